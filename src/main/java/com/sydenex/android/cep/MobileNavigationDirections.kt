@@ -1,0 +1,23 @@
+package com.sydenex.android.cep
+
+import androidx.annotation.CheckResult
+import androidx.compose.runtime.internal.StabilityInferred
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+@StabilityInferred(parameters = 1)
+class MobileNavigationDirections private constructor() {
+  companion object {
+    /**
+     * CheckResult flags callers that build the directions but never navigate with them.
+     */
+    @CheckResult
+    fun toStep3(): NavDirections = ActionOnlyNavDirections(R.id.actionStep2SecondToStep3)
+
+    @CheckResult
+    fun toStep4(): NavDirections = ActionOnlyNavDirections(R.id.actionStep2SecondToStep4)
+
+    @CheckResult
+    fun toTroubleshooting(): NavDirections = ActionOnlyNavDirections(R.id.actionTroubleshooting)
+  }
+}

@@ -1,0 +1,1 @@
+package com.sydenex.android.cep.base.infrastructure.utils

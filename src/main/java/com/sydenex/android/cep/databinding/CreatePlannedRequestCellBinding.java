@@ -1,0 +1,52 @@
+package com.sydenex.android.cep.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.sydenex.android.cep.R;
+import com.sydenex.android.cep.base.infrastructure.components.FCTextView;
+
+/**
+ * Binding for a planned-request cell: an icon and a text view, with no variables.
+ */
+public abstract class CreatePlannedRequestCellBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final FCTextView text;
+
+    public CreatePlannedRequestCellBinding(Object _bindingComponent, View _root,
+        int _localFieldCount, ImageView icon, FCTextView text) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+        this.text = text;
+    }
+
+    /**
+     * Uses the default binding component. With attachToRoot false, root only supplies layout
+     * params and the view is not attached.
+     */
+    @NonNull
+    public static CreatePlannedRequestCellBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Inflates R.layout.create_planned_request_cell. The component may be null.
+     */
+    @Deprecated
+    @NonNull
+    public static CreatePlannedRequestCellBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<CreatePlannedRequestCellBinding>inflateInternal(inflater, R.layout.create_planned_request_cell, root, attachToRoot, component);
+    }
+}

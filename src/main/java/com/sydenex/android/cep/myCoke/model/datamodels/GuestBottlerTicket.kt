@@ -1,0 +1,5 @@
+package com.sydenex.android.cep.myCoke.model.datamodels
+
+data class GuestBottlerTicket(
+    val caseNumber: String,
+)

@@ -1,0 +1,8 @@
+package com.sydenex.android.cep.myCoke.model.datamodels
+
+data class Image(
+
+	val type: String,
+
+	val url: String
+)

@@ -1,0 +1,6 @@
+package com.sydenex.android.cep.myCoke.provider.cart
+
+/**
+ * Provides data to consumer of [GetCartRepository].
+ */
+class GetCartDataSource : GetCartDataSourceInterface

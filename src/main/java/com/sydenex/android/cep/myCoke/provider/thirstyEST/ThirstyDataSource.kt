@@ -1,0 +1,6 @@
+package com.sydenex.android.cep.myCoke.provider.thirstyEST
+
+/**
+ * Data source for thirsty outlet data.
+ */
+class ThirstyDataSource : ThirstyDataSourceable

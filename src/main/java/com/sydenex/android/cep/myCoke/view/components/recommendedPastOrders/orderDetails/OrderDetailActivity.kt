@@ -1,0 +1,64 @@
+package com.sydenex.android.cep.myCoke.view.components.recommendedPastOrders.orderDetails
+
+import android.os.Bundle
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.sydenex.android.cep.R
+import com.sydenex.android.cep.base.infrastructure.common.Analytics
+import com.sydenex.android.cep.base.infrastructure.common.AppUtility
+import com.sydenex.android.cep.base.view.base.BaseActivity
+import com.sydenex.android.cep.databinding.OrderDetailBinding
+import com.sydenex.android.cep.freestyle.view.home.FCToolbar
+import com.sydenex.android.cep.myCoke.model.Outlet
+import com.sydenex.android.cep.myCoke.model.PastOrder
+import com.sydenex.android.cep.myCoke.model.RecommendedOrder
+import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
+import com.sydenex.android.loggingsdk.util.LogUtil
+
+class OrderDetailActivity : BaseActivity() {
+    private lateinit var binding: OrderDetailBinding
+    private lateinit var viewModel: OrderDetailViewModel
+
+    private fun setupRecyclerView(listSize: Int) {
+        binding.orderDetailsRecycler.layoutManager = LinearLayoutManager(this)
+        binding.orderDetailsRecycler.setHasFixedSize(true)
+        // The adapter copies the row count once, so this must run after the order is loaded.
+        binding.orderDetailsRecycler.adapter = OderDetailsAdapter(listSize, viewModel)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_order_detail)
+        binding.lifecycleOwner = this
+        viewModel = ViewModelProvider(this).get(OrderDetailViewModel::class.java)
+        val myToolbar: FCToolbar = binding.toolbar.fcToolbar
+        this.setUpToolbar(myToolbar)
+        // A missing outlet gives an empty external id, which is only logged.
+        val outlet = AddressRepository.getInstance().currentOutlet.value as Outlet?
+        val external = outlet?.ids?.external ?: ""
+        LogUtil.i("Getting products with OutletIds.external $external")
+        // The default of -1 matches neither order type, so no order is loaded, screenTitle stays
+        // uninitialized and itemCount stays 0.
+        val selectedOrderType = intent.getIntExtra("SELECTED_ORDER_TYPE", -1)
+        if (selectedOrderType == viewModel.pastOrderType) {
+            val pastOrder = AppUtility.getParcelable<PastOrder>(
+                intent,
+                "SELECTED_ORDER"
+            )
+            viewModel.loadPastOrder(pastOrder, this)
+        } else if (selectedOrderType == viewModel.recommendedOrderType) {
+            val recommendedOrder = AppUtility.getParcelable<RecommendedOrder>(
+                intent,
+                "SELECTED_ORDER"
+            )
+            viewModel.loadRecommendedOrder(recommendedOrder)
+        }
+        // screenTitle is lateinit and is set only when a non-null order of a known type was
+        // loaded.
+        this.setToolbarTitle(viewModel.screenTitle)
+        // Must follow the load, since itemCount is 0 until an order is loaded.
+        setupRecyclerView(viewModel.itemCount)
+        Analytics.getInstance().trackEventByKey("SCREEN_KEY_MC_ORDER_DETAIL")
+    }
+}

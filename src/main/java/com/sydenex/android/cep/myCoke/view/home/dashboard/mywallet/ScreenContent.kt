@@ -1,0 +1,54 @@
+package com.sydenex.android.cep.myCoke.view.home.dashboard.mywallet
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import com.sydenex.android.cep.myCoke.model.Outlet
+import com.sydenex.android.cep.myCoke.view.components.outletSelectorComponent.ChangeOutletState
+import com.sydenex.android.cep.myCoke.view.components.outletSelectorComponent.OutletSelector
+
+class ScreenContent(private val activity: MyWalletActivity) :
+    @Composable (PaddingValues) -> Unit {
+    @Composable
+    override fun invoke(it: PaddingValues) {
+        // These calls sit directly in the composable body, so they run again on every
+        // recomposition of this content.
+        activity.walletViewModel.showLoading()
+        activity.walletViewModel.fetchOutletDetails()
+
+        // Refreshes stored payment methods once the current outlet is known. The observer removes
+        // itself afterwards.
+        activity.observeCurrentAddress { selectOutlet(activity, it) }
+
+        activity.setOutletSelector(OutletSelector(activity, null).apply {
+            setup(
+                activity,
+                activity.walletViewModel.outletsLiveData,
+                false,
+                enabled = true,
+                callback = { outletselectorState ->
+                    handleOutletChange(activity, outletselectorState)
+                }
+            )
+        })
+        activity.SetupScreen()
+    }
+
+    companion object {
+        private fun selectOutlet(activity: MyWalletActivity, outlet: Outlet) {
+            activity.walletViewModel.refreshStoredPaymentMethods(outlet)
+        }
+
+        /**
+         * Only Changed supplies a new outlet. Failed and InProgress just update the change status,
+         * and InitialState does nothing.
+         */
+        private fun handleOutletChange(activity: MyWalletActivity, it: ChangeOutletState) {
+            when (it) {
+                ChangeOutletState.InitialState -> Unit
+                is ChangeOutletState.Changed -> activity.walletViewModel.changeOutlet(it.outlet)
+                is ChangeOutletState.Failed -> activity.walletViewModel.markOutletChanged()
+                ChangeOutletState.InProgress -> activity.walletViewModel.markOutletChanging()
+            }
+        }
+    }
+}

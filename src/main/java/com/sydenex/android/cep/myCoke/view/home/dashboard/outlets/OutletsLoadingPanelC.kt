@@ -1,0 +1,12 @@
+package com.sydenex.android.cep.myCoke.view.home.dashboard.outlets
+
+import androidx.compose.runtime.Composable
+import com.sydenex.android.cep.base.infrastructure.components.Loading
+
+/**
+ * Renders the same shared Loading indicator as panels A, B and D.
+ */
+internal object OutletsLoadingPanelC {
+    @Composable
+    operator fun invoke() = Loading()
+}

@@ -1,0 +1,5 @@
+package com.sydenex.android.cep.myCoke.view.home.noConnection;
+
+public final class NoConnectionHolder {
+
+}

@@ -1,0 +1,18 @@
+package com.sydenex.android.cep.myCoke.view.home.order
+
+import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
+import com.sydenex.android.cep.myCoke.model.Outlet
+import com.sydenex.android.loggingsdk.util.LogUtil
+
+internal fun OrderViewModel.applyCurrentAddress(address: Outlet?) {
+    LogUtil.i("Update current address in OF with " + address)
+    // A null address switches to UnAuth and clears the stored current address, so the state and
+    // preferences stay in step.
+    address?.let {
+        mutableOutletState.value = OutletState.Available(it, outlets.value)
+        AppPreferences.instance.setCurrentAddress(it.ids)
+    } ?: run {
+        mutableOutletState.value = OutletState.UnAuth
+        AppPreferences.instance.setCurrentAddress(null)
+    }
+}

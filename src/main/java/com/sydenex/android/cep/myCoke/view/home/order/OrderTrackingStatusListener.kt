@@ -1,0 +1,36 @@
+package com.sydenex.android.cep.myCoke.view.home.order
+
+import com.sydenex.android.cep.base.infrastructure.error.FCException
+import com.sydenex.android.cep.base.provider.listeners.Listener
+import com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusModel
+import com.sydenex.android.loggingsdk.util.LogUtil
+
+private class OrderTrackingStatusListener(
+    private val orderStatus: OrderStatusModel,
+    private val viewModel: OrderViewModel
+) :
+    Listener<OrderStatusModel>() {
+    /**
+     * On failure the passed order keeps its previous tracking info.
+     */
+    override fun onError(exception: FCException) {
+        LogUtil.e("loadTrackingInfo for orderId:${orderStatus.orderId} failed with $exception returning order without update")
+        viewModel.mutableTrackingStatus.value =
+            OrderTrackingStatusState.Error(exception)
+
+    }
+
+    override fun onSuccess(result: OrderStatusModel) {
+        // Empty tracking info reports NoResults and leaves the order untouched. Otherwise the
+        // caller's order object is updated in place and emitted.
+        if(result.trackingInfo.isNotEmpty()){
+            orderStatus.trackingInfo = result.trackingInfo
+            viewModel.mutableTrackingStatus.value =
+                OrderTrackingStatusState.Available(orderStatus)
+        }else{
+            viewModel.mutableTrackingStatus.value =
+                OrderTrackingStatusState.NoResults
+        }
+        LogUtil.i("loadTrackingInfo for orderId:${orderStatus.orderId} order found on the list. Updating value and returning order updated")
+    }
+}

@@ -1,0 +1,19 @@
+package com.sydenex.android.cep.myCoke.view.home.plannedrequest.ui
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * This object is stateless, so one shared instance serves every caller, and the string is
+ * discarded.
+ */
+internal object TextNoOpHandler: Lambda<Unit>(1), kotlin.jvm.functions.Function1<String, Unit> {
+    @Override
+    override fun invoke(value: String) {
+        accept(it = value)
+    }
+
+    /**
+     * Ignores [it].
+     */
+    fun accept(it: String) {}
+}

@@ -1,0 +1,5 @@
+package com.sydenex.android.cep.thirsty.model
+
+data class ThirstyOutletResult @JvmOverloads constructor(
+    val outlets: List<ThirstyOutlet> = emptyList()
+)

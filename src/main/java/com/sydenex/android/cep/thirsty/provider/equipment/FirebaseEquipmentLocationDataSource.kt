@@ -1,0 +1,3 @@
+package com.sydenex.android.cep.thirsty.provider.equipment
+
+open class FirebaseEquipmentLocationDataSource: EquipmentLocationDataSource

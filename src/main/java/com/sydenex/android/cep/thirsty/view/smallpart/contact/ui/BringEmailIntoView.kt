@@ -1,0 +1,10 @@
+package com.sydenex.android.cep.thirsty.view.smallpart.contact.ui
+
+import androidx.compose.foundation.relocation.BringIntoViewRequester
+
+/**
+ * Suspends until the email field's scroll request completes; call from a coroutine.
+ */
+suspend fun bringEmailIntoView(requester: BringIntoViewRequester) {
+    requester.bringIntoView()
+}

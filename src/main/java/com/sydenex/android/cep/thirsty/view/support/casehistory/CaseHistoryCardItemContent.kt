@@ -1,0 +1,162 @@
+package com.sydenex.android.cep.thirsty.view.support.casehistory
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.stringResource
+
+import com.sydenex.android.cep.R
+import com.sydenex.android.cep.myCoke.model.uimodels.CaseHistoryItemView
+
+/**
+ * Renders one case card. With a null view only the header appears, with a null ticket number.
+ */
+internal class CaseHistoryCardItemContent(
+   private val view: CaseHistoryItemView?,
+   private val activity: CaseHistoryActivity
+) {
+   @Composable
+   operator fun invoke() {
+      Column(
+         modifier = Modifier
+            .fillMaxWidth()
+            .padding(dimensionResource(R.dimen.padding_16)),
+         verticalArrangement = Arrangement.Top,
+         horizontalAlignment = Alignment.Start
+      ) {
+         HeaderTitleRow(view?.ticketNumber)
+
+         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.size_16)))
+
+         view?.let {
+            // The status row drops its bottom padding, and the activity picks its colour from the
+            // status value.
+            if (it.caseStatus.isNullOrEmpty().not()) {
+               ContentRowWithIcon(
+                  title = stringResource(R.string.case_status),
+                  value = it.caseStatus,
+                  valueColor = activity.caseStatusColor(it.caseStatus),
+                  removePaddingBottom = true
+               )
+            }
+         }
+
+         view?.let {
+            if (it.poNumber.isNullOrEmpty().not()) {
+               ContentRowWithWhiteBackground(
+                  title = stringResource(R.string.order_detail_po_number),
+                  value = it.poNumber
+               )
+            }
+         }
+
+         // Row backgrounds depend on whether the field above is non-empty. Here the row is grey
+         // after a shown PO row and white otherwise.
+         view?.let {
+            if (it.problemType.isNullOrEmpty().not()) {
+               if (it.poNumber.isNullOrEmpty().not()) {
+                  ContentRowWithGreyBackground(
+                     title = stringResource(R.string.case_type),
+                     value = it.problemType
+                  )
+               } else {
+                  ContentRowWithWhiteBackground(
+                     title = stringResource(R.string.case_type),
+                     value = it.problemType
+                  )
+               }
+            }
+         }
+
+         view?.let {
+            if (it.createdOn.isNullOrEmpty().not()) {
+               // Grey when there is no problem type above, white when there is.
+               if (it.problemType.isEmpty()) {
+                  ContentRowWithGreyBackground(
+                     title = stringResource(R.string.Creation_Date),
+                     value = activity.formatDate(it.createdOn)
+                  )
+               } else {
+                  ContentRowWithWhiteBackground(
+                     title = stringResource(R.string.Creation_Date),
+                     value = activity.formatDate(date = it.createdOn)
+                  )
+               }
+            }
+         }
+
+         view?.let {
+            if (it.equipmentTypeDisplay.isNullOrEmpty().not()) {
+               // White when there is no creation date above, grey after one.
+               if (it.createdOn.isEmpty()) {
+                  ContentRowWithWhiteBackground(
+                     title = stringResource(R.string.case_history_equipment_type),
+                     value = it.equipmentTypeDisplay
+                  )
+               } else {
+                  ContentRowWithGreyBackground(
+                     title = stringResource(R.string.case_history_equipment_type),
+                     value = it.equipmentTypeDisplay
+                  )
+               }
+            }
+         }
+
+         view?.let {
+            if (!it.createdChannel.isNullOrEmpty()) {
+               // White after an equipment type row, grey when there is none.
+               if (it.equipmentTypeDisplay.isNullOrEmpty().not()) {
+                  ContentRowWithWhiteBackground(
+                     title = stringResource(R.string.Origin),
+                     value = it.createdChannel
+                  )
+               } else {
+                  ContentRowWithGreyBackground(
+                     title = stringResource(R.string.Origin),
+                     value = it.createdChannel
+                  )
+               }
+            }
+         }
+
+         // Only Non-Reactive cases show a reason. The three known keys map to localized text, any
+         // other value is shown as is, and an empty one shows as N/A.
+         if (view?.problemType == "Non-Reactive") {
+            val reason = mapOf(
+               "Equipment Move" to stringResource(R.string.equipment_move),
+               "Flavor Change" to stringResource(R.string.flavor_change),
+               "Winterize/Summarize" to stringResource(R.string.winterize)
+            )[view.reason] ?: view.reason.ifEmpty { "N/A" }
+            ContentRowWithGreyBackground(
+               title = stringResource(R.string.reason_lbl),
+               value = reason
+            )
+         }
+
+         view?.let {
+            // Slots show when problemType starts with "Planned" in any letter case, e.g. "planned
+            // maintenance".
+            if (!it.workOrders.isNullOrEmpty()) {
+               activity.workOrdersSection(
+                  workOrderItems = it.workOrders,
+                  isShowSlot = it.problemType.startsWith("Planned", true)
+               )
+            }
+         }
+
+         view?.let {
+            // The orders section appears only for a non-empty order list.
+            if (!it.orders.isNullOrEmpty()) {
+               activity.ordersSection(orders = it.orders)
+            }
+         }
+      }
+   }
+}

@@ -1,0 +1,225 @@
+package com.sydenex.android.cep.thirsty.view.support.casehistory.view
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.wrapContentHeight
+import androidx.compose.foundation.layout.wrapContentSize
+import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowForward
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.sydenex.android.cep.R
+import com.sydenex.android.cep.base.infrastructure.common.AppUtility
+import com.sydenex.android.cep.base.infrastructure.common.Constants
+import com.sydenex.android.cep.base.infrastructure.components.calender.DatePickerDefaults
+import com.sydenex.android.cep.base.infrastructure.components.calender.DatePickerFormatter
+import com.sydenex.android.cep.base.infrastructure.components.calender.DateRangePicker
+import com.sydenex.android.cep.base.infrastructure.components.calender.DateRangePickerState
+
+import java.util.Calendar
+
+/**
+ * A wrapper class to generate and manage calender
+ */
+class CalenderView {
+    /**
+     * To create the DateSelectable
+     *
+     * @return the predicate to use in the DatePicker component
+     */
+    fun createSelectableDatePredicate(): (dateInMillis: Long) -> Boolean = { dateInMillis ->
+        // Selectable only after the start-of-day calendar and up to now
+        val yesterday = AppUtility.startOfDay(Calendar.getInstance())
+        val now = Calendar.getInstance() // Today
+
+        dateInMillis > yesterday.timeInMillis && dateInMillis <= now.timeInMillis
+    }
+
+    /**
+     * To format the selected date
+     *
+     * @return The formatted date in String format
+     */
+    fun formatDate(selectedDateInMillis: Long): String {
+        // The calendar takes the device's default time zone, so the day shown for a given
+        // millisecond value depends on that zone.
+        val selectedDateCalendar = Calendar.getInstance().apply {
+            timeInMillis = selectedDateInMillis
+            // Adding zero days leaves the instant as given.
+            add(Calendar.DATE, 0)
+        }
+        // Both ends of the headline share this format, so changing it changes both labels.
+        val maskedDate = Constants.getShortDayDateFormat().format(selectedDateCalendar.timeInMillis)
+        return maskedDate
+    }
+
+    /**
+     * To get color of the date object that has been selected
+     *
+     * @return The color object
+     */
+    @Composable
+    fun getSelectedDateColor(value: String): Color {
+            return when {
+                // An empty string is drawn grey and any non-empty string black.
+                value.isEmpty() -> colorResource(R.color.mc_grey_8)
+                else -> colorResource(R.color.black)
+            }
+    }
+
+    /**
+     * Shows the date range picker with a custom title and headline
+     */
+    @Composable
+    fun DateRangePickerView(state: DateRangePickerState) {
+        val datePickerFormatter = DatePickerFormatter("yMMMM", "yy MM dd", "yy MM dd")
+        // The predicate reads the clock on every call, so its window is fixed at check time, not
+        // at composition: only instants after AppUtility.startOfDay of the current calendar and no
+        // later than now pass. At 15:00, 10:00 today is selectable, and tomorrow or any earlier
+        // day is not.
+        val selectableDatePredicate = createSelectableDatePredicate()
+        val datePickerColors = DatePickerDefaults.colors(
+            selectedYearContainerColor = Color.Blue,
+            selectedYearContentColor = Color.Black,
+            titleContentColor = Color.Black,
+            headlineContentColor = Color.Black,
+            weekdayContentColor = Color.Black,
+            subheadContentColor = Color.Black,
+            selectedDayContainerColor = Color.Red,
+            todayDateBorderColor = Color.Red,
+            selectedDateStartContainerColor = colorResource(R.color.mc_grey_8),
+            selectedDateEndContainerColor = Color.White,
+            weeklyDateContainerColor = Color.Black,
+            selectedYearBorderColor = Color.Black,
+            yearSelectedContentColor = Color.Black,
+            yearDefaultContentColor = Color.Black,
+            disabledContentColor = Color.Black,
+            hintColor = colorResource(R.color.mc_light_grey_silver),
+        )
+
+        // State, Modifier and the bare false are passed by position, so they depend on
+        // DateRangePicker's parameter order.
+        DateRangePicker(
+            state = state,
+            Modifier,
+            formatter = datePickerFormatter,
+            selectableDates = selectableDatePredicate,
+            title = {
+                if (state.selectedStartDateMillis == null && state.selectedEndDateMillis == null) {
+                    // The title shows only while neither end is chosen. The headline's content
+                    // shows once either end is set, so at most one of them is visible.
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(top = 16.dp),
+                        contentAlignment = Alignment.Center // Centers the text both vertically and horizontally
+                    ) {
+                        Text(
+                            text = stringResource(R.string.choose_date),
+                            modifier = Modifier.align(Alignment.Center), // Align the text in the center of the Box
+                            color = colorResource(id = R.color.mc_grey_8),
+                            fontSize = 16.sp,
+                            fontWeight = FontWeight.Bold
+                        )
+                    }
+                }
+            },
+            headline = {
+                Row(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(14.dp),
+                    horizontalArrangement = Arrangement.Start,
+                    verticalAlignment = Alignment.Top
+                ) {
+                    if (state.selectedStartDateMillis != null || state.selectedEndDateMillis != null) {
+                        Box(
+                            modifier = Modifier.weight(1f),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            // The start placeholder is a literal, while the end placeholder comes
+                            // from R.string.choose_date.
+                            val startDate: String? =
+                                if (state.selectedStartDateMillis != null) {
+                                    // The second read goes through ?.let, so a null on that read
+                                    // gives a null startDate and no Text is drawn.
+                                    state.selectedStartDateMillis?.let { formatDate(it) }
+                                } else "Start Date"
+
+                            startDate?.let {
+                                // getSelectedDateColor only tests for empty text, so a formatted
+                                // date and the "Start Date" placeholder both render black.
+                                Text(
+                                    text = it,
+                                    modifier = Modifier
+                                        .wrapContentWidth()
+                                        .wrapContentHeight()
+                                        .background(color = colorResource(R.color.dropdown_background))
+                                        .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
+                                    color = getSelectedDateColor(it),
+                                    fontWeight = FontWeight.Bold,
+                                    textAlign = TextAlign.Center
+                                )
+                            }
+                        }
+                        // Arrow icon between the two Text composables
+                        Icon(
+                            imageVector = Icons.AutoMirrored.Filled.ArrowForward,
+                            contentDescription = "...",
+                            modifier = Modifier
+                                .wrapContentSize()
+                                .align(Alignment.CenterVertically),
+                            tint = Color.Black
+                        )
+                        Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
+                            val endDate: String? =
+                                if (state.selectedEndDateMillis != null) {
+                                    state.selectedEndDateMillis?.let { formatDate(it) }
+                                } else {
+                                    // Here the placeholder is the same choose_date string used in
+                                    // the title. The Text below recognises it by text equality.
+                                    stringResource(R.string.choose_date)
+                                }
+                            endDate?.let {
+                                // Any end text equal to choose_date gets the transparent
+                                // background and grey colour. Every other value gets the dropdown
+                                // background and the colour from getSelectedDateColor.
+                                Text(
+                                    text = it,
+                                    modifier = Modifier
+                                        .wrapContentHeight()
+                                        .wrapContentHeight()
+                                        .background(color = if (it != stringResource(id = R.string.choose_date)) colorResource(R.color.dropdown_background) else colorResource(R.color.transparent))
+                                        .padding(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 8.dp),
+                                    color = if (it != stringResource(id = R.string.choose_date)) getSelectedDateColor(
+                                        it
+                                    ) else colorResource(id = R.color.mc_grey_8),
+                                    fontWeight = FontWeight.Bold,
+                                    textAlign = TextAlign.Center
+                                )
+                            }
+                        }
+                    }
+                }
+            },
+            false,
+            colors = datePickerColors
+        )
+    }
+}
