@@ -1,0 +1,53 @@
+// Compile set: src/main/java minus the paths and Ant patterns in excluded-sources.txt, mirrored into
+// target/kept-sources (kotlin-maven-plugin has no excludes); stubs/java is a second source root for the
+// stand-ins of outside code. Unchanged files keep their time stamps, so javac can skip them.
+import java.nio.file.*
+
+def base = project.basedir
+def src = new File(base, 'src/main/java')
+def kept = new File(project.build.directory, 'kept-sources')
+def listFile = new File(session.userProperties['excluded.file'] ?: new File(base, 'excluded-sources.txt').path)
+def toRegex = { String p ->
+    p = p.trim()
+    if (p.endsWith('/')) p += '**'
+    def sb = new StringBuilder()
+    for (int i = 0; i < p.length(); i++) {
+        char c = p.charAt(i)
+        if (c == '*' && i + 1 < p.length() && p.charAt(i + 1) == '*') {
+            boolean slash = i + 2 < p.length() && p.charAt(i + 2) == '/'
+            sb << (slash ? '(?:.*/)?' : '.*'); i += slash ? 2 : 1
+        } else if (c == '*') sb << '[^/]*'
+        else if (c == '?') sb << '[^/]'
+        else sb << java.util.regex.Pattern.quote(c as String)
+    }
+    ~("${sb}(?:/.*)?")
+}
+def patterns = listFile.isFile() ? listFile.readLines().collect { it.replaceAll(/#.*/, '').trim() }.findAll { it }
+        .collect { it.startsWith('src/main/java/') ? it.substring(14) : it }.collect { toRegex(it) } : []
+def wanted = [] as Set
+src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    def rel = src.toPath().relativize(f.toPath()).toString().replace('\\', '/')
+    if (!patterns.any { it.matcher(rel).matches() }) wanted << rel
+}
+kept.mkdirs()
+kept.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+    def rel = kept.toPath().relativize(f.toPath()).toString().replace('\\', '/')
+    if (!(rel in wanted)) f.delete()
+}
+int copied = 0
+wanted.each { rel ->
+    def from = new File(src, rel), to = new File(kept, rel)
+    if (!to.isFile() || to.lastModified() != from.lastModified() || to.length() != from.length()) {
+        to.parentFile.mkdirs()
+        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES)
+        copied++
+    }
+}
+project.compileSourceRoots.remove(src.path)
+project.compileSourceRoots.remove(src.absolutePath)
+project.addCompileSourceRoot(kept.path)
+def stubs = new File(base, 'stubs/java')
+if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
+def backend = new File(base, 'stubs/backend/java')
+if (backend.isDirectory()) project.addTestCompileSourceRoot(backend.path)
+log.info("sources: ${wanted.size()} files of src/main/java in the build (${copied} copied), ${patterns.size()} exclusion patterns")
