@@ -9,13 +9,13 @@ import org.eclipse.aether.resolution.ArtifactResolutionException
 import org.eclipse.aether.resolution.VersionRangeRequest
 import org.apache.maven.artifact.versioning.ComparableVersion
 
-def props = project.properties
+def props = new Properties(); props.putAll(project.properties); props.putAll(session.userProperties)
 def out = new File(project.build.directory, 'android')
 def aapt = props['android.aapt'] ?: 'aapt'
 def frameworkRes = props['android.frameworkRes'] ?: '/usr/share/android-framework-res/framework-res.apk'
-def manifestFile = new File(project.basedir, props['android.manifest'] ?: 'src/main/AndroidManifest.xml')
-def resDir = new File(project.basedir, props['android.res'] ?: 'src/main/res')
-def assetsDir = new File(project.basedir, props['android.assets'] ?: 'src/main/assets')
+def manifestFile = project.basedir.toPath().resolve(props['android.manifest'] ?: 'src/main/AndroidManifest.xml').toFile()
+def resDir = project.basedir.toPath().resolve(props['android.res'] ?: 'src/main/res').toFile()
+def assetsDir = project.basedir.toPath().resolve(props['android.assets'] ?: 'src/main/assets').toFile()
 def maxResApi = (props['android.maxLibraryResApi'] ?: '29') as int
 
 def system = session.container.lookup(RepositorySystem)

@@ -1,6 +1,7 @@
 // Compile set: src/main/java minus the paths and Ant patterns in excluded-sources.txt, mirrored into
 // target/kept-sources (kotlin-maven-plugin has no excludes); stubs/java is a second source root for the
-// stand-ins of outside code. Unchanged files keep their time stamps, so javac can skip them.
+// stand-ins of outside code, mirrored into target/kept-stubs the same way (patterns that start with stubs/java/).
+// Unchanged files keep their time stamps, so javac can skip them.
 import java.nio.file.*
 
 def base = project.basedir
@@ -24,30 +25,35 @@ def toRegex = { String p ->
 }
 def patterns = listFile.isFile() ? listFile.readLines().collect { it.replaceAll(/#.*/, '').trim() }.findAll { it }
         .collect { it.startsWith('src/main/java/') ? it.substring(14) : it }.collect { toRegex(it) } : []
-def wanted = [] as Set
-src.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-    def rel = src.toPath().relativize(f.toPath()).toString().replace('\\', '/')
-    if (!patterns.any { it.matcher(rel).matches() }) wanted << rel
-}
-kept.mkdirs()
-kept.eachFileRecurse(groovy.io.FileType.FILES) { f ->
-    def rel = kept.toPath().relativize(f.toPath()).toString().replace('\\', '/')
-    if (!(rel in wanted)) f.delete()
-}
-int copied = 0
-wanted.each { rel ->
-    def from = new File(src, rel), to = new File(kept, rel)
-    if (!to.isFile() || to.lastModified() != from.lastModified() || to.length() != from.length()) {
-        to.parentFile.mkdirs()
-        Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES)
-        copied++
+// mirrors root minus the patterns (matched against prefix + relative path) into dir; returns the file count
+def mirror = { File root, File dir, String prefix ->
+    def wanted = [] as Set
+    if (root.isDirectory()) root.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def rel = root.toPath().relativize(f.toPath()).toString().replace('\\', '/')
+        if (!patterns.any { it.matcher(prefix + rel).matches() }) wanted << rel
     }
+    dir.mkdirs()
+    dir.eachFileRecurse(groovy.io.FileType.FILES) { f ->
+        def rel = dir.toPath().relativize(f.toPath()).toString().replace('\\', '/')
+        if (!(rel in wanted)) f.delete()
+    }
+    wanted.each { rel ->
+        def from = new File(root, rel), to = new File(dir, rel)
+        if (!to.isFile() || to.lastModified() != from.lastModified() || to.length() != from.length()) {
+            to.parentFile.mkdirs()
+            Files.copy(from.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING, StandardCopyOption.COPY_ATTRIBUTES)
+        }
+    }
+    wanted.size()
 }
+int n = mirror(src, kept, '')
+def stubs = new File(base, 'stubs/java')
+def keptStubs = new File(project.build.directory, 'kept-stubs')
+int ns = mirror(stubs, keptStubs, 'stubs/java/')
 project.compileSourceRoots.remove(src.path)
 project.compileSourceRoots.remove(src.absolutePath)
 project.addCompileSourceRoot(kept.path)
-def stubs = new File(base, 'stubs/java')
-if (stubs.isDirectory()) project.addCompileSourceRoot(stubs.path)
+if (ns > 0) project.addCompileSourceRoot(keptStubs.path)
 def backend = new File(base, 'stubs/backend/java')
 if (backend.isDirectory()) project.addTestCompileSourceRoot(backend.path)
-log.info("sources: ${wanted.size()} files of src/main/java in the build (${copied} copied), ${patterns.size()} exclusion patterns")
+log.info("sources: ${n} files of src/main/java and ${ns} of stubs/java in the build, ${patterns.size()} exclusion patterns")

@@ -60,17 +60,11 @@ class ConnectionSettings @JvmOverloads constructor(retriesForGetRequest: Int = D
         return currentRetryCount
     }
 
-    fun getCurrentTimeout():Int{
-        return currentTimeoutMs
-    }
+    val currentTimeout: Int get() = currentTimeoutMs
 
-    fun getMaxNumRetriesForGetRequest():Int {
-        return retriesForGetRequest
-    }
+    val maxNumRetriesForGetRequest: Int get() = retriesForGetRequest
 
-    fun getMaxNumRetriesForTransactionalRequest():Int{
-        return retriesForTransactionalRequest
-    }
+    val maxNumRetriesForTransactionalRequest: Int get() = retriesForTransactionalRequest
 
     fun getRetryDelayForGetRequest():Int {
         return delayBetweenRetriesForGetRequest

@@ -19,7 +19,7 @@ open class NetworkEngine private constructor():Serializable {
         private val INSTANCE:NetworkEngine = NetworkEngine()
 
         @JvmStatic
-        val instance:NetworkEngine = INSTANCE
+        fun getInstance():NetworkEngine = INSTANCE
 
         // store network snapshot logs, if user want to see later
         @JvmField
@@ -83,7 +83,7 @@ open class NetworkEngine private constructor():Serializable {
      * operation is registered but never executed.
      */
     open fun executeOperation(operation:NetworkOperation, tag:String) {
-        operation.setOperationTagValue(tag)
+        operation.operationTagValue = tag
         currentRequests.put(tag, operation)
         sharedNetworkQueue?.execute(operation)
     }
@@ -102,7 +102,7 @@ open class NetworkEngine private constructor():Serializable {
     }
 
     internal fun readResolve(): Any {
-        return instance
+        return INSTANCE
     }
 
     /**

@@ -36,7 +36,9 @@ open class NetworkOperation : Runnable {
     /**
      * 3 is STATUS_PENDING, the starting state for every constructor.
      */
-    private var status = 3
+    @get:JvmName("statusProperty") @set:JvmName("statusProperty")
+    var status = 3
+        private set
     private var connectionSettings = ConnectionSettings()
 
     // Additional info logged with the network snapshot
@@ -49,12 +51,19 @@ open class NetworkOperation : Runnable {
 
    @JvmField var parser: ResponseParser? = null
     private var httpURLConnection: HttpURLConnection? = null
-    private var httpStatusCode = 0
-    private var listener: OperationListener? = null
+    @get:JvmName("httpStatusCodeProperty") @set:JvmName("httpStatusCodeProperty")
+    var httpStatusCode = 0
+        private set
+    @get:JvmName("listenerProperty") @set:JvmName("listenerProperty")
+    var listener: OperationListener? = null
     var responseData: ByteArray? = null
         private set
 
-    private var body: ByteArray? = null
+    @get:JvmName("bodyProperty") @set:JvmName("bodyProperty")
+    var body: ByteArray? = null
+    @get:JvmName("responseStringProperty")
+    val responseString: String? get() = getResponseString()
+
 
     enum class HttpMethod { GET, POST, PUT, DELETE, PATCH }
 

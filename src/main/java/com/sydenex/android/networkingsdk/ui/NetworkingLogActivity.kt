@@ -49,7 +49,7 @@ class NetworkingLogActivity : AppCompatActivity(), OnItemClickListener {
     private fun setAdapter() {
         // The logs are read once, at creation. Later operations don't show until the screen is
         // reopened. With no snapshot manager the list is empty.
-        val logs = NetworkEngine.networkSnapshotManager?.getNetworkOperationLogs()?.toMutableList() ?: emptyList()
+        val logs = NetworkEngine.networkSnapshotManager?.networkOperationLogs?.toMutableList() ?: emptyList()
 
         val adapter = OperationsListAdapter(logs, this)
 

@@ -26,7 +26,7 @@ class EncryptionUtils {
 
         private lateinit var applicationContext: Context
 
-        private const val AES_MODE: String = "AES/ECB/PKCS7Padding"
+        private const val AES_MODE: String = "AES/ECB/PKCS5Padding"
         private const val characterEncoding: String = "UTF-8"
 
         /**
@@ -42,7 +42,7 @@ class EncryptionUtils {
          */
         @JvmStatic
         fun encryptData(input: ByteArray): String {
-            val cipher = Cipher.getInstance(AES_MODE, "BC")
+            val cipher = Cipher.getInstance(AES_MODE)
             var keyBytes = getKH().toByteArray(StandardCharsets.UTF_8)
             keyBytes = Arrays.copyOf(MessageDigest.getInstance("SHA-1").digest(keyBytes), 16)
             val key = SecretKeySpec(keyBytes, "AES")
@@ -56,7 +56,7 @@ class EncryptionUtils {
         @JvmStatic
         @SuppressLint("GetInstance")
         fun decryptData(encrypted: ByteArray): ByteArray {
-            val cipher = Cipher.getInstance(AES_MODE, "BC")
+            val cipher = Cipher.getInstance(AES_MODE)
             var keyBytes = getKH().toByteArray(StandardCharsets.UTF_8)
             keyBytes = Arrays.copyOf(MessageDigest.getInstance("SHA-1").digest(keyBytes), 16)
             val key = SecretKeySpec(keyBytes, "AES")
@@ -84,10 +84,11 @@ class EncryptionUtils {
                         PackageManager.GET_SIGNING_CERTIFICATES
                     )
                 }
+                // A package with no signing certificate keeps the default key hash.
                 val signingInfo = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                    info.signatures
+                    info.signatures.orEmpty()
                 } else {
-                    info.signingInfo.signingCertificateHistory
+                    info.signingInfo?.signingCertificateHistory.orEmpty()
                 }
                 for (signature in signingInfo) {
                     val md = MessageDigest.getInstance("SHA")
