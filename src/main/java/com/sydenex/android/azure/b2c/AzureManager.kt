@@ -125,7 +125,7 @@ class AzureManager private constructor() {
     fun getLoginStatus(lastAcrValue: String? = null, context: Context, callback: (IAccount?) -> Unit) {
         // When offline, this reports null, as if no one were logged in, without asking AuthUtil.
         if (Utility.isInternetAvailable(context)) {
-            AuthUtil.getInstance().isLoggedIn(lastAcrValue, context, callback)
+            AuthUtil.instance.isLoggedIn(lastAcrValue, context, callback)
         } else {
             callback(null)
         }
@@ -133,7 +133,7 @@ class AzureManager private constructor() {
 
     fun createMsalAccount(context: Context, callback: (AuthResponse) -> Unit) {
         this.currentCallback = callback
-        AuthUtil.getInstance().checkAndCreateMsalAccount(context, this.currentCallback)
+        AuthUtil.instance.checkAndCreateMsalAccount(context, this.currentCallback)
     }
 
     fun getSilentAccessToken(
@@ -142,7 +142,7 @@ class AzureManager private constructor() {
         callback: (AuthResponse) -> Unit
     ) {
         this.currentCallback = callback
-        AuthUtil.getInstance().acquireTokenSilentAsync(
+        AuthUtil.instance.acquireTokenSilentAsync(
             context,
             policyResourceID,
             this.currentCallback
@@ -166,7 +166,7 @@ class AzureManager private constructor() {
 
         Utility.checkISNetworkAndBrowserSupported(activity, currentCallback) {
             // Biometric
-            if (appPreference?.isBiometricLoggedIn == true && !isSignInNavigationRequired) {
+            if (appPreference?.isBiometricLoggedIn() == true && !isSignInNavigationRequired) {
                 // If user is biometric enabled, show prompt
                 Handler(Looper.getMainLooper()).postDelayed({
                     val biometricManager = BioMetricManager.getInstance()
@@ -235,7 +235,7 @@ class AzureManager private constructor() {
     }
 
     fun getMsalConfig(): Int {
-        return B2CConfiguration.msalConfig
+        return B2CConfiguration.getMsalConfig()
     }
 
     fun getUUID(): String {
@@ -250,7 +250,7 @@ class AzureManager private constructor() {
     fun logoutAction(context: Context) {
         // When offline, nothing happens at all, not even a local logout.
         if (Utility.isInternetAvailable(context)) {
-            AuthUtil.getInstance().performLogout(context)
+            AuthUtil.instance.performLogout(context)
         }
     }
 
@@ -261,7 +261,7 @@ class AzureManager private constructor() {
         // check passes and is hidden before the response is passed on.
         Utility.checkISNetworkSupported(context,callback){
             this.setTestLoaderVisiblity()
-            AuthUtil.getInstance().performLogout(context) { response ->
+            AuthUtil.instance.performLogout(context) { response ->
                 this.setTestLoaderVisiblityHide()
                 callback(response)
             }
@@ -303,11 +303,11 @@ class AzureManager private constructor() {
                 // If biometrics are already on, the user must first agree to remove them. Continue
                 // clears both flags and re-runs the whole chain, including the network and browser
                 // check, with the same arguments.
-                if (getBiometricManager().biometricHelper?.isAppAuthenticatedWithBioMetricAlready == true) {
+                if (getBiometricManager().getBiometricHelper()?.isAppAuthenticatedWithBioMetricAlready() == true) {
                     B2CUtils.showAlertWithTwoButtons(activity, activity.getString(R.string.biometric_removal_title)
                         , biometricString,
                         activity.getString(R.string.continue_text),
-                        activity.getString(R.string.cancel), callback = { _, which ->
+                        activity.getString(R.string.cancel), listener = { _, which ->
                             if (which == DialogInterface.BUTTON_POSITIVE) {
                                 // If Selecting Continue, Remove Biometric
                                 appPreference?.saveBiometricStatus(false)
@@ -344,7 +344,7 @@ class AzureManager private constructor() {
     ) {
         Utility.isPolicySupported(policyResourceID, callback) {
             setTestLoaderVisiblity()
-            AuthUtil.getInstance().performAuthenticatedOperation(
+            AuthUtil.instance.performAuthenticatedOperation(
                 activity, disableGoogle, policyResourceID
             ) { response ->
                 when {
@@ -377,7 +377,7 @@ class AzureManager private constructor() {
                         setTestLoaderVisiblityHide()
                         // This records the acr claim of the authenticated account for later
                         // getLoginStatus calls.
-                        appPreference?.setLastAcrValue(response.authenticationResult?.account?.claims?.get("acr") as String?)
+                        appPreference?.lastAcrValue = response.authenticationResult?.account?.claims?.get("acr") as String?
                         callback(response)
                     }
 
@@ -417,16 +417,16 @@ class AzureManager private constructor() {
                 setTestLoaderVisiblityHide()
 
                 azureLoginResponse = response
-                AuthUtil.getInstance().updateApplicationFlowForLogin(
+                AuthUtil.instance.updateApplicationFlowForLogin(
                     response.authenticationResult?.account,
                             !response.authenticationResult?.accessToken.isNullOrEmpty()
                 )
                 val biometricManager = BioMetricManager.getInstance()
-                val biometricHelper = biometricManager.biometricHelper
+                val biometricHelper = biometricManager.getBiometricHelper()
                 // Biometric enrollment is offered only when the helper exists, biometrics are not
                 // yet on, and KMSI is selected for the local account source. With no current
                 // activity, nothing further happens on this branch.
-                if (biometricHelper != null && !biometricHelper.isAppAuthenticatedWithBioMetricAlready &&
+                if (biometricHelper != null && !biometricHelper.isAppAuthenticatedWithBioMetricAlready() &&
                     B2CUtils.isKMSISelectedForLocalAccountSource(response.authenticationResult?.account)
                 ) {
                     // Offer biometric enrollment; the callback is not invoked here
@@ -436,7 +436,7 @@ class AzureManager private constructor() {
                             activity
                         )
                     }
-                } else if (biometricHelper != null && biometricHelper.isAppAuthenticatedWithBioMetricAlready &&
+                } else if (biometricHelper != null && biometricHelper.isAppAuthenticatedWithBioMetricAlready() &&
                     !B2CUtils.isKMSISelectedForLocalAccountSource(response.authenticationResult?.account)) {
                     appPreference?.saveBiometricStatus(false)
                     appPreference?.setKMSICheckedState(false)
@@ -446,7 +446,7 @@ class AzureManager private constructor() {
                 }
                 // This runs after the callback, and also on the enrollment branch where no
                 // callback runs. A missing claims map or acr claim stores null.
-                appPreference?.setLastAcrValue(response.authenticationResult?.account?.claims?.get("acr") as String?)
+                appPreference?.lastAcrValue = response.authenticationResult?.account?.claims?.get("acr") as String?
             }
 
             AuthResponse.AuthAction.ACTION_CANCEL -> {
@@ -554,7 +554,7 @@ class AzureManager private constructor() {
             // isMsalAccountCheckRequired picks the AuthUtil entry point. Both routes send their
             // result through handleLoginResponse.
             if (isMsalAccountCheckRequired) {
-                AuthUtil.getInstance().performLoginWithMsalAccount(
+                AuthUtil.instance.performLoginWithMsalAccount(
                     activity = activity,
                     enableLoginHint = enableLoginHint,
                     disableGoogle = disableGoogle,
@@ -562,7 +562,7 @@ class AzureManager private constructor() {
                     isSignInNavigationRequired = isSignInNavigationRequired,
                 ) { response -> this.handleLoginResponse(response, callback) }
             } else {
-                AuthUtil.getInstance().performLoginWithoutMsalAccountCheck(
+                AuthUtil.instance.performLoginWithoutMsalAccountCheck(
                     activity = activity,
                     enableLoginHint = enableLoginHint,
                     disableGoogle = disableGoogle,

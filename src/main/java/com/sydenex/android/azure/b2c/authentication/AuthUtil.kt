@@ -75,7 +75,7 @@ class AuthUtil private constructor() {
         Logger.getInstance().setEnableLogcatLog(true)
         PublicClientApplication.createMultipleAccountPublicClientApplication(
             context,
-            AzureManager.instance.getMsalConfig(),
+            AzureManager.getInstance().getMsalConfig(),
             object :
                 IPublicClientApplication.IMultipleAccountApplicationCreatedListener {
                 override fun onCreated(application: IMultipleAccountPublicClientApplication) {
@@ -272,7 +272,7 @@ class AuthUtil private constructor() {
 
                         add(object : Entry<String, String> {
                             override val key: String = "analyticsSessionUUID"
-                            override val value: String = AzureManager.instance.getUUID()
+                            override val value: String = AzureManager.getInstance().getUUID()
                         })
 
                         add(object : Entry<String, String> {
@@ -291,7 +291,7 @@ class AuthUtil private constructor() {
                         add(object : Entry<String, String> {
                             override val key: String = "kmsi_checked"
                             override val value: String =
-                                (AzureManager.instance.appPreference?.getKMSICheckedState()
+                                (AzureManager.getInstance().appPreference?.getKMSICheckedState()
                                     ?: false).toString()
                         })
                     }
@@ -467,6 +467,18 @@ class AuthUtil private constructor() {
     ) {
         iMultipleAccountPublicClientApplication!!.getAccounts(object : LoadAccountsCallback {
             override fun onTaskCompleted(result: MutableList<IAccount>?) {
+                // With no signed-in account for this policy the caller gets MSALAccountNotFoundError
+                // rather than no answer at all.
+                if (pickAppropriateAccountBaseOnAcr(acrValue = policyResourceID, result = result) == null) {
+                    callback.invoke(
+                        AuthResponse(
+                            authAction = AuthResponse.AuthAction.ACTION_ERROR,
+                            azureB2CError = AzureB2CError.MSALAccountNotFoundError,
+                            policyResourceID = policyResourceID
+                        )
+                    )
+                    return
+                }
                 result?.let {
                     if (result.size > 0) {
                         // The policy resource ID is also used as the acr value here. Silent
@@ -497,7 +509,7 @@ class AuthUtil private constructor() {
                                         LogUtil.e("exception :: ${exception?.getExceptionName()}")
                                         LogUtil.e("exception :: ${exception?.getLocalizedMessage()}")
                                         LogUtil.e("exception :: ${exception?.getStackTrace()}")
-                                        LogUtil.e("exception :: ${exception?.getCause()}")
+                                        LogUtil.e("exception :: ${exception?.cause}")
                                         LogUtil.e("exception :: ${exception?.getCorrelationId()}")
                                         LogUtil.e("exception :: ${exception?.getErrorCode()}")
                                         LogUtil.e("exception :: ${exception?.getRefreshTokenAge()}")
@@ -560,7 +572,7 @@ class AuthUtil private constructor() {
                 } else if (state is APIState.Failure) {
                     // The loader is hidden here because performLogin, which would otherwise hide
                     // it in its callbacks, never runs on this path.
-                    AzureManager.instance.azureLoader?.hide()
+                    AzureManager.getInstance().azureLoader?.hide()
                     callback.invoke(
                         AuthResponse(
                             authAction = AuthResponse.AuthAction.ACTION_ERROR,
@@ -646,7 +658,7 @@ class AuthUtil private constructor() {
 
             add(object : Entry<String, String> {
                 override val key: String = "analyticsSessionUUID"
-                override val value: String = AzureManager.instance.getUUID()
+                override val value: String = AzureManager.getInstance().getUUID()
             })
 
             add(object : Entry<String, String> {
@@ -658,7 +670,7 @@ class AuthUtil private constructor() {
             add(object : Entry<String, String> {
                 override val key: String = "kmsi_checked"
                 override val value: String =
-                    (AzureManager.instance.appPreference?.getKMSICheckedState()
+                    (AzureManager.getInstance().appPreference?.getKMSICheckedState()
                         ?: false).toString()
             })
 
@@ -691,7 +703,7 @@ class AuthUtil private constructor() {
                     )
                     // The loader is hidden before the caller is notified, on success, error and
                     // cancel alike.
-                    AzureManager.instance.azureLoader?.hide()
+                    AzureManager.getInstance().azureLoader?.hide()
                     callback.invoke(authResponse)
                 }
 
@@ -700,7 +712,7 @@ class AuthUtil private constructor() {
                     // interactive request. A message containing the password-reset error restarts
                     // the flow with the forgot-password policy and reuses the same callback, so
                     // the caller only sees the final outcome.
-                    AzureManager.instance.azureLoader?.hide()
+                    AzureManager.getInstance().azureLoader?.hide()
 
                     /* Failed to acquireToken*/
                     if ((exception?.message
@@ -744,7 +756,7 @@ class AuthUtil private constructor() {
 
                 // A cancel from MSAL itself is reported as ACTION_CANCEL and is not retried.
                 override fun onCancel() {
-                    AzureManager.instance.azureLoader?.hide()
+                    AzureManager.getInstance().azureLoader?.hide()
                     val authResponse = AuthResponse(
                         authAction = AuthResponse.AuthAction.ACTION_CANCEL,
                         policyResourceID = policyResourceID
@@ -774,7 +786,7 @@ class AuthUtil private constructor() {
                     val authResponse = AuthResponse(
                         authAction = AuthResponse.AuthAction.ACTION_ERROR
                     )
-                    AzureManager.instance.azureLoader?.hide()
+                    AzureManager.getInstance().azureLoader?.hide()
                     callback.invoke(authResponse)
                 }
             }

@@ -51,32 +51,32 @@ object B2CConfiguration {
         if (msalConfig != 0) this@B2CConfiguration.msalConfig = msalConfig
     }
 
-    fun getAzureB2CScope(): List<String> = scopes
+    val azureB2CScope: List<String> get() = scopes
 
     fun setAzureScope(scope: B2CScope) = this.run {
         if (scope.value.isNotEmpty()) this@B2CConfiguration.scopes = scope.value
     }
 
-    fun getAzureB2CLocale(): String = msalLocale
+    val azureB2CLocale: String get() = msalLocale
     fun setMSALLocale(lang: String) = this.run {
         // An empty string is ignored, so the current locale stays.
         if (lang.isNotEmpty())
             msalLocale = lang
     }
 
-    fun getAzureAccountClaims(): List<AccountClaimConfig> = claims
+    val azureAccountClaims: List<AccountClaimConfig> get() = claims
 
     fun setAzureAccountClaim(claims: List<AccountClaimConfig>) = this.run {
         if (claims.isNotEmpty()) this@B2CConfiguration.claims = claims
     }
 
-    fun getAzureB2CPolicies(): List<Policy> = policies
+    val azureB2CPolicies: List<Policy> get() = policies
 
     fun setAzurePolicies(policy: List<Policy>) = this.run {
         if (policy.isNotEmpty()) this@B2CConfiguration.policies = policy
     }
 
-    fun getAzureAccountErrorCode(): List<B2CPredefinedError> = errorCodes
+    val azureAccountErrorCode: List<B2CPredefinedError> get() = errorCodes
 
     fun setB2CAccountErrorCode(error: List<B2CPredefinedError>) = this.run {
         if (error.isNotEmpty()) this@B2CConfiguration.errorCodes = error
@@ -86,31 +86,31 @@ object B2CConfiguration {
      * These claim and error getters select their entry by subtype through B2CUtils. The lists stay
      * empty until a setter supplies entries.
      */
-    fun getAccountMergeSUSIClaim(): String = B2CUtils.getAccountClaimValue {
+    val accountMergeSUSIClaim: String get() = B2CUtils.getAccountClaimValue {
         it is AccountClaimConfig.AccountMerge
     }
 
-    fun getAccountPasswordResetClaim(): String = B2CUtils.getAccountClaimValue {
+    val accountPasswordResetClaim: String get() = B2CUtils.getAccountClaimValue {
         it is AccountClaimConfig.AccountPasswordReset
     }
 
-    fun getRefreshTokenRevokedError(): String = B2CUtils.getAccountErrorCodeValue { account ->
+    val refreshTokenRevokedError: String get() = B2CUtils.getAccountErrorCodeValue { account ->
         account is B2CPredefinedError.B2CRefreshTokenRevokedError
     }
 
-    fun getUserPasswordResetError(): String = B2CUtils.getAccountErrorCodeValue { account ->
+    val userPasswordResetError: String get() = B2CUtils.getAccountErrorCodeValue { account ->
         account is B2CPredefinedError.PasswordReset
     }
 
-    fun getUserCancelledError(): String = B2CUtils.getAccountErrorCodeValue { account ->
+    val userCancelledError: String get() = B2CUtils.getAccountErrorCodeValue { account ->
         account is B2CPredefinedError.UserCancelledError
     }
 
-    fun getOAuthSessionRevocationError(): String = B2CUtils.getAccountErrorCodeValue {
+    val oAuthSessionRevocationError: String get() = B2CUtils.getAccountErrorCodeValue {
         it is B2CPredefinedError.AuthSessionRevoked
     }
 
-    fun getB2CPredefinedGenericError(): String = B2CUtils.getAccountErrorCodeValue {
+    val b2CPredefinedGenericError: String get() = B2CUtils.getAccountErrorCodeValue {
         it is B2CPredefinedError.GenericError
     }
 
@@ -118,18 +118,18 @@ object B2CConfiguration {
      * Policy IDs are looked up by Policy subtype. The list is empty until setConfig or
      * setAzurePolicies provides policies.
      */
-    fun getSignInSignUpPolicy(): String = B2CUtils.getPolicyID { account -> account is Policy.SignInSignUp }
+    val signInSignUpPolicy: String get() = B2CUtils.getPolicyID { account -> account is Policy.SignInSignUp }
 
-    fun getForgotPasswordPolicy(): String = B2CUtils.getPolicyID { account -> account is Policy.PasswordReset }
+    val forgotPasswordPolicy: String get() = B2CUtils.getPolicyID { account -> account is Policy.PasswordReset }
 
-    fun getLinkPolicy(): String = B2CUtils.getPolicyID { account -> account is Policy.Link }
+    val linkPolicy: String get() = B2CUtils.getPolicyID { account -> account is Policy.Link }
 
-    fun getUnLinkPolicy(): String = B2CUtils.getPolicyID { account -> account is Policy.UnLink }
+    val unLinkPolicy: String get() = B2CUtils.getPolicyID { account -> account is Policy.UnLink }
 
-    fun getAddOutletPolicy(): String = B2CUtils.getPolicyID { account -> account is Policy.AddOutlet }
+    val addOutletPolicy: String get() = B2CUtils.getPolicyID { account -> account is Policy.AddOutlet }
 
-    fun getChangePasswordPolicy(): String = B2CUtils.getPolicyID { account -> account is Policy.ChangePassword }
+    val changePasswordPolicy: String get() = B2CUtils.getPolicyID { account -> account is Policy.ChangePassword }
 
-    fun getChangeEmailPolicy(): String = B2CUtils.getPolicyID { account -> account is Policy.ChangeEmail }
+    val changeEmailPolicy: String get() = B2CUtils.getPolicyID { account -> account is Policy.ChangeEmail }
 
 }

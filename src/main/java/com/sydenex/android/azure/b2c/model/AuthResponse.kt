@@ -11,6 +11,13 @@ data class AuthResponse(
     val authenticationResult: IAuthenticationResult?,
     val error: AzureB2CError? = null
 ) {
+    constructor(
+        authAction: AuthAction,
+        authenticationResult: IAuthenticationResult? = null,
+        policyResourceID: String? = null,
+        azureB2CError: AzureB2CError? = null
+    ) : this(policyResourceID, authAction, authenticationResult, azureB2CError)
+
     enum class AuthAction(val action: Int) {
         ACTION_SUCCESS(1),
         ACTION_ERROR(2),

@@ -24,7 +24,7 @@ sealed class AzureB2CError(
 
     object CustomTabsServiceNotSupportedError : AzureB2CError(7,"Browser CustomTabs Service is not Supported")
 
-    class MsalExceptionError(message: String, exception: MsalException?) : AzureB2CError(8,message, exception)
+    class MsalExceptionError(errorMessage: String, exception: MsalException?) : AzureB2CError(8,errorMessage, exception)
 
     object InvalidTokenError: AzureB2CError(9,"We are experiencing technical difficulties. Please try again later.")
 

@@ -29,16 +29,16 @@ class AppPreferences(private val context: Context) {
         editor.apply()
     }
 
-    val isBiometricLoggedIn: Boolean
-        get() = sharedPreferences.getBoolean(KEY_BIOMETRIC_LOGIN_STATUS, false)
+    fun isBiometricLoggedIn(): Boolean =
+        sharedPreferences.getBoolean(KEY_BIOMETRIC_LOGIN_STATUS, false)
 
-    var KMSICheckedState: Boolean
-        get() = sharedPreferences.getBoolean(KEY_KMSI_SELECTED, false)
-        set(state) {
-            val editor = sharedPreferences.edit()
-            editor.putBoolean(KEY_KMSI_SELECTED, state)
-            editor.apply()
-        }
+    fun getKMSICheckedState(): Boolean = sharedPreferences.getBoolean(KEY_KMSI_SELECTED, false)
+
+    fun setKMSICheckedState(state: Boolean) {
+        val editor = sharedPreferences.edit()
+        editor.putBoolean(KEY_KMSI_SELECTED, state)
+        editor.apply()
+    }
 
     var lastAcrValue: String?
         get() = sharedPreferences.getString(KEY_ACR_VALUE, null)

@@ -61,7 +61,7 @@ internal object B2CUtils {
     fun getAccountClaimValue(conditionMatcher: (AccountClaimConfig) -> Boolean): String {
         var requiredPolicyObject: AccountClaimConfig = AccountClaimConfig.NoClaimFound
 
-        for (accountClaim: AccountClaimConfig in AzureManager.instance.getAzureAccountClaims()) {
+        for (accountClaim: AccountClaimConfig in AzureManager.getInstance().getAzureAccountClaims()) {
             if (conditionMatcher(accountClaim)) {
                 requiredPolicyObject = accountClaim
                 break
@@ -104,7 +104,7 @@ internal object B2CUtils {
     fun getAccountErrorCodeValue(conditionMatcher: (B2CPredefinedError) -> Boolean): String {
         var requiredErrorObject: B2CPredefinedError = B2CPredefinedError.GenericError("")
 
-        for (accountError: B2CPredefinedError in AzureManager.instance.getAzureAccountErrorCode()) {
+        for (accountError: B2CPredefinedError in AzureManager.getInstance().getAzureAccountErrorCode()) {
             if (conditionMatcher(accountError)) {
                 requiredErrorObject = accountError
                 break
@@ -151,7 +151,7 @@ internal object B2CUtils {
     fun getPolicyID(conditionMatcher: (Policy) -> Boolean): String {
         var requiredPolicyObject: Policy = Policy.NoPolicy()
 
-        for (availablePolicy: Policy in AzureManager.instance.getAzureB2CPolicies()) {
+        for (availablePolicy: Policy in AzureManager.getInstance().getAzureB2CPolicies()) {
             if (conditionMatcher(availablePolicy)) {
                 requiredPolicyObject = availablePolicy
                 break
@@ -248,8 +248,8 @@ internal object B2CUtils {
 
         // A registered dialog fragment takes priority; otherwise a themed AlertDialog is built
         // that only its button can close.
-        if (AzureManager.instance.getAzureDialogFragment() != null) {
-            AzureManager.instance.getAzureDialogFragment()?.showAlert(title, message, buttonLabel, "", false, false, object : DialogActionCallback {
+        if (AzureManager.getInstance().azureDialogFragment != null) {
+            AzureManager.getInstance().azureDialogFragment?.showAlert(title, message, buttonLabel, "", false, false, object : DialogActionCallback {
                 override fun onAction(action: Int) {
                     // action 2 is the dialog fragment's positive button
                     when (action) {
@@ -280,8 +280,8 @@ internal object B2CUtils {
             override fun dismiss() {}
         }
 
-        if (AzureManager.instance.getAzureDialogFragment() != null) {
-            AzureManager.instance.getAzureDialogFragment()?.showAlert(title, message, positiveButtonLabel, negativeButtonLabel, false, false, object : DialogActionCallback {
+        if (AzureManager.getInstance().azureDialogFragment != null) {
+            AzureManager.getInstance().azureDialogFragment?.showAlert(title, message, positiveButtonLabel, negativeButtonLabel, false, false, object : DialogActionCallback {
                 override fun onAction(action: Int) {
                     // actions 2 and 3 are the dialog fragment's positive and negative buttons
                     when (action) {

@@ -31,7 +31,7 @@ class UUID private constructor() {
         val uuid: String
 
         if (sessionUUID == null) {
-            uuid = java.util.UUID.randomUUID().toString().toUpperCase(Locale.getDefault())
+            uuid = java.util.UUID.randomUUID().toString().uppercase(Locale.getDefault())
             LogUtil.i("uuid :: $uuid")
             SecureStore.saveSessionUUID(uuid)
             LogUtil.i("session UUID saved")
@@ -44,7 +44,7 @@ class UUID private constructor() {
             // refreshed on reuse.
             if (currentTime - sessionUUID.time > TIME_TO_EXPIRY) {
                 LogUtil.i("Too old expired")
-                uuid = java.util.UUID.randomUUID().toString().toUpperCase(Locale.getDefault())
+                uuid = java.util.UUID.randomUUID().toString().uppercase(Locale.getDefault())
                 LogUtil.i("New after expiry")
                 SecureStore.saveSessionUUID(uuid)
             } else {

@@ -60,7 +60,7 @@ class BioMetricManager {
                         context = it,
                         title = title,
                         message = message,
-                        buttonText = it.getString(R.string.ok_text)
+                        buttonLabel = it.getString(R.string.ok_text)
                     ) { _, _ -> continueLoginPostBiometric() }
                 }
             }
@@ -78,19 +78,19 @@ class BioMetricManager {
                             context = it,
                             title = title,
                             message = message,
-                            buttonText = continueWithoutBiometricButtonText
+                            buttonLabel = continueWithoutBiometricButtonText
                         ) { _, _ ->
                             // continue with username/Password authentication for B2C
-                            AzureManager.instance.apply {
-                                currentActivity?.let {
+                            AzureManager.getInstance().apply {
+                                getCurrentActivity()?.let {
                                     performB2CLogin(
-                                        appCompatActivity = it,
-                                        forcePasswordPrompt = false,
-                                        policy = B2CConfiguration.signInSignUpPolicy,
-                                        isGoogleDisabled = isGoogleDisabled,
-                                        isSignInFirst = true,
-                                        isSignUpFlowRequired = isSignUpNavigationFlowRequired,
-                                        b2CCallback = currentCallback
+                                        activity = it,
+                                        enableLoginHint = false,
+                                        policyResourceID = B2CConfiguration.signInSignUpPolicy,
+                                        disableGoogle = isGoogleDisabled,
+                                        isMsalAccountCheckRequired = true,
+                                        isSignInNavigationRequired = isSignUpNavigationFlowRequired,
+                                        callback = currentCallback
                                     )
                                 }
                             }
@@ -110,13 +110,13 @@ class BioMetricManager {
                                 context = it,
                                 title = title,
                                 message = message,
-                                positiveButtonText = enrollButtonText,
-                                negativeButtonText = alreadyEnrolledButtonText
+                                positiveButtonLabel = enrollButtonText,
+                                negativeButtonLabel = alreadyEnrolledButtonText
                             ) { _, which ->
                                 when (which) {
                                     DialogInterface.BUTTON_POSITIVE -> {
                                         // open the biometric setting page based on the SDK level
-                                        val activity = AzureManager.instance.currentActivity
+                                        val activity = AzureManager.getInstance().getCurrentActivity()
                                         // The settings screen is picked by SDK level. Request code
                                         // 100 comes back to the current activity's
                                         // onActivityResult, not to this class. If there is no
@@ -154,7 +154,7 @@ class BioMetricManager {
                                 context = it,
                                 title = title,
                                 message = message,
-                                buttonText = buttonText
+                                buttonLabel = buttonText
                             ) { _, _ ->
                                 continueLoginPostBiometric()
                             }
@@ -175,18 +175,18 @@ class BioMetricManager {
 
             300 -> {
                 // launch B2C with Password auth
-                AzureManager.instance.apply {
-                    currentActivity?.let {
-                        // Only this path sets forcePasswordPrompt to true. The fallback sign-ins
-                        // after result codes 11 and 500 pass false.
+                AzureManager.getInstance().apply {
+                    getCurrentActivity()?.let {
+                        // Only this path sets enableLoginHint (the forced password prompt) to true.
+                        // The fallback sign-ins after result codes 11 and 500 pass false.
                         performB2CLogin(
-                            appCompatActivity = it,
-                            forcePasswordPrompt = true,// force password prompt is true, means full B2C authentication
-                            policy = B2CConfiguration.signInSignUpPolicy,
-                            isGoogleDisabled = isGoogleDisabled,
-                            isSignInFirst = true,
-                            isSignUpFlowRequired = isSignUpNavigationFlowRequired,
-                            b2CCallback = currentCallback
+                            activity = it,
+                            enableLoginHint = true,// force password prompt is true, means full B2C authentication
+                            policyResourceID = B2CConfiguration.signInSignUpPolicy,
+                            disableGoogle = isGoogleDisabled,
+                            isMsalAccountCheckRequired = true,
+                            isSignInNavigationRequired = isSignUpNavigationFlowRequired,
+                            callback = currentCallback
                         )
                     }
                 }
@@ -196,7 +196,7 @@ class BioMetricManager {
                 // Cancel is reported with every other field null, so the receiver must rely on the
                 // action alone.
                 val errorResponse = AuthResponse(null, AuthResponse.AuthAction.ACTION_CANCEL, null, null)
-                AzureManager.instance.currentCallback.invoke(errorResponse)  // invoking main callback with cancel Action
+                AzureManager.getInstance().currentCallback.invoke(errorResponse)  // invoking main callback with cancel Action
             }
 
             500 -> {
@@ -204,7 +204,7 @@ class BioMetricManager {
                 // one, result code 500 just continues the pending login.
                 if (appPreference?.isBiometricLoggedIn() == true) {
                     // Hide the loader if already shown
-                    AzureManager.instance.azureLoader?.hide()
+                    AzureManager.getInstance().azureLoader?.hide()
                     context?.get()?.let {
                         val title = it.getString(R.string.biometric_auth)
                         val message = it.getString(R.string.biometric_login_removal_confirmation)
@@ -214,8 +214,8 @@ class BioMetricManager {
                             context = it,
                             title = title,
                             message = message,
-                            positiveButtonText = continueText,
-                            negativeButtonText = cancelText
+                            positiveButtonLabel = continueText,
+                            negativeButtonLabel = cancelText
                         ) { _, which ->
                             when (which) {
                                 DialogInterface.BUTTON_POSITIVE -> {
@@ -224,23 +224,23 @@ class BioMetricManager {
                                     appPreference?.saveBiometricStatus(false)// removing the saved values for the biometric login
                                     appPreference?.setKMSICheckedState(false)
                                     // continue with username/Password authentication for B2C
-                                    AzureManager.instance.apply {
-                                        currentActivity?.let {
+                                    AzureManager.getInstance().apply {
+                                        getCurrentActivity()?.let {
                                             performB2CLogin(
-                                                appCompatActivity = it,
-                                                forcePasswordPrompt = false,
-                                                policy = B2CConfiguration.signInSignUpPolicy,
-                                                isGoogleDisabled = isGoogleDisabled,
-                                                isSignInFirst = true,
-                                                isSignUpFlowRequired = isSignUpNavigationFlowRequired,
-                                                b2CCallback = currentCallback
+                                                activity = it,
+                                                enableLoginHint = false,
+                                                policyResourceID = B2CConfiguration.signInSignUpPolicy,
+                                                disableGoogle = isGoogleDisabled,
+                                                isMsalAccountCheckRequired = true,
+                                                isSignInNavigationRequired = isSignUpNavigationFlowRequired,
+                                                callback = currentCallback
                                             )
                                         }
                                     }
                                 }
                                 else -> {
                                     val errorResponse = AuthResponse(null, AuthResponse.AuthAction.ACTION_CANCEL, null, null)
-                                    AzureManager.instance.currentCallback.invoke(errorResponse)  // invoking main callback with cancel Action
+                                    AzureManager.getInstance().currentCallback.invoke(errorResponse)  // invoking main callback with cancel Action
                                 }
                             }
                         }
@@ -259,10 +259,10 @@ class BioMetricManager {
         // The main callback fires only when a stored login response exists and carries an
         // authentication result. Otherwise nothing is reported, and the caller gets no callback
         // from this path.
-        val result = AzureManager.instance.azureLoginResponse
+        val result = AzureManager.getInstance().azureLoginResponse
         result?.let {
             if (it.authenticationResult != null) {
-                AzureManager.instance.currentCallback.invoke(it)
+                AzureManager.getInstance().currentCallback.invoke(it)
             }
         }
     }
@@ -297,7 +297,7 @@ class BioMetricManager {
                 context = it,
                 title = title,
                 message = message,
-                buttonText = buttonText
+                buttonLabel = buttonText
             ) { _, _ ->
                 // only when the lock happened before the app was authenticated with biometric, continue to remaining flow.
                 if ((errorCode == 600 && bioMetricHelper != null && bioMetricHelper?.isAppAuthenticatedWithBioMetricAlready() == false) || (errorCode == 700 && bioMetricHelper != null && bioMetricHelper?.isAppAuthenticatedWithBioMetricAlready() == false)) {

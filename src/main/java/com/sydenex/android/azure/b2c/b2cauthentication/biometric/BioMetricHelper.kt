@@ -223,9 +223,9 @@ class BioMetricHelper(
         navigationTitle: String
     ): BioMetricHelper {
         promptInfo = BiometricPrompt.PromptInfo.Builder()
-            .d(title)
-            .c(subTitle)
-            .b(navigationTitle)
+            .setTitle(title)
+            .setSubtitle(subTitle)
+            .setNegativeButtonText(navigationTitle)
             .build()
         return this
     }
