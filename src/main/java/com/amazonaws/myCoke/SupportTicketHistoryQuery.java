@@ -9,12 +9,13 @@ import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
-import com.apollographql.apollo.api.VariablesMarshaller;
-import com.apollographql.apollo.api.VariablesWriter;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
 
 import h6.UnmodifiableMapBuilder;
 import h6.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -138,10 +139,10 @@ public final class SupportTicketHistoryQuery implements Query<SupportTicketHisto
     }
 
     @Override
-    public VariablesMarshaller marshaller() {
-      return new VariablesMarshaller() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(VariablesWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null input is written as a null object, not left out.
           writer.writeObject("input", input != null ? input.marshaller() : null);
         }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.Mutation;
 import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.OperationName;
-import com.apollographql.apollo.api.OperationVariablesMarshaller;
+import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.ResponseField;
 import com.apollographql.apollo.api.ResponseFieldMapper;
 import com.apollographql.apollo.api.ResponseFieldMarshaller;
@@ -15,6 +15,7 @@ import com.apollographql.apollo.api.ResponseWriter;
 import h6.UnmodifiableMapBuilder;
 import h6.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -137,12 +138,12 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
     }
 
     @Override
-    public OperationVariablesMarshaller marshaller() {
-      return new OperationVariablesMarshaller() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null input passes a null marshaller under "input" rather than skipping the field.
-          writer.c("input", input != null ? input.marshaller() : null);
+          writer.writeObject("input", input != null ? input.marshaller() : null);
         }
       };
     }
@@ -154,7 +155,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
      * true flag leaves customer nullable, which Data allows.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.i("customer", "customer", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forObject("customer", "customer", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final UpdateUserMutation.Customer customer;
@@ -179,7 +180,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
         @Override
         public void marshal(final ResponseWriter writer) {
           // A null customer is written as a null object rather than being skipped.
-          writer.g($responseFields[0], customer != null ? customer.marshaller() : null);
+          writer.writeObject($responseFields[0], customer != null ? customer.marshaller() : null);
         }
       };
     }
@@ -236,7 +237,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       public Data map(ResponseReader reader) {
         // Reads the field at index 0 of $responseFields. A nested customer object is handed to
         // customerFieldMapper.
-        final UpdateUserMutation.Customer customer = reader.b($responseFields[0], new ResponseReader.ObjectReader<UpdateUserMutation.Customer>() {
+        final UpdateUserMutation.Customer customer = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<UpdateUserMutation.Customer>() {
           @Override
           public UpdateUserMutation.Customer read(ResponseReader reader) {
             return customerFieldMapper.map(reader);
@@ -250,8 +251,8 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
   public static class Customer {
     // userInfo takes its "input" argument from the operation's $input variable
     static final ResponseField[] $responseFields = {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.i("userInfo", "userInfo",
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("userInfo", "userInfo",
         new UnmodifiableMapBuilder<String, Object>(1)
           .b("input", new UnmodifiableMapBuilder<String, Object>(2)
             .b("kind", "Variable")
@@ -291,8 +292,8 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(final ResponseWriter writer) {
-          writer.e($responseFields[0], __typename);
-          writer.g($responseFields[1], userInfo != null ? userInfo.marshaller() : null);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], userInfo != null ? userInfo.marshaller() : null);
         }
       };
     }
@@ -344,8 +345,8 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       public Customer map(ResponseReader reader) {
         // Indexes 0 and 1 here must follow the order of $responseFields, the same order the
         // marshaller writes them in.
-        final String __typename = reader.g($responseFields[0]);
-        final UpdateUserMutation.UserInfo userInfo = reader.b($responseFields[1], new ResponseReader.ObjectReader<UpdateUserMutation.UserInfo>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final UpdateUserMutation.UserInfo userInfo = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<UpdateUserMutation.UserInfo>() {
           @Override
           public UpdateUserMutation.UserInfo read(ResponseReader reader) {
             return userInfoFieldMapper.map(reader);
@@ -362,10 +363,10 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
      * by position, so reordering the array means updating both.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("success", "success", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("messages", "messages", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.i("userInfo", "userInfo", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("success", "success", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("messages", "messages", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("userInfo", "userInfo", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -413,11 +414,11 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(final ResponseWriter writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], success);
-          writer.e($responseFields[2], messages);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], success);
+          writer.writeString($responseFields[2], messages);
           // A null nested userInfo is written as null, matching the nullable flag at index 3.
-          writer.g($responseFields[3], userInfo != null ? userInfo.marshaller() : null);
+          writer.writeObject($responseFields[3], userInfo != null ? userInfo.marshaller() : null);
         }
       };
     }
@@ -477,10 +478,10 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
 
       @Override
       public UserInfo map(ResponseReader reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String success = reader.g($responseFields[1]);
-        final String messages = reader.g($responseFields[2]);
-        final UpdateUserMutation.UserInfo1 userInfo = reader.b($responseFields[3], new ResponseReader.ObjectReader<UpdateUserMutation.UserInfo1>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String success = reader.readString($responseFields[1]);
+        final String messages = reader.readString($responseFields[2]);
+        final UpdateUserMutation.UserInfo1 userInfo = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<UpdateUserMutation.UserInfo1>() {
           @Override
           public UpdateUserMutation.UserInfo1 read(ResponseReader reader) {
             return userInfo1FieldMapper.map(reader);
@@ -497,9 +498,9 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
      * positions.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("firstName", "firstName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("lastName", "lastName", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("firstName", "firstName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("lastName", "lastName", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final String __typename;
@@ -536,9 +537,9 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(final ResponseWriter writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], firstName);
-          writer.e($responseFields[2], lastName);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], firstName);
+          writer.writeString($responseFields[2], lastName);
         }
       };
     }
@@ -590,9 +591,9 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       public UserInfo1 map(ResponseReader reader) {
         // Fields are read in array order. A null __typename still reaches the constructor
         // unchecked here.
-        final String __typename = reader.g($responseFields[0]);
-        final String firstName = reader.g($responseFields[1]);
-        final String lastName = reader.g($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String firstName = reader.readString($responseFields[1]);
+        final String lastName = reader.readString($responseFields[2]);
         return new UserInfo1(__typename, firstName, lastName);
       }
     }

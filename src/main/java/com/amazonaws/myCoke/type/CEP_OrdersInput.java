@@ -3,7 +3,9 @@ package com.amazonaws.myCoke.type;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
-import com.apollographql.apollo.api.Marshaller;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+
+import java.io.IOException;
 
 import h6.Utils;
 
@@ -106,10 +108,10 @@ public final class CEP_OrdersInput implements InputType {
   }
 
   @Override
-  public Marshaller marshaller() {
-    return new Marshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // Each optional key is written only when its Input is defined. Plain fields are written
         // whatever their value.
         if (outletID.defined) {
@@ -149,7 +151,7 @@ public final class CEP_OrdersInput implements InputType {
           // ran.
           writer.writeList("lineItems", lineItems.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void write(InputFieldWriter.ListItemWriter listItemWriter) {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               for (CEP_lineItemsInput $item : lineItems.value) {
                 listItemWriter.writeObject($item.marshaller());
               }

@@ -3,7 +3,9 @@ package com.amazonaws.myCoke.type;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
-import com.apollographql.apollo.api.Marshaller;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+
+import java.io.IOException;
 
 import java.util.List;
 
@@ -90,10 +92,10 @@ public final class CEP_PastOrderListInput implements InputType {
   }
 
   @Override
-  public Marshaller marshaller() {
-    return new Marshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // Keys are written in this order, each only if its setter was called. A setter called with
         // null writes an explicit null for that key.
         if (outletNumber.defined) {
@@ -125,7 +127,7 @@ public final class CEP_PastOrderListInput implements InputType {
           // list order, and an empty list is sent as an empty list rather than omitted.
           writer.writeList("orderStatus", orderStatus.value != null ? new InputFieldWriter.ListWriter() {
             @Override
-            public void write(InputFieldWriter.ListItemWriter listItemWriter) {
+            public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
               for (String $item : orderStatus.value) {
                 listItemWriter.writeString($item);
               }

@@ -3,7 +3,9 @@ package com.amazonaws.myCoke.type;
 import com.apollographql.apollo.api.Input;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
-import com.apollographql.apollo.api.Marshaller;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+
+import java.io.IOException;
 
 /**
  * Input for looking up problem types. All four fields are optional and written only when defined.
@@ -47,10 +49,10 @@ public final class CEP_ProblemTypesInput implements InputType {
   }
 
   @Override
-  public Marshaller marshaller() {
-    return new Marshaller() {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         if (externalOutletNumber.defined) {
           writer.writeString("externalOutletNumber", externalOutletNumber.value);
         }

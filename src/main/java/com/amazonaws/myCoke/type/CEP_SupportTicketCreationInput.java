@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
 
+import java.io.IOException;
+
 /**
  * Input object for creating a support ticket. All fifteen fields are optional and wrapped in
  * Input, so each has three states: absent (left out of the request), set to null (sent as an
@@ -145,7 +147,7 @@ public final class CEP_SupportTicketCreationInput implements InputType {
     // missing, the field is stored but never sent.
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_SupportTicketCreationInput.this.externalOutletNumber.defined) {
           writer.writeString("externalOutletNumber", CEP_SupportTicketCreationInput.this.externalOutletNumber.value);
         }

@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
 
+import java.io.IOException;
+
 /**
  * Input object for querying support ticket history. All four fields are optional, and absent
  * fields are omitted rather than sent as null.
@@ -50,7 +52,7 @@ public final class CEP_SupportTicketsHistoryInput implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_SupportTicketsHistoryInput.this.externalOutletNumber.defined) {
           writer.writeString("externalOutletNumber", CEP_SupportTicketsHistoryInput.this.externalOutletNumber.value);
         }

@@ -7,6 +7,8 @@ import com.apollographql.apollo.api.InputType;
 
 import h6.Utils;
 
+import java.io.IOException;
+
 public final class CEP_UserInput implements InputType {
   private final Input<String> firstName;
 
@@ -33,7 +35,7 @@ public final class CEP_UserInput implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_UserInput.this.firstName.defined) {
           writer.writeString("firstName", CEP_UserInput.this.firstName.value);
         }

@@ -6,6 +6,8 @@ import com.apollographql.apollo.api.InputType;
 
 import h6.Utils;
 
+import java.io.IOException;
+
 public final class CEP_cancelOrderInput implements InputType {
   /**
    * Both fields are required and are always written.
@@ -35,7 +37,7 @@ public final class CEP_cancelOrderInput implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         writer.writeString("salesforceOrderId", CEP_cancelOrderInput.this.salesforceOrderId);
         // Written on every call with no defined check. An instance built without
         // isCancelOrder(true) sends false.

@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
 
+import java.io.IOException;
+
 /**
  * One line item in an order input. All three fields are optional and are omitted when absent.
  */
@@ -45,7 +47,7 @@ public final class CEP_lineItemsInput implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_lineItemsInput.this.sku.defined) {
           writer.writeString("sku", CEP_lineItemsInput.this.sku.value);
         }

@@ -5,6 +5,8 @@ import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
 
+import java.io.IOException;
+
 /**
  * Both fields are optional, and nothing requires at least one of them to be set.
  */
@@ -30,7 +32,7 @@ public final class CEP_recommendedOrderInput implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       @Override
-      public void marshal(InputFieldWriter writer) {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // Each number is written only if its setter was called. With neither set, marshal writes
         // no fields at all.
         if (CEP_recommendedOrderInput.this.outletNumber.defined) {

@@ -1,12 +1,12 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.CustomScalarType;
+import com.apollographql.apollo.api.ScalarType;
 
 /**
  * Maps schema scalar names to the Java class used for their values. typeName must match the schema
  * spelling exactly, case included: the AWSDATE constant returns "AWSDate", not "AWSDATE".
  */
-public enum CustomType implements CustomScalarType {
+public enum CustomType implements ScalarType {
   AWSURL {
     @Override
     public String typeName() {

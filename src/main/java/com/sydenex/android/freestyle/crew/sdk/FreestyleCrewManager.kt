@@ -36,7 +36,7 @@ import java.util.Locale
  * The main class for interacting with Freestyle. Offers methods to manage authentication JWT,
  * Freestyle environment, fetching outlets information and pairing outlet with Freestyle.
  */
-class FreestyleCrewManager(
+class FreestyleCrewManager internal constructor(
   private val stateManager: StateManager = StateManager(),
   private val networkManager: NetworkEngine = NetworkEngine.getInstance(),
   private val deviceIdManager: DeviceIdManager = DeviceIdManager(),
@@ -66,7 +66,7 @@ class FreestyleCrewManager(
     qrCode: String,
     lat: Double,
     lon: Double,
-    listener: Listener<CreatePairingMutation.Data?>
+    listener: Listener<CreatePairingMutation.Data>
   ) {
     // Unlike deleteDispenser and deleteOutlet, pairing creation also receives the state manager.
     pairingManager.createPairing(
@@ -116,9 +116,9 @@ class FreestyleCrewManager(
    */
   fun deleteOutlet(
     outletId: String,
-    listener: Listener<DeletePairingForMutation.Data?>
+    listener: Listener<DeletePairingForMutation.Data>
   ) {
-    // Delete results may be null, as the listener type allows.
+    // The listener may also be a Listener of the nullable result type, as Listener takes T in.
     pairingManager.deleteOutlet(appSyncManager, outletId, listener)
   }
 
@@ -136,8 +136,8 @@ class FreestyleCrewManager(
    * Requests the device ID.
    * @param listener the listener to invoke when the get device ID operation is complete.
    */
-  fun getDeviceId(listener: Listener<String?>) {
-    // The listener may receive null, as its String? type allows.
+  fun getDeviceId(listener: Listener<String>) {
+    // A Listener<String?> is accepted too, as Listener takes T in.
     this.deviceIdManager.getDeviceId(listener)
   }
 
@@ -150,12 +150,12 @@ class FreestyleCrewManager(
   fun getDispensers(
     outletId: String,
     language: String = Locale.US.language,
-    listener: Listener<ListDispensersForOutletQuery.Data?>
+    listener: Listener<ListDispensersForOutletQuery.Data>
   ) {
     // The language is set on the shared dispenserManager rather than passed to the fetch. The
     // default is the language of Locale.US, which is "en". Because the default is applied whenever
     // language is omitted, each call sets it again before fetching.
-    dispenserManager.setLanguage(language)
+    dispenserManager.language = language
     dispenserManager.getDispensers(appSyncManager, outletId, listener)
   }
 
@@ -211,7 +211,7 @@ class FreestyleCrewManager(
    * Fetches the outlets from the Freestyle backend.
    * @param listener When the outlets have been fetched, the listener is invoked.
    */
-  fun getOutlets(listener: Listener<ListOutletsQuery.Data?>) {
+  fun getOutlets(listener: Listener<ListOutletsQuery.Data>) {
     // Outlets are fetched through AppSync, like dispensers and pairings, not through the network
     // engine.
     outletManager.getOutlets(appSyncManager, listener)
@@ -248,9 +248,9 @@ class FreestyleCrewManager(
    */
   fun isDisplayNameValid(
     displayName: String,
-    listener: Listener<String?>
+    listener: Listener<String>
   ) {
-    // The listener's result is a nullable String, the same type used by setDisplayName's listener.
+    // The listener's result is the valid name, the same type used by setDisplayName's listener.
     displayNameManager.isValid(displayName, listener)
   }
 
@@ -306,7 +306,7 @@ class FreestyleCrewManager(
   fun setDisplayName(
     displayName: String?,
     systemValidated: Boolean,
-    listener: Listener<String?>
+    listener: Listener<String>
   ) {
     // A null display name is passed through unchanged. When systemValidated is true, the caller
     // asserts the name was already checked. isDisplayNameValid is the separate check.
@@ -353,7 +353,7 @@ class FreestyleCrewManager(
    */
   fun setGeofenceDebugNotifications(value: Boolean) {
     // Only the debug notification flag changes. Active geofences are left as they are.
-    geofenceManager.setShowDebugNotifications(value)
+    geofenceManager.showDebugNotifications = value
   }
 
   /**
@@ -431,7 +431,7 @@ class FreestyleCrewManager(
     outletId: String,
     serialNumber: String,
     taskId: Int,
-    listener: Listener<TickTaskMutation.Data?>
+    listener: Listener<TickTaskMutation.Data>
   ) {
     // The task id is an Int while the outlet id and serial number are strings. All three are
     // forwarded unchanged.
@@ -474,7 +474,7 @@ class FreestyleCrewManager(
    */
   fun updatePairing(
     displayName: String,
-    listener: Listener<UpdatePairingMutation.Data?>
+    listener: Listener<UpdatePairingMutation.Data>
   ) {
     // Only a display name is sent. No outlet or dispenser id is passed.
     pairingManager.updatePairing(appSyncManager, displayName, listener)
@@ -483,7 +483,7 @@ class FreestyleCrewManager(
   companion object {
     /**
      * Created eagerly with every default manager when the companion is first touched. getInstance
-     * always returns this same object. The constructor stays public, so other instances with their
+     * always returns this same object. The constructor is internal, so other instances with their
      * own managers can exist alongside it.
      */
     private val INSTANCE = FreestyleCrewManager()

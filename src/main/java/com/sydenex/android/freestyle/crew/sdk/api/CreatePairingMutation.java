@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 import com.sydenex.android.freestyle.crew.sdk.api.type.Coordinates;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -64,9 +65,9 @@ public final class CreatePairingMutation implements Mutation<CreatePairingMutati
    */
   public CreatePairingMutation(@Nonnull String sessionToken, @Nonnull String displayName,
       @Nonnull Coordinates coordinates) {
-    Utils.c(sessionToken, "sessionToken == null");
-    Utils.c(displayName, "displayName == null");
-    Utils.c(coordinates, "coordinates == null");
+    Utils.checkNotNull(sessionToken, "sessionToken == null");
+    Utils.checkNotNull(displayName, "displayName == null");
+    Utils.checkNotNull(coordinates, "coordinates == null");
     variables = new CreatePairingMutation.Variables(sessionToken, displayName, coordinates);
   }
 
@@ -160,10 +161,10 @@ public final class CreatePairingMutation implements Mutation<CreatePairingMutati
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
-          writer.d("sessionToken", sessionToken);
-          writer.d("displayName", displayName);
-          writer.c("coordinates", coordinates.marshaller());
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeString("sessionToken", sessionToken);
+          writer.writeString("displayName", displayName);
+          writer.writeObject("coordinates", coordinates.marshaller());
         }
       };
     }
@@ -175,20 +176,20 @@ public final class CreatePairingMutation implements Mutation<CreatePairingMutati
      * variable that supplies it. Map order does not need to follow the document.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.i("createPairing", "createPairing", new UnmodifiableMapBuilder<String, Object>(3)
-        .b("displayName", new UnmodifiableMapBuilder<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "displayName")
-        .a())
-        .b("sessionToken", new UnmodifiableMapBuilder<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "sessionToken")
-        .a())
-        .b("coordinates", new UnmodifiableMapBuilder<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "coordinates")
-        .a())
-      .a(), true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forObject("createPairing", "createPairing", new UnmodifiableMapBuilder<String, Object>(3)
+        .put("displayName", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "displayName")
+        .build())
+        .put("sessionToken", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "sessionToken")
+        .build())
+        .put("coordinates", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "coordinates")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nullable
@@ -215,7 +216,7 @@ public final class CreatePairingMutation implements Mutation<CreatePairingMutati
         @Override
         public void marshal(ResponseWriter writer) {
           // A null createPairing is passed through as null rather than skipped.
-          writer.d($responseFields[0], createPairing != null ? createPairing.marshaller() : null);
+          writer.writeObject($responseFields[0], createPairing != null ? createPairing.marshaller() : null);
         }
       };
     }
@@ -265,7 +266,7 @@ public final class CreatePairingMutation implements Mutation<CreatePairingMutati
       public CreatePairingMutation.Data map(ResponseReader reader) {
         // Index 0 is the only entry in $responseFields. The nested object is handed to the shared
         // CreatePairing mapper.
-        final CreatePairing createPairing = reader.a($responseFields[0], new ResponseReader.ObjectReader<CreatePairing>() {
+        final CreatePairing createPairing = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<CreatePairing>() {
           @Override
           public CreatePairing read(ResponseReader reader) {
             return createPairingFieldMapper.map(reader);
@@ -281,13 +282,13 @@ public final class CreatePairingMutation implements Mutation<CreatePairingMutati
    */
   public static class CreatePairing {
     static final ResponseField[] $responseFields = {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("deviceId", "deviceId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("mutedDispensers", "mutedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("deletedDispensers", "deletedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("outletId", "outletId", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("deviceId", "deviceId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("mutedDispensers", "mutedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("deletedDispensers", "deletedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("outletId", "outletId", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nonnull
@@ -321,7 +322,7 @@ public final class CreatePairingMutation implements Mutation<CreatePairingMutati
         @Nullable String deviceId, @Nullable String displayName,
         @Nullable List<String> mutedDispensers, @Nullable List<String> deletedDispensers,
         @Nullable String outletId) {
-      this.__typename = Utils.c(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.deviceId = deviceId;
       this.displayName = displayName;
@@ -372,24 +373,24 @@ public final class CreatePairingMutation implements Mutation<CreatePairingMutati
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.c($responseFields[0], __typename);
-          writer.c($responseFields[1], id);
-          writer.c($responseFields[2], deviceId);
-          writer.c($responseFields[3], displayName);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], id);
+          writer.writeString($responseFields[2], deviceId);
+          writer.writeString($responseFields[3], displayName);
           // Each list item is written as-is, and a null list is passed through as null.
-          writer.b($responseFields[4], mutedDispensers, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[4], mutedDispensers, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-              listItemWriter.a(value);
+              listItemWriter.writeString(value);
             }
           });
-          writer.b($responseFields[5], deletedDispensers, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[5], deletedDispensers, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-              listItemWriter.a(value);
+              listItemWriter.writeString(value);
             }
           });
-          writer.c($responseFields[6], outletId);
+          writer.writeString($responseFields[6], outletId);
         }
       };
     }
@@ -462,23 +463,23 @@ public final class CreatePairingMutation implements Mutation<CreatePairingMutati
       public CreatePairing map(ResponseReader reader) {
         // Reads must use the same indices as the marshaller above. Reordering $responseFields
         // without updating both would mix fields up.
-        final String __typename = reader.g($responseFields[0]);
-        final String id = reader.g($responseFields[1]);
-        final String deviceId = reader.g($responseFields[2]);
-        final String displayName = reader.g($responseFields[3]);
-        final List<String> mutedDispensers = reader.e($responseFields[4], new ResponseReader.ListReader<String>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readString($responseFields[1]);
+        final String deviceId = reader.readString($responseFields[2]);
+        final String displayName = reader.readString($responseFields[3]);
+        final List<String> mutedDispensers = reader.readList($responseFields[4], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.a();
+            return listItemReader.readString();
           }
         });
-        final List<String> deletedDispensers = reader.e($responseFields[5], new ResponseReader.ListReader<String>() {
+        final List<String> deletedDispensers = reader.readList($responseFields[5], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.a();
+            return listItemReader.readString();
           }
         });
-        final String outletId = reader.g($responseFields[6]);
+        final String outletId = reader.readString($responseFields[6]);
         return new CreatePairing(__typename, id, deviceId, displayName, mutedDispensers, deletedDispensers, outletId);
       }
     }
@@ -519,9 +520,9 @@ public final class CreatePairingMutation implements Mutation<CreatePairingMutati
     public CreatePairingMutation build() {
       // The checks here repeat those in the constructor, so a builder missing a field fails at
       // build() with a message naming that field.
-      Utils.c(sessionToken, "sessionToken == null");
-      Utils.c(displayName, "displayName == null");
-      Utils.c(coordinates, "coordinates == null");
+      Utils.checkNotNull(sessionToken, "sessionToken == null");
+      Utils.checkNotNull(displayName, "displayName == null");
+      Utils.checkNotNull(coordinates, "coordinates == null");
       return new CreatePairingMutation(sessionToken, displayName, coordinates);
     }
   }

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -39,8 +40,8 @@ public final class DeleteDispenserForUserMutation implements Mutation<DeleteDisp
   private final DeleteDispenserForUserMutation.Variables variables;
 
   public DeleteDispenserForUserMutation(@Nonnull String serialNumber, @Nonnull String outletId) {
-    Utils.c(serialNumber, "serialNumber == null");
-    Utils.c(outletId, "outletId == null");
+    Utils.checkNotNull(serialNumber, "serialNumber == null");
+    Utils.checkNotNull(outletId, "outletId == null");
     variables = new DeleteDispenserForUserMutation.Variables(serialNumber, outletId);
   }
 
@@ -98,8 +99,8 @@ public final class DeleteDispenserForUserMutation implements Mutation<DeleteDisp
      * The setters accept anything, so both values are checked here before construction.
      */
     public DeleteDispenserForUserMutation build() {
-      Utils.c(serialNumber, "serialNumber == null");
-      Utils.c(outletId, "outletId == null");
+      Utils.checkNotNull(serialNumber, "serialNumber == null");
+      Utils.checkNotNull(outletId, "outletId == null");
       return new DeleteDispenserForUserMutation(serialNumber, outletId);
     }
   }
@@ -110,16 +111,16 @@ public final class DeleteDispenserForUserMutation implements Mutation<DeleteDisp
      * OPERATION_DEFINITION also means changing "variableName" here.
      */
     static final ResponseField[] responseFields = new ResponseField[] {
-      ResponseField.i("deleteDispenserForUser", "deleteDispenserForUser", new UnmodifiableMapBuilder<String, Object>(2)
-        .b("serialNumber", new UnmodifiableMapBuilder<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "serialNumber")
-        .a())
-        .b("outletId", new UnmodifiableMapBuilder<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "outletId")
-        .a())
-      .a(), true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forObject("deleteDispenserForUser", "deleteDispenserForUser", new UnmodifiableMapBuilder<String, Object>(2)
+        .put("serialNumber", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "serialNumber")
+        .build())
+        .put("outletId", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "outletId")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @Nullable DeleteDispenserForUser deleteDispenserForUser;
@@ -143,7 +144,7 @@ public final class DeleteDispenserForUserMutation implements Mutation<DeleteDisp
         @Override
         public void marshal(ResponseWriter writer) {
           // A null child is written as null rather than being skipped.
-          writer.d(responseFields[0], deleteDispenserForUser != null ? deleteDispenserForUser.marshaller() : null);
+          writer.writeObject(responseFields[0], deleteDispenserForUser != null ? deleteDispenserForUser.marshaller() : null);
         }
       };
     }
@@ -192,7 +193,7 @@ public final class DeleteDispenserForUserMutation implements Mutation<DeleteDisp
 
       @Override
       public Data map(ResponseReader reader) {
-        final DeleteDispenserForUser deleteDispenserForUser = reader.a(responseFields[0], new ResponseReader.ObjectReader<DeleteDispenserForUser>() {
+        final DeleteDispenserForUser deleteDispenserForUser = reader.readObject(responseFields[0], new ResponseReader.ObjectReader<DeleteDispenserForUser>() {
           @Override
           public DeleteDispenserForUser read(ResponseReader reader) {
             return deleteDispenserForUserFieldMapper.map(reader);
@@ -209,13 +210,13 @@ public final class DeleteDispenserForUserMutation implements Mutation<DeleteDisp
      * which value each index reads or writes, so all three must change together.
      */
     static final ResponseField[] responseFields = new ResponseField[] {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("deviceId", "deviceId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("mutedDispensers", "mutedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("deletedDispensers", "deletedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("outletId", "outletId", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("deviceId", "deviceId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("mutedDispensers", "mutedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("deletedDispensers", "deletedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("outletId", "outletId", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @Nonnull String __typename;
@@ -245,7 +246,7 @@ public final class DeleteDispenserForUserMutation implements Mutation<DeleteDisp
     public DeleteDispenserForUser(@Nonnull String __typename, @Nullable String id,
         @Nullable String deviceId, @Nullable String displayName, @Nullable List<String> mutedDispensers,
         @Nullable List<String> deletedDispensers, @Nullable String outletId) {
-      this.__typename = Utils.c(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.deviceId = deviceId;
       this.displayName = displayName;
@@ -286,23 +287,23 @@ public final class DeleteDispenserForUserMutation implements Mutation<DeleteDisp
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.c(responseFields[0], __typename);
-          writer.c(responseFields[1], id);
-          writer.c(responseFields[2], deviceId);
-          writer.c(responseFields[3], displayName);
-          writer.b(responseFields[4], mutedDispensers, new ResponseWriter.ListWriter() {
+          writer.writeString(responseFields[0], __typename);
+          writer.writeString(responseFields[1], id);
+          writer.writeString(responseFields[2], deviceId);
+          writer.writeString(responseFields[3], displayName);
+          writer.writeList(responseFields[4], mutedDispensers, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-              listItemWriter.a(value);
+              listItemWriter.writeString(value);
             }
           });
-          writer.b(responseFields[5], deletedDispensers, new ResponseWriter.ListWriter() {
+          writer.writeList(responseFields[5], deletedDispensers, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-              listItemWriter.a(value);
+              listItemWriter.writeString(value);
             }
           });
-          writer.c(responseFields[6], outletId);
+          writer.writeString(responseFields[6], outletId);
         }
       };
     }
@@ -377,23 +378,23 @@ public final class DeleteDispenserForUserMutation implements Mutation<DeleteDisp
       public DeleteDispenserForUser map(ResponseReader reader) {
         // Reads follow the same index order as responseFields, and each list item is read as a
         // String.
-        final String __typename = reader.g(responseFields[0]);
-        final String id = reader.g(responseFields[1]);
-        final String deviceId = reader.g(responseFields[2]);
-        final String displayName = reader.g(responseFields[3]);
-        final List<String> mutedDispensers = reader.e(responseFields[4], new ResponseReader.ListReader<String>() {
+        final String __typename = reader.readString(responseFields[0]);
+        final String id = reader.readString(responseFields[1]);
+        final String deviceId = reader.readString(responseFields[2]);
+        final String displayName = reader.readString(responseFields[3]);
+        final List<String> mutedDispensers = reader.readList(responseFields[4], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.a();
+            return listItemReader.readString();
           }
         });
-        final List<String> deletedDispensers = reader.e(responseFields[5], new ResponseReader.ListReader<String>() {
+        final List<String> deletedDispensers = reader.readList(responseFields[5], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.a();
+            return listItemReader.readString();
           }
         });
-        final String outletId = reader.g(responseFields[6]);
+        final String outletId = reader.readString(responseFields[6]);
         return new DeleteDispenserForUser(__typename, id, deviceId, displayName, mutedDispensers, deletedDispensers, outletId);
       }
     }
@@ -435,10 +436,10 @@ public final class DeleteDispenserForUserMutation implements Mutation<DeleteDisp
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Values come from the final fields, not from valueMap, so the two must be kept in step.
-          writer.d("serialNumber", Variables.this.serialNumber);
-          writer.d("outletId", Variables.this.outletId);
+          writer.writeString("serialNumber", Variables.this.serialNumber);
+          writer.writeString("outletId", Variables.this.outletId);
         }
       };
     }

@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -58,7 +59,7 @@ public final class DeletePairingForMutation implements Mutation<DeletePairingFor
   private final DeletePairingForMutation.Variables variables;
 
   public DeletePairingForMutation(@Nonnull String outletId) {
-    Utils.c(outletId, "outletId == null");
+    Utils.checkNotNull(outletId, "outletId == null");
     variables = new DeletePairingForMutation.Variables(outletId);
   }
 
@@ -113,7 +114,7 @@ public final class DeletePairingForMutation implements Mutation<DeletePairingFor
     }
 
     public DeletePairingForMutation build() {
-      Utils.c(outletId, "outletId == null");
+      Utils.checkNotNull(outletId, "outletId == null");
       return new DeletePairingForMutation(outletId);
     }
   }
@@ -148,8 +149,8 @@ public final class DeletePairingForMutation implements Mutation<DeletePairingFor
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
-          writer.d("outletId", outletId);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeString("outletId", outletId);
         }
       };
     }
@@ -161,12 +162,12 @@ public final class DeletePairingForMutation implements Mutation<DeletePairingFor
      * $outletId in the document also requires changing "variableName" here.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.i("deletePairingFor", "deletePairingFor", new UnmodifiableMapBuilder<String, Object>(1)
-          .b("outletId", new UnmodifiableMapBuilder<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "outletId")
-          .a())
-        .a(), true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forObject("deletePairingFor", "deletePairingFor", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("outletId", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "outletId")
+          .build())
+        .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nullable
@@ -197,7 +198,7 @@ public final class DeletePairingForMutation implements Mutation<DeletePairingFor
         @Override
         public void marshal(ResponseWriter writer) {
           // An absent pairing is written as null instead of calling a marshaller on a null object.
-          writer.d($responseFields[0], deletePairingFor != null ? deletePairingFor.marshaller() : null);
+          writer.writeObject($responseFields[0], deletePairingFor != null ? deletePairingFor.marshaller() : null);
         }
       };
     }
@@ -248,7 +249,7 @@ public final class DeletePairingForMutation implements Mutation<DeletePairingFor
 
       @Override
       public DeletePairingForMutation.Data map(ResponseReader reader) {
-        final DeletePairingFor deletePairingFor = reader.a($responseFields[0], new ResponseReader.ObjectReader<DeletePairingFor>() {
+        final DeletePairingFor deletePairingFor = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<DeletePairingFor>() {
           @Override
           public DeletePairingFor read(ResponseReader reader) {
             return deletePairingForFieldMapper.map(reader);
@@ -265,13 +266,13 @@ public final class DeletePairingForMutation implements Mutation<DeletePairingFor
      * reordering an entry shifts every later index, and both must be updated together.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("deviceId", "deviceId", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("mutedDispensers", "mutedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.h("deletedDispensers", "deletedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("outletId", "outletId", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("deviceId", "deviceId", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forList("mutedDispensers", "mutedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forList("deletedDispensers", "deletedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("outletId", "outletId", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nonnull
@@ -308,7 +309,7 @@ public final class DeletePairingForMutation implements Mutation<DeletePairingFor
     public DeletePairingFor(@Nonnull String __typename, @Nullable String id,
         @Nullable String deviceId, @Nullable String displayName, @Nullable List<String> mutedDispensers,
         @Nullable List<String> deletedDispensers, @Nullable String outletId) {
-      this.__typename = Utils.c(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.deviceId = deviceId;
       this.displayName = displayName;
@@ -356,25 +357,25 @@ public final class DeletePairingForMutation implements Mutation<DeletePairingFor
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.c($responseFields[0], __typename);
-          writer.c($responseFields[1], id);
-          writer.c($responseFields[2], deviceId);
-          writer.c($responseFields[3], displayName);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], id);
+          writer.writeString($responseFields[2], deviceId);
+          writer.writeString($responseFields[3], displayName);
           // Each list item is written as the value it holds. A null list is passed to the writer
           // unchanged.
-          writer.b($responseFields[4], mutedDispensers, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[4], mutedDispensers, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-              listItemWriter.a(value);
+              listItemWriter.writeString(value);
             }
           });
-          writer.b($responseFields[5], deletedDispensers, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[5], deletedDispensers, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-              listItemWriter.a(value);
+              listItemWriter.writeString(value);
             }
           });
-          writer.c($responseFields[6], outletId);
+          writer.writeString($responseFields[6], outletId);
         }
       };
     }
@@ -445,23 +446,23 @@ public final class DeletePairingForMutation implements Mutation<DeletePairingFor
       @Override
       public DeletePairingFor map(ResponseReader reader) {
         // Fields are read in the same order as $responseFields.
-        final String __typename = reader.g($responseFields[0]);
-        final String id = reader.g($responseFields[1]);
-        final String deviceId = reader.g($responseFields[2]);
-        final String displayName = reader.g($responseFields[3]);
-        final List<String> mutedDispensers = reader.e($responseFields[4], new ResponseReader.ListReader<String>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readString($responseFields[1]);
+        final String deviceId = reader.readString($responseFields[2]);
+        final String displayName = reader.readString($responseFields[3]);
+        final List<String> mutedDispensers = reader.readList($responseFields[4], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader reader) {
-            return reader.a();
+            return reader.readString();
           }
         });
-        final List<String> deletedDispensers = reader.e($responseFields[5], new ResponseReader.ListReader<String>() {
+        final List<String> deletedDispensers = reader.readList($responseFields[5], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader reader) {
-            return reader.a();
+            return reader.readString();
           }
         });
-        final String outletId = reader.g($responseFields[6]);
+        final String outletId = reader.readString($responseFields[6]);
         return new DeletePairingFor(__typename, id, deviceId, displayName, mutedDispensers, deletedDispensers, outletId);
       }
     }

@@ -12,8 +12,9 @@ import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
-import com.sydenex.android.freestyle.crew.sdk.api.type.CustomType;
+import com.amazonaws.myCoke.type.CustomType;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -243,7 +244,7 @@ public final class ListDispensersForOutletQuery implements Query<ListDispensersF
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Both variables are written on every request. lang is passed as-is even when null.
           writer.writeString("lang", lang);
           writer.writeString("outletId", outletId);

@@ -58,7 +58,7 @@ public final class ListOutletsQuery implements Query<ListOutletsQuery.Data, List
     }
   };
 
-  private final Operation.Variables variables = Operation.a;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
   public String operationId() {
@@ -108,7 +108,7 @@ public final class ListOutletsQuery implements Query<ListOutletsQuery.Data, List
      * This table has one entry, and both the marshaller and Mapper refer to it as index 0.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.h("listOutlets", "listOutlets", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forList("listOutlets", "listOutlets", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nullable
@@ -142,10 +142,10 @@ public final class ListOutletsQuery implements Query<ListOutletsQuery.Data, List
         public void marshal(ResponseWriter writer) {
           // Each item is written through its own ListOutlet marshaller, so items are expected to
           // be ListOutlet instances.
-          writer.b($responseFields[0], listOutlets, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[0], listOutlets, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
-              listItemWriter.b(((ListOutlet) value).marshaller());
+              listItemWriter.writeObject(((ListOutlet) value).marshaller());
             }
           });
         }
@@ -161,10 +161,10 @@ public final class ListOutletsQuery implements Query<ListOutletsQuery.Data, List
 
       @Override
       public Data map(ResponseReader reader) {
-        final List<ListOutlet> listOutlets = reader.e($responseFields[0], new ResponseReader.ListReader<ListOutlet>() {
+        final List<ListOutlet> listOutlets = reader.readList($responseFields[0], new ResponseReader.ListReader<ListOutlet>() {
           @Override
           public ListOutlet read(ResponseReader.ListItemReader listItemReader) {
-            return listItemReader.b(new ResponseReader.ObjectReader<ListOutlet>() {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<ListOutlet>() {
               @Override
               public ListOutlet read(ResponseReader reader) {
                 return listOutletFieldMapper.map(reader);
@@ -224,21 +224,21 @@ public final class ListOutletsQuery implements Query<ListOutletsQuery.Data, List
      * moves values between fields. Only __typename and outletId have false in the fourth argument.
      */
     static final ResponseField[] $responseFields = {
-        ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("county", "county", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("country", "country", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("customerName", "customerName", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("customerPhone", "customerPhone", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("outletId", "outletId", null, false, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("outletName", "outletName", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("state", "state", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("street", "street", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("zipCode", "zipCode", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("storeNumber", "storeNumber", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("chainId", "chainId", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("hqAcn", "hqAcn", null, true, Collections.<ResponseField.Condition>emptyList()),
-        ResponseField.j("hqName", "hqName", null, true, Collections.<ResponseField.Condition>emptyList())
+        ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("county", "county", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("country", "country", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("customerName", "customerName", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("customerPhone", "customerPhone", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("outletId", "outletId", null, false, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("outletName", "outletName", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("state", "state", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("street", "street", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("zipCode", "zipCode", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("storeNumber", "storeNumber", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("chainId", "chainId", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("hqAcn", "hqAcn", null, true, Collections.<ResponseField.Condition>emptyList()),
+        ResponseField.forString("hqName", "hqName", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nonnull
@@ -293,15 +293,15 @@ public final class ListOutletsQuery implements Query<ListOutletsQuery.Data, List
     private volatile boolean $hashCodeMemoized;
 
     public ListOutlet(@Nonnull String __typename, @Nullable String city, @Nullable String county, @Nullable String country, @Nullable String customerName, @Nullable String customerPhone, @Nonnull String outletId, @Nullable String outletName, @Nullable String state, @Nullable String street, @Nullable String zipCode, @Nullable String storeNumber, @Nullable String chainId, @Nullable String hqAcn, @Nullable String hqName) {
-      // Only __typename and outletId go through Utils.c. They match the @Nonnull fields and the
+      // Only __typename and outletId go through Utils.checkNotNull. They match the @Nonnull fields and the
       // entries marked false in $responseFields.
-      this.__typename = Utils.c(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.city = city;
       this.county = county;
       this.country = country;
       this.customerName = customerName;
       this.customerPhone = customerPhone;
-      this.outletId = Utils.c(outletId, "outletId == null");
+      this.outletId = Utils.checkNotNull(outletId, "outletId == null");
       this.outletName = outletName;
       this.state = state;
       this.street = street;
@@ -391,21 +391,21 @@ public final class ListOutletsQuery implements Query<ListOutletsQuery.Data, List
       return new ResponseFieldMarshaller() {
         public void marshal(ResponseWriter writer) {
           // The writes follow the $responseFields order, index 0 through 14, one field per index.
-          writer.c($responseFields[0], __typename);
-          writer.c($responseFields[1], city);
-          writer.c($responseFields[2], county);
-          writer.c($responseFields[3], country);
-          writer.c($responseFields[4], customerName);
-          writer.c($responseFields[5], customerPhone);
-          writer.c($responseFields[6], outletId);
-          writer.c($responseFields[7], outletName);
-          writer.c($responseFields[8], state);
-          writer.c($responseFields[9], street);
-          writer.c($responseFields[10], zipCode);
-          writer.c($responseFields[11], storeNumber);
-          writer.c($responseFields[12], chainId);
-          writer.c($responseFields[13], hqAcn);
-          writer.c($responseFields[14], hqName);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], city);
+          writer.writeString($responseFields[2], county);
+          writer.writeString($responseFields[3], country);
+          writer.writeString($responseFields[4], customerName);
+          writer.writeString($responseFields[5], customerPhone);
+          writer.writeString($responseFields[6], outletId);
+          writer.writeString($responseFields[7], outletName);
+          writer.writeString($responseFields[8], state);
+          writer.writeString($responseFields[9], street);
+          writer.writeString($responseFields[10], zipCode);
+          writer.writeString($responseFields[11], storeNumber);
+          writer.writeString($responseFields[12], chainId);
+          writer.writeString($responseFields[13], hqAcn);
+          writer.writeString($responseFields[14], hqName);
         }
       };
     }
@@ -414,21 +414,21 @@ public final class ListOutletsQuery implements Query<ListOutletsQuery.Data, List
       @Override
       public ListOutlet map(ResponseReader reader) {
         // Each value is read by its table index and then passed to the constructor by position.
-        final String __typename = reader.g($responseFields[0]);
-        final String city = reader.g($responseFields[1]);
-        final String county = reader.g($responseFields[2]);
-        final String country = reader.g($responseFields[3]);
-        final String customerName = reader.g($responseFields[4]);
-        final String customerPhone = reader.g($responseFields[5]);
-        final String outletId = reader.g($responseFields[6]);
-        final String outletName = reader.g($responseFields[7]);
-        final String state = reader.g($responseFields[8]);
-        final String street = reader.g($responseFields[9]);
-        final String zipCode = reader.g($responseFields[10]);
-        final String storeNumber = reader.g($responseFields[11]);
-        final String chainId = reader.g($responseFields[12]);
-        final String hqAcn = reader.g($responseFields[13]);
-        final String hqName = reader.g($responseFields[14]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String city = reader.readString($responseFields[1]);
+        final String county = reader.readString($responseFields[2]);
+        final String country = reader.readString($responseFields[3]);
+        final String customerName = reader.readString($responseFields[4]);
+        final String customerPhone = reader.readString($responseFields[5]);
+        final String outletId = reader.readString($responseFields[6]);
+        final String outletName = reader.readString($responseFields[7]);
+        final String state = reader.readString($responseFields[8]);
+        final String street = reader.readString($responseFields[9]);
+        final String zipCode = reader.readString($responseFields[10]);
+        final String storeNumber = reader.readString($responseFields[11]);
+        final String chainId = reader.readString($responseFields[12]);
+        final String hqAcn = reader.readString($responseFields[13]);
+        final String hqName = reader.readString($responseFields[14]);
         // The arguments must follow the constructor's parameter order. All of them are Strings, so
         // a swapped pair still compiles but stores values in the wrong fields.
         return new ListOutlet(__typename, city, county, country, customerName, customerPhone, outletId, outletName, state, street, zipCode, storeNumber, chainId, hqAcn, hqName);

@@ -12,8 +12,9 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.Subscription;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
-import com.sydenex.android.freestyle.crew.sdk.api.type.CustomType;
+import com.amazonaws.myCoke.type.CustomType;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -240,7 +241,7 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // Written under the same key that valueMap uses. Any other key would send a variable the
           // document does not declare.
           writer.writeString("outletId", Variables.this.outletId);
@@ -255,7 +256,7 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
      * instead of to a literal value. Its inner variableName must match the key used in Variables.
      */
     static final ResponseField[] responseFields = {
-      ResponseField.i("onDispenserUpdate", "onDispenserUpdate", new UnmodifiableMapBuilder<String, Object>(1)
+      ResponseField.forObject("onDispenserUpdate", "onDispenserUpdate", new UnmodifiableMapBuilder<String, Object>(1)
         .put("outletId", new UnmodifiableMapBuilder<String, Object>(2)
           .put("kind", "Variable")
           .put("variableName", "outletId")
@@ -370,41 +371,41 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
      * ResponseField.CustomTypeField wherever it is used.
      */
     static final ResponseField[] responseFields = {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("serialNumber", "serialNumber", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("outletId", "outletId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("outletName", "outletName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("dispenserName", "dispenserName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("country", "country", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("validfillEnabled", "validfillEnabled", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("bundleName", "bundleName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("fosVersion", "fosVersion", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("crewSupport", "crewSupport", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("lat", "lat", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("lon", "lon", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("status", "status", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("runningLow", "runningLow", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("notAvailable", "notAvailable", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("serialNumber", "serialNumber", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("outletId", "outletId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("outletName", "outletName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("dispenserName", "dispenserName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("country", "country", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("validfillEnabled", "validfillEnabled", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("bundleName", "bundleName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("fosVersion", "fosVersion", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("crewSupport", "crewSupport", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("lat", "lat", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("lon", "lon", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("status", "status", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("runningLow", "runningLow", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("notAvailable", "notAvailable", null, true, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forCustomType("lastUpdated", "lastUpdated", null, true, CustomType.AWSTIMESTAMP, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("color", "color", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("icCodeNumber", "icCodeNumber", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("county", "county", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("customerName", "customerName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("customerPhone", "customerPhone", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("state", "state", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("street", "street", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("zipCode", "zipCode", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("sap", "sap", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("enrollmentStatus", "enrollmentStatus", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("chainId", "chainId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("storeNumber", "storeNumber", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("holders", "holders", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("timeZone", "timeZone", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("timeZoneOffset", "timeZoneOffset", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("cleaningTasksDue", "cleaningTasksDue", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("cleaningTasks", "cleaningTasks", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("color", "color", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("icCodeNumber", "icCodeNumber", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("city", "city", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("county", "county", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("customerName", "customerName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("customerPhone", "customerPhone", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("state", "state", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("street", "street", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("zipCode", "zipCode", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("sap", "sap", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("enrollmentStatus", "enrollmentStatus", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("chainId", "chainId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("storeNumber", "storeNumber", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("holders", "holders", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("timeZone", "timeZone", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("timeZoneOffset", "timeZoneOffset", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("cleaningTasksDue", "cleaningTasksDue", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("cleaningTasks", "cleaningTasks", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nonnull
@@ -1009,38 +1010,38 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
       public OnDispenserUpdate map(ResponseReader reader) {
         // Reads follow responseFields index order, and each local feeds the constructor parameter
         // of the same name.
-        final String __typename = reader.g(responseFields[0]);
-        final String serialNumber = reader.g(responseFields[1]);
-        final String outletId = reader.g(responseFields[2]);
-        final String outletName = reader.g(responseFields[3]);
-        final String dispenserName = reader.g(responseFields[4]);
-        final String type = reader.g(responseFields[5]);
-        final String country = reader.g(responseFields[6]);
-        final Boolean validfillEnabled = reader.c(responseFields[7]);
-        final String bundleName = reader.g(responseFields[8]);
-        final String fosVersion = reader.g(responseFields[9]);
-        final Boolean crewSupport = reader.c(responseFields[10]);
-        final Double lat = reader.f(responseFields[11]);
-        final Double lon = reader.f(responseFields[12]);
-        final String status = reader.g(responseFields[13]);
-        final Integer runningLow = reader.b(responseFields[14]);
-        final Integer notAvailable = reader.b(responseFields[15]);
+        final String __typename = reader.readString(responseFields[0]);
+        final String serialNumber = reader.readString(responseFields[1]);
+        final String outletId = reader.readString(responseFields[2]);
+        final String outletName = reader.readString(responseFields[3]);
+        final String dispenserName = reader.readString(responseFields[4]);
+        final String type = reader.readString(responseFields[5]);
+        final String country = reader.readString(responseFields[6]);
+        final Boolean validfillEnabled = reader.readBoolean(responseFields[7]);
+        final String bundleName = reader.readString(responseFields[8]);
+        final String fosVersion = reader.readString(responseFields[9]);
+        final Boolean crewSupport = reader.readBoolean(responseFields[10]);
+        final Double lat = reader.readDouble(responseFields[11]);
+        final Double lon = reader.readDouble(responseFields[12]);
+        final String status = reader.readString(responseFields[13]);
+        final Integer runningLow = reader.readInt(responseFields[14]);
+        final Integer notAvailable = reader.readInt(responseFields[15]);
         // The cast throws ClassCastException if the custom value read for lastUpdated is not a
         // Long.
         final Long lastUpdated = (Long) reader.readCustomType((ResponseField.CustomTypeField) responseFields[16]);
-        final String color = reader.g(responseFields[17]);
-        final Integer icCodeNumber = reader.b(responseFields[18]);
-        final String city = reader.g(responseFields[19]);
-        final String county = reader.g(responseFields[20]);
-        final String customerName = reader.g(responseFields[21]);
-        final String customerPhone = reader.g(responseFields[22]);
-        final String state = reader.g(responseFields[23]);
-        final String street = reader.g(responseFields[24]);
-        final String zipCode = reader.g(responseFields[25]);
-        final String sap = reader.g(responseFields[26]);
-        final String enrollmentStatus = reader.g(responseFields[27]);
-        final String chainId = reader.g(responseFields[28]);
-        final String storeNumber = reader.g(responseFields[29]);
+        final String color = reader.readString(responseFields[17]);
+        final Integer icCodeNumber = reader.readInt(responseFields[18]);
+        final String city = reader.readString(responseFields[19]);
+        final String county = reader.readString(responseFields[20]);
+        final String customerName = reader.readString(responseFields[21]);
+        final String customerPhone = reader.readString(responseFields[22]);
+        final String state = reader.readString(responseFields[23]);
+        final String street = reader.readString(responseFields[24]);
+        final String zipCode = reader.readString(responseFields[25]);
+        final String sap = reader.readString(responseFields[26]);
+        final String enrollmentStatus = reader.readString(responseFields[27]);
+        final String chainId = reader.readString(responseFields[28]);
+        final String storeNumber = reader.readString(responseFields[29]);
         // Items are read one at a time through holderFieldMapper, and each becomes a Holder in
         // list order.
         final List<Holder> holders = reader.readList(responseFields[30], new ResponseReader.ListReader<Holder>() {
@@ -1054,9 +1055,9 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
             });
           }
         });
-        final String timeZone = reader.g(responseFields[31]);
-        final Integer timeZoneOffset = reader.b(responseFields[32]);
-        final Integer cleaningTasksDue = reader.b(responseFields[33]);
+        final String timeZone = reader.readString(responseFields[31]);
+        final Integer timeZoneOffset = reader.readInt(responseFields[32]);
+        final Integer cleaningTasksDue = reader.readInt(responseFields[33]);
         // Items are read the same way through cleaningTaskFieldMapper, keeping list order.
         final List<CleaningTask> cleaningTasks = reader.readList(responseFields[34], new ResponseReader.ListReader<CleaningTask>() {
           @Override
@@ -1085,24 +1086,24 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
      * nested object read through enjoyByDateFieldMapper.
      */
     static final ResponseField[] responseFields = {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("holderName", "holderName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("currentVolume", "currentVolume", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("doubleCartridge", "doubleCartridge", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("available", "available", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("ingredientId", "ingredientId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("ingredientName", "ingredientName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("issueType", "issueType", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("maxVolume", "maxVolume", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("percentageGaugeLevel", "percentageGaugeLevel", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("sliceCount", "sliceCount", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("timeRemaining", "timeRemaining", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("timeRemainingRounded", "timeRemainingRounded", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("volumeLevelAvailable", "volumeLevelAvailable", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("containerId", "containerId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("slicePos", "slicePos", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("chainId", "chainId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.i("enjoyByDate", "enjoyByDate", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("holderName", "holderName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("currentVolume", "currentVolume", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("doubleCartridge", "doubleCartridge", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("available", "available", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("ingredientId", "ingredientId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("ingredientName", "ingredientName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("issueType", "issueType", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("maxVolume", "maxVolume", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("percentageGaugeLevel", "percentageGaugeLevel", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("sliceCount", "sliceCount", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("timeRemaining", "timeRemaining", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("timeRemainingRounded", "timeRemainingRounded", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("volumeLevelAvailable", "volumeLevelAvailable", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("containerId", "containerId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("slicePos", "slicePos", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("chainId", "chainId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forObject("enjoyByDate", "enjoyByDate", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nonnull
@@ -1426,23 +1427,23 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
 
       @Override
       public Holder map(ResponseReader reader) {
-        final String __typename = reader.g(responseFields[0]);
-        final String holderName = reader.g(responseFields[1]);
-        final Double currentVolume = reader.f(responseFields[2]);
-        final Boolean doubleCartridge = reader.c(responseFields[3]);
-        final Boolean available = reader.c(responseFields[4]);
-        final String ingredientId = reader.g(responseFields[5]);
-        final String ingredientName = reader.g(responseFields[6]);
-        final String issueType = reader.g(responseFields[7]);
-        final Double maxVolume = reader.f(responseFields[8]);
-        final Integer percentageGaugeLevel = reader.b(responseFields[9]);
-        final Integer sliceCount = reader.b(responseFields[10]);
-        final Integer timeRemaining = reader.b(responseFields[11]);
-        final String timeRemainingRounded = reader.g(responseFields[12]);
-        final Boolean volumeLevelAvailable = reader.c(responseFields[13]);
-        final Double containerId = reader.f(responseFields[14]);
-        final Double slicePos = reader.f(responseFields[15]);
-        final String chainId = reader.g(responseFields[16]);
+        final String __typename = reader.readString(responseFields[0]);
+        final String holderName = reader.readString(responseFields[1]);
+        final Double currentVolume = reader.readDouble(responseFields[2]);
+        final Boolean doubleCartridge = reader.readBoolean(responseFields[3]);
+        final Boolean available = reader.readBoolean(responseFields[4]);
+        final String ingredientId = reader.readString(responseFields[5]);
+        final String ingredientName = reader.readString(responseFields[6]);
+        final String issueType = reader.readString(responseFields[7]);
+        final Double maxVolume = reader.readDouble(responseFields[8]);
+        final Integer percentageGaugeLevel = reader.readInt(responseFields[9]);
+        final Integer sliceCount = reader.readInt(responseFields[10]);
+        final Integer timeRemaining = reader.readInt(responseFields[11]);
+        final String timeRemainingRounded = reader.readString(responseFields[12]);
+        final Boolean volumeLevelAvailable = reader.readBoolean(responseFields[13]);
+        final Double containerId = reader.readDouble(responseFields[14]);
+        final Double slicePos = reader.readDouble(responseFields[15]);
+        final String chainId = reader.readString(responseFields[16]);
         final EnjoyByDate enjoyByDate = reader.readObject(responseFields[17], new ResponseReader.ObjectReader<EnjoyByDate>() {
           @Override
           public EnjoyByDate read(ResponseReader reader) {
@@ -1461,10 +1462,10 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
    */
   public static class EnjoyByDate {
     static final ResponseField[] responseFields = {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("color", "color", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("isVisible", "isVisible", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.f("timestamp", "timestamp", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("color", "color", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("isVisible", "isVisible", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forDouble("timestamp", "timestamp", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nonnull
@@ -1576,10 +1577,10 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
     public static final class Mapper implements ResponseFieldMapper<EnjoyByDate> {
       @Override
       public EnjoyByDate map(ResponseReader reader) {
-        final String __typename = reader.g(responseFields[0]);
-        final String color = reader.g(responseFields[1]);
-        final Boolean isVisible = reader.c(responseFields[2]);
-        final Double timestamp = reader.f(responseFields[3]);
+        final String __typename = reader.readString(responseFields[0]);
+        final String color = reader.readString(responseFields[1]);
+        final Boolean isVisible = reader.readBoolean(responseFields[2]);
+        final Double timestamp = reader.readDouble(responseFields[3]);
         return new EnjoyByDate(__typename, color, isVisible, timestamp);
       }
     }
@@ -1590,10 +1591,10 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
    */
   public static class CleaningTask {
     static final ResponseField[] responseFields = {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("taskId", "taskId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("cleaningTaskItems", "cleaningTaskItems", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("taskId", "taskId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("cleaningTaskItems", "cleaningTaskItems", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nonnull
@@ -1717,9 +1718,9 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
 
       @Override
       public CleaningTask map(ResponseReader reader) {
-        final String __typename = reader.g(responseFields[0]);
-        final String type = reader.g(responseFields[1]);
-        final Integer taskId = reader.b(responseFields[2]);
+        final String __typename = reader.readString(responseFields[0]);
+        final String type = reader.readString(responseFields[1]);
+        final Integer taskId = reader.readInt(responseFields[2]);
         final List<CleaningTaskItem> cleaningTaskItems = reader.readList(responseFields[3], new ResponseReader.ListReader<CleaningTaskItem>() {
           @Override
           public CleaningTaskItem read(ResponseReader.ListItemReader listItemReader) {
@@ -1743,16 +1744,16 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
    */
   public static class CleaningTaskItem {
     static final ResponseField[] responseFields = {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.g("taskItemId", "taskItemId", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("text", "text", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("pdfUrl", "pdfUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("videoUrl", "videoUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("username", "username", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("checked", "checked", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("overdue", "overdue", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("completedAt", "completedAt", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.d("isDefaultMedia", "isDefaultMedia", null, false, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forInt("taskItemId", "taskItemId", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("text", "text", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("pdfUrl", "pdfUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("videoUrl", "videoUrl", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("username", "username", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("checked", "checked", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("overdue", "overdue", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("completedAt", "completedAt", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forBoolean("isDefaultMedia", "isDefaultMedia", null, false, Collections.<ResponseField.Condition>emptyList())
     };
 
     @Nonnull
@@ -1951,20 +1952,20 @@ public final class OnDispenserUpdateSubscription implements Subscription<OnDispe
     public static final class Mapper implements ResponseFieldMapper<CleaningTaskItem> {
       @Override
       public CleaningTaskItem map(ResponseReader reader) {
-        final String __typename = reader.g(responseFields[0]);
+        final String __typename = reader.readString(responseFields[0]);
         // Assigning to int unboxes the value. If the read yields null, this throws
         // NullPointerException before the constructor runs.
-        final int taskItemId = reader.b(responseFields[1]);
-        final String text = reader.g(responseFields[2]);
-        final String pdfUrl = reader.g(responseFields[3]);
-        final String videoUrl = reader.g(responseFields[4]);
-        final String username = reader.g(responseFields[5]);
+        final int taskItemId = reader.readInt(responseFields[1]);
+        final String text = reader.readString(responseFields[2]);
+        final String pdfUrl = reader.readString(responseFields[3]);
+        final String videoUrl = reader.readString(responseFields[4]);
+        final String username = reader.readString(responseFields[5]);
         // The same unboxing rule applies to all three booleans: a null read throws instead of
         // defaulting to false.
-        final boolean checked = reader.c(responseFields[6]);
-        final boolean overdue = reader.c(responseFields[7]);
-        final String completedAt = reader.g(responseFields[8]);
-        final boolean isDefaultMedia = reader.c(responseFields[9]);
+        final boolean checked = reader.readBoolean(responseFields[6]);
+        final boolean overdue = reader.readBoolean(responseFields[7]);
+        final String completedAt = reader.readString(responseFields[8]);
+        final boolean isDefaultMedia = reader.readBoolean(responseFields[9]);
         // The argument order must match the constructor's parameter order. The four neighbouring
         // String parameters and three booleans would silently swap if misordered.
         return new CleaningTaskItem(__typename, taskItemId, text, pdfUrl, videoUrl, username, checked, overdue, completedAt, isDefaultMedia);

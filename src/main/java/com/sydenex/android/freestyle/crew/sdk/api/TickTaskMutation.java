@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -126,7 +127,7 @@ public final class TickTaskMutation implements Mutation<TickTaskMutation.Data, T
 
         public InputFieldMarshaller marshaller() {
             return new InputFieldMarshaller() {
-                public void marshal(InputFieldWriter writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     writer.writeString("outletId", TickTaskMutation.Variables.this.outletId);
                     writer.writeString("serialNumber", TickTaskMutation.Variables.this.serialNumber);
                     writer.writeInt("taskId", TickTaskMutation.Variables.this.taskId);
@@ -304,7 +305,7 @@ public final class TickTaskMutation implements Mutation<TickTaskMutation.Data, T
             // Order is fixed at 0 __typename, 1 serialNumber, 2 username, 3 completedAtTimezone, 4
             // completedAt, 5 timezone, 6 taskId. marshaller() and Mapper.map index into this array
             // by position.
-            $responseFields = new ResponseField[]{ResponseField.j("__typename", "__typename", (Map)null, false, Collections.emptyList()), ResponseField.j("serialNumber", "serialNumber", (Map)null, false, Collections.emptyList()), ResponseField.j("username", "username", (Map)null, false, Collections.emptyList()), ResponseField.j("completedAtTimezone", "completedAtTimezone", (Map)null, false, Collections.emptyList()), ResponseField.g("completedAt", "completedAt", (Map)null, false, Collections.emptyList()), ResponseField.j("timezone", "timezone", (Map)null, false, Collections.emptyList()), ResponseField.g("taskId", "taskId", (Map)null, false, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forString("__typename", "__typename", (Map)null, false, Collections.emptyList()), ResponseField.forString("serialNumber", "serialNumber", (Map)null, false, Collections.emptyList()), ResponseField.forString("username", "username", (Map)null, false, Collections.emptyList()), ResponseField.forString("completedAtTimezone", "completedAtTimezone", (Map)null, false, Collections.emptyList()), ResponseField.forInt("completedAt", "completedAt", (Map)null, false, Collections.emptyList()), ResponseField.forString("timezone", "timezone", (Map)null, false, Collections.emptyList()), ResponseField.forInt("taskId", "taskId", (Map)null, false, Collections.emptyList())};
         }
 
         public static final class Mapper implements ResponseFieldMapper<TickTaskMutation.TickTask> {
@@ -385,7 +386,7 @@ public final class TickTaskMutation implements Mutation<TickTaskMutation.Data, T
         static {
             // Each argument is bound to the operation variable of the same name. Renaming a
             // variable means changing it here, in the query text and in Variables.
-            $responseFields = new ResponseField[]{ResponseField.i("tickTask", "tickTask", (new UnmodifiableMapBuilder(3)).put("serialNumber", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "serialNumber").build()).put("outletId", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "outletId").build()).put("taskId", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "taskId").build()).build(), true, Collections.emptyList())};
+            $responseFields = new ResponseField[]{ResponseField.forObject("tickTask", "tickTask", (new UnmodifiableMapBuilder(3)).put("serialNumber", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "serialNumber").build()).put("outletId", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "outletId").build()).put("taskId", (new UnmodifiableMapBuilder(2)).put("kind", "Variable").put("variableName", "taskId").build()).build(), true, Collections.emptyList())};
         }
 
         public static final class Mapper implements ResponseFieldMapper<TickTaskMutation.Data> {

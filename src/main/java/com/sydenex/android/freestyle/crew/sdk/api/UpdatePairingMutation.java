@@ -13,6 +13,7 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
 import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -139,10 +140,10 @@ public final class UpdatePairingMutation implements Mutation<UpdatePairingMutati
     public InputFieldMarshaller marshaller() {
       return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // The marshaller reads the field, not valueMap, so the two must be set together in the
           // constructor.
-          writer.d("displayName", displayName);
+          writer.writeString("displayName", displayName);
         }
       };
     }
@@ -157,12 +158,12 @@ public final class UpdatePairingMutation implements Mutation<UpdatePairingMutati
      * operation variable of the same name.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.h("updatePairing", "updatePairing", new UnmodifiableMapBuilder<String, Object>(1)
-          .b("displayName", new UnmodifiableMapBuilder<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "displayName")
-            .a())
-          .a(), true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forList("updatePairing", "updatePairing", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("displayName", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "displayName")
+            .build())
+          .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @Nullable List<UpdatePairing> updatePairing;
@@ -190,10 +191,10 @@ public final class UpdatePairingMutation implements Mutation<UpdatePairingMutati
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.b($responseFields[0], updatePairing, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[0], updatePairing, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter writer) {
-              writer.b(((UpdatePairing) value).marshaller());
+              writer.writeObject(((UpdatePairing) value).marshaller());
             }
           });
         }
@@ -245,10 +246,10 @@ public final class UpdatePairingMutation implements Mutation<UpdatePairingMutati
 
       @Override
       public Data map(ResponseReader reader) {
-        final List<UpdatePairing> updatePairing = reader.e($responseFields[0], new ResponseReader.ListReader<UpdatePairing>() {
+        final List<UpdatePairing> updatePairing = reader.readList($responseFields[0], new ResponseReader.ListReader<UpdatePairing>() {
           @Override
           public UpdatePairing read(ResponseReader.ListItemReader reader) {
-            return reader.b(new ResponseReader.ObjectReader<UpdatePairing>() {
+            return reader.readObject(new ResponseReader.ObjectReader<UpdatePairing>() {
               @Override
               public UpdatePairing read(ResponseReader reader) {
                 return updatePairingFieldMapper.map(reader);
@@ -267,13 +268,13 @@ public final class UpdatePairingMutation implements Mutation<UpdatePairingMutati
      * field here changes what every index means in both places.
      */
     static final ResponseField[] $responseFields = {
-      ResponseField.j("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("deviceId", "deviceId", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("mutedDispensers", "mutedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.h("deletedDispensers", "deletedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
-      ResponseField.j("outletId", "outletId", null, true, Collections.<ResponseField.Condition>emptyList())
+      ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("id", "id", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("deviceId", "deviceId", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("displayName", "displayName", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("mutedDispensers", "mutedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forList("deletedDispensers", "deletedDispensers", null, true, Collections.<ResponseField.Condition>emptyList()),
+      ResponseField.forString("outletId", "outletId", null, true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final @Nonnull String __typename;
@@ -299,7 +300,7 @@ public final class UpdatePairingMutation implements Mutation<UpdatePairingMutati
     public UpdatePairing(@Nonnull String __typename, @Nullable String id, @Nullable String deviceId,
         @Nullable String displayName, @Nullable List<String> mutedDispensers,
         @Nullable List<String> deletedDispensers, @Nullable String outletId) {
-      this.__typename = Utils.c(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.deviceId = deviceId;
       this.displayName = displayName;
@@ -340,24 +341,24 @@ public final class UpdatePairingMutation implements Mutation<UpdatePairingMutati
       return new ResponseFieldMarshaller() {
         @Override
         public void marshal(ResponseWriter writer) {
-          writer.c($responseFields[0], __typename);
-          writer.c($responseFields[1], id);
-          writer.c($responseFields[2], deviceId);
-          writer.c($responseFields[3], displayName);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], id);
+          writer.writeString($responseFields[2], deviceId);
+          writer.writeString($responseFields[3], displayName);
           // List items are written as raw values, one by one, in list order.
-          writer.b($responseFields[4], mutedDispensers, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[4], mutedDispensers, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter writer) {
-              writer.a(value);
+              writer.writeString(value);
             }
           });
-          writer.b($responseFields[5], deletedDispensers, new ResponseWriter.ListWriter() {
+          writer.writeList($responseFields[5], deletedDispensers, new ResponseWriter.ListWriter() {
             @Override
             public void write(Object value, ResponseWriter.ListItemWriter writer) {
-              writer.a(value);
+              writer.writeString(value);
             }
           });
-          writer.c($responseFields[6], outletId);
+          writer.writeString($responseFields[6], outletId);
         }
       };
     }
@@ -430,23 +431,23 @@ public final class UpdatePairingMutation implements Mutation<UpdatePairingMutati
       public UpdatePairing map(ResponseReader reader) {
         // Fields are read in the same order as $responseFields, and each read uses the entry at
         // the matching index.
-        final String __typename = reader.g($responseFields[0]);
-        final String id = reader.g($responseFields[1]);
-        final String deviceId = reader.g($responseFields[2]);
-        final String displayName = reader.g($responseFields[3]);
-        final List<String> mutedDispensers = reader.e($responseFields[4], new ResponseReader.ListReader<String>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readString($responseFields[1]);
+        final String deviceId = reader.readString($responseFields[2]);
+        final String displayName = reader.readString($responseFields[3]);
+        final List<String> mutedDispensers = reader.readList($responseFields[4], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader reader) {
-            return reader.a();
+            return reader.readString();
           }
         });
-        final List<String> deletedDispensers = reader.e($responseFields[5], new ResponseReader.ListReader<String>() {
+        final List<String> deletedDispensers = reader.readList($responseFields[5], new ResponseReader.ListReader<String>() {
           @Override
           public String read(ResponseReader.ListItemReader reader) {
-            return reader.a();
+            return reader.readString();
           }
         });
-        final String outletId = reader.g($responseFields[6]);
+        final String outletId = reader.readString($responseFields[6]);
         return new UpdatePairing(__typename, id, deviceId, displayName, mutedDispensers, deletedDispensers, outletId);
       }
     }

@@ -4,6 +4,8 @@ import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
 
+import java.io.IOException;
+
 /**
  * Immutable: both values are final and set only by the constructor, so an instance never changes
  * after creation.
@@ -45,10 +47,10 @@ public final class Coordinates implements InputType {
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
         @Override
-        public void marshal(InputFieldWriter writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // These key strings are the input field names, so renaming them changes the payload.
-          writer.a("lat", Coordinates.getLat(Coordinates.this));
-          writer.a("lon", Coordinates.getLon(Coordinates.this));
+          writer.writeDouble("lat", Coordinates.getLat(Coordinates.this));
+          writer.writeDouble("lon", Coordinates.getLon(Coordinates.this));
         }
       };
   }

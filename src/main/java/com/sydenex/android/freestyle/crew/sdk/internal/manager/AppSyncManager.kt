@@ -47,13 +47,13 @@ internal class AppSyncManager {
 		}
 
 		override fun onResponse(response: Response<T>) {
-			// Only the first entry of d() is reported, and b() is then ignored. With no entries
-			// and a null b(), the listener is never called.
-			response.d().getOrNull(0)?.let { error ->
-				LogUtil.i("Full app sync errors: ${response.d()}")
-				listener.onError(FreestyleCrewError.AppSyncServerError(error.b() ?: ""))
+			// Only the first entry of errors() is reported, and data() is then ignored. With no
+			// entries and a null data(), the listener is never called.
+			response.errors().getOrNull(0)?.let { error ->
+				LogUtil.i("Full app sync errors: ${response.errors()}")
+				listener.onError(FreestyleCrewError.AppSyncServerError(error.message() ?: ""))
 			} ?: let {
-				response.b()?.let { data ->
+				response.data()?.let { data ->
 					listener.onSuccess(data)
 				}
 			}
@@ -75,12 +75,12 @@ internal class AppSyncManager {
 		}
 
 		override fun onResponse(response: Response<T>) {
-			// Same rule as the query callback: the first d() entry wins over b().
-			response.d().getOrNull(0)?.let { error ->
-				LogUtil.i("Full app sync errors: ${response.d()}")
-				listener.onError(FreestyleCrewError.AppSyncServerError(error.b() ?: ""))
+			// Same rule as the query callback: the first errors() entry wins over data().
+			response.errors().getOrNull(0)?.let { error ->
+				LogUtil.i("Full app sync errors: ${response.errors()}")
+				listener.onError(FreestyleCrewError.AppSyncServerError(error.message() ?: ""))
 			} ?: let {
-				response.b()?.let { data ->
+				response.data()?.let { data ->
 					listener.onSuccess(data)
 				}
 			}
@@ -95,24 +95,24 @@ internal class AppSyncManager {
 			val okHttpClientBuilder = okhttp3.OkHttpClient.Builder()
 			FS.okhttp_addInterceptors(okHttpClientBuilder)
 			val okHttpClient = okHttpClientBuilder
-				.c(1, TimeUnit.MINUTES)
-				.d(1, TimeUnit.MINUTES)
-				.K(1, TimeUnit.MINUTES)
-				.c(1, TimeUnit.MINUTES)
-				.M(1, TimeUnit.MINUTES)
-				.a()
-			appSyncClient = AWSAppSyncClient.b()
-				.c(applicationContext)
+				.callTimeout(1, TimeUnit.MINUTES)
+				.connectTimeout(1, TimeUnit.MINUTES)
+				.readTimeout(1, TimeUnit.MINUTES)
+				.callTimeout(1, TimeUnit.MINUTES)
+				.writeTimeout(1, TimeUnit.MINUTES)
+				.build()
+			appSyncClient = AWSAppSyncClient.builder()
+				.context(applicationContext)
 				// Supplies the current JWT, or an empty token if none is set
-				.d { stateManager.getJwt() ?: "" }
-				.e(okHttpClient)
-				.a(
+				.oidcAuthProvider { stateManager.jwt ?: "" }
+				.okHttpClient(okHttpClient)
+				.awsConfiguration(
 					AWSConfiguration(
 						applicationContext,
 						stateManager.getAppSyncConfigurationResource()
 					)
 				)
-				.b()
+				.build()
 			LogUtil.i("App sync client created")
 		}
 	}

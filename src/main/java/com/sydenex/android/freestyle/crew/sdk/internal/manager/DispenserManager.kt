@@ -139,9 +139,9 @@ internal class DispenserManager {
         // querying.
         val query = ListDispensersForOutletQuery.builder().outletId(outletId).lang(language).build()
 
-        appSyncClient.f(query)
-            .e(AppSyncResponseFetchers.b)
-            .b(
+        appSyncClient.query(query)
+            .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
+            .enqueue(
                 appSyncManager.getCallback(object :
                     Listener<ListDispensersForOutletQuery.Data>() {
                     override fun onError(error: FreestyleCrewError) {
@@ -200,9 +200,9 @@ internal class DispenserManager {
         // updates for the first one.
         currentSubscription?.cancel()
 
-        currentSubscription = appSyncClient.g(subscription)
+        currentSubscription = appSyncClient.subscribe(subscription)
 
-        currentSubscription?.c(appSyncManager.getSubscriptionCallback(object :
+        currentSubscription?.execute(appSyncManager.getSubscriptionCallback(object :
             Listener<OnDispenserUpdateSubscription.Data>() {
             override fun onError(error: FreestyleCrewError) {
                 AppFlow.fromSDKToApp("On dispenser update failed with $error")
@@ -257,8 +257,8 @@ internal class DispenserManager {
             .taskId(taskId)
             .build()
 
-        appSyncClient.d(mutation)
-            .b(
+        appSyncClient.mutate(mutation)
+            .enqueue(
                 appSyncManager.getCallback(object :
                     Listener<TickTaskMutation.Data>() {
                     override fun onError(error: FreestyleCrewError) {

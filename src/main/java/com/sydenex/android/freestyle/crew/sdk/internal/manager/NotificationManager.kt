@@ -26,7 +26,9 @@ import com.google.firebase.messaging.FirebaseMessaging
 internal class NotificationManager private constructor() {
 
     companion object {
-        val instance = NotificationManager()
+        private val instance = NotificationManager()
+
+        fun getInstance(): NotificationManager = instance
     }
 
     /**
@@ -99,7 +101,7 @@ internal class NotificationManager private constructor() {
                     // still reaches the caller as a normal success. It is only reported to
                     // performance monitoring and never turned into an error.
                     if (result.permissions.isEmpty()) {
-                        APIMonitoring.instance.addInvalidToPerformanceSDK("ccna-frm-fsop14-getPermisions", "fsop14 permission list is empty", "200")
+                        APIMonitoring.getInstance().addInvalidToPerformanceSDK("ccna-frm-fsop14-getPermisions", "fsop14 permission list is empty", "200")
                     }
                 }
 

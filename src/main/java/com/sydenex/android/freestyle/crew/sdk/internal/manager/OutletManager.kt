@@ -29,9 +29,9 @@ internal class OutletManager {
         }
 
         appSyncClient
-            .f(ListOutletsQuery.builder().build())
-            .e(AppSyncResponseFetchers.b)
-            .b(
+            .query(ListOutletsQuery.builder().build())
+            .responseFetcher(AppSyncResponseFetchers.NETWORK_ONLY)
+            .enqueue(
                 appSyncManager.getCallback(
                     object :
                         Listener<ListOutletsQuery.Data>() {
@@ -47,7 +47,7 @@ internal class OutletManager {
                             listener.onError(error)
                             // Failures are reported to monitoring after the caller's listener has
                             // run. Successes are not reported.
-                            APIMonitoring.instance.addFailureToPerformanceSDK(
+                            APIMonitoring.getInstance().addFailureToPerformanceSDK(
                                 "listOutlets",
                                 error.body,
                                 error.code.toString()

@@ -13,7 +13,7 @@ import com.sydenex.android.loggingsdk.util.LogUtil
 /**
  * This class allows to broadcast regions updates and controls the GeofencingClientManager
  **/
-open class Geofence(
+internal open class Geofence(
     val geofencingClientManager: GeofenceLocationManager = GeofenceLocationManager()
 ) {
 

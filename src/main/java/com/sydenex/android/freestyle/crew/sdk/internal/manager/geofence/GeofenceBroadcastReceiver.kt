@@ -21,7 +21,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
      * Forwards enter and exit transitions of the triggering geofences to [FreestyleCrewManager]
      */
     private fun handleGeofencingEvent(
-        context: Context?,
+        context: Context,
         geofencingEvent: GeofencingEvent
     ) {
         LogUtil.i("GeofenceLog GeofencingClientManager handleGeofencingEvent $geofencingEvent")

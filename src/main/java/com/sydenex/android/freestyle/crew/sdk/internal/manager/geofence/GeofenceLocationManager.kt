@@ -18,7 +18,7 @@ import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.GeofencingRequest
 import com.google.android.gms.location.LocationServices
 
-class GeofenceLocationManager {
+internal class GeofenceLocationManager {
 
     /**
      * From Android 10 (Q) background location is granted separately from fine location, so both

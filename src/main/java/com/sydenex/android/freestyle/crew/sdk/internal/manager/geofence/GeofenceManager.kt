@@ -136,7 +136,7 @@ internal class GeofenceManager(val geofence: Geofence = Geofence()) {
 
     private fun enableAndSetGeofence(context: Context, deviceId: String, listener: Listener<Unit>) {
         LogUtil.i("Enabling the geofence")
-        dataSource?.getAllDispensersByOutlet(object : Listener<Map<String, ListDispensersForOutletQuery.Data>> {
+        dataSource?.getAllDispensersByOutlet(object : Listener<Map<String, ListDispensersForOutletQuery.Data>>() {
             override fun onSuccess(result: Map<String, ListDispensersForOutletQuery.Data>) {
                 LogUtil.i("GeofenceLog GeofenceManager getAllDispensersByOutlet result: $result ")
                 setGeolocations(context, result, deviceId, listener)
@@ -169,7 +169,7 @@ internal class GeofenceManager(val geofence: Geofence = Geofence()) {
         // Only the head is sent, and it is removed only on success. On error it stays first, so
         // order is kept and it is resent by retryPendingEvents or the next transition.
         val event = pendingEvents[0]
-        dataSource?.updateGeofenceOperation(event, object : Listener<Unit> {
+        dataSource?.updateGeofenceOperation(event, object : Listener<Unit>() {
             override fun onSuccess(result: Unit) {
                 LogUtil.i("Event updated, save new pending events and try again")
                 // removeFirst throws on an empty list, so the head is removed only when something
@@ -203,7 +203,7 @@ internal class GeofenceManager(val geofence: Geofence = Geofence()) {
                 // collected is not added twice.
                 val region = MonitoredRegion(
                     deviceId,
-                    mutableSetOf(outletId),
+                    hashSetOf(outletId),
                     latitude,
                     longitude
                 )

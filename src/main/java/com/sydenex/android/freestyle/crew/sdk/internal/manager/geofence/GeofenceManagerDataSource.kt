@@ -32,7 +32,7 @@ import kotlin.random.Random
  * Stores monitored regions and pending events as JSON in secured preferences, shows geofence
  * notifications and runs the update operation.
  */
-class GeofenceManagerDataSource(
+internal class GeofenceManagerDataSource(
     private val stateManager: StateManager,
     private val networkManager: NetworkEngine,
     private val appSyncManager: AppSyncManager,

@@ -10,7 +10,7 @@ import com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listen
 /**
  * Storage, notification and network access behind geofence handling.
  */
-interface GeofenceManagerDataSourceable {
+internal interface GeofenceManagerDataSourceable {
     fun getAllDispensersByOutlet(listener: Listener<Map<String, ListDispensersForOutletQuery.Data>>)
 
     fun getDisplayName(): String?

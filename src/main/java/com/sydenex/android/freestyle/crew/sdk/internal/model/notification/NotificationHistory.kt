@@ -3,4 +3,4 @@ package com.sydenex.android.freestyle.crew.sdk.internal.model.notification
 /**
  * Defaults to an empty list, so a history can be built without items.
  */
-internal data class NotificationHistory(val notifications: List<NotificationHistoryItem> = emptyList())
+data class NotificationHistory(val notifications: List<NotificationHistoryItem> = emptyList())

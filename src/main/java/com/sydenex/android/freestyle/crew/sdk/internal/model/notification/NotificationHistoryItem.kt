@@ -4,7 +4,7 @@ package com.sydenex.android.freestyle.crew.sdk.internal.model.notification
  * Every field is required here. detailBody and category also exist in data, and nothing here keeps
  * the two copies equal.
  */
-internal data class NotificationHistoryItem(val id: String,
+data class NotificationHistoryItem(val id: String,
                                             val title: String,
                                             val body: String,
                                             val detailBody: String,

@@ -5,7 +5,7 @@ package com.sydenex.android.freestyle.crew.sdk.internal.model.notification
  * fields at hand. An empty value therefore cannot be told apart from one never supplied. Equality
  * compares all fourteen fields.
  */
-internal data class NotificationHistoryItemData(val detailBody: String = "",
+data class NotificationHistoryItemData(val detailBody: String = "",
                                                 val action: String = "",
                                                 val url: String = "",
                                                 val outletId: String = "",

@@ -3,4 +3,4 @@ package com.sydenex.android.freestyle.crew.sdk.internal.model.notification
 /**
  * Defaults to an empty list, so it can be built without permission items.
  */
-internal data class NotificationPermission(val permissions: List<NotificationPermissionItem> = emptyList())
+data class NotificationPermission(val permissions: List<NotificationPermissionItem> = emptyList())

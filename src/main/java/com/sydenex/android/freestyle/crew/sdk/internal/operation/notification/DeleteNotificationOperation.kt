@@ -13,7 +13,7 @@ import com.google.gson.Gson
  * Asks the notification service to delete one notification, given its id string, using the auth
  * headers supplied by the base operation.
  */
-class DeleteNotificationOperation(private val stateManager: StateManager,
+internal class DeleteNotificationOperation(private val stateManager: StateManager,
                                   networkManager: NetworkEngine,
                                   private val notificationId: String,
                                   listener: Listener<Unit>) : NTAuthOperation<Unit>(stateManager, networkManager, listener) {

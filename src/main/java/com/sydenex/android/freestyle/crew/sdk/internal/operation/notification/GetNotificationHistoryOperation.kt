@@ -11,7 +11,7 @@ import com.google.gson.Gson
 /**
  * Fetches the notification history with a GET that carries only the auth headers and no body.
  */
-class GetNotificationHistoryOperation(private val stateManager: StateManager,
+internal class GetNotificationHistoryOperation(private val stateManager: StateManager,
                            networkManager: NetworkEngine,
                            listener: Listener<NotificationHistory>) : NTAuthOperation<NotificationHistory>(stateManager, networkManager, listener) {
     private val ENDPOINT: String = "ccna-frm-fsop11-getNotificationHistory"

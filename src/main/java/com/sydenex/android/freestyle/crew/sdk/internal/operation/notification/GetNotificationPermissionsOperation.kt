@@ -12,7 +12,7 @@ import com.google.gson.Gson
  * Reads the current notification permissions, returned in the same NotificationPermission type
  * that SetNotificationPermissionsOperation posts.
  */
-class GetNotificationPermissionsOperation(private val stateManager: StateManager,
+internal class GetNotificationPermissionsOperation(private val stateManager: StateManager,
                                  networkManager: NetworkEngine,
                                  listener: Listener<NotificationPermission>) : NTAuthOperation<NotificationPermission>(stateManager, networkManager, listener) {
 

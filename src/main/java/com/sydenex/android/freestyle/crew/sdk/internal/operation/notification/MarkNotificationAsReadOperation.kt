@@ -13,7 +13,7 @@ import com.google.gson.Gson
  * Marks one notification as read. The request body has the same NotificationId shape as the delete
  * request.
  */
-class MarkNotificationAsReadOperation(private val stateManager: StateManager,
+internal class MarkNotificationAsReadOperation(private val stateManager: StateManager,
                                       networkManager: NetworkEngine,
                           private val notificationId: String,
                                       listener: Listener<Unit>) : NTAuthOperation<Unit>(stateManager, networkManager, listener) {

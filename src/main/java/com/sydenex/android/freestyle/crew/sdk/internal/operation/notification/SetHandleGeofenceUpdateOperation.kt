@@ -12,7 +12,7 @@ import java.util.HashMap
 /**
  * Reports a geofence region event by posting the whole RegionGeofenceEvent as JSON.
  */
-class SetHandleGeofenceUpdateOperation(private val stateManager: StateManager,
+internal class SetHandleGeofenceUpdateOperation(private val stateManager: StateManager,
                                 networkManager: NetworkEngine,
                                 private val region: RegionGeofenceEvent,
                                 listener: Listener<Unit>) : NTAuthOperation<Unit>(stateManager, networkManager, listener) {

@@ -12,7 +12,7 @@ import com.google.gson.Gson
  * Posts a full NotificationPermission object back to the service. It is the same type that
  * GetNotificationPermissionsOperation reads.
  */
-class SetNotificationPermissionsOperation(private val stateManager: StateManager,
+internal class SetNotificationPermissionsOperation(private val stateManager: StateManager,
                                           networkManager: NetworkEngine,
                                           private val notificationPermission: NotificationPermission,
                                           listener: Listener<Unit>) : NTAuthOperation<Unit>(stateManager, networkManager, listener) {

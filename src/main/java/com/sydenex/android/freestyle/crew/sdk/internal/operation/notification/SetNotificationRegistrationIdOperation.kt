@@ -11,7 +11,7 @@ import com.google.gson.Gson
 /**
  * Sends the device's notification registration id to the service as a JSON POST.
  */
-class SetNotificationRegistrationIdOperation(private val stateManager: StateManager,
+internal class SetNotificationRegistrationIdOperation(private val stateManager: StateManager,
                                              networkManager: NetworkEngine,
                                              private val registrationId: NotificationRegistrationId,
                                              listener: Listener<Unit>) : NTAuthOperation<Unit>(stateManager, networkManager, listener) {

@@ -12,7 +12,7 @@ import com.google.gson.Gson
 /**
  * Posts a NotificationSubscription to the service as JSON. Nothing is read back from the response.
  */
-class SetNotificationSubscriptionsOperation(private val stateManager: StateManager,
+internal class SetNotificationSubscriptionsOperation(private val stateManager: StateManager,
                                           networkManager: NetworkEngine,
                                           private val notificationSubscription: NotificationSubscription,
                                           listener: Listener<Unit>) : NTAuthOperation<Unit>(stateManager, networkManager, listener) {
