@@ -234,6 +234,7 @@ project.resolvedArtifacts = result
 out.mkdirs()
 new File(out, 'classpath.txt').text = result.collect { "${it.groupId}:${it.artifactId}:${it.version} ${it.scope} ${it.file?.name}" }.sort().join('\n') + '\n'
 new File(out, 'compile-classpath.txt').text = result.findAll { it.scope in ['compile', 'provided', 'runtime'] && it.file }.collect { it.file.absolutePath }.join('\n') + '\n'
+new File(out, 'test-classpath.txt').text = result.findAll { it.file }.collect { it.file.absolutePath }.join('\n') + '\n'
 log.info("android: ${libs.size()} AARs on the class path (${fetch.size()} artifacts from the AAR closure) in ${System.currentTimeMillis() - t0} ms")
 
 def ANDROID = 'http://schemas.android.com/apk/res/android'

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * The start command (`mvn -q -Prun`): launches the manifest's launcher activity (or -Dlaunch.activity) through the real
+ * The start command (`mvn -q -Prun`): starts the backend stand-in, then launches the manifest's launcher activity (or -Dlaunch.activity) through the real
  * Application, prints the view tree and saves a PNG under target/screenshots/. -Drun.steps="tap:<text or id>;
  * type:<id or hint>=<text>;back;wait" drives the screens the way a person would, printing the tree after each step.
  */
@@ -39,6 +39,7 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        backend.BackendServer.start()
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(context, it) }
