@@ -66,4 +66,9 @@ public abstract class AccountFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AccountViewModel viewModel);
+
+  @Nullable
+  public AccountViewModel getViewModel() {
+    return mViewModel;
+  }
 }

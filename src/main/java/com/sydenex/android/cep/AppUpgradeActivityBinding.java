@@ -71,4 +71,9 @@ public abstract class AppUpgradeActivityBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable AppUpgradeViewModel viewModel);
+
+  @Nullable
+  public AppUpgradeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

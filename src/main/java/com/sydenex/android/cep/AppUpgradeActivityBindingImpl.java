@@ -174,12 +174,12 @@ public class AppUpgradeActivityBindingImpl extends AppUpgradeActivityBinding {
     }
     // Same mask as above, so it runs after a view-model change or after invalidateAll.
     if ((dirtyFlags & 0x3L) != 0) {
-      TextViewBindingAdapter.d(this.button, viewModelGetSettingsButtonText);
+      TextViewBindingAdapter.setText(this.button, viewModelGetSettingsButtonText);
       ViewUtils.setVisible(this.button, viewModelGetSettingsHasUpgradeUrl);
       ViewUtils.setVisible(this.image, viewModelGetSettingsHasHeaderImage);
-      TextViewBindingAdapter.d(this.summaryText, viewModelGetSettingsContentSummary);
+      TextViewBindingAdapter.setText(this.summaryText, viewModelGetSettingsContentSummary);
       ViewUtils.setVisible(this.summaryText, viewModelGetSettingsHasSummary);
-      TextViewBindingAdapter.d(this.titleText, viewModelGetSettingsContentTitle);
+      TextViewBindingAdapter.setText(this.titleText, viewModelGetSettingsContentTitle);
       ViewUtils.setVisible(this.titleText, viewModelGetSettingsHasTitle);
     }
   }

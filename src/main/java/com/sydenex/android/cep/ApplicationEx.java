@@ -205,7 +205,7 @@ public class ApplicationEx extends Application {
     public void onCreate() {
         super.onCreate();
 
-        AppDatabase.Companion.getInstance(this); // Initialize db
+        AppDatabase.getDatabase(this); // Initialize db
         screenNames = new ArrayList<>();
 
         // Instance Freestyle Crew manager wrapper
@@ -214,7 +214,7 @@ public class ApplicationEx extends Application {
         // Initialize the all instances
         FirebaseApp.initializeApp(this);
         // App Check is initialized right after FirebaseApp, which it depends on.
-        FirebaseAppCheckManager.INSTANCE.initialize();
+        FirebaseAppCheckManager.Companion.getInstance();
         // Registered before initialize runs, so activity counting is in place before any activity
         // starts.
         registerActivityLifecycleCallbacks(lifecycleCallback);
@@ -234,7 +234,7 @@ public class ApplicationEx extends Application {
         AzureManagerWrapper.getInstance().setLocale();
         AzureManagerWrapper.getInstance().setDefaultLoader();
 
-        ShortcutsUtil.Companion.updateShortcuts(this);
+        ShortcutsUtil.INSTANCE.updateShortcuts(this);
     }
 
 
@@ -368,7 +368,7 @@ public class ApplicationEx extends Application {
                         connectionManager.showNoConnection(activity, ConnectionManager.ResponseType.NETWORK_LOST, true);
                     } else {
 // connection is available, revalidate
-                        connectionManager.checkNetworkCondition("Application Foreground",
+                        connectionManager.checkNetworkConditionWithRandomAPICall("Application Foreground",
                                 type -> {
                                     // Shows the no-connection screen with whatever response type
                                     // the check reports.

@@ -89,7 +89,7 @@ public class BottomSheetSelectionBindingImpl extends BottomSheetSelectionBinding
      * setViewModel.
      */
     public void setPosition(@Nullable java.lang.Integer Position) {
-        this.mPosition = Position;
+        this.mSelectedPosition = Position;
     }
 
     public void setViewModel(@Nullable com.sydenex.android.cep.myCoke.view.components.bottomSheetSelectionComponent.BottomSheetSelectionViewModel ViewModel) {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Implements the callback Listener so row clicks come back through _internalCallbackOnClick with
+ * Implements the callback Listener so row clicks come back through onClicked with
  * the callback id.
  */
 public class BottomSheetSelectionItemBindingImpl extends BottomSheetSelectionItemBinding implements com.sydenex.android.cep.generated.callback.OnClickListener.Listener {
@@ -235,7 +235,7 @@ public class BottomSheetSelectionItemBindingImpl extends BottomSheetSelectionIte
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // position
         java.lang.Integer position = mPosition;
         // listener

@@ -66,4 +66,9 @@ public abstract class BuilderHeaderBinding extends androidx.databinding.ViewData
     // Inflates mc_orderbuilder_header. The cast relies on that layout producing this binding type.
     return (BuilderHeaderBinding)ViewDataBinding.inflateInternal(inflater, com.sydenex.android.cep.R.layout.mc_orderbuilder_header, root, attachToRoot, component);
   }
+
+  @Nullable
+  public com.sydenex.android.cep.myCoke.view.home.order.orderBuilder.OrderBuilderViewModel getViewModel() {
+    return mViewModel;
+  }
 }

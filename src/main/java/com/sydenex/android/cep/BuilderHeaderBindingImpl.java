@@ -236,7 +236,7 @@ public class BuilderHeaderBindingImpl extends BuilderHeaderBinding  {
             if ((dirtyFlags & 0xd0L) != 0) {
                 LiveData<java.lang.Boolean> viewModelLoaderVisibleLive = null;
                 if (viewModel != null) {
-                    viewModelLoaderVisibleLive = viewModel.getLoaderVisible();
+                    viewModelLoaderVisibleLive = viewModel.getLoaderVisibleLive();
                 }
                 updateLiveDataRegistration(4, viewModelLoaderVisibleLive);
                 if (viewModelLoaderVisibleLive != null) {
@@ -287,11 +287,11 @@ public class BuilderHeaderBindingImpl extends BuilderHeaderBinding  {
         if ((dirtyFlags & 0x1000L) != 0) {
             LiveData<java.lang.Boolean> viewModelLoadingStateLive = null;
             if (viewModel != null) {
-                viewModelLoadingStateLive = viewModel.isLoading();
+                viewModelLoadingStateLive = viewModel.getLoadingStateLive();
             }
             updateLiveDataRegistration(0, viewModelLoadingStateLive);
 
-                // read safeUnbox(viewModel.isLoading().getValue())
+                // read safeUnbox(viewModel.loadingStateLive.getValue())
                 safeUnboxViewModelLoadingStateLiveValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingStateLive != null ? viewModelLoadingStateLive.getValue() : null);
         }
         if ((dirtyFlags & 0xc9L) != 0) {

@@ -38,4 +38,13 @@ public abstract class BulletContentListCellBinding extends androidx.databinding.
   public abstract void setViewModel(@Nullable BulletContentListViewModel viewModel);
 
   public abstract void setPosition(int position);
+
+  @Nullable
+  public BulletContentListViewModel getViewModel() {
+    return mViewModel;
+  }
+
+    public int getPosition() {
+    return mPosition;
+  }
 }

@@ -161,7 +161,7 @@ public class BulletContentListCellBindingImpl extends BulletContentListCellBindi
                 if ((dirtyFlags & 0x1dL) != 0) {
                         LiveData<List<String>> viewModelStringListData = null;
                         if (viewModel != null) {
-                            viewModelStringListData = viewModel.getStringListData();
+                            viewModelStringListData = viewModel.getLabels();
                         }
                         // Re-registered on every pass so a replaced view model's LiveData is
                         // followed; null unregisters the old observer. LiveData is observed only
@@ -181,7 +181,7 @@ public class BulletContentListCellBindingImpl extends BulletContentListCellBindi
                 if ((dirtyFlags & 0x1eL) != 0) {
                         LiveData<List<Boolean>> viewModelBooleanListData = null;
                         if (viewModel != null) {
-                            viewModelBooleanListData = viewModel.getBooleanListData();
+                            viewModelBooleanListData = viewModel.getSelections();
                         }
                         updateLiveDataRegistration(1, viewModelBooleanListData);
                         List<Boolean> booleanListDataValue = null;

@@ -46,4 +46,10 @@ public abstract class CartCardBinding extends ViewDataBinding {
                 }
     public abstract void setViewModel(@Nullable CartCardViewModel ViewModel);
 
+    
+
+    @Nullable
+    public CartCardViewModel getViewModel() {
+      return mViewModel;
     }
+}

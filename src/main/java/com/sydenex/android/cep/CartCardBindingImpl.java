@@ -171,7 +171,7 @@ public class CartCardBindingImpl extends CartCardBinding {
                 if ((dirtyFlags & 0x19L) != 0) {
 
                         if (viewModel != null) {
-                            viewModelVisibleLiveData = viewModel.getVisibleLiveData();
+                            viewModelVisibleLiveData = viewModel.getSyncInProgress();
                         }
                         // Re-registered each pass so a new view model's LiveData is followed; null
                         // unregisters. A null value unboxes to false, which hides the shimmer and
@@ -198,7 +198,7 @@ public class CartCardBindingImpl extends CartCardBinding {
                 if ((dirtyFlags & 0x1aL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelArrowLiveData = viewModel.getArrowLiveData();
+                            viewModelArrowLiveData = viewModel.getCartVisible();
                         }
                         updateLiveDataRegistration(1, viewModelArrowLiveData);
 
@@ -224,7 +224,7 @@ public class CartCardBindingImpl extends CartCardBinding {
                 if ((dirtyFlags & 0x1cL) != 0) {
 
                         if (viewModel != null) {
-                            viewModelCountLiveData = viewModel.getCountLiveData();
+                            viewModelCountLiveData = viewModel.getItemCount();
                         }
                         updateLiveDataRegistration(2, viewModelCountLiveData);
 

@@ -51,4 +51,10 @@ public abstract class CatalogActivityDataBinding extends ViewDataBinding {
                 }
     public abstract void setViewModel(@Nullable CatalogViewModel ViewModel);
 
+    
+
+    @Nullable
+    public CatalogViewModel getViewModel() {
+      return mViewModel;
     }
+}

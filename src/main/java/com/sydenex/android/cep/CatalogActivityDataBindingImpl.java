@@ -186,7 +186,7 @@ public class CatalogActivityDataBindingImpl extends CatalogActivityDataBinding {
         // these views alone.
         if ((dirtyFlags & 0x19L) != 0) {
                 if (viewModel != null) {
-                    viewModelLoadingData = viewModel.getLoadingData();
+                    viewModelLoadingData = viewModel.isLoading();
                 }
                 // Re-registered each pass; null unregisters. A null or unset value unboxes to
                 // false and hides both views.

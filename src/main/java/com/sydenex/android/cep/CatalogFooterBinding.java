@@ -45,4 +45,10 @@ public abstract class CatalogFooterBinding extends ViewDataBinding {
         }
     public abstract void setViewModel(@Nullable CatalogViewModel ViewModel);
 
+    
+
+    @Nullable
+    public CatalogViewModel getViewModel() {
+      return mViewModel;
     }
+}

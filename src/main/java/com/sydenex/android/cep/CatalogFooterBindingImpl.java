@@ -124,7 +124,7 @@ public class CatalogFooterBindingImpl extends CatalogFooterBinding {
         // 0x7 covers every bit, so any change re-reads the list.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelProductListData = viewModel.getProductListData();
+                    viewModelProductListData = viewModel.getProductListLiveData();
                 }
                 // Re-registered each pass. A null view model unregisters the observer and leaves
                 // the divider shown.

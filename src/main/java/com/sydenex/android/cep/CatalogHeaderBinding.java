@@ -115,4 +115,9 @@ public abstract class CatalogHeaderBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<CatalogHeaderBinding>inflateInternal(inflater, R.layout.mc_catalog_header, root, attachToRoot, component);
   }
+
+  @Nullable
+  public CatalogViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -238,7 +238,7 @@ public class CatalogHeaderBindingImpl extends CatalogHeaderBinding {
 			if ((dirtyFlags & 0xc1L) != 0L) {
 				LiveData<String> headerTitleData;
 				if (ViewModel != null) {
-					headerTitleData = ViewModel.getHeaderTitle();
+					headerTitleData = ViewModel.getFilterLabel();
 				} else {
 					headerTitleData = null;
 				}
@@ -326,7 +326,7 @@ public class CatalogHeaderBindingImpl extends CatalogHeaderBinding {
 			if (filterFlags != 0L) {
 				LiveData filterActiveData;
 				if (ViewModel != null) {
-					filterActiveData = ViewModel.getFilterActive();
+					filterActiveData = ViewModel.getFiltersActive();
 				} else {
 					filterActiveData = null;
 				}
@@ -351,7 +351,7 @@ public class CatalogHeaderBindingImpl extends CatalogHeaderBinding {
 			if ((dirtyFlags & 0xc8L) != 0L) {
 				LiveData<String> selectedFilterMethodData;
 				if (ViewModel != null) {
-					selectedFilterMethodData = ViewModel.getSelectedFilterMethod();
+					selectedFilterMethodData = ViewModel.getSortLabel();
 				} else {
 					selectedFilterMethodData = null;
 				}
@@ -367,7 +367,7 @@ public class CatalogHeaderBindingImpl extends CatalogHeaderBinding {
 			if ((dirtyFlags & 0xe0L) != 0L) {
 				LiveData titleForTotalResultsData;
 				if (ViewModel != null) {
-					titleForTotalResultsData = ViewModel.getTitleForTotalResults();
+					titleForTotalResultsData = ViewModel.getResultsText();
 				} else {
 					titleForTotalResultsData = null;
 				}
@@ -399,7 +399,7 @@ public class CatalogHeaderBindingImpl extends CatalogHeaderBinding {
 		if ((dirtyFlags & 0x200L) != 0L) {
 			LiveData outletClosedData;
 			if (ViewModel != null) {
-				outletClosedData = ViewModel.getCatalogOutletClosed();
+				outletClosedData = ViewModel.getOutletLoadFailed();
 			} else {
 				outletClosedData = null;
 			}
@@ -437,7 +437,7 @@ public class CatalogHeaderBindingImpl extends CatalogHeaderBinding {
 			this.titleText.setTextColor(titleTextColor);
 		}
 		if ((dirtyFlags & 0xc1L) != 0L) {
-			TextViewBindingAdapter.d(this.titleText, headerTitle);
+			TextViewBindingAdapter.setText(this.titleText, headerTitle);
 		}
 		// The badge is updated only when the product list, outlet state, model or full
 		// invalidation changed.
@@ -445,10 +445,10 @@ public class CatalogHeaderBindingImpl extends CatalogHeaderBinding {
 			ViewUtils.setVisible(this.badgeText, badgeVisible);
 		}
 		if ((dirtyFlags & 0xc8L) != 0L) {
-			TextViewBindingAdapter.d(this.subtitleText, selectedFilterMethod);
+			TextViewBindingAdapter.setText(this.subtitleText, selectedFilterMethod);
 		}
 		if ((dirtyFlags & 0xe0L) != 0L) {
-			TextViewBindingAdapter.d(this.priceText, titleForTotalResults);
+			TextViewBindingAdapter.setText(this.priceText, titleForTotalResults);
 		}
 	}
 }

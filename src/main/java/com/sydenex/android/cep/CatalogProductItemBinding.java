@@ -96,6 +96,9 @@ public abstract class CatalogProductItemBinding extends ViewDataBinding {
   public String mProductName;
 
   @Bindable
+  public String mEmptyMessage;
+
+  @Bindable
   public Integer mIndex;
 
   @Bindable
@@ -163,5 +166,15 @@ public abstract class CatalogProductItemBinding extends ViewDataBinding {
   public static CatalogProductItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<CatalogProductItemBinding>inflateInternal(inflater, R.layout.mc_products_catalog_cell, root, attachToRoot, component);
+  }
+
+  @Nullable
+  public Integer getIndex() {
+    return mIndex;
+  }
+
+  @Nullable
+  public Boolean getFavorite() {
+    return mFavorite;
   }
 }

@@ -40,4 +40,9 @@ public abstract class CatalogSignInBinding extends ViewDataBinding {
         this.cartText = cartText;
     }
     public abstract void setCartVisible(@Nullable Boolean CartVisible);
+
+    @Nullable
+    public Boolean getCartVisible() {
+      return mCartVisible;
+    }
 }

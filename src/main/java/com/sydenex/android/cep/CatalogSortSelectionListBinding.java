@@ -21,27 +21,27 @@ public abstract class CatalogSortSelectionListBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final ImageView sortImage;
+    public final ImageView articleCodeSelectedImage;
     @NonNull
     public final FCButton applyButton;
     @NonNull
-    public final ConstraintLayout container;
+    public final ConstraintLayout menuContainer;
     @NonNull
     public final View topDivider;
     @NonNull
-    public final View bottomDivider;
+    public final View articleCodeDivider;
     @NonNull
-    public final ImageView arrowImage;
+    public final ImageView nameSelectedImage;
     @NonNull
     public final FCTextView nameText;
     @NonNull
-    public final FCTextView valueText;
+    public final FCTextView articleCodeOption;
     @NonNull
-    public final FCTextView countText;
+    public final FCTextView nameOption;
     @NonNull
-    public final FCTextView subtitleText;
+    public final FCTextView bestMatchOption;
     @NonNull
-    public final ImageView checkImage;
+    public final ImageView sortSelectionImage;
 
 
     // variables
@@ -53,33 +53,38 @@ public abstract class CatalogSortSelectionListBinding extends ViewDataBinding {
      * (four FCTextView, three ImageView, two View), so a swap still compiles.
      */
     public CatalogSortSelectionListBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView sortImage
+        , ImageView articleCodeSelectedImage
         , FCButton applyButton
-        , ConstraintLayout container
+        , ConstraintLayout menuContainer
         , View topDivider
-        , View bottomDivider
-        , ImageView arrowImage
+        , View articleCodeDivider
+        , ImageView nameSelectedImage
         , FCTextView nameText
-        , FCTextView valueText
-        , FCTextView countText
-        , FCTextView subtitleText
-        , ImageView checkImage
+        , FCTextView articleCodeOption
+        , FCTextView nameOption
+        , FCTextView bestMatchOption
+        , ImageView sortSelectionImage
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.sortImage = sortImage;
+        this.articleCodeSelectedImage = articleCodeSelectedImage;
         this.applyButton = applyButton;
-        this.container = container;
+        this.menuContainer = menuContainer;
         this.topDivider = topDivider;
-        this.bottomDivider = bottomDivider;
-        this.arrowImage = arrowImage;
+        this.articleCodeDivider = articleCodeDivider;
+        this.nameSelectedImage = nameSelectedImage;
         this.nameText = nameText;
-        this.valueText = valueText;
-        this.countText = countText;
-        this.subtitleText = subtitleText;
-        this.checkImage = checkImage;
+        this.articleCodeOption = articleCodeOption;
+        this.nameOption = nameOption;
+        this.bestMatchOption = bestMatchOption;
+        this.sortSelectionImage = sortSelectionImage;
     }
     /**
      * Accepts null for the view model.
      */
     public abstract void setViewModel(@Nullable SortSelectionViewModel ViewModel);
+
+    @Nullable
+    public SortSelectionViewModel getViewModel() {
+      return mViewModel;
+    }
 }

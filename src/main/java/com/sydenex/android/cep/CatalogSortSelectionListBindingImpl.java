@@ -76,7 +76,7 @@ public class CatalogSortSelectionListBindingImpl extends CatalogSortSelectionLis
         this.bestMatchOption.setTag(null);
         this.sortSelectionImage.setTag(null);
         setRootTag(root);
-        // The ids 1 to 3 come back as sourceId in _internalCallbackOnClick and must match its
+        // The ids 1 to 3 come back as sourceId in onClicked and must match its
         // cases.
         mCallback3 = new OnClickListener(this, 3);
         mCallback1 = new OnClickListener(this, 1);
@@ -307,7 +307,7 @@ public class CatalogSortSelectionListBindingImpl extends CatalogSortSelectionLis
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 SortSelectionViewModel viewModel = mViewModel;

@@ -91,4 +91,9 @@ public abstract class CreateDisplayNameFragmentBinding extends androidx.databind
   }
 
   public abstract void setViewModel(@Nullable CreateDisplayNameViewModel viewModel);
+
+  @Nullable
+  public CreateDisplayNameViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -214,8 +214,8 @@ public class CreateDisplayNameFragmentBindingImpl extends CreateDisplayNameFragm
             if (clearIconDirtyFlags != 0) {
                 MutableLiveData<Boolean> viewModelClearIconVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.clearIconVisibility
-                    viewModelClearIconVisibility = viewModel.getClearIconVisibility();
+                    // read viewModel.hasText
+                    viewModelClearIconVisibility = viewModel.getHasText();
                 }
                 updateLiveDataRegistration(0, viewModelClearIconVisibility);
                 boolean clearIconVisible = ViewDataBinding.safeUnbox(viewModelClearIconVisibility != null ? viewModelClearIconVisibility.getValue() : null);
@@ -232,8 +232,8 @@ public class CreateDisplayNameFragmentBindingImpl extends CreateDisplayNameFragm
             if (validationIconDirtyFlags != 0) {
                 MutableLiveData<Boolean> viewModelValidationIconVisibility = null;
                 if (viewModel != null) {
-                    // read viewModel.validationIconVisibility
-                    viewModelValidationIconVisibility = viewModel.getValidationIconVisibility();
+                    // read viewModel.validName
+                    viewModelValidationIconVisibility = viewModel.getValidName();
                 }
                 updateLiveDataRegistration(1, viewModelValidationIconVisibility);
                 boolean validationIconVisible = ViewDataBinding.safeUnbox(viewModelValidationIconVisibility != null ? viewModelValidationIconVisibility.getValue() : null);
@@ -251,8 +251,8 @@ public class CreateDisplayNameFragmentBindingImpl extends CreateDisplayNameFragm
             if ((dirtyFlags & 0x64L) != 0) {
                 LiveData<Boolean> submitButtonEnabled = null;
                 if (viewModel != null) {
-                    // read viewModel.submitButtonEnabled
-                    submitButtonEnabled = viewModel.getSubmitButtonEnabled();
+                    // read viewModel.validNameLiveData
+                    submitButtonEnabled = viewModel.getValidNameLiveData();
                 }
                 updateLiveDataRegistration(2, submitButtonEnabled);
                 viewModelSubmitButtonEnabled = ViewDataBinding.safeUnbox(submitButtonEnabled != null ? submitButtonEnabled.getValue() : null);
@@ -265,8 +265,8 @@ public class CreateDisplayNameFragmentBindingImpl extends CreateDisplayNameFragm
             if (errorStateDirtyFlags != 0) {
                 LiveData<Boolean> errorState = null;
                 if (viewModel != null) {
-                    // read viewModel.errorState
-                    errorState = viewModel.getErrorState();
+                    // read viewModel.profanityErrorLiveData
+                    errorState = viewModel.getProfanityErrorLiveData();
                 }
                 updateLiveDataRegistration(3, errorState);
                 viewModelErrorState = ViewDataBinding.safeUnbox(errorState != null ? errorState.getValue() : null);
@@ -327,7 +327,7 @@ public class CreateDisplayNameFragmentBindingImpl extends CreateDisplayNameFragm
             ViewUtils.setVisible(this.errorText, viewModelErrorState);
         }
         if ((dirtyFlags & 0x70L) != 0) {
-            ViewBindingAdapter.e(this.createDisplayNameInputText, inputTextPadding);
+            ViewBindingAdapter.setPaddingTop(this.createDisplayNameInputText, inputTextPadding);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             // A null watcher here (no view model) stops text changes from being forwarded.

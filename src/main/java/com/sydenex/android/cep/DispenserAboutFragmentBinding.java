@@ -38,4 +38,9 @@ public abstract class DispenserAboutFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DispenserAboutViewModel viewModel);
+
+  @Nullable
+  public DispenserAboutViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -123,8 +123,8 @@ public class DispenserAboutFragmentBindingImpl extends DispenserAboutFragmentBin
 
 
                 if (viewModel != null) {
-                    // read viewModel.unpairing
-                    viewModelUnpairing = viewModel.getUnpairing();
+                    // read viewModel.isUnpairing
+                    viewModelUnpairing = viewModel.isUnpairing();
                 }
                 // Registers slot 0 even when the LiveData is null, which drops the observer left
                 // on a previous view model's LiveData.
@@ -132,7 +132,7 @@ public class DispenserAboutFragmentBindingImpl extends DispenserAboutFragmentBin
 
 
                 if (viewModelUnpairing != null) {
-                    // read viewModel.unpairing.getValue()
+                    // read viewModel.isUnpairing.getValue()
                     viewModelUnpairingGetValue = viewModelUnpairing.getValue();
                 }
 

@@ -38,4 +38,9 @@ public abstract class DispenserCleaningFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DispenserCleaningViewModel viewModel);
+
+  @Nullable
+  public DispenserCleaningViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -123,8 +123,8 @@ public class DispenserCleaningFragmentBindingImpl extends DispenserCleaningFragm
 
 
                 if (viewModel != null) {
-                    // read viewModel.isCleaning
-                    viewModelIsCleaning = viewModel.isCleaning();
+                    // read viewModel.isLoading
+                    viewModelIsCleaning = viewModel.isLoading();
                 }
                 // Slot 0 matches the one local field passed to super. Passing null drops the
                 // observer left on a previous view model's LiveData.
@@ -132,7 +132,7 @@ public class DispenserCleaningFragmentBindingImpl extends DispenserCleaningFragm
 
 
                 if (viewModelIsCleaning != null) {
-                    // read viewModel.isCleaning.getValue()
+                    // read viewModel.isLoading.getValue()
                     viewModelIsCleaningGetValue = viewModelIsCleaning.getValue();
                 }
 

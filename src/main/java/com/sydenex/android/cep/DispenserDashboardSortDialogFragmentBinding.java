@@ -66,4 +66,9 @@ public abstract class DispenserDashboardSortDialogFragmentBinding extends ViewDa
   }
 
   public abstract void setViewModel(@Nullable SortSelectionViewModel viewModel);
+
+  @Nullable
+  public SortSelectionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -15,7 +15,7 @@ import com.sydenex.android.cep.base.infrastructure.common.ViewUtils;
 
 /**
  * Serves as the click target for both option rows. The callback id given to each listener selects
- * the branch in _internalCallbackOnClick.
+ * the branch in onClicked.
  */
 public class DispenserDashboardSortDialogFragmentBindingImpl extends DispenserDashboardSortDialogFragmentBinding implements com.sydenex.android.cep.generated.callback.OnClickListener.Listener {
 
@@ -194,9 +194,9 @@ public class DispenserDashboardSortDialogFragmentBindingImpl extends DispenserDa
             // The icons follow the same comparisons as the colors: the alert icon with 4, the
             // check icon with 3.
             ViewUtils.setVisible(this.dashboardAlertIcon, viewModelDispenserSortInt4);
-            ViewBindingAdapter.b(this.alphabeticalOption, Converters.b(alphabeticalOptionBackgroundColor));
+            ViewBindingAdapter.setBackground(this.alphabeticalOption, Converters.convertColorToDrawable(alphabeticalOptionBackgroundColor));
             this.alphabeticalOption.setTextColor(alphabeticalOptionTextColor);
-            ViewBindingAdapter.b(this.timeRemainingOption, Converters.b(timeRemainingOptionBackgroundColor));
+            ViewBindingAdapter.setBackground(this.timeRemainingOption, Converters.convertColorToDrawable(timeRemainingOptionBackgroundColor));
             this.timeRemainingOption.setTextColor(timeRemainingOptionTextColor);
             ViewUtils.setVisible(this.checkIcon, viewModelDispenserSortInt3);
         }
@@ -212,7 +212,7 @@ public class DispenserDashboardSortDialogFragmentBindingImpl extends DispenserDa
 
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // viewModel
         com.sydenex.android.cep.myCoke.view.components.sortSelectionComponent.SortSelectionViewModel viewModel = mViewModel;

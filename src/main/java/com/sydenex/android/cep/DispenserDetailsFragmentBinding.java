@@ -78,4 +78,9 @@ public abstract class DispenserDetailsFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setUiState(@Nullable EquipmentOutletUiState uiState);
+
+  @Nullable
+  public EquipmentOutletUiState getUiState() {
+    return mUiState;
+  }
 }

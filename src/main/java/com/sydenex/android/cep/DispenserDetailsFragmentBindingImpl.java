@@ -170,9 +170,9 @@ public class DispenserDetailsFragmentBindingImpl extends DispenserDetailsFragmen
                 storeNumberString = java.lang.String.format(statusText.getResources().getString(R.string.store_number), storeNumber);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, formattedAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.subtitleText, outletNameWithID);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.statusText, storeNumberString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, formattedAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, outletNameWithID);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, storeNumberString);
         }
         // The toolbar is bound after this layout on every pass, whatever the flags.
         executeBindingsOn(toolbar);

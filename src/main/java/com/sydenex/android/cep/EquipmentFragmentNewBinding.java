@@ -84,4 +84,9 @@ public abstract class EquipmentFragmentNewBinding extends ViewDataBinding {
    * the sign-in card is visible.
    */
   public abstract void setViewModel(@Nullable EquipmentViewModel viewModel);
+
+  @Nullable
+  public EquipmentViewModel getViewModel() {
+    return mViewModel;
+  }
 }

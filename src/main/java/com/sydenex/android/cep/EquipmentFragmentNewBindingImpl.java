@@ -239,14 +239,14 @@ public class EquipmentFragmentNewBindingImpl extends EquipmentFragmentNewBinding
       if ((dirtyFlags & 0x68L) != 0) {
 
             if (viewModel != null) {
-              // read viewModel.getEmptyLiveData()
-              viewModelEmptyLiveData1 = viewModel.getEmptyLiveData();
+              // read viewModel.getNoOutletVisible()
+              viewModelEmptyLiveData1 = viewModel.getNoOutletVisible();
             }
         // Id 3 must match the onFieldChange case for the empty LiveData.
         updateLiveDataRegistration(3, viewModelEmptyLiveData1);
 
 
-            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getEmptyLiveData().getValue())
+            // read androidx.databinding.ViewDataBinding.safeUnbox(viewModel.getNoOutletVisible().getValue())
             androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyLiveDataGet1 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEmptyLiveData1 != null ? viewModelEmptyLiveData1.getValue(): null);
         if((dirtyFlags & 0x68L) != 0) {
           if(androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyLiveDataGet1) {
@@ -287,7 +287,7 @@ public class EquipmentFragmentNewBindingImpl extends EquipmentFragmentNewBinding
       flag 0 (0x1L): toolbar
       flag 1 (0x2L): viewModel.getUser()
       flag 2 (0x4L): networkError
-      flag 3 (0x8L): viewModel.getEmptyLiveData()
+      flag 3 (0x8L): viewModel.getNoOutletVisible()
       flag 4 (0x10L): emptyState
       flag 5 (0x20L): viewModel
       flag 6 (0x40L): invalidateAll

@@ -60,4 +60,9 @@ public abstract class FCAlertDialogFragmentBinding extends ViewDataBinding {
   }
 
   public abstract void setCloseable(@Nullable Boolean closeable);
+
+  @Nullable
+  public Boolean getCloseable() {
+    return mCloseable;
+  }
 }

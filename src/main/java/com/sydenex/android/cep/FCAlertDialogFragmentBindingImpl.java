@@ -54,9 +54,9 @@ public class FCAlertDialogFragmentBindingImpl extends FCAlertDialogFragmentBindi
             , (FCTextView) bindings[2]
             );
         // Clears the tags mapBindings used to locate these views.
-        this.alertDialogRootLayout.setTag(null);
-        this.alertDialogImage.setTag(null);
-        this.alertDialogTitle.setTag(null);
+        this.rootLayout.setTag(null);
+        this.closeIcon.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -137,13 +137,13 @@ public class FCAlertDialogFragmentBindingImpl extends FCAlertDialogFragmentBindi
                 }
 
                 // closeable ? margin_16 : margin_48
-                alertDialogTitleMarginEnd = closeableGetValue ? alertDialogTitle.getResources().getDimension(R.dimen.margin_16) : alertDialogTitle.getResources().getDimension(R.dimen.margin_48);
+                alertDialogTitleMarginEnd = closeableGetValue ? messageText.getResources().getDimension(R.dimen.margin_16) : messageText.getResources().getDimension(R.dimen.margin_48);
                 // closeable ? View.VISIBLE : View.GONE
                 alertDialogImageVisibility = closeableGetValue ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            this.alertDialogImage.setVisibility(alertDialogImageVisibility);
-            ViewUtils.setMarginEnd(this.alertDialogTitle, alertDialogTitleMarginEnd);
+            this.closeIcon.setVisibility(alertDialogImageVisibility);
+            ViewUtils.setMarginEnd(this.messageText, alertDialogTitleMarginEnd);
         }
     }
 }

@@ -53,4 +53,9 @@ public abstract class FreestyleDispenserAboutFooterBinding extends ViewDataBindi
      * Implementations accept null, and with a null model a footer click does nothing.
      */
     public abstract void setModel(@Nullable DispenserAboutModel.DispenserAboutFooterModel Model);
+
+    @Nullable
+    public DispenserAboutModel.DispenserAboutFooterModel getModel() {
+      return mModel;
+    }
 }

@@ -109,7 +109,7 @@ public class FreestyleDispenserAboutFooterBindingImpl extends FreestyleDispenser
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // Copied to a local so the null check and the call below both see the same model.
         DispenserAboutModel.DispenserAboutFooterModel model = mModel;
         // A null model or a null link event makes the click a no-op.

@@ -54,4 +54,9 @@ public abstract class FreestyleDispenserAboutItemBinding extends androidx.databi
     public static FreestyleDispenserAboutItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return androidx.databinding.ViewDataBinding.<FreestyleDispenserAboutItemBinding>inflateInternal(inflater, com.sydenex.android.cep.R.layout.freestyle_dispenser_about_item, root, attachToRoot, component);
     }
+
+    @Nullable
+    public DispenserAboutModel.DispenserAboutItemModel getItem() {
+      return mItem;
+    }
 }

@@ -163,8 +163,8 @@ public class FreestyleDispenserAboutItemBindingImpl extends FreestyleDispenserAb
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.sydenex.android.cep.base.infrastructure.common.ViewUtils.setVisible(this.icon, itemShowRightArrow);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.title, itemDisplayName);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.value, itemValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.value, itemValue);
             this.value.setTextColor(safeUnboxValueColorFromResourceValueAndroidColorAboutItemValue);
         }
         if ((dirtyFlags & 0x2L) != 0) {

@@ -75,4 +75,9 @@ public abstract class FreestyleFragmentBinding extends androidx.databinding.View
      * Null is accepted. The views driven by LiveData then fall back to GONE.
      */
     public abstract void setViewModel(@Nullable FreestyleViewModel ViewModel);
+
+    @Nullable
+    public FreestyleViewModel getViewModel() {
+      return viewModel;
+    }
 }

@@ -205,8 +205,8 @@ public class FreestyleFragmentBindingImpl extends FreestyleFragmentBinding {
             // & 0x38 == 0 leaves the list untouched.
             if ((dirtyFlags & 0x32L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.emptyState
-                        viewModelEmptyState = viewModel.getEmptyState();
+                        // read viewModel.isEmpty
+                        viewModelEmptyState = viewModel.isEmpty();
                     }
                 // Re-registered on each pass. Passing null drops the observer on a previous view
                 // model's LiveData.
@@ -231,8 +231,8 @@ public class FreestyleFragmentBindingImpl extends FreestyleFragmentBinding {
             // 0x38 means full rebind, new viewModel or listState change.
             if ((dirtyFlags & 0x38L) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.listState
-                        viewModelListState = viewModel.getListState();
+                        // read viewModel.isAvailable
+                        viewModelListState = viewModel.isAvailable();
                     }
                 updateLiveDataRegistration(3, viewModelListState);
 

@@ -15,17 +15,17 @@ public abstract class FreestyleIngredientCartridgeBinding extends androidx.datab
     @NonNull
     public final com.sydenex.android.cep.base.infrastructure.components.FCTextView cartridgeTitle;
     @Bindable
-    public DispenserIngredientsModel.DispenserIngredientsCartridgeModel cartridge;
+    public DispenserIngredientsModel.DispenserIngredientsCartridgeModel mCartridge;
     /**
      * Primitive, so it reads 0 until setCartridgeId is called and cannot express "no id".
      */
     @Bindable
-    public long cartridgeId;
+    public long mCartridgeId;
     /**
      * Nullable, since setIngredientIds accepts null.
      */
     @Bindable
-    public java.util.List<java.lang.Integer> ingredientIds;
+    public java.util.List<java.lang.Integer> mIngredientIds;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout cartridgeContainer;
     @NonNull
@@ -47,37 +47,36 @@ public abstract class FreestyleIngredientCartridgeBinding extends androidx.datab
     @NonNull
     public final com.sydenex.android.cep.base.infrastructure.components.FCTextView ingredientsCount;
     /**
-     * Ten plain View dividers. Their field order matches the constructor's divider arguments one
-     * for one.
+     * The ten bar segments of the fill gauge, in order.
      */
     @NonNull
-    public final android.view.View divider;
+    public final android.view.View barSegment0;
     @NonNull
-    public final android.view.View dividerSecond;
+    public final android.view.View barSegment1;
     @NonNull
-    public final android.view.View dividerThird;
+    public final android.view.View barSegment2;
     @NonNull
-    public final android.view.View dividerFourth;
+    public final android.view.View barSegment3;
     @NonNull
-    public final android.view.View dividerFifth;
+    public final android.view.View barSegment4;
     @NonNull
-    public final android.view.View dividerSixth;
+    public final android.view.View barSegment5;
     @NonNull
-    public final android.view.View dividerSeventh;
+    public final android.view.View barSegment6;
     @NonNull
-    public final android.view.View dividerEighth;
+    public final android.view.View barSegment7;
     @NonNull
-    public final android.view.View dividerNinth;
+    public final android.view.View barSegment8;
     @NonNull
-    public final android.view.View dividerTenth;
+    public final android.view.View barSegment9;
     @NonNull
-    public final com.sydenex.android.cep.base.infrastructure.components.FCTextView ingredientsNote;
+    public final com.sydenex.android.cep.base.infrastructure.components.FCTextView addToCartHolderText;
     @NonNull
-    public final com.sydenex.android.cep.base.infrastructure.components.FCTextView ingredientName;
+    public final com.sydenex.android.cep.base.infrastructure.components.FCTextView holderText;
     @NonNull
-    public final com.sydenex.android.cep.base.infrastructure.components.FCTextView ingredientsStatus;
+    public final com.sydenex.android.cep.base.infrastructure.components.FCTextView statusText;
     @NonNull
-    public final com.sydenex.android.cep.base.infrastructure.components.FCTextView quantityValue;
+    public final com.sydenex.android.cep.base.infrastructure.components.FCTextView timeRemainingText;
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView cartridgeIcon;
     @NonNull
@@ -99,14 +98,14 @@ public abstract class FreestyleIngredientCartridgeBinding extends androidx.datab
         com.sydenex.android.cep.base.infrastructure.components.FCTextView ingredientsTitle,
         androidx.constraintlayout.widget.ConstraintLayout ingredientsList,
         com.sydenex.android.cep.base.infrastructure.components.FCTextView ingredientsCount,
-        android.view.View divider, android.view.View dividerSecond, android.view.View dividerThird,
-        android.view.View dividerFourth, android.view.View dividerFifth,
-        android.view.View dividerSixth, android.view.View dividerSeventh,
-        android.view.View divider8, android.view.View divider9, android.view.View divider10,
-        com.sydenex.android.cep.base.infrastructure.components.FCTextView ingredientsNote,
-        com.sydenex.android.cep.base.infrastructure.components.FCTextView ingredientName,
-        com.sydenex.android.cep.base.infrastructure.components.FCTextView ingredientsStatus,
-        com.sydenex.android.cep.base.infrastructure.components.FCTextView quantityValue,
+        android.view.View barSegment0, android.view.View barSegment1, android.view.View barSegment2,
+        android.view.View barSegment3, android.view.View barSegment4,
+        android.view.View barSegment5, android.view.View barSegment6,
+        android.view.View barSegment7, android.view.View barSegment8, android.view.View barSegment9,
+        com.sydenex.android.cep.base.infrastructure.components.FCTextView addToCartHolderText,
+        com.sydenex.android.cep.base.infrastructure.components.FCTextView holderText,
+        com.sydenex.android.cep.base.infrastructure.components.FCTextView statusText,
+        com.sydenex.android.cep.base.infrastructure.components.FCTextView timeRemainingText,
         androidx.appcompat.widget.AppCompatImageView cartridgeIcon,
         androidx.constraintlayout.widget.ConstraintLayout cartridgeRoot) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -121,22 +120,20 @@ public abstract class FreestyleIngredientCartridgeBinding extends androidx.datab
         this.ingredientsTitle = ingredientsTitle;
         this.ingredientsList = ingredientsList;
         this.ingredientsCount = ingredientsCount;
-        this.divider = divider;
-        this.dividerSecond = dividerSecond;
-        this.dividerThird = dividerThird;
-        this.dividerFourth = dividerFourth;
-        this.dividerFifth = dividerFifth;
-        this.dividerSixth = dividerSixth;
-        this.dividerSeventh = dividerSeventh;
-        // divider8, divider9 and divider10 are stored as dividerEighth, dividerNinth and
-        // dividerTenth.
-        this.dividerEighth = divider8;
-        this.dividerNinth = divider9;
-        this.dividerTenth = divider10;
-        this.ingredientsNote = ingredientsNote;
-        this.ingredientName = ingredientName;
-        this.ingredientsStatus = ingredientsStatus;
-        this.quantityValue = quantityValue;
+        this.barSegment0 = barSegment0;
+        this.barSegment1 = barSegment1;
+        this.barSegment2 = barSegment2;
+        this.barSegment3 = barSegment3;
+        this.barSegment4 = barSegment4;
+        this.barSegment5 = barSegment5;
+        this.barSegment6 = barSegment6;
+        this.barSegment7 = barSegment7;
+        this.barSegment8 = barSegment8;
+        this.barSegment9 = barSegment9;
+        this.addToCartHolderText = addToCartHolderText;
+        this.holderText = holderText;
+        this.statusText = statusText;
+        this.timeRemainingText = timeRemainingText;
         this.cartridgeIcon = cartridgeIcon;
         this.cartridgeRoot = cartridgeRoot;
     }
@@ -160,5 +157,19 @@ public abstract class FreestyleIngredientCartridgeBinding extends androidx.datab
         // Inflates freestyle_dispenser_ingredient_cartridge. root and attachToRoot keep their
         // usual LayoutInflater meaning.
         return androidx.databinding.ViewDataBinding.<FreestyleIngredientCartridgeBinding>inflateInternal(inflater, com.sydenex.android.cep.R.layout.freestyle_dispenser_ingredient_cartridge, root, attachToRoot, component);
+    }
+
+    @Nullable
+    public DispenserIngredientsModel.DispenserIngredientsCartridgeModel getCartridge() {
+      return mCartridge;
+    }
+
+        public long getCartridgeId() {
+      return mCartridgeId;
+    }
+
+    @Nullable
+    public java.util.List<java.lang.Integer> getIngredientIds() {
+      return mIngredientIds;
     }
 }

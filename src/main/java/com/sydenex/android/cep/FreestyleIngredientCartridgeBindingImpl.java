@@ -295,16 +295,16 @@ public class FreestyleIngredientCartridgeBindingImpl extends FreestyleIngredient
                     if (cartridge != null) {
                         // read cartridge.opacity
                         cartridgeOpacity = cartridge.getOpacity();
-                        // read cartridge.cartridgeHolder
-                        cartridgeCartridgeHolder = cartridge.getCartridgeHolder();
+                        // read cartridge.holder
+                        cartridgeCartridgeHolder = cartridge.getHolder();
                         // read cartridge.percentageRemainingLabel
                         cartridgePercentageRemainingLabel = cartridge.getPercentageRemainingLabel();
                         // read cartridge.enjoyByDate
                         cartridgeEnjoyByDate = cartridge.getEnjoyByDate();
                         // read cartridge.addToCart
                         cartridgeAddToCart = cartridge.getAddToCart();
-                        // read cartridge.cartridgeName
-                        cartridgeName = cartridge.getCartridgeName();
+                        // read cartridge.name
+                        cartridgeName = cartridge.getName();
                         // read cartridge.timeRemainingLabel
                         cartridgeFooter = cartridge.getTimeRemainingLabel();
                     }

@@ -80,4 +80,9 @@ public abstract class FreestyleIngredientMacroBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
     return ViewDataBinding.<FreestyleIngredientMacroBinding>inflateInternal(inflater, R.layout.freestyle_dispenser_ingredient_macro, root, attachToRoot, bindingComponent);
   }
+
+  @Nullable
+  public DispenserIngredientsModel.DispenserIngredientsMacroModel getMacroModel() {
+    return mMacroModel;
+  }
 }

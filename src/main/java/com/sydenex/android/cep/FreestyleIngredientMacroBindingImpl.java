@@ -126,8 +126,8 @@ public class FreestyleIngredientMacroBindingImpl extends FreestyleIngredientMacr
 
 
                 if (macroModel != null) {
-                    // read macroModel.macroName
-                    macroModelMacroName = macroModel.getMacroName();
+                    // read macroModel.name
+                    macroModelMacroName = macroModel.getName();
                     // read macroModel.opacity
                     macroModelOpacity = macroModel.getOpacity();
                 }

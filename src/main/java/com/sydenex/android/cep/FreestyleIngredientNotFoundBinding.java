@@ -89,4 +89,9 @@ public abstract class FreestyleIngredientNotFoundBinding extends ViewDataBinding
         // is added to root.
         return ViewDataBinding.<FreestyleIngredientNotFoundBinding>inflateInternal(inflater, R.layout.freestyle_dispenser_ingredient_not_found, root, attachToRoot, bindingComponent);
     }
+
+    @Nullable
+    public DispenserIngredientsModel.DispenserIngredientsNotFoundModel getNotFoundModel() {
+      return mNotFoundModel;
+    }
 }

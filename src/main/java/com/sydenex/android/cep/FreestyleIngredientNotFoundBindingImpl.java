@@ -46,7 +46,7 @@ public class FreestyleIngredientNotFoundBindingImpl extends FreestyleIngredientN
             , (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[2]
             , (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[8]
             );
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         // Starts with a full rebind pending, so hasPendingBindings is true until the first
         // executeBindings.

@@ -70,4 +70,9 @@ public abstract class FreestyleIngredientSortBinding extends ViewDataBinding {
     // Always inflates freestyle_dispenser_ingredient_sort, whatever root is passed.
     return ViewDataBinding.<FreestyleIngredientSortBinding>inflateInternal(inflater, R.layout.freestyle_dispenser_ingredient_sort, root, attachToRoot, component);
   }
+
+  @Nullable
+  public DispenserIngredientsModel.DispenserIngredientsSortModel getSortModel() {
+    return mSortModel;
+  }
 }

@@ -52,7 +52,7 @@ public class FreestyleIngredientSortBindingImpl extends FreestyleIngredientSortB
         this.secondTextView.setTag(null);
         this.thirdTextView.setTag(null);
         setRootTag(root);
-        // source ids passed to _internalCallbackOnClick
+        // source ids passed to onClicked
         imageViewClickListener = new OnClickListener(this, 2);
         firstTextViewClickListener = new OnClickListener(this, 1);
         invalidateAll();
@@ -131,7 +131,7 @@ public class FreestyleIngredientSortBindingImpl extends FreestyleIngredientSortB
                 // stay null. All four views then become fully transparent.
                 if (sortModel != null) {
                     // read sortModel.showLastSync
-                    sortModelShowLastSync = sortModel.isShowLastSync();
+                    sortModelShowLastSync = sortModel.getShowLastSync();
                     // read sortModel.lastSyncValue
                     sortModelLastSyncValue = sortModel.getLastSyncValue();
                     // read sortModel.selectedSort
@@ -156,10 +156,10 @@ public class FreestyleIngredientSortBindingImpl extends FreestyleIngredientSortB
                     // The image and first text get the inverse of showLastSync, and the second and
                     // third texts get it as is. The two pairs always receive opposite flags.
                     ViewUtils.setGone(this.imageView, sortModelShowLastSyncGoneMboundView1);
-                    TextViewBindingAdapter.d(this.firstTextView, sortModelSelectedSort);
+                    TextViewBindingAdapter.setText(this.firstTextView, sortModelSelectedSort);
                     ViewUtils.setGone(this.firstTextView, sortModelShowLastSyncGoneMboundView1);
                     ViewUtils.setGone(this.secondTextView, sortModelShowLastSync);
-                    TextViewBindingAdapter.d(this.thirdTextView, sortModelLastSyncValue);
+                    TextViewBindingAdapter.setText(this.thirdTextView, sortModelLastSyncValue);
                     ViewUtils.setGone(this.thirdTextView, sortModelShowLastSync);
         }
         // Listeners are set only on a full invalidation. They read mSortModel at click time, so a
@@ -172,13 +172,13 @@ public class FreestyleIngredientSortBindingImpl extends FreestyleIngredientSortB
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // Both sources fire the same sort event. A click with no model or no event does nothing.
         switch (sourceId) {
             case 1: {
                 DispenserIngredientsModel.DispenserIngredientsSortModel sortModel = mSortModel;
                 if (sortModel != null) {
-                    Function0<Unit> sortModelGetSortEvent = sortModel.getSortEvent();
+                    Function0<Unit> sortModelGetSortEvent = sortModel.getEvent();
                     if (sortModelGetSortEvent != null) {
                         sortModelGetSortEvent.invoke();
                     }
@@ -188,7 +188,7 @@ public class FreestyleIngredientSortBindingImpl extends FreestyleIngredientSortB
             case 2: {
                 DispenserIngredientsModel.DispenserIngredientsSortModel sortModel = mSortModel;
                 if (sortModel != null) {
-                    Function0<Unit> sortModelGetSortEvent = sortModel.getSortEvent();
+                    Function0<Unit> sortModelGetSortEvent = sortModel.getEvent();
                     if (sortModelGetSortEvent != null) {
                         sortModelGetSortEvent.invoke();
                     }

@@ -92,4 +92,9 @@ public abstract class FreestyleIngredientUnavailableBinding extends ViewDataBind
     // Always inflates freestyle_dispenser_ingredient_unavailable.
     return ViewDataBinding.<FreestyleIngredientUnavailableBinding>inflateInternal(inflater, R.layout.freestyle_dispenser_ingredient_unavailable, root, attachToRoot, component);
   }
+
+  @Nullable
+  public DispenserIngredientsModel.DispenserIngredientsUnavailableModel getUnavailableModel() {
+    return mUnavailableModel;
+  }
 }

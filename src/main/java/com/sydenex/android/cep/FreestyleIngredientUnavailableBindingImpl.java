@@ -137,14 +137,14 @@ public class FreestyleIngredientUnavailableBindingImpl extends FreestyleIngredie
                 // With a null model, addToCart is false, opacity 0f, tint 0 and all texts null.
                 // The row is then laid out as not in cart and fully transparent.
                 if (unavailableModel != null) {
-                    // read unavailableModel.unavailableHolder
-                    unavailableModelTextAndUnavailableModelAddToCart = unavailableModel.getUnavailableHolder();
+                    // read unavailableModel.holder
+                    unavailableModelTextAndUnavailableModelAddToCart = unavailableModel.getHolder();
                     // read unavailableModel.addToCart
                     unavailableModelAddToCart = unavailableModel.getAddToCart();
-                    // read unavailableModel.unavailableName
-                    unavailableModelUnavailableName = unavailableModel.getUnavailableName();
-                    // read unavailableModel.tint
-                    unavailableModelTint = unavailableModel.getTint();
+                    // read unavailableModel.name
+                    unavailableModelUnavailableName = unavailableModel.getName();
+                    // read unavailableModel.color
+                    unavailableModelTint = unavailableModel.getColor();
                     // read unavailableModel.text
                     unavailableModelText = unavailableModel.getText();
                     // read unavailableModel.opacity
@@ -178,14 +178,14 @@ public class FreestyleIngredientUnavailableBindingImpl extends FreestyleIngredie
 
                 this.cartridgeLeftLayout.setVisibility(cartridgeLeftLayoutVisibilityAndroidViewViewGONEUnavailableModelAddToCartViewGONE);
                 ViewUtils.setMargin(this.titleTextView, titleTextViewAndroidDimenMargin6AddToCart);
-                TextViewBindingAdapter.d(this.titleTextView, unavailableModelUnavailableName);
+                TextViewBindingAdapter.setText(this.titleTextView, unavailableModelUnavailableName);
                 // Subtitle and price both show the holder text. Their visibilities are always
                 // opposite, so the text appears once.
-                TextViewBindingAdapter.d(this.subtitleTextView, unavailableModelTextAndUnavailableModelAddToCart);
+                TextViewBindingAdapter.setText(this.subtitleTextView, unavailableModelTextAndUnavailableModelAddToCart);
                 this.subtitleTextView.setVisibility(priceTextViewVisibility);
-                TextViewBindingAdapter.d(this.priceTextView, unavailableModelTextAndUnavailableModelAddToCart);
+                TextViewBindingAdapter.setText(this.priceTextView, unavailableModelTextAndUnavailableModelAddToCart);
                 this.priceTextView.setVisibility(cartridgeLeftLayoutVisibilityAndroidViewViewGONEUnavailableModelAddToCartViewGONE);
-                TextViewBindingAdapter.d(this.tintedTextView, unavailableModelText);
+                TextViewBindingAdapter.setText(this.tintedTextView, unavailableModelText);
 
                 // View.setAlpha exists only from API 11.
                 if(getBuildSdkInt() >= 11) { this.titleTextView.setAlpha(unavailableModelOpacity);
@@ -197,7 +197,7 @@ public class FreestyleIngredientUnavailableBindingImpl extends FreestyleIngredie
             // setBackgroundTintList exists only from API 21. Below that the tint is not applied.
             if (getBuildSdkInt() >= 21) {
 
-                    this.tintedTextView.setBackgroundTintList(Converters.a(unavailableModelTint));
+                    this.tintedTextView.setBackgroundTintList(Converters.convertColorToColorStateList(unavailableModelTint));
             }
         }
     }

@@ -92,4 +92,9 @@ public abstract class MCLoginFragmentBinding extends ViewDataBinding {
    * Null is accepted and clears the bound model.
    */
   public abstract void setViewModel(@Nullable LoginViewModel viewModel);
+
+  @Nullable
+  public LoginViewModel getViewModel() {
+    return mViewModel;
+  }
 }

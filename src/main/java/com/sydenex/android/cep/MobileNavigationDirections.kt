@@ -19,5 +19,20 @@ class MobileNavigationDirections private constructor() {
 
     @CheckResult
     fun toTroubleshooting(): NavDirections = ActionOnlyNavDirections(R.id.actionTroubleshooting)
+
+    /** The pairing step after the dispenser scan: step 3. */
+    @CheckResult
+    fun toNextPairingStep(): NavDirections = toStep3()
+
+    /** Skipping the dispenser scan goes straight to step 4. */
+    @CheckResult
+    fun toSkipDispenserScan(): NavDirections = toStep4()
+
+    /** The dispenser-help menu item of the pairing and equipment screens: troubleshooting. */
+    @CheckResult
+    fun toMobileNavigation(): NavDirections = toTroubleshooting()
+
+    @CheckResult
+    fun openMobileNavigation(): NavDirections = toTroubleshooting()
   }
 }

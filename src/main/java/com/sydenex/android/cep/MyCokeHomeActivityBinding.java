@@ -55,4 +55,9 @@ public abstract class MyCokeHomeActivityBinding extends ViewDataBinding {
    * Null is accepted and clears the bound model.
    */
   public abstract void setViewModel(@Nullable HomeViewModel viewModel);
+
+  @Nullable
+  public HomeViewModel getViewModel() {
+    return mViewModel;
+  }
 }

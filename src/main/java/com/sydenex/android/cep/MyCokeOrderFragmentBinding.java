@@ -119,4 +119,9 @@ public abstract class MyCokeOrderFragmentBinding extends ViewDataBinding {
      * Null is accepted. Implementations decide whether a new model triggers a rebind.
      */
     public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+
+    @Nullable
+    public OrderViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -72,24 +72,24 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
             , (com.sydenex.android.cep.myCoke.view.components.searchBar.SearchBar) bindings[3]
             , (com.sydenex.android.cep.myCoke.view.components.signInCard.SignInCard) bindings[4]
             );
-        this.outletSelector.setTag(null);
-        this.group.setTag(null);
-        this.myCokeTopLayoutCard.setTag(null);
+        this.cardViewOrders.setTag(null);
+        this.emptyStateGroup.setTag(null);
+        this.fragmentOrders.setTag(null);
         // Registers the included binding as a child. Children are also invalidated, checked and
         // executed together with this binding.
-        setContainedBinding(this.ordersFeatureErrorView);
-        this.progressBar.setTag(null);
+        setContainedBinding(this.ordersFeatureErrorBinding);
+        this.ordersLoadingIndicator.setTag(null);
         this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView6 = (androidx.constraintlayout.widget.Group) bindings[6];
         this.mboundView6.setTag(null);
-        setContainedBinding(this.networkErrorItem);
-        setContainedBinding(this.nonOrderingDisplay);
-        setContainedBinding(this.orderHistoryNavBinding);
-        this.scrollView.setTag(null);
-        setContainedBinding(this.toolbarLayout);
-        this.txtSearchBar.setTag(null);
-        this.txtSignInCard.setTag(null);
+        setContainedBinding(this.orderslNetworkErrorItemBinding);
+        setContainedBinding(this.orderslNonOrderingDisplayBinding);
+        setContainedBinding(this.orderslOrderHistoryNavBinding);
+        this.orderslParentNestedScrollView.setTag(null);
+        setContainedBinding(this.orderslToolbarBinding);
+        this.searchBarOrders.setTag(null);
+        this.signInCardOrders.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -102,11 +102,11 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
                 // sets the search hint, which nothing else triggers.
                 mDirtyFlags = 0x4000L;
         }
-        toolbarLayout.invalidateAll();
-        ordersFeatureErrorView.invalidateAll();
-        nonOrderingDisplay.invalidateAll();
-        networkErrorItem.invalidateAll();
-        orderHistoryNavBinding.invalidateAll();
+        orderslToolbarBinding.invalidateAll();
+        ordersFeatureErrorBinding.invalidateAll();
+        orderslNonOrderingDisplayBinding.invalidateAll();
+        orderslNetworkErrorItemBinding.invalidateAll();
+        orderslOrderHistoryNavBinding.invalidateAll();
         requestRebind();
     }
 
@@ -118,19 +118,19 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
                 return true;
             }
         }
-        if (toolbarLayout.hasPendingBindings()) {
+        if (orderslToolbarBinding.hasPendingBindings()) {
             return true;
         }
-        if (ordersFeatureErrorView.hasPendingBindings()) {
+        if (ordersFeatureErrorBinding.hasPendingBindings()) {
             return true;
         }
-        if (nonOrderingDisplay.hasPendingBindings()) {
+        if (orderslNonOrderingDisplayBinding.hasPendingBindings()) {
             return true;
         }
-        if (networkErrorItem.hasPendingBindings()) {
+        if (orderslNetworkErrorItemBinding.hasPendingBindings()) {
             return true;
         }
-        if (orderHistoryNavBinding.hasPendingBindings()) {
+        if (orderslOrderHistoryNavBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -167,11 +167,11 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
         super.setLifecycleOwner(lifecycleOwner);
         // Included bindings get the same owner, so the LiveData they observe follow the same
         // lifecycle.
-        toolbarLayout.setLifecycleOwner(lifecycleOwner);
-        ordersFeatureErrorView.setLifecycleOwner(lifecycleOwner);
-        nonOrderingDisplay.setLifecycleOwner(lifecycleOwner);
-        networkErrorItem.setLifecycleOwner(lifecycleOwner);
-        orderHistoryNavBinding.setLifecycleOwner(lifecycleOwner);
+        orderslToolbarBinding.setLifecycleOwner(lifecycleOwner);
+        ordersFeatureErrorBinding.setLifecycleOwner(lifecycleOwner);
+        orderslNonOrderingDisplayBinding.setLifecycleOwner(lifecycleOwner);
+        orderslNetworkErrorItemBinding.setLifecycleOwner(lifecycleOwner);
+        orderslOrderHistoryNavBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -354,7 +354,7 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
             long statusDirtyFlags = dirtyFlags & 0x6008L;
             if (statusDirtyFlags != 0) {
                 if (viewModel != null) {
-                    statusFlagData = viewModel.getStatusFlagData();
+                    statusFlagData = viewModel.getShowOrderButton();
                 } else {
                     statusFlagData = null;
                 }
@@ -386,7 +386,7 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
             if ((dirtyFlags & 0x6010L) != 0) {
                 LiveData<Boolean> loadingData;
                 if (viewModel != null) {
-                    loadingData = viewModel.getLoadingData();
+                    loadingData = viewModel.getLoaderVisible();
                 } else {
                     loadingData = null;
                 }
@@ -398,7 +398,7 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
             if ((dirtyFlags & 0x7309L) != 0) {
                 LiveData<User> userData;
                 if (viewModel != null) {
-                    userData = viewModel.getUserData();
+                    userData = viewModel.getUser();
                 } else {
                     userData = null;
                 }
@@ -447,7 +447,7 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
             if (groupDirtyFlags != 0) {
                 LiveData<Boolean> groupVisibleData;
                 if (viewModel != null) {
-                    groupVisibleData = viewModel.getGroupVisibleData();
+                    groupVisibleData = viewModel.isAnyOutletUnavailable();
                 } else {
                     groupVisibleData = null;
                 }
@@ -464,7 +464,7 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
             if (networkErrorDirtyFlags != 0) {
                 LiveData<Boolean> networkErrorItemFlag;
                 if (viewModel != null) {
-                    networkErrorItemFlag = viewModel.getNetworkErrorItemFlag();
+                    networkErrorItemFlag = viewModel.getShowNetworkError();
                 } else {
                     networkErrorItemFlag = null;
                 }
@@ -520,7 +520,7 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
             // here even if the flag's own bit was clean.
             if ((dirtyFlags & 0x8000000L) != 0) {
                 if (viewModel != null) {
-                    statusFlagData = viewModel.getStatusFlagData();
+                    statusFlagData = viewModel.getShowOrderButton();
                 }
                 updateLiveDataRegistration(3, statusFlagData);
                 statusFlag = ViewDataBinding.safeUnbox(statusFlagData != null ? statusFlagData.getValue() : statusFlagValue);
@@ -577,8 +577,8 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
                 dirtyFlags |= whiteBackground ? 0x4000000L : 0x2000000L;
             }
             topLayoutColor = (dirtyFlags & 0x80000000L) != 0
-                    ? whiteBackground ? getColorFromResource(myCokeTopLayoutCard, R.color.white)
-                    : getColorFromResource(myCokeTopLayoutCard, R.color.mc_grey_gallery) : 0;
+                    ? whiteBackground ? getColorFromResource(fragmentOrders, R.color.white)
+                    : getColorFromResource(fragmentOrders, R.color.mc_grey_gallery) : 0;
         } else {
             topLayoutColor = 0;
             whiteBackground = false;
@@ -587,7 +587,7 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
         // the 0 is never used, because the background is set under the same mask.
         if ((dirtyFlags & 0x7201L) != 0) {
             if (noUser) {
-                topLayoutColor = getColorFromResource(myCokeTopLayoutCard, R.color.mc_grey_gallery);
+                topLayoutColor = getColorFromResource(fragmentOrders, R.color.mc_grey_gallery);
             }
         } else {
             topLayoutColor = 0;
@@ -596,7 +596,7 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
         if ((dirtyFlags & 0x4000000L) != 0) {
             LiveData<Boolean> emptyStateData;
             if (viewModel != null) {
-                emptyStateData = viewModel.getStatusFlagData();
+                emptyStateData = viewModel.getShowOrderButton();
             } else {
                 emptyStateData = null;
             }
@@ -618,57 +618,57 @@ public class MyCokeOrderFragmentBindingImpl extends MyCokeOrderFragmentBinding  
             if (scrollDirtyFlags != 0) {
                 dirtyFlags |= statusFlagOff ? 0x10000L : 0x8000L;
             }
-            NestedScrollView scrollView = this.scrollView;
-            scrollColor = statusFlagOff ? getColorFromResource(scrollView, R.color.white)
-                    : getColorFromResource(scrollView, R.color.mc_grey_gallery);
+            NestedScrollView orderslParentNestedScrollView = this.orderslParentNestedScrollView;
+            scrollColor = statusFlagOff ? getColorFromResource(orderslParentNestedScrollView, R.color.white)
+                    : getColorFromResource(orderslParentNestedScrollView, R.color.mc_grey_gallery);
         } else {
             scrollColor = 0;
         }
         long scrollBackgroundDirtyFlags = dirtyFlags & 0x7301L;
         // Having no user always gives a grey scroll background as well.
         int scrollBackgroundColor = scrollBackgroundDirtyFlags != 0
-                ? noUser ? getColorFromResource(this.scrollView, R.color.mc_grey_gallery) : scrollColor : 0;
+                ? noUser ? getColorFromResource(this.orderslParentNestedScrollView, R.color.mc_grey_gallery) : scrollColor : 0;
 
         if ((dirtyFlags & 0x6200L) != 0) {
-            ViewUtils.setVisible(this.outletSelector, hasUser);
-            ViewUtils.setVisible(this.txtSignInCard, showSignInCard);
+            ViewUtils.setVisible(this.cardViewOrders, hasUser);
+            ViewUtils.setVisible(this.signInCardOrders, showSignInCard);
         }
         if ((dirtyFlags & 0x6400L) != 0) {
-            this.group.setVisibility(groupVisibility);
+            this.emptyStateGroup.setVisibility(groupVisibility);
         }
         if ((dirtyFlags & 0x7201L) != 0) {
-            ViewBindingAdapter.setBackground(this.myCokeTopLayoutCard, Converters.convertColorToDrawable(topLayoutColor));
+            ViewBindingAdapter.setBackground(this.fragmentOrders, Converters.convertColorToDrawable(topLayoutColor));
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            ViewUtils.setVisible(this.progressBar, loading);
+            ViewUtils.setVisible(this.ordersLoadingIndicator, loading);
         }
         if ((dirtyFlags & 0x6208L) != 0) {
             this.mboundView6.setVisibility(mboundView6Visibility);
         }
         if ((dirtyFlags & 0x6800L) != 0) {
-            this.networkErrorItem.getRoot().setVisibility(networkErrorVisibility);
+            this.orderslNetworkErrorItemBinding.getRoot().setVisibility(networkErrorVisibility);
         }
         // The included display shares this view model. It is passed on only when the model changes
         // or on a full invalidate.
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.nonOrderingDisplay.setViewModel(viewModel);
+            this.orderslNonOrderingDisplayBinding.setViewModel(viewModel);
         }
         if (scrollBackgroundDirtyFlags != 0) {
-            ViewBindingAdapter.setBackground(this.scrollView, Converters.convertColorToDrawable(scrollBackgroundColor));
+            ViewBindingAdapter.setBackground(this.orderslParentNestedScrollView, Converters.convertColorToDrawable(scrollBackgroundColor));
         }
         // The hint depends on nothing observed, so it is set only on a full invalidate.
         if ((dirtyFlags & 0x4000L) != 0) {
-            this.txtSearchBar.setHint(this.txtSearchBar.getResources().getString(R.string.search_hint));
+            this.searchBarOrders.setHint(this.searchBarOrders.getResources().getString(R.string.search_hint));
         }
         if ((dirtyFlags & 0x6008L) != 0) {
-            this.txtSearchBar.setVisibility(searchBarVisibility);
+            this.searchBarOrders.setVisibility(searchBarVisibility);
         }
         // Included bindings run after this binding's own views, within the same pass.
-        executeBindingsOn(toolbarLayout);
-        executeBindingsOn(ordersFeatureErrorView);
-        executeBindingsOn(nonOrderingDisplay);
-        executeBindingsOn(networkErrorItem);
-        executeBindingsOn(orderHistoryNavBinding);
+        executeBindingsOn(orderslToolbarBinding);
+        executeBindingsOn(ordersFeatureErrorBinding);
+        executeBindingsOn(orderslNonOrderingDisplayBinding);
+        executeBindingsOn(orderslNetworkErrorItemBinding);
+        executeBindingsOn(orderslOrderHistoryNavBinding);
     }
     /**
      * Starts with every bit set; the constructor's invalidateAll replaces it with 0x4000.

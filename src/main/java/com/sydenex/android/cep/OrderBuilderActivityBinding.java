@@ -54,4 +54,9 @@ public final RecyclerView recyclerViewOrderBuilder;
         this.toolbarLayout = toolbarLayout;
     }
     public abstract void setOrderBuilderViewModel(@Nullable OrderBuilderViewModel orderBuilderViewModel);
+
+    @Nullable
+    public OrderBuilderViewModel getOrderBuilderViewModel() {
+      return mOrderBuilderViewModel;
+    }
 }

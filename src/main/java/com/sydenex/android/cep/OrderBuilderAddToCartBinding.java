@@ -67,4 +67,19 @@ public final FCTextView itemCountText;
     public abstract void setSelected(@Nullable OrderBuilderAddToCartSelected selected);
     public abstract void setClear(@Nullable OrderBuilderAddToCartClear clear);
     public abstract void setAddToCartViewModel(@Nullable OrderBuilderAddToCartViewModel addToCartViewModel);
+
+    @Nullable
+    public OrderBuilderAddToCartSelected getSelected() {
+      return mSelected;
+    }
+
+    @Nullable
+    public OrderBuilderAddToCartClear getClear() {
+      return mClear;
+    }
+
+    @Nullable
+    public OrderBuilderAddToCartViewModel getAddToCartViewModel() {
+      return mAddToCartViewModel;
+    }
 }

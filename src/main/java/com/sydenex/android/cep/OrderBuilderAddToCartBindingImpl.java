@@ -168,15 +168,15 @@ public class OrderBuilderAddToCartBindingImpl extends OrderBuilderAddToCartBindi
 
 
                 if (addToCartViewModel != null) {
-                    // read addToCartViewModel.itemCount
-                    addToCartViewModelItemCount = addToCartViewModel.getItemCount();
+                    // read addToCartViewModel.amount
+                    addToCartViewModelItemCount = addToCartViewModel.getAmount();
                 }
                 // A null argument clears slot 0, so a removed view model stops being observed.
                 updateLiveDataRegistration(0, addToCartViewModelItemCount);
 
 
                 if (addToCartViewModelItemCount != null) {
-                    // read addToCartViewModel.itemCount.getValue()
+                    // read addToCartViewModel.amount.getValue()
                     addToCartViewModelItemCountGetValue = addToCartViewModelItemCount.getValue();
                 }
                 // read ("") + (addToCartViewModel.itemCount.getValue())
@@ -212,7 +212,7 @@ public class OrderBuilderAddToCartBindingImpl extends OrderBuilderAddToCartBindi
             }
             case 1: {
                     if (selected != null) {
-                        selected.onSelected();
+                        selected.onAddToCart();
                     }
                 break;
             }

@@ -36,4 +36,9 @@ public final FCTextView titleText;
         this.titleText = titleText;
     }
     public abstract void setLoading(@Nullable Boolean loading);
+
+    @Nullable
+    public Boolean getLoading() {
+      return mLoading;
+    }
 }

@@ -127,4 +127,9 @@ public abstract class OrderBuilderProductListCellBinding extends ViewDataBinding
     public abstract void setViewModel(@Nullable OrderBuilderViewModel viewModel);
 
     public abstract void setLimit(@Nullable Integer limit);
+
+    @Nullable
+    public Integer getLimit() {
+      return limit;
+    }
 }

@@ -381,8 +381,8 @@ public class OrderDetailsActivityBindingImpl extends OrderDetailsActivityBinding
             if ((dirtyFlags & 0x2802L) != 0) {
                 LiveData<String> viewModelOutletName = null;
                 if (viewModel != null) {
-                    // read viewModel.getOutletName()
-                    viewModelOutletName = viewModel.getOutletName();
+                    // read viewModel.getAddressDescriptionLive()
+                    viewModelOutletName = viewModel.getAddressDescriptionLive();
                 }
                 // Points registration 1 at whatever LiveData the current model returns. A null
                 // model registers null.
@@ -400,8 +400,8 @@ public class OrderDetailsActivityBindingImpl extends OrderDetailsActivityBinding
             if ((dirtyFlags & 0x2804L) != 0) {
                 LiveData<OutletSelectorModel> viewModelOutletSelectorModel = null;
                 if (viewModel != null) {
-                    // read viewModel.getOutletSelectorModel()
-                    viewModelOutletSelectorModel = viewModel.getOutletSelectorModel();
+                    // read viewModel.getOutletSelectorLive()
+                    viewModelOutletSelectorModel = viewModel.getOutletSelectorLive();
                 }
                 updateLiveDataRegistration(2, viewModelOutletSelectorModel);
                 if (viewModelOutletSelectorModel != null) {
@@ -412,8 +412,8 @@ public class OrderDetailsActivityBindingImpl extends OrderDetailsActivityBinding
                 LiveData<OrderPayment> viewModelPaymentSelected = null;
                 OrderPayment viewModelPaymentSelectedGetValue = null;
                 if (viewModel != null) {
-                    // read viewModel.getPaymentSelected()
-                    viewModelPaymentSelected = viewModel.getPaymentSelected();
+                    // read viewModel.getSelectedPayment()
+                    viewModelPaymentSelected = viewModel.getSelectedPayment();
                 }
                 updateLiveDataRegistration(4, viewModelPaymentSelected);
                 if (viewModelPaymentSelected != null) {

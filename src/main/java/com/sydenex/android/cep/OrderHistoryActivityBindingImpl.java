@@ -195,7 +195,7 @@ public class OrderHistoryActivityBindingImpl extends OrderHistoryActivityBinding
 
                 if (viewModel != null) {
                     // read viewModel.isLoading
-                    viewModelIsLoading = viewModel.isLoading();
+                    viewModelIsLoading = viewModel.getLoaderVisibleLive();
                 }
             // Slot 2 is registered even when null, which drops the observer on any earlier
             // LiveData. With a lifecycle owner set, later value changes set 0x4.

@@ -117,4 +117,8 @@ public abstract class OrderHistoryBinding extends ViewDataBinding {
     return ViewDataBinding.inflateInternal(inflater, R.layout.component_order_history_card, root, attachToRoot, component);
   }
 
+  @Nullable
+  public OrderHistoryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

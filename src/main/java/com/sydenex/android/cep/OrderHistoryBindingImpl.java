@@ -176,11 +176,11 @@ public class OrderHistoryBindingImpl extends OrderHistoryBinding  {
                     // on each resource with a null argument.
                     if (orderStatusModel != null) {
                         // read orderStatusModel.orderNetInvoice
-                        orderStatusModelGetOrderNetInvoice = orderStatusModel.getOrderNetInvoice();
+                        orderStatusModelGetOrderNetInvoice = orderStatusModel.getNetInvoice();
                         // read orderStatusModel.orderStatus
-                        orderStatusModelGetOrderStatus = orderStatusModel.getOrderStatus();
+                        orderStatusModelGetOrderStatus = orderStatusModel.getInterpretedStatus();
                         // read orderStatusModel.formattedDate
-                        orderStatusModelGetFormattedDate = orderStatusModel.getFormattedDate();
+                        orderStatusModelGetFormattedDate = orderStatusModel.getFormattedOrderDate();
                         // read orderStatusModel.transactionId
                         orderStatusModelGetTransactionId = orderStatusModel.getTransactionId();
                     }
@@ -197,12 +197,12 @@ public class OrderHistoryBindingImpl extends OrderHistoryBinding  {
                 // The order is passed to the view model as is, even when null. Without a view
                 // model the button is hidden and the icon and total are null.
                 if (viewModel != null) {
-                    // read viewModel.isButtonVisible(orderStatusModel)
-                    viewModelButtonVisibility = viewModel.isButtonVisible(orderStatusModel);
-                    // read viewModel.getStatusIcon(orderStatusModel)
-                    viewModelStatusIcon = viewModel.getStatusIcon(orderStatusModel);
-                    // read viewModel.getTotalText(orderStatusModel)
-                    viewModelTotalText = viewModel.getTotalText(orderStatusModel);
+                    // read viewModel.isCompletedStatus(orderStatusModel)
+                    viewModelButtonVisibility = viewModel.isCompletedStatus(orderStatusModel);
+                    // read viewModel.getStatusDrawable(orderStatusModel)
+                    viewModelStatusIcon = viewModel.getStatusDrawable(orderStatusModel);
+                    // read viewModel.getStatusLabel(orderStatusModel)
+                    viewModelTotalText = viewModel.getStatusLabel(orderStatusModel);
                 }
             if((dirtyFlags & 0xdL) != 0) {
                 // Flags 4 and 5 record which branch was taken. Nothing later reads them.
@@ -215,7 +215,7 @@ public class OrderHistoryBindingImpl extends OrderHistoryBinding  {
             }
 
 
-                // read viewModel.isButtonVisible(orderStatusModel) ? View.VISIBLE : View.GONE
+                // read viewModel.isCompletedStatus(orderStatusModel) ? View.VISIBLE : View.GONE
                 viewModelButtonVisibilityAndroidViewViewGONE = ((viewModelButtonVisibility) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         // batch finished
@@ -242,7 +242,7 @@ public class OrderHistoryBindingImpl extends OrderHistoryBinding  {
         flag 0 (0x1L): orderStatusModel
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): invalidateAll()
-        flag 4 (0x10L): !viewModel.isButtonVisible(orderStatusModel)
-        flag 5 (0x20L): viewModel.isButtonVisible(orderStatusModel)
+        flag 4 (0x10L): !viewModel.isCompletedStatus(orderStatusModel)
+        flag 5 (0x20L): viewModel.isCompletedStatus(orderStatusModel)
     flag mapping end*/
 }

@@ -57,4 +57,8 @@ public abstract class OrderHistoryFooterBinding extends ViewDataBinding {
     return ViewDataBinding.inflateInternal(inflater, R.layout.mc_order_history_footer, root, attachToRoot, component);
   }
 
+  @Nullable
+  public OrderHistoryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -96,4 +96,13 @@ public abstract class OrderHistoryHeaderBinding extends ViewDataBinding {
     return ViewDataBinding.inflateInternal(inflater, R.layout.mc_order_history_header, root, attachToRoot, component);
   }
 
+  @Nullable
+  public OrderHistoryViewModel getViewModel() {
+    return mViewModel;
+  }
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
 }

@@ -59,7 +59,7 @@ public class OrderHistoryHeaderBindingImpl extends OrderHistoryHeaderBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[5]
             );
-        this.rootLayout.setTag(null);
+        this.rootContainer.setTag(null);
         this.mboundView2 = (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[2];
         this.mboundView2.setTag(null);
         this.mboundView3 = (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[3];
@@ -227,7 +227,7 @@ public class OrderHistoryHeaderBindingImpl extends OrderHistoryHeaderBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.selectedDateRangeLive
-                    viewModelSelectedDateRangeLive = viewModel.getSelectedDateRangeLive();
+                    viewModelSelectedDateRangeLive = viewModel.getSelectedDateRangeObservable();
                 }
                 // Called even when the LiveData is null, so the old slot 0 registration is dropped
                 // when the view model changes.
@@ -268,7 +268,7 @@ public class OrderHistoryHeaderBindingImpl extends OrderHistoryHeaderBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.preselectOutlet
-                    viewModelPreselectOutlet = viewModel.isPreselectOutlet();
+                    viewModelPreselectOutlet = viewModel.getPreselectOutlet();
                 }
         }
         // 0x68 covers the status LiveData, the view model or a full refresh.
@@ -278,7 +278,7 @@ public class OrderHistoryHeaderBindingImpl extends OrderHistoryHeaderBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.selectedStatusLive
-                    viewModelSelectedStatusLive = viewModel.getSelectedStatusLive();
+                    viewModelSelectedStatusLive = viewModel.getSelectedStatusObservable();
                 }
                 updateLiveDataRegistration(3, viewModelSelectedStatusLive);
 
@@ -303,7 +303,7 @@ public class OrderHistoryHeaderBindingImpl extends OrderHistoryHeaderBinding  {
 
         if ((dirtyFlags & 0x68L) != 0) {
 
-            TextViewBindingAdapter.d(this.mboundView2, viewModelSelectedStatusLiveGetValueName);
+            TextViewBindingAdapter.setText(this.mboundView2, viewModelSelectedStatusLiveGetValueName);
             com.sydenex.android.cep.base.infrastructure.common.ViewUtils.setDrawableLeft(this.filterIcon, viewModelSelectedStatusLiveGetValueIcon);
             // The filter icon is hidden when the status has no icon. A null status, LiveData or
             // view model hides it too.
@@ -311,7 +311,7 @@ public class OrderHistoryHeaderBindingImpl extends OrderHistoryHeaderBinding  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
-            TextViewBindingAdapter.d(this.mboundView3, viewModelSelectedDateRangeLiveGetValueLabel);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelSelectedDateRangeLiveGetValueLabel);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 

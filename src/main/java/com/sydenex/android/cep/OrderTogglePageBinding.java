@@ -34,4 +34,8 @@ public abstract class OrderTogglePageBinding extends ViewDataBinding {
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout pageContainer;
 
+    @Nullable
+    public RecommendedPastOrdersViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -195,9 +195,9 @@ public class OrderTogglePageBindingImpl extends OrderTogglePageBinding implement
         if ((dirtyFlags & 0x7L) != 0) {
 
             ViewBindingAdapter.setBackground(this.pastOrdersButton, pastOrdersButtonDrawable);
-            TextViewBindingAdapter.b(this.pastOrdersButton, pastOrdersButtonDrawable4);
+            TextViewBindingAdapter.setDrawableStart(this.pastOrdersButton, pastOrdersButtonDrawable4);
             ViewBindingAdapter.setBackground(this.lightbulbButton, lightbulbButtonDrawable1);
-            TextViewBindingAdapter.b(this.lightbulbButton, lightbulbButtonDrawable2);
+            TextViewBindingAdapter.setDrawableStart(this.lightbulbButton, lightbulbButtonDrawable2);
         }
         // The listeners never change, so they are set only on a full refresh.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -47,4 +47,8 @@ public abstract class PairDispenserStep1FragmentBinding extends ViewDataBinding 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @Nullable
+    public PairDispenserStep1ViewModel getViewModel() {
+      return mViewModel;
+    }
 }

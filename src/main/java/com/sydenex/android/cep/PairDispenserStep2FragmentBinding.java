@@ -50,4 +50,8 @@ public abstract class PairDispenserStep2FragmentBinding extends ViewDataBinding 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
+    @Nullable
+    public PairDispenserStep2ViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -87,7 +87,7 @@ public class PairDispenserStep2FragmentBindingImpl extends PairDispenserStep2Fra
     public void setViewModel(@Nullable com.sydenex.android.cep.myCoke.view.home.pairDispenser.PairDispenserStep2ViewModel ViewModel) {
         // Only stores the reference. No dirty flag is set and no rebind is requested, so the views
         // do not react to a new view model.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

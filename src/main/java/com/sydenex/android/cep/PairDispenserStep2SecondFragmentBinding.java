@@ -66,4 +66,8 @@ public abstract class PairDispenserStep2SecondFragmentBinding extends ViewDataBi
      */
     public abstract void setViewModel(@Nullable PairDispenserStep2SecondViewModel viewModel);
 
+    @Nullable
+    public PairDispenserStep2SecondViewModel getViewModel() {
+      return viewModel;
+    }
 }

@@ -63,4 +63,8 @@ public abstract class PairDispenserStep3FragmentBinding extends ViewDataBinding 
     }
     public abstract void setViewModel(@Nullable PairDispenserStep3ViewModel viewModel);
 
+    @Nullable
+    public PairDispenserStep3ViewModel getViewModel() {
+      return viewModel;
+    }
 }

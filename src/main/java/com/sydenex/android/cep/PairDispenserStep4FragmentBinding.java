@@ -75,4 +75,8 @@ public abstract class PairDispenserStep4FragmentBinding extends ViewDataBinding 
      */
     public abstract void setViewModel(@Nullable PairDispenserStep4ViewModel viewModel);
 
+    @Nullable
+    public PairDispenserStep4ViewModel getViewModel() {
+      return viewModel;
+    }
 }

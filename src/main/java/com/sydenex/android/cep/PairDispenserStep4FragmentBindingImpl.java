@@ -143,7 +143,7 @@ public class PairDispenserStep4FragmentBindingImpl extends PairDispenserStep4Fra
 
                 if (viewModel != null) {
                     // read viewModel.isPairingStarted
-                    viewModelIsPairingStarted = viewModel.getIsPairingStarted();
+                    viewModelIsPairingStarted = viewModel.isPairingStarted();
                 }
                 // Observes the current LiveData in slot 0. Passing null, when there is no view
                 // model, drops the previous registration.

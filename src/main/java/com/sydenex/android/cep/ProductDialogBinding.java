@@ -87,10 +87,10 @@ public abstract class ProductDialogBinding extends ViewDataBinding {
      * Both bindable variables are null until their setters run.
      */
     @Bindable
-    public ProductDialogViewModel viewModel;
+    public ProductDialogViewModel mViewModel;
 
     @Bindable
-    public VirtualCartRepository cartRepository;
+    public VirtualCartRepository mCartRepository;
 
     /**
      * All seventeen views must arrive in exactly this order, and each is stored as passed. The
@@ -138,4 +138,13 @@ public abstract class ProductDialogBinding extends ViewDataBinding {
 
     public abstract void setCartRepository(@Nullable VirtualCartRepository cartRepository);
 
+    @Nullable
+    public ProductDialogViewModel getViewModel() {
+      return mViewModel;
+    }
+
+    @Nullable
+    public VirtualCartRepository getCartRepository() {
+      return mCartRepository;
+    }
 }

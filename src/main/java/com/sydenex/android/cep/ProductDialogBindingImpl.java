@@ -428,7 +428,7 @@ public class ProductDialogBindingImpl extends ProductDialogBinding implements co
             this.priceText.setVisibility(viewModelProductSkuIsEmptyViewVISIBLEViewINVISIBLE);
             ViewUtils.loadImage(this.productImage, viewModelProductImage, AppCompatResources.getDrawable(productImage.getContext(), R.drawable.ic_bottle));
             TextViewBindingAdapter.setText(this.quantityLabel, viewModelProductName);
-            this.limitedStockItem.setLimitedStock(viewModelProductIsLimitedStock);
+            this.limitedStockItem.setVisible(viewModelProductIsLimitedStock);
         }
         // The cart count text and its badge depend on both the cart items and the product sku.
         if ((dirtyFlags & 0xc9L) != 0) {

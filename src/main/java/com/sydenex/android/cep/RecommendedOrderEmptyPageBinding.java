@@ -39,4 +39,9 @@ public abstract class RecommendedOrderEmptyPageBinding extends androidx.databind
      * Implementations store the view model, which may be null, and schedule a rebind.
      */
     public abstract void setViewModel(@Nullable RecommendedPastOrdersViewModel viewModel);
+
+    @Nullable
+    public RecommendedPastOrdersViewModel getViewModel() {
+      return mViewModel;
+    }
 }

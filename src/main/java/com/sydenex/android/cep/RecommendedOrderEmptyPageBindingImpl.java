@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import com.sydenex.android.cep.myCoke.view.components.recommendedPastOrders.RecommendedPastOrdersViewModel;
 
 /**
- * Shows an icon chosen from the view model's count. Exactly 1 gives the lightbulb drawable;
- * anything else, including a null count, gives the past-orders drawable. Dirty bits: 0x1 count,
+ * Shows an icon chosen from the view model's selected tab. Tab 1 gives the lightbulb drawable;
+ * anything else, including a null tab, gives the past-orders drawable. Dirty bits: 0x1 tab,
  * 0x2 view model, 0x4 full rebind.
  */
 public class RecommendedOrderEmptyPageBindingImpl extends RecommendedOrderEmptyPageBinding  {
@@ -32,7 +32,7 @@ public class RecommendedOrderEmptyPageBindingImpl extends RecommendedOrderEmptyP
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public RecommendedOrderEmptyPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // There is one observed field, local id 0, which is the count LiveData.
+        // There is one observed field, local id 0, which is the selected-tab LiveData.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -97,7 +97,7 @@ public class RecommendedOrderEmptyPageBindingImpl extends RecommendedOrderEmptyP
         return false;
     }
     private boolean onChangeViewModelStatus(androidx.lifecycle.LiveData<java.lang.Integer> ViewModelStatus, int fieldId) {
-        // fieldId 0 means the count's value changed. Other ids are ignored.
+        // fieldId 0 means the selected tab changed. Other ids are ignored.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -127,10 +127,10 @@ public class RecommendedOrderEmptyPageBindingImpl extends RecommendedOrderEmptyP
 
 
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.getCount();
+                    viewModelStatus = viewModel.getSelectedTab();
                 }
                 // With no view model this registers null, which stops observing the previous
-                // count.
+                // selected tab.
                 updateLiveDataRegistration(0, viewModelStatus);
 
 
@@ -139,7 +139,7 @@ public class RecommendedOrderEmptyPageBindingImpl extends RecommendedOrderEmptyP
                 }
 
 
-                // safeUnbox turns a null count into 0, which does not equal 1.
+                // safeUnbox turns a null tab into 0, which does not equal 1.
                 viewModelStatusValueEquals1 = (androidx.databinding.ViewDataBinding.safeUnbox(viewModelStatusValue)) == (1);
             if((dirtyFlags & 0x7L) != 0) {
                 if(viewModelStatusValueEquals1) {

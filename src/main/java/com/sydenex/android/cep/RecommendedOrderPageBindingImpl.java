@@ -232,7 +232,7 @@ public class RecommendedOrderPageBindingImpl extends RecommendedOrderPageBinding
             if ((dirtyFlags & 0x19L) != 0) {
                 LiveData<Integer> viewModelStatus = null;
                 if (viewModel != null) {
-                    viewModelStatus = viewModel.getStatus();
+                    viewModelStatus = viewModel.getSelectedTab();
                 }
                 // Registering before reading makes later status values set bit 0x1 and trigger a
                 // rebind. Registering again on each pass follows a swapped view model.
@@ -253,7 +253,7 @@ public class RecommendedOrderPageBindingImpl extends RecommendedOrderPageBinding
             if ((dirtyFlags & 0x1eL) != 0) {
                 LiveData<List<RecommendedPastOrdersModel>> viewModelPastOrders = null;
                 if (viewModel != null) {
-                    viewModelPastOrders = viewModel.getPastOrders();
+                    viewModelPastOrders = viewModel.getModels();
                 }
                 updateLiveDataRegistration(1, viewModelPastOrders);
                 List<RecommendedPastOrdersModel> pastOrders = null;
@@ -276,11 +276,11 @@ public class RecommendedOrderPageBindingImpl extends RecommendedOrderPageBinding
                     hasProduct2 = pastOrder.hasProductAt(2);
                     hasProduct3 = pastOrder.hasProductAt(3);
                     hasProduct1 = pastOrder.hasProductAt(1);
-                    product1ImageUrl = pastOrder.getProductImageUrl(1);
-                    product0ImageUrl = pastOrder.getProductImageUrl(0);
-                    itemsCount = pastOrder.getItemsCount();
-                    product2ImageUrl = pastOrder.getProductImageUrl(2);
-                    product3ImageUrl = pastOrder.getProductImageUrl(3);
+                    product1ImageUrl = pastOrder.getProductImage(1);
+                    product0ImageUrl = pastOrder.getProductImage(0);
+                    itemsCount = pastOrder.getTotalQuantity();
+                    product2ImageUrl = pastOrder.getProductImage(2);
+                    product3ImageUrl = pastOrder.getProductImage(3);
                     hasProduct0 = pastOrder.hasProductAt(0);
                     title = pastOrder.getTitle();
                     missingProducts = pastOrder.isMissingProducts();
@@ -343,8 +343,8 @@ public class RecommendedOrderPageBindingImpl extends RecommendedOrderPageBinding
             ViewUtils.loadImage(this.product1Image, product1ImageUrl, AppCompatResources.getDrawable(this.product1Image.getContext(), R.drawable.ic_bottle));
             ViewUtils.loadImage(this.product2Image, product2ImageUrl, AppCompatResources.getDrawable(this.product2Image.getContext(), R.drawable.ic_bottle));
             ViewUtils.loadImage(this.product3Image, product3ImageUrl, AppCompatResources.getDrawable(this.product3Image.getContext(), R.drawable.ic_bottle));
-            TextViewBindingAdapter.d(this.subtotalText, subtotal);
-            TextViewBindingAdapter.d(this.titleText, title);
+            TextViewBindingAdapter.setText(this.subtotalText, subtotal);
+            TextViewBindingAdapter.setText(this.titleText, title);
         }
     }
 

@@ -78,4 +78,14 @@ public abstract class ReviewOrderCellBinding extends androidx.databinding.ViewDa
   public abstract void setProductInfo(@Nullable ProductsInfoItemModel productInfo);
 
   public abstract void setHighlighted(@Nullable Boolean highlighted);
+
+  @Nullable
+  public ProductsInfoItemModel getProductInfo() {
+    return mProductInfo;
+  }
+
+  @Nullable
+  public Boolean isHighlighted() {
+    return mHighlighted;
+  }
 }

@@ -148,7 +148,7 @@ public class ReviewOrderCellBindingImpl extends ReviewOrderCellBinding {
                 Name = productInfo.getName();
                 FormattedNetPrice = productInfo.getFormattedNetPrice();
                 Quantity = productInfo.getQuantity();
-                Savings = productInfo.getSavings();
+                Savings = productInfo.getFormattedSavings();
             }
             // With no product info, the quantity shows 0.
             productInfoFormattedNetPrice = String.format(productValue.getResources().getString(R.string.review_order_item_value), FormattedNetPrice);
@@ -177,7 +177,7 @@ public class ReviewOrderCellBindingImpl extends ReviewOrderCellBinding {
         boolean productUnavailable = false;
         if ((dirtyFlags & 0x400L) != 0) {
             // A missing product info counts as unavailable.
-            productUnavailable = !(productInfo != null ? productInfo.isAvailable() : false);
+            productUnavailable = !(productInfo != null ? productInfo.isProductAvailable() : false);
         }
 
         int productNameTextColor = 0;
@@ -199,10 +199,10 @@ public class ReviewOrderCellBindingImpl extends ReviewOrderCellBinding {
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
-            TextViewBindingAdapter.d(this.productName, Name);
-            TextViewBindingAdapter.d(this.productValue, productInfoFormattedNetPrice);
-            TextViewBindingAdapter.d(this.productQuantity, productInfoQuantitytoString);
-            TextViewBindingAdapter.d(this.savingsText, savingsTextValue);
+            TextViewBindingAdapter.setText(this.productName, Name);
+            TextViewBindingAdapter.setText(this.productValue, productInfoFormattedNetPrice);
+            TextViewBindingAdapter.setText(this.productQuantity, productInfoQuantitytoString);
+            TextViewBindingAdapter.setText(this.savingsText, savingsTextValue);
             ViewUtils.setVisible(this.savingsText, savingsVisible);
         }
         if ((dirtyFlags & 0x7L) != 0) {

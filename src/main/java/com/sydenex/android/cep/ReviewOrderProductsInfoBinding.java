@@ -170,4 +170,14 @@ public abstract class ReviewOrderProductsInfoBinding extends androidx.databindin
   }
 
   public abstract void setSubtotalVisible(@Nullable Boolean subtotalVisible);
+
+  @Nullable
+  public ProductsInfoModel getProductsInfo() {
+    return mProductsInfo;
+  }
+
+  @Nullable
+  public Boolean getSubtotalVisible() {
+    return mSubtotalVisible;
+  }
 }

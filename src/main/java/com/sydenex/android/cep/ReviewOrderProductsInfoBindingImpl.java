@@ -107,15 +107,15 @@ public class ReviewOrderProductsInfoBindingImpl extends ReviewOrderProductsInfoB
         // Only the ten views in slots 0–9 get their tags reset to null. Views reached through
         // sViewsWithIds keep theirs.
         this.rootLayout.setTag(null);
-        this.taxDepositsValue.setTag(null);
-        this.youSavedDivider.setTag(null);
-        this.minimumOrderChargeValue.setTag(null);
-        this.minimumOrderChargeContainer.setTag(null);
-        this.subtotalValue.setTag(null);
-        this.deliveryChargesValue.setTag(null);
-        this.totalValue.setTag(null);
-        this.youSavedText.setTag(null);
-        this.youSavedValue.setTag(null);
+        this.deliveryLabel.setTag(null);
+        this.divider4.setTag(null);
+        this.valueText.setTag(null);
+        this.summaryLayout.setTag(null);
+        this.taxLabel.setTag(null);
+        this.discountText.setTag(null);
+        this.savingsLabel.setTag(null);
+        this.promoText.setTag(null);
+        this.savingsValue.setTag(null);
         setRootTag(root);
         // Marks a full pass so every view gets its first values.
         invalidateAll();
@@ -232,7 +232,7 @@ public class ReviewOrderProductsInfoBindingImpl extends ReviewOrderProductsInfoB
         if ((dirtyFlags & 0xbL) != 0) {
                 // A null model leaves hasMinimumOrderCharge false, so the 0x10 branch is taken.
                 if (productsInfo != null) {
-                    productsInfoHasMinimumOrderCharge = productsInfo.hasMinimumOrderCharge();
+                    productsInfoHasMinimumOrderCharge = productsInfo.getHasMinimumOrderCharge();
                 }
             if((dirtyFlags & 0xbL) != 0) {
                 // 0x20 marks a charge present; subtotalVisibleValue below can be true only with it
@@ -252,10 +252,10 @@ public class ReviewOrderProductsInfoBindingImpl extends ReviewOrderProductsInfoB
                     productsInfoTotal = productsInfo.getTotal();
                     productsInfoDeliveryCharges = productsInfo.getDeliveryCharges();
                     productsInfoMinimumOrderCharge = productsInfo.getMinimumOrderCharge();
-                    productsInfoHasYouSaved = productsInfo.hasYouSaved();
+                    productsInfoHasYouSaved = productsInfo.getHasYouSaved();
                     productsInfoSubtotal = productsInfo.getSubtotal();
                     productsInfoTaxDeposits = productsInfo.getTaxDeposits();
-                    productsInfoYouSaved = productsInfo.getYouSaved();
+                    productsInfoYouSaved = productsInfo.getFormattedYouSaved();
                 }
                 productsInfoNotNull = (productsInfo) != (null);
                 // reference comparison against the empty literal
@@ -334,21 +334,21 @@ public class ReviewOrderProductsInfoBindingImpl extends ReviewOrderProductsInfoB
             }
                 // With the discount shown, both you-saved views use coke_red; otherwise they use
                 // mc_text_high_contrast.
-                youSavedValueTextColor = discountVisibleValue ? getColorFromResource(youSavedValue, R.color.coke_red) : getColorFromResource(youSavedValue, R.color.mc_text_high_contrast);
-                youSavedTextColor = discountVisibleValue ? getColorFromResource(youSavedText, R.color.coke_red) : getColorFromResource(youSavedText, R.color.mc_text_high_contrast);
+                youSavedValueTextColor = discountVisibleValue ? getColorFromResource(savingsValue, R.color.coke_red) : getColorFromResource(savingsValue, R.color.mc_text_high_contrast);
+                youSavedTextColor = discountVisibleValue ? getColorFromResource(promoText, R.color.coke_red) : getColorFromResource(promoText, R.color.mc_text_high_contrast);
         }
         // Each string is formatted only when its not-empty bit is set; otherwise it stays null and
         // the zero_value string is used below. For example, delivery charges marked not empty set
         // 0x40, so the value goes through review_order_item_value.
-        String stringFormatReviewOrderItemValueProductsInfoDeliveryCharges = ((dirtyFlags & 0x40L) != 0) ? String.format(deliveryChargesValue.getResources().getString(R.string.review_order_item_value), productsInfoDeliveryCharges) : null;
-        String stringFormatReviewOrderItemValueProductsInfoMinimumOrderCharge = ((dirtyFlags & 0x100L) != 0) ? String.format(minimumOrderChargeValue.getResources().getString(R.string.review_order_item_value), productsInfoMinimumOrderCharge) : null;
+        String stringFormatReviewOrderItemValueProductsInfoDeliveryCharges = ((dirtyFlags & 0x40L) != 0) ? String.format(discountText.getResources().getString(R.string.review_order_item_value), productsInfoDeliveryCharges) : null;
+        String stringFormatReviewOrderItemValueProductsInfoMinimumOrderCharge = ((dirtyFlags & 0x100L) != 0) ? String.format(valueText.getResources().getString(R.string.review_order_item_value), productsInfoMinimumOrderCharge) : null;
         // Without bit 0x20 (no minimum-order charge) this is false whatever mSubtotalVisible
         // holds. With the bit set, a null Boolean still counts as false.
         boolean subtotalVisibleValue = ((dirtyFlags & 0x20L) != 0) && ViewDataBinding.safeUnbox(subtotalVisible);
-        String stringFormatReviewOrderItemValueProductsInfoSubtotal = ((dirtyFlags & 0x100000L) != 0) ? String.format(subtotalValue.getResources().getString(R.string.review_order_item_value), productsInfoSubtotal) : null;
-        String stringFormatReviewOrderItemValueProductsInfoTaxDeposits = ((dirtyFlags & 0x10000L) != 0) ? String.format(taxDepositsValue.getResources().getString(R.string.review_order_item_value), productsInfoTaxDeposits) : null;
-        String stringFormatReviewOrderItemValueProductsInfoYouSaved = ((dirtyFlags & 0x4000L) != 0) ? String.format(youSavedValue.getResources().getString(R.string.review_order_item_value), productsInfoYouSaved) : null;
-        String stringFormatReviewOrderItemValueProductsInfoTotal = ((dirtyFlags & 0x1000L) != 0) ? String.format(totalValue.getResources().getString(R.string.review_order_item_value), productsInfoTotal) : null;
+        String stringFormatReviewOrderItemValueProductsInfoSubtotal = ((dirtyFlags & 0x100000L) != 0) ? String.format(taxLabel.getResources().getString(R.string.review_order_item_value), productsInfoSubtotal) : null;
+        String stringFormatReviewOrderItemValueProductsInfoTaxDeposits = ((dirtyFlags & 0x10000L) != 0) ? String.format(deliveryLabel.getResources().getString(R.string.review_order_item_value), productsInfoTaxDeposits) : null;
+        String stringFormatReviewOrderItemValueProductsInfoYouSaved = ((dirtyFlags & 0x4000L) != 0) ? String.format(savingsValue.getResources().getString(R.string.review_order_item_value), productsInfoYouSaved) : null;
+        String stringFormatReviewOrderItemValueProductsInfoTotal = ((dirtyFlags & 0x1000L) != 0) ? String.format(savingsLabel.getResources().getString(R.string.review_order_item_value), productsInfoTotal) : null;
 
         if ((dirtyFlags & 0xbL) != 0) {
                 // the minimum order row is highlighted only when a charge applies and the flag is set
@@ -362,7 +362,7 @@ public class ReviewOrderProductsInfoBindingImpl extends ReviewOrderProductsInfoB
                 }
             }
                 // Resolved here as a color and applied as a color drawable further down.
-                minimumOrderChargeBackgroundColor = getColorFromResource(minimumOrderChargeContainer, highlightMinimumOrderCharge ? R.color.light_yellow : R.color.back_ground_screen);
+                minimumOrderChargeBackgroundColor = getColorFromResource(summaryLayout, highlightMinimumOrderCharge ? R.color.light_yellow : R.color.back_ground_screen);
         }
         String deliveryChargesText = null;
         String minimumOrderChargeText = null;
@@ -373,38 +373,38 @@ public class ReviewOrderProductsInfoBindingImpl extends ReviewOrderProductsInfoB
         // Each row takes the zero_value string when its value is marked empty, else the formatted
         // text.
         if ((dirtyFlags & 0xaL) != 0) {
-                deliveryChargesText = productsInfoDeliveryChargesEmpty ? (deliveryChargesValue.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoDeliveryCharges);
-                minimumOrderChargeText = productsInfoMinimumOrderChargeEmpty ? (minimumOrderChargeValue.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoMinimumOrderCharge);
-                totalText = productsInfoTotalEmpty ? (totalValue.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoTotal);
-                youSavedValueText = productsInfoYouSavedEmpty ? (youSavedValue.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoYouSaved);
-                taxDepositsText = productsInfoTaxDepositsEmpty ? (taxDepositsValue.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoTaxDeposits);
-                subtotalText = productsInfoSubtotalEmpty ? (subtotalValue.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoSubtotal);
+                deliveryChargesText = productsInfoDeliveryChargesEmpty ? (discountText.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoDeliveryCharges);
+                minimumOrderChargeText = productsInfoMinimumOrderChargeEmpty ? (valueText.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoMinimumOrderCharge);
+                totalText = productsInfoTotalEmpty ? (savingsLabel.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoTotal);
+                youSavedValueText = productsInfoYouSavedEmpty ? (savingsValue.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoYouSaved);
+                taxDepositsText = productsInfoTaxDepositsEmpty ? (deliveryLabel.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoTaxDeposits);
+                subtotalText = productsInfoSubtotalEmpty ? (taxLabel.getResources().getString(R.string.zero_value)) : (stringFormatReviewOrderItemValueProductsInfoSubtotal);
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
                 // Only groups whose bits were dirty are written, so a discountVisible change alone
                 // leaves all texts untouched.
                 ViewUtils.setView(this.rootLayout, productsInfoNotNull);
-                TextViewBindingAdapter.setText(this.taxDepositsValue, taxDepositsText);
+                TextViewBindingAdapter.setText(this.deliveryLabel, taxDepositsText);
                 // The you-saved divider, label and value always follow hasYouSaved together.
-                ViewUtils.setView(this.youSavedDivider, productsInfoHasYouSaved);
-                TextViewBindingAdapter.setText(this.minimumOrderChargeValue, minimumOrderChargeText);
-                TextViewBindingAdapter.setText(this.subtotalValue, subtotalText);
-                TextViewBindingAdapter.setText(this.deliveryChargesValue, deliveryChargesText);
-                TextViewBindingAdapter.setText(this.totalValue, totalText);
-                ViewUtils.setView(this.youSavedText, productsInfoHasYouSaved);
-                TextViewBindingAdapter.setText(this.youSavedValue, youSavedValueText);
-                ViewUtils.setView(this.youSavedValue, productsInfoHasYouSaved);
+                ViewUtils.setView(this.divider4, productsInfoHasYouSaved);
+                TextViewBindingAdapter.setText(this.valueText, minimumOrderChargeText);
+                TextViewBindingAdapter.setText(this.taxLabel, subtotalText);
+                TextViewBindingAdapter.setText(this.discountText, deliveryChargesText);
+                TextViewBindingAdapter.setText(this.savingsLabel, totalText);
+                ViewUtils.setView(this.promoText, productsInfoHasYouSaved);
+                TextViewBindingAdapter.setText(this.savingsValue, youSavedValueText);
+                ViewUtils.setView(this.savingsValue, productsInfoHasYouSaved);
         }
         if ((dirtyFlags & 0xbL) != 0) {
                 // Runs on the 0xb mask because the color depends on both productsInfo and
                 // subtotalVisible.
-                ViewBindingAdapter.setBackground(this.minimumOrderChargeContainer, Converters.convertColorToDrawable(minimumOrderChargeBackgroundColor));
+                ViewBindingAdapter.setBackground(this.summaryLayout, Converters.convertColorToDrawable(minimumOrderChargeBackgroundColor));
         }
         // Only the discount flag or a full invalidation recolors the you-saved label and value.
         if ((dirtyFlags & 0xcL) != 0) {
-                this.youSavedText.setTextColor(youSavedTextColor);
-                this.youSavedValue.setTextColor(youSavedValueTextColor);
+                this.promoText.setTextColor(youSavedTextColor);
+                this.savingsValue.setTextColor(youSavedValueTextColor);
         }
     }
     // dirty flags: 0x1 subtotalVisible, 0x2 productsInfo, 0x4 discountVisible, 0x8 invalidate all

@@ -182,7 +182,7 @@ public class ReviewSubmitOrderBindingImpl extends ReviewSubmitOrderBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.Payment
-                        viewModelPayment = viewModel.getPayment();
+                        viewModelPayment = viewModel.getOrderPayment();
                     }
                     // Called even with null, so a LiveData from a previous model in slot 0 stops
                     // being observed.
@@ -235,7 +235,7 @@ public class ReviewSubmitOrderBindingImpl extends ReviewSubmitOrderBinding imple
 
                 if (viewModel != null) {
                     // read viewModel.OrderModel
-                    viewModelOrderModel = viewModel.getOrderModel();
+                    viewModelOrderModel = viewModel.getSubmitOrderLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelOrderModel);
 
@@ -250,8 +250,8 @@ public class ReviewSubmitOrderBindingImpl extends ReviewSubmitOrderBinding imple
                 // label stays null.
                 int viewModelOrderModelValueGetItemsCount = 0;
                 if (viewModelOrderModelValue != null) {
-                    viewModelOrderModelValueGetItemsCount = viewModelOrderModelValue.getItemsCount();
-                    viewModelOrderModelValueGetItemsLabel = viewModelOrderModelValue.getItemsLabel();
+                    viewModelOrderModelValueGetItemsCount = viewModelOrderModelValue.getTotalItems();
+                    viewModelOrderModelValueGetItemsLabel = viewModelOrderModelValue.getTotalAmount();
                 }
 
 
@@ -276,14 +276,14 @@ public class ReviewSubmitOrderBindingImpl extends ReviewSubmitOrderBinding imple
         // label.
         if ((dirtyFlags & 0x900L) != 0) {
                 if (viewModel != null) {
-                    viewModelOrderModel = viewModel.getOrderModel();
+                    viewModelOrderModel = viewModel.getSubmitOrderLiveData();
                 }
                 updateLiveDataRegistration(1, viewModelOrderModel);
                 if (viewModelOrderModel != null) {
                     viewModelOrderModelValue = viewModelOrderModel.getValue();
                 }
                 if (viewModelOrderModelValue != null) {
-                    viewModelOrderModelValueGetItemsLabel = viewModelOrderModelValue.getItemsLabel();
+                    viewModelOrderModelValueGetItemsLabel = viewModelOrderModelValue.getTotalAmount();
                 }
                 // Without 0x100 the total text stays null at this point.
                 totalValueTextAndroidStringReviewOrderTotalValueViewModelOrderModelValueGetItemsLabel = ((dirtyFlags & 0x100L) != 0) ? String.format(totalValueText.getResources().getString(R.string.review_order_total_value), viewModelOrderModelValueGetItemsLabel) : null;
@@ -354,10 +354,10 @@ public class ReviewSubmitOrderBindingImpl extends ReviewSubmitOrderBinding imple
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModelReviewOrderSubmitOrder = viewModel.getReviewOrderSubmitOrder();
+            viewModelReviewOrderSubmitOrder = viewModel.getOnSubmitOrder();
 
             if (viewModelReviewOrderSubmitOrder != null) {
-                viewModelReviewOrderSubmitOrder.onSubmitOrder();
+                viewModelReviewOrderSubmitOrder.onSubmit();
             }
         }
     }

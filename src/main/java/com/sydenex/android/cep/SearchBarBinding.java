@@ -44,4 +44,14 @@ public abstract class SearchBarBinding extends ViewDataBinding {
      * Accepts null, as the annotation allows.
      */
     public abstract void setShowClear(@Nullable Boolean ShowClear);
+
+    @Nullable
+    public SearchBarViewModel getViewModel() {
+      return mViewModel;
+    }
+
+    @Nullable
+    public Boolean getShowClear() {
+      return mShowClear;
+    }
 }

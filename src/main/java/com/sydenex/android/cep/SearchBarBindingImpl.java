@@ -237,8 +237,8 @@ public class SearchBarBindingImpl extends SearchBarBinding implements OnClickLis
             if ((dirtyFlags & 0xaaL) != 0) {
                 LiveData<java.lang.Boolean> viewModelToggle = null;
                 if (viewModel != null) {
-                    // read viewModel.toggle
-                    viewModelToggle = viewModel.getToggle();
+                    // read viewModel.hasUser
+                    viewModelToggle = viewModel.getHasUser();
                 }
                 updateLiveDataRegistration(1, viewModelToggle);
                 // safeUnbox turns a null or unset value into false, so a missing toggle counts as
@@ -277,8 +277,8 @@ public class SearchBarBindingImpl extends SearchBarBinding implements OnClickLis
             if ((dirtyFlags & 0xb0L) != 0) {
                 LiveData<java.lang.Boolean> viewModelMargin = null;
                 if (viewModel != null) {
-                    // read viewModel.margin
-                    viewModelMargin = viewModel.getMarginEnabled();
+                    // read viewModel.showSignInHint
+                    viewModelMargin = viewModel.getShowSignInHint();
                 }
                 updateLiveDataRegistration(4, viewModelMargin);
                 // A null margin value counts as false, which selects margin_0.
@@ -310,8 +310,8 @@ public class SearchBarBindingImpl extends SearchBarBinding implements OnClickLis
         if ((dirtyFlags & 0x20000L) != 0) {
             LiveData<java.lang.Boolean> viewModelVisibility = null;
             if (viewModel != null) {
-                // read viewModel.visibility
-                viewModelVisibility = viewModel.getClearIconVisible();
+                // read viewModel.searching
+                viewModelVisibility = viewModel.getSearching();
             }
             updateLiveDataRegistration(3, viewModelVisibility);
             clearVisible = ViewDataBinding.safeUnbox(viewModelVisibility != null ? viewModelVisibility.getValue() : null);
@@ -371,7 +371,7 @@ public class SearchBarBindingImpl extends SearchBarBinding implements OnClickLis
         // A click that arrives before a view model is set is ignored.
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.onIconClick();
+            viewModel.clearText();
         }
     }
 }

@@ -174,4 +174,19 @@ public abstract class ShoppingCartCellBinding extends ViewDataBinding {
     public Boolean mBundleSelected;
     @Bindable
     public Boolean mLimitedStock;
+
+    @Nullable
+    public ButtonsState getButtonsState() {
+      return mButtonsState;
+    }
+
+    @Nullable
+    public Boolean isBundleSelected() {
+      return mBundleSelected;
+    }
+
+    @Nullable
+    public Boolean isLimitedStock() {
+      return mLimitedStock;
+    }
 }

@@ -80,4 +80,9 @@ public abstract class ShoppingCartFreeItemCellBinding extends ViewDataBinding {
      */
     @Bindable
     public ShoppingCartProductListModel mProductListModel;
+
+    @Nullable
+    public ShoppingCartProductListModel getProductListModel() {
+      return mProductListModel;
+    }
 }

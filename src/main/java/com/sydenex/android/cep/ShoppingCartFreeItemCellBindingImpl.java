@@ -208,10 +208,10 @@ public class ShoppingCartFreeItemCellBindingImpl extends ShoppingCartFreeItemCel
             if (productListModel != null) {
                 productListModelName = productListModel.getName();
                 productListModelLimitedStock = productListModel.isLimitedStock();
-                productListModelAvailable = productListModel.isAvailable();
-                productListModelImageUrl = productListModel.getImageUrl();
-                productListModelSavings = productListModel.getSavings();
-                productListModelEasyDeal = productListModel.isEasyDeal();
+                productListModelAvailable = productListModel.getAvailable();
+                productListModelImageUrl = productListModel.getImage();
+                productListModelSavings = productListModel.getFormattedSavings();
+                productListModelEasyDeal = !productListModel.getEasyOrderValue().isEmpty();
                 productListModelQuantity = productListModel.getQuantity();
             } else {
                 productListModelName = null;
@@ -266,7 +266,7 @@ public class ShoppingCartFreeItemCellBindingImpl extends ShoppingCartFreeItemCel
             TextViewBindingAdapter.setText(this.priceText, quantityString);
             ViewUtils.loadImage(this.productImage, productListModelImageUrl,
                     AppCompatResources.getDrawable(this.productImage.getContext(), R.drawable.ic_bottle));
-            this.limitedStockBinding.setShowLimitedStock(productListModelLimitedStock);
+            this.limitedStockBinding.setVisible(productListModelLimitedStock);
             TextViewBindingAdapter.setText(this.quantityText, productListModelName);
             this.quantityText.setTextColor(nameTextColor);
             TextViewBindingAdapter.setText(this.easyOrderText, savingsLabel);

@@ -103,7 +103,7 @@ public class ShoppingCartSubtotalBindingImpl
      */
     @Override
     public final void onClicked(int sourceId, View viewInstance) {
-        ShoppingCartSubtotalViewModel vm = subtotalViewModel;
+        ShoppingCartSubtotalViewModel vm = mSubtotalViewModel;
         if (vm != null) {
             ShoppingCartSubtotalUpdate update = vm.getUpdate();
             if (update != null) {
@@ -114,7 +114,7 @@ public class ShoppingCartSubtotalBindingImpl
 
     @Override
     public void setSubtotalViewModel(@Nullable ShoppingCartSubtotalViewModel viewModel) {
-        this.subtotalViewModel = viewModel;
+        this.mSubtotalViewModel = viewModel;
         // The field is written before the bit is set, so the pass that requestRebind schedules
         // sees the new view model.
         synchronized (this) {
@@ -156,7 +156,7 @@ public class ShoppingCartSubtotalBindingImpl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShoppingCartSubtotalViewModel viewModel = subtotalViewModel;
+        ShoppingCartSubtotalViewModel viewModel = mSubtotalViewModel;
         String itemsText = null;
         int checkoutVisibility = 0;
         String totalValueText;
@@ -202,14 +202,14 @@ public class ShoppingCartSubtotalBindingImpl
             String youSaved = null;
             int itemsTotalAmount = 0;
             String subtotalValue = null;
-            // The checkout button is enabled only when the model reports isChanged. With no model
+            // The checkout button is enabled only when the model reports changed. With no model
             // it stays disabled.
             checkoutEnabled = false;
             if (subtotalModel != null) {
                 youSaved = subtotalModel.getYouSaved();
                 itemsTotalAmount = subtotalModel.getItemsTotalAmount();
                 subtotalValue = subtotalModel.getSubtotal();
-                checkoutEnabled = subtotalModel.isChanged();
+                checkoutEnabled = subtotalModel.getChanged();
             }
             // With no model the texts are still formatted from null and 0, but the whole card is
             // set GONE.
@@ -259,7 +259,7 @@ public class ShoppingCartSubtotalBindingImpl
         if ((dirtyFlags & 0x4L) != 0) {
             this.checkoutButton.setOnClickListener(mCallback2);
             FCTextView finalChargeText = this.taxText;
-            TextViewBindingAdapter.d(finalChargeText,
+            TextViewBindingAdapter.setText(finalChargeText,
                     String.format(finalChargeText.getResources().getString(R.string.review_order_final_charge),
                             this.taxText.getResources().getString(R.string.review_order_single_asterisk_key)));
         }
@@ -271,9 +271,9 @@ public class ShoppingCartSubtotalBindingImpl
         if ((dirtyFlags & 0x7L) != 0) {
             this.checkoutButton.setEnabled(checkoutEnabled);
             this.mboundView0.setVisibility(contentVisibility);
-            TextViewBindingAdapter.d(this.subtotalText, itemsText);
-            TextViewBindingAdapter.d(this.discountText, totalValueText);
-            TextViewBindingAdapter.d(this.totalText, youSavedText);
+            TextViewBindingAdapter.setText(this.subtotalText, itemsText);
+            TextViewBindingAdapter.setText(this.discountText, totalValueText);
+            TextViewBindingAdapter.setText(this.totalText, youSavedText);
             this.totalText.setVisibility(youSavedVisibility);
         }
     }

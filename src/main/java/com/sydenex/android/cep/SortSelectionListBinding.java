@@ -82,4 +82,9 @@ public abstract class SortSelectionListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable SortSelectionViewModel viewModel);
+
+    @Nullable
+    public SortSelectionViewModel getViewModel() {
+      return viewModel;
+    }
 }

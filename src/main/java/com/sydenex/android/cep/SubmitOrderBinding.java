@@ -80,4 +80,14 @@ public abstract class SubmitOrderBinding extends ViewDataBinding {
 
     public abstract void setBannerVisible(@Nullable Boolean bannerVisible);
     public abstract void setViewModel(@Nullable SubmitOrderViewModel viewModel);
+
+    @Nullable
+    public Integer getRemainingQuantity() {
+      return mRemainingQuantity;
+    }
+
+    @Nullable
+    public Boolean getBannerVisible() {
+      return mBannerVisible;
+    }
 }

@@ -107,6 +107,34 @@ public class SubmitOrderBindingImpl extends SubmitOrderBinding implements com.sy
     }
 
     @Override
+    public void setBannerVisible(@Nullable java.lang.Boolean BannerVisible) {
+        this.mBannerVisible = BannerVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(59);
+        super.requestRebind();
+    }
+    @Override
+    public void setRemainingQuantity(@Nullable java.lang.Integer RemainingQuantity) {
+        this.mRemainingQuantity = RemainingQuantity;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(36);
+        super.requestRebind();
+    }
+    @Override
+    public void setViewModel(@Nullable com.sydenex.android.cep.myCoke.view.home.reviewOrder.submitOrder.SubmitOrderViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        notifyPropertyChanged(81);
+        super.requestRebind();
+    }
+
+    @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is forwarded so LiveData inside the banner observes the same lifecycle.
@@ -193,8 +221,8 @@ public class SubmitOrderBindingImpl extends SubmitOrderBinding implements com.sy
                 int remainingQuantityInt = androidx.databinding.ViewDataBinding.safeUnbox(remainingQuantity);
                 androidx.lifecycle.LiveData<com.sydenex.android.cep.myCoke.view.home.reviewOrder.submitOrder.SubmitOrderModel> model = null;
                 if(viewModel != null) {
-                    // read viewModel.getModel()
-                    model = viewModel.getModel();
+                    // read viewModel.getSubmitOrderLiveData()
+                    model = viewModel.getSubmitOrderLiveData();
                 }
             // This runs even when model is null, so a LiveData that was observed before stops
             // being observed when the view model or its model is replaced.
@@ -202,7 +230,7 @@ public class SubmitOrderBindingImpl extends SubmitOrderBinding implements com.sy
 
                 com.sydenex.android.cep.myCoke.view.home.reviewOrder.submitOrder.SubmitOrderModel modelValue = null;
                 if (model != null) {
-                    // read viewModel.getModel().getValue()
+                    // read viewModel.getSubmitOrderLiveData().getValue()
                     modelValue = model.getValue();
                 }
                 // With no model value the item count is 0. For example, a remaining quantity of 12
@@ -210,20 +238,20 @@ public class SubmitOrderBindingImpl extends SubmitOrderBinding implements com.sy
                 // "-2".
                 int modelTotalItems = 0;
                 if (modelValue != null) {
-                    // read viewModel.getModel().getValue().getTotalItems()
+                    // read viewModel.getSubmitOrderLiveData().getValue().getTotalItems()
                     modelTotalItems = modelValue.getTotalItems();
                 }
                 // 0x31 leaves out remainingQuantity, so a change to the quantity alone does not
                 // touch the item count or the total.
                 long modelDirty = dirtyFlags & 0x31L;
                 modelTotalItemsText = modelDirty != 0 ? java.lang.Integer.toString(modelTotalItems) : null;
-                // read remainingQuantity - viewModel.getModel().getValue().getTotalItems()
+                // read remainingQuantity - viewModel.getSubmitOrderLiveData().getValue().getTotalItems()
                 remainingQuantityText = java.lang.String.valueOf(remainingQuantityInt - modelTotalItems);
                 if (modelDirty != 0) {
                     modelTotal = null;
                     if (modelValue != null) {
-                        // read viewModel.getModel().getValue().getTotal()
-                        modelTotal = modelValue.getTotal();
+                        // read viewModel.getSubmitOrderLiveData().getValue().getTotalAmount()
+                        modelTotal = modelValue.getTotalAmount();
                     }
                     // A null total selects 0x80 and shows empty text. Otherwise 0x40 enables the
                     // formatting below.
@@ -262,7 +290,7 @@ public class SubmitOrderBindingImpl extends SubmitOrderBinding implements com.sy
                 }
         }
         if ((dirtyFlags & 0x39L) != 0) {
-            this.minQuantityBanner.setRemainingQuantity(remainingQuantityText);
+            this.minQuantityBanner.setQuantity(remainingQuantityText);
         }
         if ((dirtyFlags & 0x24L) != 0) {
             this.minQuantityBanner.getRoot().setVisibility(bannerVisibleViewVISIBLEViewGONE);
@@ -291,11 +319,11 @@ public class SubmitOrderBindingImpl extends SubmitOrderBinding implements com.sy
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-                // read viewModel.getSubmitOrder()
-                com.sydenex.android.cep.myCoke.view.home.reviewOrder.submitOrder.ReviewOrderSubmitOrder viewModelSubmitOrder = viewModel.getSubmitOrder();
+                // read viewModel.getOnSubmitOrder()
+                com.sydenex.android.cep.myCoke.view.home.reviewOrder.submitOrder.ReviewOrderSubmitOrder viewModelSubmitOrder = viewModel.getOnSubmitOrder();
                 if (viewModelSubmitOrder != null) {
-                    // read viewModel.getSubmitOrder().onSubmitOrderClicked()
-                    viewModelSubmitOrder.onSubmitOrderClicked();
+                    // read viewModel.getOnSubmitOrder().onSubmitOrderClicked()
+                    viewModelSubmitOrder.onSubmit();
                 }
         }
     }
@@ -304,7 +332,7 @@ public class SubmitOrderBindingImpl extends SubmitOrderBinding implements com.sy
      */
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: viewModel.getModel()
+        0x1L: viewModel.getSubmitOrderLiveData()
         0x2L: minQuantityBanner
         0x4L: bannerVisible
         0x8L: remainingQuantity

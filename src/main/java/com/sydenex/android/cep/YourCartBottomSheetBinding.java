@@ -93,6 +93,8 @@ public abstract class YourCartBottomSheetBinding extends ViewDataBinding {
     public Integer mItemCount;
     @Bindable
     public Boolean mCartVisible;
+    @Bindable
+    public Boolean mShowClearCartButton;
 
     /**
      * The views are assigned by position. Several share a type (six Groups, seven FCTextViews), so
@@ -139,4 +141,33 @@ public abstract class YourCartBottomSheetBinding extends ViewDataBinding {
     public abstract void setSubtotalVisible(@Nullable Boolean subtotalVisible);
     public abstract void setItemCount(@Nullable Integer itemCount);
 
+    @Nullable
+    public Boolean getPriceLoading() {
+      return mPriceLoading;
+    }
+
+    @Nullable
+    public SubTotalView getSubTotal() {
+      return mSubTotal;
+    }
+
+    @Nullable
+    public Boolean getCheckoutEnabled() {
+      return mCheckoutEnabled;
+    }
+
+    @Nullable
+    public Boolean getShowMinimumQuantity() {
+      return mShowMinimumQuantity;
+    }
+
+    @Nullable
+    public Boolean getSubtotalVisible() {
+      return mSubtotalVisible;
+    }
+
+    @Nullable
+    public Integer getItemCount() {
+      return mItemCount;
+    }
 }

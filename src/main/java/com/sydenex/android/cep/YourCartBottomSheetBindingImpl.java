@@ -211,7 +211,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
 
     @Override
     public void setPriceLoading(@Nullable Boolean PriceLoading) {
-        this.priceLoading = PriceLoading;
+        this.mPriceLoading = PriceLoading;
         // The field is assigned before its dirty bit is raised, and only then is a rebind
         // requested.
         synchronized (this) {
@@ -223,7 +223,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
 
     @Override
     public void setSubTotal(@Nullable SubTotalView subTotal) {
-        this.subTotal = subTotal;
+        this.mSubTotal = subTotal;
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
@@ -233,7 +233,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
 
     @Override
     public void setShowMinimumQuantity(@Nullable Boolean showMinimumQuantity) {
-        this.showMinimumQuantity = showMinimumQuantity;
+        this.mShowMinimumQuantity = showMinimumQuantity;
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
@@ -242,7 +242,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
     }
 
     public void setShowClearCartButton(@Nullable Boolean showClearCartButton) {
-        this.showClearCartButton = showClearCartButton;
+        this.mShowClearCartButton = showClearCartButton;
         synchronized (this) {
             mDirtyFlags |= 0x20L;
         }
@@ -252,7 +252,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
 
     @Override
     public void setCheckoutEnabled(@Nullable Boolean checkoutEnabled) {
-        this.checkoutEnabled = checkoutEnabled;
+        this.mCheckoutEnabled = checkoutEnabled;
         synchronized (this) {
             mDirtyFlags |= 0x40L;
         }
@@ -262,8 +262,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
 
     @Override
     public void setSubtotalVisible(@Nullable Boolean subtotalVisible) {
-        // The value is kept in cartVisible, which is the field executeBindings reads.
-        this.cartVisible = subtotalVisible;
+        this.mSubtotalVisible = subtotalVisible;
         synchronized (this) {
             mDirtyFlags |= 0x80L;
         }
@@ -273,7 +272,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
 
     @Override
     public void setItemCount(@Nullable Integer itemCount) {
-        this.itemCount = itemCount;
+        this.mItemCount = itemCount;
         synchronized (this) {
             mDirtyFlags |= 0x100L;
         }
@@ -291,13 +290,13 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
             mDirtyFlags = 0L;
         }
         // Each variable is read once, so the whole pass works from one set of values.
-        Boolean priceLoading = this.priceLoading;
-        SubTotalView subTotal = this.subTotal;
-        Boolean showMinimumQuantity = this.showMinimumQuantity;
-        Boolean showClearCartButton = this.showClearCartButton;
-        Boolean checkoutEnabled = this.checkoutEnabled;
-        Boolean subtotalVisible = this.cartVisible;
-        Integer itemCount = this.itemCount;
+        Boolean priceLoading = this.mPriceLoading;
+        SubTotalView subTotal = this.mSubTotal;
+        Boolean showMinimumQuantity = this.mShowMinimumQuantity;
+        Boolean showClearCartButton = this.mShowClearCartButton;
+        Boolean checkoutEnabled = this.mCheckoutEnabled;
+        Boolean subtotalVisible = this.mSubtotalVisible;
+        Integer itemCount = this.mItemCount;
         // 8 is View.GONE.
         int bannerHiddenVisibility = 8;
         int itemsGroupVisibility;
@@ -350,10 +349,10 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
                 String deliveryPrice;
                 boolean priceVisible;
                 if (subTotal != null) {
-                    deliveryPrice = subTotal.getDeliveryPrice();
-                    cancelButtonText = subTotal.getCancelButtonText();
-                    priceVisible = subTotal.isPriceVisible();
-                    taxPrice = subTotal.getTaxPrice();
+                    deliveryPrice = subTotal.getSubTotalValue();
+                    cancelButtonText = subTotal.getButtonLabel();
+                    priceVisible = subTotal.isActionButtonVisible();
+                    taxPrice = subTotal.getSavingsValue();
                 } else {
                     priceVisible = false;
                     deliveryPrice = null;
@@ -373,7 +372,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
                 cancelButtonText = null;
             }
             if (subTotal != null) {
-                quantity = subTotal.getQuantity();
+                quantity = subTotal.getTotalItems();
             } else {
                 quantity = 0;
             }
@@ -524,7 +523,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
         if ((dirtyFlags & 0x80000000L) != 0L) {
             // The tax price is read again here because the local taxPrice is filled only when
             // subTotal or a full rebind is dirty.
-            String price = subTotal != null ? subTotal.getTaxPrice() : taxPrice;
+            String price = subTotal != null ? subTotal.getSavingsValue() : taxPrice;
             // With a null subTotal the price is null, which never equals the string, so it counts
             // as a non-zero tax price.
             hasTaxPrice = !this.deliveryGroup.getResources().getString(R.string.price_zero).equals(price);
@@ -574,7 +573,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
             if (subTotal != null) {
                 // Quantity is read again from subTotal; the earlier local value is used only when
                 // subTotal is null.
-                quantity = subTotal.getQuantity();
+                quantity = subTotal.getTotalItems();
             }
             if (quantity != 0) {
                 hasQuantity = true;
@@ -596,7 +595,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
             hasQuantity = false;
         }
         // The banner shows only while the cart quantity is below the item count
-        if ((dirtyFlags & 0x8000L) == 0L || (subTotal != null ? subTotal.getQuantity() : quantity) >= ViewDataBinding.safeUnbox(itemCount)) {
+        if ((dirtyFlags & 0x8000L) == 0L || (subTotal != null ? subTotal.getTotalItems() : quantity) >= ViewDataBinding.safeUnbox(itemCount)) {
             showBanner = false;
         }
         long bannerDirty = dirtyFlags & 0x30cL;
@@ -616,11 +615,11 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
             bannerVisibility = 0;
         }
         if ((dirtyFlags & 0x208L) != 0L) {
-            TextViewBindingAdapter.d(this.cancelButton, cancelButtonText);
+            TextViewBindingAdapter.setText(this.cancelButton, cancelButtonText);
             this.priceGroup.setVisibility(priceGroupVisibility);
-            TextViewBindingAdapter.d(this.subtotalText, subtotalItemsText);
-            TextViewBindingAdapter.d(this.deliveryText, deliveryPriceText);
-            TextViewBindingAdapter.d(this.taxText, taxPriceText);
+            TextViewBindingAdapter.setText(this.subtotalText, subtotalItemsText);
+            TextViewBindingAdapter.setText(this.deliveryText, deliveryPriceText);
+            TextViewBindingAdapter.setText(this.taxText, taxPriceText);
         }
         if ((dirtyFlags & 0x250L) != 0L) {
             this.totalGroup.setVisibility(totalGroupVisibility);
@@ -645,7 +644,7 @@ public class YourCartBottomSheetBindingImpl extends YourCartBottomSheetBinding {
             this.minQuantityBanner.getRoot().setVisibility(bannerVisibility);
         }
         if ((dirtyFlags & 0x308L) != 0L) {
-            this.minQuantityBanner.setRemainingQuantity(remainingQuantity);
+            this.minQuantityBanner.setQuantity(remainingQuantity);
         }
         if ((dirtyFlags & 0x280L) != 0L) {
             this.totalText.setVisibility(totalTextVisibility);

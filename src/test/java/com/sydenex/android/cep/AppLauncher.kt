@@ -17,6 +17,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import java.io.File
+import java.time.Duration
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,10 +62,10 @@ class AppLauncher {
 
     private val current: Activity get() = controllers.last().get()
 
-    /** Runs the main looper and gives background work (network, database) time to come back, twice a second. */
+    /** Runs the main looper, its clock 6 s on (timers, delays), and gives background work (network, database) time to come back. */
     private fun settle() {
         repeat(12) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(250)
         }
         shadowOf(Looper.getMainLooper()).idle()

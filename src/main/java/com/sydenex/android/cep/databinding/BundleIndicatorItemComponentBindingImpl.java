@@ -206,14 +206,14 @@ public class BundleIndicatorItemComponentBindingImpl extends BundleIndicatorItem
         // container is GONE.
         if ((dirtyFlags & 0x3L) != 0) {
             com.sydenex.android.cep.base.infrastructure.common.ViewUtils.loadImage(this.bundleIcon, bundleItemIconUrl, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.bundleLabel, bundleItemText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.bundleLabel, bundleItemText);
             this.bundleLabel.setTextColor(bundleItemTextColorHexColorParsed);
             this.bundleContainer.setVisibility(bundleItemGONEBundleVISIBLE);
 
             // setBackgroundTintList exists only from API 21. On older builds the tint is not
             // applied, but the text colour still is.
             if (getBuildSdkInt() >= 21) {
-                this.bundleContainer.setBackgroundTintList(androidx.databinding.adapters.Converters.a(bundleItemBackgroundColorHexColorParsed));
+                this.bundleContainer.setBackgroundTintList(androidx.databinding.adapters.Converters.convertColorToColorStateList(bundleItemBackgroundColorHexColorParsed));
             }
         }
     }

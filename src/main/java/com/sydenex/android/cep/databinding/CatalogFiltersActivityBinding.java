@@ -63,4 +63,13 @@ public abstract class CatalogFiltersActivityBinding extends ViewDataBinding {
     
     public abstract void setViewModel(
         @Nullable com.sydenex.android.cep.myCoke.view.home.filters.FiltersViewModel viewModel);
+
+    
+    @Nullable
+    
+    public com.sydenex.android.cep.myCoke.view.home.filters.FiltersViewModel getViewModel() {
+    
+      return viewModel;
+    
+    }
 }

@@ -195,7 +195,7 @@ public class CatalogFiltersActivityBindingImpl extends CatalogFiltersActivityBin
 
                     if (viewModelLoading != null) {
                         // read viewModel.loading.getValue()
-                        viewModelLoadingGetValue = viewModelLoading.f();
+                        viewModelLoadingGetValue = viewModelLoading.getValue();
                     }
 
 
@@ -214,13 +214,13 @@ public class CatalogFiltersActivityBindingImpl extends CatalogFiltersActivityBin
 
                     if (viewModelTitle1 != null) {
                         // read viewModel.resultsLabel.getValue()
-                        viewModelTitleGetValue1 = viewModelTitle1.f();
+                        viewModelTitleGetValue1 = viewModelTitle1.getValue();
                     }
             }
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.button, viewModelTitleGetValue1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, viewModelTitleGetValue1);
         }
         // A missing view model or a null LiveData value unboxes to false.
         if ((dirtyFlags & 0x19L) != 0) {

@@ -69,22 +69,22 @@ public abstract class ComponentBarcodeScanFooterBinding extends ViewDataBinding 
     @Bindable
     public
     com.sydenex.android.cep.myCoke.view.components.barcodeScanFooter.BarcodeScanFooterSupportClicked
-        supportClicked;
+        mSupportClicked;
     
     @Bindable
     public
     com.sydenex.android.cep.myCoke.view.components.barcodeScanFooter.BarcodeScanFooterTryAgainClicked
-        tryAgainClicked;
+        mTryAgainClicked;
     
     @Bindable
     public
     com.sydenex.android.cep.myCoke.view.components.barcodeScanFooter.BarcodeScanFooterTypeToSearchClicked
-        typeToSearchClicked;
+        mTypeToSearchClicked;
     
     @Bindable
     public
     com.sydenex.android.cep.myCoke.view.components.barcodeScanFooter.BarcodeScanFooterViewModel
-        viewModel;
+        mViewModel;
     
     /**
      * The views arrive in a different order from the field declarations: buttons first, then
@@ -147,4 +147,24 @@ public abstract class ComponentBarcodeScanFooterBinding extends ViewDataBinding 
     public abstract void setViewModel(
         @Nullable
         com.sydenex.android.cep.myCoke.view.components.barcodeScanFooter.BarcodeScanFooterViewModel viewModel);
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.view.components.barcodeScanFooter.BarcodeScanFooterSupportClicked getSupportClicked() {
+      return mSupportClicked;
+    }
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.view.components.barcodeScanFooter.BarcodeScanFooterTryAgainClicked getTryAgainClicked() {
+      return mTryAgainClicked;
+    }
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.view.components.barcodeScanFooter.BarcodeScanFooterTypeToSearchClicked getTypeToSearchClicked() {
+      return mTypeToSearchClicked;
+    }
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.view.components.barcodeScanFooter.BarcodeScanFooterViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -196,7 +196,7 @@ public class ComponentBarcodeScanFooterBindingImpl extends ComponentBarcodeScanF
 
     // sourceId 1 is the try-again button, 2 the type-to-search button
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+    public final void onClicked(int sourceId , View callbackArg_0) {
         // A null handler makes the click a no-op.
         switch (sourceId) {
             case 1: {

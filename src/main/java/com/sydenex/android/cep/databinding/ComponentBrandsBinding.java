@@ -42,4 +42,9 @@ public abstract class ComponentBrandsBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable BrandsViewModel viewModel);
+
+  @Nullable
+  public BrandsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -47,4 +47,19 @@ public abstract class ComponentBrandsItemBinding extends ViewDataBinding {
   public abstract void setOnClickBrand(@Nullable OnClickBrand onClickBrand);
 
   public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public Brand getBrand() {
+    return mBrand;
+  }
+
+  @Nullable
+  public OnClickBrand getOnClickBrand() {
+    return mOnClickBrand;
+  }
+
+  @Nullable
+  public Boolean getSelected() {
+    return mSelected;
+  }
 }

@@ -215,7 +215,7 @@ public class ComponentBrandsItemBindingImpl extends ComponentBrandsItemBinding i
 
     if ((dirtyFlags & 0x9L) != 0) {
       ViewUtils.loadImage(this.brandImage, brandBrandImage, drawableValue);
-      TextViewBindingAdapter.d(this.brandName, brandBrandName);
+      TextViewBindingAdapter.setText(this.brandName, brandBrandName);
       this.brandName.setVisibility(brandNameVisibility);
     }
     if ((dirtyFlags & 0xaL) != 0) {
@@ -227,7 +227,7 @@ public class ComponentBrandsItemBindingImpl extends ComponentBrandsItemBinding i
   }
 
   @Override
-  public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+  public final void onClicked(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     Brand brand = mBrand;
     boolean onClickBrandJavaLangObjectNull = false;

@@ -69,4 +69,19 @@ public abstract class ComponentCategoryItemBinding extends ViewDataBinding {
   public abstract void setOnClickCategory(@Nullable OnClickCategory onClickCategory);
 
   public abstract void setSelected(@Nullable Boolean selected);
+
+  @Nullable
+  public CategoryModel getCategory() {
+    return mCategory;
+  }
+
+  @Nullable
+  public OnClickCategory getOnClickCategory() {
+    return mOnClickCategory;
+  }
+
+  @Nullable
+  public Boolean isSelected() {
+    return mSelected;
+  }
 }

@@ -197,17 +197,17 @@ public class ComponentCategoryItemBindingImpl extends ComponentCategoryItemBindi
     if ((dirtyFlags & 0xcL) != 0) {
       // The listener and clickable state change only when the selected bit or the setup bit is
       // dirty.
-      ViewBindingAdapter.c(this.rootLayout, mCallback1, clickable);
+      ViewBindingAdapter.setOnClick(this.rootLayout, mCallback1, clickable);
       this.expandedGroup.setVisibility(expandedVisibility);
       this.collapsedGroup.setVisibility(collapsedVisibility);
     }
     if (titleDirty != 0) {
-      TextViewBindingAdapter.d(this.title, categoryText);
+      TextViewBindingAdapter.setText(this.title, categoryText);
     }
   }
 
   @Override
-  public final void _internalCallbackOnClicked(int sourceId , View callbackArg_0) {
+  public final void onClicked(int sourceId , View callbackArg_0) {
     // localize variables for thread safety
     CategoryModel category = mCategory;
     boolean onClickCategoryJavaLangObjectNull = false;

@@ -36,4 +36,9 @@ public abstract class ComponentCategoryListBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CategoryViewModel viewModel);
+
+  @Nullable
+  public CategoryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -78,7 +78,7 @@ public class ComponentCategoryListBindingImpl extends ComponentCategoryListBindi
     public void setViewModel(@Nullable com.sydenex.android.cep.myCoke.view.components.category.CategoryViewModel viewModel) {
         // Only stores the model. No dirty bit is set and no rebind is requested, because
         // executeBindings reads nothing from it.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

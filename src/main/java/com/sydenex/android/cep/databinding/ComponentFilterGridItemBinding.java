@@ -32,4 +32,9 @@ public abstract class ComponentFilterGridItemBinding extends androidx.databindin
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @androidx.annotation.NonNull
     public final com.sydenex.android.cep.base.infrastructure.components.FCButton button;
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.model.FilterItemModel getFilterItem() {
+      return mFilterItem;
+    }
 }

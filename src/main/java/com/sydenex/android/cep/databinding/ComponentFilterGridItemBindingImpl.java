@@ -124,7 +124,7 @@ public class ComponentFilterGridItemBindingImpl extends ComponentFilterGridItemB
         // All three button properties are written together, so selection and colour never
         // disagree.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.button, filterItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, filterItemName);
             this.button.setSelected(filterItemSelected);
             this.button.setTextColor(colorToBind);
         }

@@ -31,4 +31,9 @@ public abstract class ComponentFiltersBinding extends androidx.databinding.ViewD
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.view.components.filter.filtersList.FiltersListViewModel getViewModel() {
+      return mViewModel;
+    }
 }

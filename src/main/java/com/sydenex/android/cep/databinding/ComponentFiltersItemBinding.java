@@ -33,4 +33,9 @@ public abstract class ComponentFiltersItemBinding extends androidx.databinding.V
     public final com.sydenex.android.cep.base.infrastructure.components.FCTextView text;
     @androidx.annotation.NonNull
     public final androidx.appcompat.widget.AppCompatImageView removeImage;
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.model.FilterItemModel getFilterItem() {
+      return mFilterItem;
+    }
 }

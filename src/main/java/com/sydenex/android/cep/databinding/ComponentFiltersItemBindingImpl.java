@@ -119,7 +119,7 @@ public class ComponentFiltersItemBindingImpl extends ComponentFiltersItemBinding
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.text, filterItemName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.text, filterItemName);
         }
     }
 

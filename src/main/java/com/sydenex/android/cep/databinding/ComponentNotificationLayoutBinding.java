@@ -50,4 +50,9 @@ public abstract class ComponentNotificationLayoutBinding extends androidx.databi
     public final com.sydenex.android.cep.myCoke.view.components.slideDownComponent.SlideDownComponent slideDown;
     @androidx.annotation.NonNull
     public final com.sydenex.android.cep.base.infrastructure.components.FCTextView title;
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.provider.notification.NotificationRepository getRepository() {
+      return mRepository;
+    }
 }

@@ -183,13 +183,13 @@ public class ComponentNotificationLayoutBindingImpl extends ComponentNotificatio
         if ((dirtyFlags & 0x8L) != 0) {
             // The listener is attached only on full invalidation. It reads mRepository at slide
             // time, so swapping the repository needs no re-attach.
-            this.gestureView.setListener(this.mCallback3);
+            this.gestureView.setUpListener(this.mCallback3);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // The image URL may be null when there is no notification.
             com.sydenex.android.cep.base.infrastructure.common.ViewUtils.loadImage(this.image, notificationImgUrl, null);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.message, handlingHTMLTagsNotificationMessage);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.title, notificationTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.message, handlingHTMLTagsNotificationMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, notificationTitle);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // Called whenever the shown flag or the repository changes, not only when the flag's

@@ -31,4 +31,9 @@ public abstract class ComponentNotificationOptionBinding extends androidx.databi
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.view.components.notificationOption.NotificationOptionViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -49,4 +49,23 @@ public abstract class ComponentNotificationOptionItemBinding extends ViewDataBin
 
     public abstract void setClickHandler(@Nullable OnClickNotification clickHandler);
 
+    @Nullable
+    public Boolean isExpanded() {
+      return mExpanded;
+    }
+
+    @Nullable
+    public Boolean isSelected() {
+      return mSelected;
+    }
+
+    @Nullable
+    public NotificationOptionItem getItem() {
+      return mItem;
+    }
+
+    @Nullable
+    public OnClickNotification getClickHandler() {
+      return mClickHandler;
+    }
 }

@@ -265,7 +265,7 @@ public class ComponentNotificationOptionItemBindingImpl extends ComponentNotific
             ViewUtils.loadImage(this.icon, notSelectedItemNormalImageItemSelectedImage, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            TextViewBindingAdapter.d(this.title, itemDisplayName);
+            TextViewBindingAdapter.setText(this.title, itemDisplayName);
         }
     }
     // callback impls

@@ -18,33 +18,33 @@ import com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusMod
  */
 public abstract class ComponentOrderStatusCardBinding extends ViewDataBinding {
     @NonNull
-    public final Guideline startGuideline;
+    public final Guideline guideline;
     @NonNull
-    public final FCTextView titleText;
+    public final FCTextView orderStatusTitleText;
     @NonNull
-    public final View dividerTop;
+    public final View orderStatusBackgroundBottomView;
     @NonNull
-    public final View dividerBottom;
+    public final View orderStatusBackgroundTopView;
     @NonNull
-    public final FCTextView subtitle;
+    public final FCTextView orderStatusSubtitleText;
     @NonNull
-    public final FCTextView valueText;
+    public final FCTextView orderStatusNetInvoiceText;
     @NonNull
-    public final Guideline endGuideline;
+    public final Guideline orderStatusMiddleGuideline;
     @NonNull
-    public final ImageView statusIcon;
+    public final ImageView orderStatusIcon;
     @NonNull
-    public final FCTextView label;
+    public final FCTextView orderStatusOrderIdText;
     @NonNull
-    public final FCTextView amount;
+    public final FCTextView orderStatusTransactionIdText;
     @NonNull
-    public final FCTextView note;
+    public final FCTextView orderStatusTrackingUnavailableText;
     @NonNull
-    public final FCTextView caption;
+    public final FCTextView orderStatusTrackingInfoText;
     @NonNull
-    public final FCTextView date;
+    public final FCTextView orderStatusOrderDateText;
     @NonNull
-    public final FCTextView footer;
+    public final FCTextView orderStatusTrackingCodeText;
     @Bindable
     public OrderStatusModel mOrderStatusModel;
     @Bindable
@@ -55,24 +55,24 @@ public abstract class ComponentOrderStatusCardBinding extends ViewDataBinding {
      * two still compiles but binds the wrong view.
      */
     public ComponentOrderStatusCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                                           Guideline startGuideline, FCTextView titleText, View dividerTop, View dividerBottom, FCTextView subtitle,
-                                           FCTextView valueText, Guideline endGuideline, ImageView statusIcon, FCTextView label, FCTextView amount,
-                                           FCTextView note, FCTextView caption, FCTextView date, FCTextView footer) {
+                                           Guideline guideline, FCTextView orderStatusTitleText, View orderStatusBackgroundBottomView, View orderStatusBackgroundTopView, FCTextView orderStatusSubtitleText,
+                                           FCTextView orderStatusNetInvoiceText, Guideline orderStatusMiddleGuideline, ImageView orderStatusIcon, FCTextView orderStatusOrderIdText, FCTextView orderStatusTransactionIdText,
+                                           FCTextView orderStatusTrackingUnavailableText, FCTextView orderStatusTrackingInfoText, FCTextView orderStatusOrderDateText, FCTextView orderStatusTrackingCodeText) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.startGuideline = startGuideline;
-        this.titleText = titleText;
-        this.dividerTop = dividerTop;
-        this.dividerBottom = dividerBottom;
-        this.subtitle = subtitle;
-        this.valueText = valueText;
-        this.endGuideline = endGuideline;
-        this.statusIcon = statusIcon;
-        this.label = label;
-        this.amount = amount;
-        this.note = note;
-        this.caption = caption;
-        this.date = date;
-        this.footer = footer;
+        this.guideline = guideline;
+        this.orderStatusTitleText = orderStatusTitleText;
+        this.orderStatusBackgroundBottomView = orderStatusBackgroundBottomView;
+        this.orderStatusBackgroundTopView = orderStatusBackgroundTopView;
+        this.orderStatusSubtitleText = orderStatusSubtitleText;
+        this.orderStatusNetInvoiceText = orderStatusNetInvoiceText;
+        this.orderStatusMiddleGuideline = orderStatusMiddleGuideline;
+        this.orderStatusIcon = orderStatusIcon;
+        this.orderStatusOrderIdText = orderStatusOrderIdText;
+        this.orderStatusTransactionIdText = orderStatusTransactionIdText;
+        this.orderStatusTrackingUnavailableText = orderStatusTrackingUnavailableText;
+        this.orderStatusTrackingInfoText = orderStatusTrackingInfoText;
+        this.orderStatusOrderDateText = orderStatusOrderDateText;
+        this.orderStatusTrackingCodeText = orderStatusTrackingCodeText;
     }
     @Nullable
     public OrderStatusModel getOrderStatusModel() {
@@ -86,4 +86,8 @@ public abstract class ComponentOrderStatusCardBinding extends ViewDataBinding {
 
     public abstract void setOrderStatusModel(@Nullable OrderStatusModel orderStatusModel);
 
+    @Nullable
+    public View.OnClickListener getClickListener() {
+      return mClickListener;
+    }
 }

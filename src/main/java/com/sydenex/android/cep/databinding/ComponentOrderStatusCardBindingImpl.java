@@ -122,14 +122,14 @@ public class ComponentOrderStatusCardBindingImpl extends ComponentOrderStatusCar
                 // A null model yields null texts and false flags, so the card still binds with
                 // every state check false.
                 if (orderStatusModel != null) {
-                    orderStatusType = orderStatusModel.getType();
-                    trackingUnavailable = orderStatusModel.isTrackingUnavailable();
-                    orderId = orderStatusModel.getOrderId();
-                    subtitle = orderStatusModel.getSubtitle();
+                    orderStatusType = orderStatusModel.getStatusType();
+                    trackingUnavailable = orderStatusModel.hasNoTrackingCode();
+                    orderId = orderStatusModel.getId();
+                    subtitle = orderStatusModel.getAddress();
                     transactionId = orderStatusModel.getTransactionId();
                     netInvoice = orderStatusModel.getNetInvoice();
                     orderDate = orderStatusModel.getOrderDate();
-                    isMultipleTracking = orderStatusModel.isMultipleTracking();
+                    isMultipleTracking = orderStatusModel.hasMultipleTrackingInfo();
                 } else {
                     orderStatusType = null;
                     orderId = null;
@@ -214,7 +214,7 @@ public class ComponentOrderStatusCardBindingImpl extends ComponentOrderStatusCar
             // applied together with the listener.
             boolean multipleTrackingForClick;
             if (orderStatusModel != null) {
-                multipleTrackingForClick = orderStatusModel.isMultipleTracking();
+                multipleTrackingForClick = orderStatusModel.hasMultipleTrackingInfo();
             } else {
                 multipleTrackingForClick = false;
             }
@@ -246,7 +246,7 @@ public class ComponentOrderStatusCardBindingImpl extends ComponentOrderStatusCar
         if ((dirtyFlags & 0x8000000008080L) != 0L) {
             if ((dirtyFlags & 0x8000000000080L) != 0L) {
                 if (orderStatusModel != null) {
-                    orderStatusType = orderStatusModel.getType();
+                    orderStatusType = orderStatusModel.getStatusType();
                 }
                 if ((dirtyFlags & 0x8000000000000L) != 0L) {
                     if (orderStatusType == OrderStatusType.PREPARING) {
@@ -301,7 +301,7 @@ public class ComponentOrderStatusCardBindingImpl extends ComponentOrderStatusCar
             // Built only when the multiple-tracking branch was not taken. The underline resource
             // is formatted with the code and parsed as HTML.
             if ((dirtyFlags & 0x8000L) != 0L) {
-                String trackingCode = orderStatusModel != null ? orderStatusModel.getTrackingCode() : null;
+                String trackingCode = orderStatusModel != null ? orderStatusModel.getFirstTrackingCode() : null;
                 trackingCodeText = Html.fromHtml(String.format(String.format(orderStatusTrackingCodeText.getResources().getString(R.string.underline), trackingCode)));
             } else {
                 trackingCodeText = null;
@@ -337,7 +337,7 @@ public class ComponentOrderStatusCardBindingImpl extends ComponentOrderStatusCar
         // bits the title chain does not set.
         if ((dirtyFlags & 0x88000000000L) != 0L) {
             if (orderStatusModel != null) {
-                orderStatusType = orderStatusModel.getType();
+                orderStatusType = orderStatusModel.getStatusType();
             }
             if (orderStatusType == OrderStatusType.PREPARING) {
                 isPreparing = 1;
@@ -370,7 +370,7 @@ public class ComponentOrderStatusCardBindingImpl extends ComponentOrderStatusCar
         // The scheduled check is reached from the icon, title or background chain once preparing
         // is ruled out.
         if ((dirtyFlags & 0x202000000200L) != 0L) {
-            orderStatusType = orderStatusModel != null ? orderStatusModel.getType() : orderStatusType;
+            orderStatusType = orderStatusModel != null ? orderStatusModel.getStatusType() : orderStatusType;
             if (orderStatusType == OrderStatusType.SCHEDULED) {
                 isScheduled = 1;
             } else {
@@ -403,7 +403,7 @@ public class ComponentOrderStatusCardBindingImpl extends ComponentOrderStatusCar
         int isDelivered;
         // The delivered and in-retry checks only feed the chains whose bits reached them.
         if ((dirtyFlags & 0x80020000002000L) != 0L) {
-            orderStatusType = orderStatusModel != null ? orderStatusModel.getType() : orderStatusType;
+            orderStatusType = orderStatusModel != null ? orderStatusModel.getStatusType() : orderStatusType;
             if ((dirtyFlags & 0x80000000002000L) != 0L) {
                 if (orderStatusType == OrderStatusType.DELIVERED) {
                     isDelivered = 1;
@@ -448,7 +448,7 @@ public class ComponentOrderStatusCardBindingImpl extends ComponentOrderStatusCar
         // also feeds the icon and colour choices.
         long cancelledDirty = dirtyFlags & 0x20000000L;
         if (cancelledDirty != 0L) {
-            orderStatusType = orderStatusModel != null ? orderStatusModel.getType() : orderStatusType;
+            orderStatusType = orderStatusModel != null ? orderStatusModel.getStatusType() : orderStatusType;
             if (orderStatusType == OrderStatusType.ORDER_IS_CANCELLED) {
                 isCancelled = 1;
             } else {
@@ -708,27 +708,27 @@ public class ComponentOrderStatusCardBindingImpl extends ComponentOrderStatusCar
         // Views change only for a new model or a full refresh; a change to the listener alone
         // leaves them untouched.
         if (modelChanged != 0) {
-            TextViewBindingAdapter.d(orderStatusSubtitleText, subtitle);
-            ViewBindingAdapter.b(orderStatusBackgroundTopView, topBackgroundDrawable);
-            TextViewBindingAdapter.d(orderStatusOrderDateText, orderDateText);
+            TextViewBindingAdapter.setText(orderStatusSubtitleText, subtitle);
+            ViewBindingAdapter.setBackground(orderStatusBackgroundTopView, topBackgroundDrawable);
+            TextViewBindingAdapter.setText(orderStatusOrderDateText, orderDateText);
             orderStatusOrderDateText.setTextColor(orderDateTextColor);
-            TextViewBindingAdapter.d(orderStatusOrderIdText, orderIdText);
+            TextViewBindingAdapter.setText(orderStatusOrderIdText, orderIdText);
             orderStatusOrderIdText.setTextColor(orderIdTextColor);
-            ImageViewBindingAdapter.a(orderStatusIcon, statusIconDrawable);
-            TextViewBindingAdapter.d(orderStatusTitleText, title);
+            ImageViewBindingAdapter.setImageDrawable(orderStatusIcon, statusIconDrawable);
+            TextViewBindingAdapter.setText(orderStatusTitleText, title);
             orderStatusTitleText.setTextColor(titleTextColor);
-            TextViewBindingAdapter.d(orderStatusNetInvoiceText, netInvoiceText);
+            TextViewBindingAdapter.setText(orderStatusNetInvoiceText, netInvoiceText);
             orderStatusNetInvoiceText.setTextColor(netInvoiceTextColor);
             orderStatusTrackingUnavailableText.setVisibility(trackingUnavailableVisibility);
-            TextViewBindingAdapter.d(orderStatusTrackingCodeText, (CharSequence) trackingCodeText);
+            TextViewBindingAdapter.setText(orderStatusTrackingCodeText, (CharSequence) trackingCodeText);
             orderStatusTrackingCodeText.setTextColor(trackingCodeTextColor);
             orderStatusTrackingCodeText.setVisibility(trackingCodeVisibility);
-            TextViewBindingAdapter.d(orderStatusTransactionIdText, transactionIdText);
+            TextViewBindingAdapter.setText(orderStatusTransactionIdText, transactionIdText);
         }
         if ((dirtyFlags & 7L) != 0L) {
             // Runs on any of the three low bits, so a new listener is applied without rebinding
             // the texts.
-            ViewBindingAdapter.c(orderStatusTrackingCodeText, clickListener, trackingCodeClickable);
+            ViewBindingAdapter.setOnClick(orderStatusTrackingCodeText, clickListener, trackingCodeClickable);
         }
     }
 

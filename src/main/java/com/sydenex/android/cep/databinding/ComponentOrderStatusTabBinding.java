@@ -43,4 +43,9 @@ public abstract class ComponentOrderStatusTabBinding extends ViewDataBinding {
      * Implementations store the model, mark it dirty and schedule a rebind.
      */
     public abstract void setViewModel(@Nullable com.sydenex.android.cep.myCoke.view.components.orderStatus.orderStatusTab.OrderStatusTabViewModel viewModel);
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.view.components.orderStatus.orderStatusTab.OrderStatusTabViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -300,7 +300,7 @@ public class ComponentOrderStatusTabBindingImpl extends ComponentOrderStatusTabB
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onPreparingClick();
+                    viewModel.onPreparingTapped();
                 }
                 break;
             }
@@ -313,7 +313,7 @@ public class ComponentOrderStatusTabBindingImpl extends ComponentOrderStatusTabB
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onAlertClick();
+                    viewModel.onAlertTapped();
                 }
                 break;
             }
@@ -326,7 +326,7 @@ public class ComponentOrderStatusTabBindingImpl extends ComponentOrderStatusTabB
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onScheduledClick();
+                    viewModel.onScheduledTapped();
                 }
                 break;
             }
@@ -339,7 +339,7 @@ public class ComponentOrderStatusTabBindingImpl extends ComponentOrderStatusTabB
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSubmittedClick();
+                    viewModel.onSubmittedTapped();
                 }
                 break;
             }

@@ -73,4 +73,34 @@ public abstract class ComponentOrderStatusTabItemBinding extends ViewDataBinding
     public abstract void setText(@Nullable java.lang.String text);
     public abstract void setIcon(@Nullable android.graphics.drawable.Drawable icon);
     public abstract void setViewModel(@Nullable com.sydenex.android.cep.myCoke.view.components.orderStatus.orderStatusTab.OrderStatusTabViewModel viewModel);
+
+    @Nullable
+    public android.view.View.OnClickListener getClickListener() {
+      return mClickListener;
+    }
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.view.components.orderStatus.orderStatusTab.OrderStatusTabStates getStates() {
+      return mStates;
+    }
+
+    @Nullable
+    public java.lang.Integer getCount() {
+      return mCount;
+    }
+
+    @Nullable
+    public java.lang.String getText() {
+      return mText;
+    }
+
+    @Nullable
+    public android.graphics.drawable.Drawable getIcon() {
+      return mIcon;
+    }
+
+    @Nullable
+    public com.sydenex.android.cep.myCoke.view.components.orderStatus.orderStatusTab.OrderStatusTabViewModel getViewModel() {
+      return mViewModel;
+    }
 }

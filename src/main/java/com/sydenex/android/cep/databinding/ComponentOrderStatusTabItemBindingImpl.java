@@ -182,16 +182,16 @@ public class ComponentOrderStatusTabItemBindingImpl extends ComponentOrderStatus
         if ((dirtyFlags & 0x61L) != 0) {
 
 
-            // The state is handed to the view model as is, including null.
-            if (viewModel != null) {
-                viewModelTextResId = viewModel.getTextResId(states);
-                viewModelVisibilityAsIntInt = viewModel.getIndicatorVisibility(states);
-                viewModelTextColorAsIntInt = viewModel.getTextColorResId(states);
+            // Without a state there is no font, colour or indicator to look up yet.
+            if (viewModel != null && states != null) {
+                viewModelTextResId = viewModel.fontFor(states);
+                viewModelVisibilityAsIntInt = viewModel.visibilityFor(states);
+                viewModelTextColorAsIntInt = viewModel.colorFor(states);
             }
 
 
-                viewModelTextViewViewGetContextGetStringViewModelTextResId = getRoot().getContext().getString(viewModelTextResId);
-                colorZeroMyCoke = androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelTextColorAsIntInt);
+                viewModelTextViewViewGetContextGetStringViewModelTextResId = viewModelTextResId != 0 ? getRoot().getContext().getString(viewModelTextResId) : null;
+                colorZeroMyCoke = viewModelTextColorAsIntInt != 0 ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelTextColorAsIntInt) : 0;
         }
         if ((dirtyFlags & 0x42L) != 0) {
 

@@ -33,7 +33,7 @@ public class ComponentPaymentFooterSavePaymentBindingImpl extends ComponentPayme
             , (com.sydenex.android.cep.base.infrastructure.components.FCButton) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        this.savePaymentLayout.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         // Sets the single dirty bit 0x1, so hasPendingBindings reports true until the first
         // executeBindings clears it.

@@ -92,4 +92,19 @@ public abstract class ComponentPaymentItemBinding extends ViewDataBinding {
     public abstract void setOptionClickListener(@Nullable OnClickPaymentOption optionClickListener);
 
     public abstract void setTitle(@Nullable String title);
+
+    @Nullable
+    public OrderPayment getOrderPayment() {
+      return mOrderPayment;
+    }
+
+    @Nullable
+    public OnClickPaymentOption getOptionClickListener() {
+      return mOptionClickListener;
+    }
+
+    @Nullable
+    public String getTitle() {
+      return mTitle;
+    }
 }

@@ -258,7 +258,7 @@ public class ComponentPaymentItemBindingImpl extends ComponentPaymentItemBinding
 
         if ((dirtyFlags & 0x9L) != 0L) {
             paymentTypeLabel.setVisibility(echeckVisibility);
-            TextViewBindingAdapter.d(expirationDate, expirationDateText);
+            TextViewBindingAdapter.setText(expirationDate, expirationDateText);
             expirationDate.setVisibility(expirationDateVisibility);
             accountNumber.setVisibility(accountNumberVisibility);
             ViewUtils.setImageResource(cardIcon, image);
@@ -266,15 +266,15 @@ public class ComponentPaymentItemBindingImpl extends ComponentPaymentItemBinding
             this.shadowView.setVisibility(selectedVisibility);
             // The description feeds both text views with opposite visibilities: cards show it in
             // expirationText, other types in descriptionText.
-            TextViewBindingAdapter.d(expirationText, description);
+            TextViewBindingAdapter.setText(expirationText, description);
             expirationText.setVisibility(expirationTextVisibility);
-            TextViewBindingAdapter.d(descriptionText, description);
+            TextViewBindingAdapter.setText(descriptionText, description);
             descriptionText.setVisibility(descriptionTextVisibility);
         }
         if ((dirtyFlags & 0xCL) != 0L) {
             // The accountNumber view takes its text from title (bits 0x4 or 0x8). The payment's
             // own account number only decides visibility.
-            TextViewBindingAdapter.d(accountNumber, title);
+            TextViewBindingAdapter.setText(accountNumber, title);
         }
         if ((dirtyFlags & 0x8L) != 0L) {
             clickableLayout.setOnClickListener(mCallback5);
@@ -282,7 +282,7 @@ public class ComponentPaymentItemBindingImpl extends ComponentPaymentItemBinding
     }
 
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // Reads the fields at click time, so a listener or payment set after the last bind is
         // used. With no listener the click does nothing; a null payment is passed as is.
         com.sydenex.android.cep.myCoke.model.OrderPayment orderPayment = mOrderPayment;

@@ -53,4 +53,9 @@ public abstract class ComponentScanFooterBinding extends ViewDataBinding {
      * The model is stored only; bind passes read nothing from it.
      */
     public abstract void setViewModel(@Nullable ScanFooterViewModel viewModel);
+
+    @Nullable
+    public ScanFooterViewModel getViewModel() {
+      return mViewModel;
+    }
 }

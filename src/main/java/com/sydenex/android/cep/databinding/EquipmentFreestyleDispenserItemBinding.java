@@ -104,4 +104,14 @@ public abstract class EquipmentFreestyleDispenserItemBinding extends ViewDataBin
     // this binding type.
     return (EquipmentFreestyleDispenserItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.equipment_freestyle_dispenser_item, root, attachToRoot, component);
   }
+
+  @Nullable
+  public String getDispenserName() {
+    return mDispenserName;
+  }
+
+  @Nullable
+  public FreestyleItemModel.EquipmentFreestyleDispenserItemModel getDispenserItemModel() {
+    return mDispenserItemModel;
+  }
 }

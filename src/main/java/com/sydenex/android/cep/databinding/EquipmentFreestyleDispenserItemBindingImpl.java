@@ -162,11 +162,11 @@ public class EquipmentFreestyleDispenserItemBindingImpl extends EquipmentFreesty
             if (dispenserItemModelDirty != 0) {
                 boolean dispenserItemModelDimm;
                 if (dispenserItemModel != null) {
-                    dispenserItemModelCartridgeAlert = dispenserItemModel.getCartridgeAlert();
-                    dispenserItemModelDimm = dispenserItemModel.getDimm();
-                    dispenserItemModelTitle = dispenserItemModel.getTitle();
-                    dispenserItemModelCartridgeStatus = dispenserItemModel.getCartridgeStatus();
-                    dispenserItemModelCartridgeDescription = dispenserItemModel.getCartridgeDescription();
+                    dispenserItemModelCartridgeAlert = dispenserItemModel.getNotAvailable();
+                    dispenserItemModelDimm = dispenserItemModel.getHasOpacity();
+                    dispenserItemModelTitle = dispenserItemModel.getType();
+                    dispenserItemModelCartridgeStatus = dispenserItemModel.getStatusLabel();
+                    dispenserItemModelCartridgeDescription = dispenserItemModel.getCleaningTasks();
                 } else {
                     // A null model gives dimm false, so the alpha is 1.0 and every text is null.
                     dispenserItemModelDimm = false;

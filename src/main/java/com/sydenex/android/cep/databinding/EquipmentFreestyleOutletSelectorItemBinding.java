@@ -47,4 +47,9 @@ public abstract class EquipmentFreestyleOutletSelectorItemBinding extends ViewDa
         // false, root serves only for layout parameters.
         return ViewDataBinding.<EquipmentFreestyleOutletSelectorItemBinding>inflateInternal(inflater, R.layout.equipment_freestyle_outlet_selector_item, root, attachToRoot, bindingComponent);
     }
+
+    @Nullable
+    public EquipmentOutletUiState getUiState() {
+      return mUiState;
+    }
 }

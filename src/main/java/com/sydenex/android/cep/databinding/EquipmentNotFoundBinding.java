@@ -61,4 +61,9 @@ public abstract class EquipmentNotFoundBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<EquipmentNotFoundBinding>inflateInternal(inflater, R.layout.equipment_not_found, root, attachToRoot, component);
   }
+
+  @Nullable
+  public EquipmentItemModel getEquipmentItem() {
+    return equipmentItem;
+  }
 }

@@ -123,4 +123,9 @@ public abstract class EquipmentNotListedMessageBinding extends ViewDataBinding {
       @Nullable Object component) {
     return ViewDataBinding.<EquipmentNotListedMessageBinding>inflateInternal(inflater, R.layout.equipment_not_listed_message, null, false, component);
   }
+
+  @Nullable
+  public Integer getCounterMaxLength() {
+    return counterMaxLength;
+  }
 }

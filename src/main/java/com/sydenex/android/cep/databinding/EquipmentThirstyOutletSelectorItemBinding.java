@@ -52,4 +52,9 @@ public abstract class EquipmentThirstyOutletSelectorItemBinding extends ViewData
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return ViewDataBinding.<EquipmentThirstyOutletSelectorItemBinding>inflateInternal(inflater, R.layout.equipment_thirsty_outlet_selector_item, root, attachToRoot, component);
   }
+
+  @Nullable
+  public OutletResultUIModel getOutletResult() {
+    return outletResult;
+  }
 }

@@ -65,4 +65,9 @@ public abstract class EstEquipmentTroubleShootingCellBinding extends ViewDataBin
     // different layout id here would fail at the cast.
     return (EstEquipmentTroubleShootingCellBinding) ViewDataBinding.inflateInternal(inflater, R.layout.est_equipment_trouble_shooting_cell, root, attachToRoot, component);
   }
+
+  @Nullable
+  public FreestyleItemModel.EquipmentTroubleShootingModel getEquipmentTroubleShootingModel() {
+    return mEquipmentTroubleShootingModel;
+  }
 }

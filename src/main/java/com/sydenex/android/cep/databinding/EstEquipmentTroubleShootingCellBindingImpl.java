@@ -121,10 +121,10 @@ public class EstEquipmentTroubleShootingCellBindingImpl extends EstEquipmentTrou
       // With a null model both booleans stay false. The status then shows est_not_enabled and
       // stays visible, while the summary is hidden.
       if (equipmentTroubleShootingModel != null) {
-        // read equipmentTroubleShootingModel.cableStatus
-        equipmentTroubleShootingModelCableStatusNotOnlyCableRemainingVISIBLEViewGONE = equipmentTroubleShootingModel.getCableStatus();
-        // read equipmentTroubleShootingModel.hasCableIssue
-        equipmentTroubleShootingModelHasCableIssue = equipmentTroubleShootingModel.hasCableIssue();
+        // read equipmentTroubleShootingModel.isEstEnabled
+        equipmentTroubleShootingModelCableStatusNotOnlyCableRemainingVISIBLEViewGONE = equipmentTroubleShootingModel.isEstEnabled();
+        // read !equipmentTroubleShootingModel.isEquipmentAvailable
+        equipmentTroubleShootingModelHasCableIssue = !equipmentTroubleShootingModel.isEquipmentAvailable();
       }
 
 
@@ -179,7 +179,7 @@ public class EstEquipmentTroubleShootingCellBindingImpl extends EstEquipmentTrou
 
         this.tvEquipmentStatus.setVisibility(tvEquipmentStatusAndroidVisibility);
         this.tvTroubleShootingSummary.setVisibility(tvTroubleShootingSummaryAndroidVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.tvEquipmentStatus, tvEquipmentStatusAndroidStringEstEquipmentNotAssignedTvEquipmentStatusAndroidStringEstNotEnabled);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvEquipmentStatus, tvEquipmentStatusAndroidStringEstEquipmentNotAssignedTvEquipmentStatusAndroidStringEstNotEnabled);
     }
   }
 }

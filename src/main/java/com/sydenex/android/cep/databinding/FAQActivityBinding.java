@@ -40,4 +40,9 @@ public abstract class FAQActivityBinding extends ViewDataBinding {
    * The implementation only stores the model; the layout reads it from mViewModel.
    */
   public abstract void setViewModel(@Nullable FAQViewModel viewModel);
+
+  @Nullable
+  public FAQViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -86,4 +86,9 @@ public abstract class FCCustomAlertDialogFragmentBinding extends ViewDataBinding
    * Accepts null. The implementation stores the flag, sets a dirty bit and schedules a rebind.
    */
   public abstract void setMarginEnabled(@Nullable Boolean marginEnabled);
+
+  @Nullable
+  public Boolean getMarginEnabled() {
+    return mMarginEnabled;
+  }
 }

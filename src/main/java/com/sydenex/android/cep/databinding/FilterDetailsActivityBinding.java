@@ -36,4 +36,9 @@ public abstract class FilterDetailsActivityBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable FilterDetailsViewModel viewModel);
+
+  @Nullable
+  public FilterDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -47,4 +47,9 @@ public abstract class FilterExpandableGroupBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ExpandableFilterGroupViewModel viewModel);
+
+  @Nullable
+  public ExpandableFilterGroupViewModel getViewModel() {
+    return mViewModel;
+  }
 }

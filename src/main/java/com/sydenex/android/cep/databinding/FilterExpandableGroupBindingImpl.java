@@ -178,8 +178,8 @@ public class FilterExpandableGroupBindingImpl extends FilterExpandableGroupBindi
 
 
         if (viewModelSelectedCountTextLive != null) {
-          // read viewModel.selectedCountTextLive.f()
-          viewModelSelectedCountTextLiveGetValue = viewModelSelectedCountTextLive.f();
+          // read viewModel.selectedCountTextLive.getValue()
+          viewModelSelectedCountTextLiveGetValue = viewModelSelectedCountTextLive.getValue();
         }
       }
       // 0x1a = 0x2 | 0x8 | 0x10.
@@ -192,8 +192,8 @@ public class FilterExpandableGroupBindingImpl extends FilterExpandableGroupBindi
         updateLiveDataRegistration(1, viewModelArrowRotationLive);
 
 
-        // read viewModel.arrowRotationLive.f()
-        viewModelArrowRotationLiveF = safeUnbox(viewModelArrowRotationLive != null ? viewModelArrowRotationLive.f() : null);
+        // read viewModel.arrowRotationLive.getValue()
+        viewModelArrowRotationLiveF = safeUnbox(viewModelArrowRotationLive != null ? viewModelArrowRotationLive.getValue() : null);
       }
       // 0x1c = 0x4 | 0x8 | 0x10.
       if ((dirtyFlags & 0x1cL) != 0) {
@@ -206,8 +206,8 @@ public class FilterExpandableGroupBindingImpl extends FilterExpandableGroupBindi
 
 
         if (viewModelGroupNameLive != null) {
-          // read viewModel.groupNameLive.f()
-          viewModelGroupNameLiveGetValue = viewModelGroupNameLive.f();
+          // read viewModel.groupNameLive.getValue()
+          viewModelGroupNameLiveGetValue = viewModelGroupNameLive.getValue();
         }
       }
     }
@@ -219,10 +219,10 @@ public class FilterExpandableGroupBindingImpl extends FilterExpandableGroupBindi
     }
     if ((dirtyFlags & 0x19L) != 0) {
       // A null, from a missing view model or value, is passed straight to the adapter.
-      TextViewBindingAdapter.d(this.subtitleText, viewModelSelectedCountTextLiveGetValue);
+      TextViewBindingAdapter.setText(this.subtitleText, viewModelSelectedCountTextLiveGetValue);
     }
     if ((dirtyFlags & 0x1cL) != 0) {
-      TextViewBindingAdapter.d(this.titleText, viewModelGroupNameLiveGetValue);
+      TextViewBindingAdapter.setText(this.titleText, viewModelGroupNameLiveGetValue);
     }
   }
 }

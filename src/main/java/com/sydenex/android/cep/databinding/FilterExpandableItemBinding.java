@@ -43,4 +43,9 @@ public abstract class FilterExpandableItemBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable ExpandableFilterGroupViewModel viewModel);
+
+  @Nullable
+  public ExpandableFilterGroupViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -26,7 +26,7 @@ public class FilterExpandableItemBindingImpl extends FilterExpandableItemBinding
 
   /**
    * Built once in the constructor and reused. Source id 1 routes its clicks to
-   * _internalCallbackOnClick.
+   * onClicked.
    */
   @Nullable
   public final android.view.View.OnClickListener mCallback7;
@@ -110,7 +110,7 @@ public class FilterExpandableItemBindingImpl extends FilterExpandableItemBinding
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onClicked(int sourceId , android.view.View callbackArg_0) {
     // localize variables for thread safety
     ExpandableFilterGroupViewModel viewModel = mViewModel;
     // A click while no view model is set does nothing.

@@ -53,4 +53,9 @@ public abstract class FreestyleOutletSelectorListItemBinding extends ViewDataBin
    * Implementations must mark the binding dirty and request a rebind. A null model is allowed.
    */
   public abstract void setModel(@Nullable OutletSelectorListModel model);
+
+  @Nullable
+  public OutletSelectorListModel getModel() {
+    return mModel;
+  }
 }

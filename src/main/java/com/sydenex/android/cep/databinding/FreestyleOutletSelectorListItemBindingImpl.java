@@ -130,7 +130,7 @@ public class FreestyleOutletSelectorListItemBindingImpl extends FreestyleOutletS
                     // read model.displayName
                     modelDisplayName = model.getDisplayName();
                     // read model.selected
-                    modelSelected = model.isSelected();
+                    modelSelected = model.getSelected();
                 }
             // Flags 0x20 and 0x10 record which branch of selected was taken. Nothing below reads
             // them.
@@ -176,12 +176,12 @@ public class FreestyleOutletSelectorListItemBindingImpl extends FreestyleOutletS
         }
         // All five views are written together whenever the model or a full rebind is dirty.
         if ((dirtyFlags & 0x3L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.addressText, addressTextGetFormattedAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, addressTextGetFormattedAddress);
             // The background is the selected color when model.selected is true, otherwise the
             // dropdown background color.
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.itemLayout, androidx.databinding.adapters.Converters.b(itemLayoutBackgroundColor));
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.titleText, modelDisplayName);
-            androidx.databinding.adapters.TextViewBindingAdapter.d(this.storeNumberText, storeNumberTextResourcesGetStringStoreNumberN);
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.itemLayout, androidx.databinding.adapters.Converters.convertColorToDrawable(itemLayoutBackgroundColor));
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, modelDisplayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeNumberText, storeNumberTextResourcesGetStringStoreNumberN);
             this.storeNumberText.setVisibility(storeNumberVisibility);
         }
     }

@@ -40,4 +40,9 @@ public abstract class LimitedStockItemComponentBinding extends ViewDataBinding {
   }
 
   public abstract void setVisible(@Nullable Boolean visible);
+
+  @Nullable
+  public Boolean getVisible() {
+    return mVisible;
+  }
 }

@@ -35,4 +35,9 @@ public abstract class McActivityCategoryBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable CategoryViewModel viewModel);
+
+  @Nullable
+  public CategoryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -116,9 +116,9 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
             , (android.widget.ImageView) bindings[32]
             , (android.view.View) bindings[30]
             );
-        setContainedBinding(this.toolbar);
+        setContainedBinding(this.commonToolbar);
         // Clears the tags that marked the bound views during mapping.
-        this.toggleSwitch.setTag(null);
+        this.defaultAddressToggle.setTag(null);
         this.loadingIndicator.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -128,11 +128,11 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
         this.phoneGroup.setTag(null);
         this.faceIdGroup = (Group) bindings[9];
         this.faceIdGroup.setTag(null);
-        this.settingsEmailTitle.setTag(null);
-        this.settingsPhoneArrowImg.setTag(null);
-        this.settingsPreferencesDivider.setTag(null);
-        this.settingsProfileDescription.setTag(null);
-        this.settingsProfileTitle.setTag(null);
+        this.sectionTwoSecondTitle.setTag(null);
+        this.sectionTwoSplitArrow.setTag(null);
+        this.sectionTwoThirdDivider.setTag(null);
+        this.sectionFiveFirstValue.setTag(null);
+        this.sectionFiveTitle.setTag(null);
         // Tags the root so this binding can be found again from its root view.
         setRootTag(root);
         // Makes the first executeBindings pass write every value.
@@ -148,7 +148,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
                 mDirtyFlags = 0x200L;
         }
         // The toolbar keeps its own flags, so it must be invalidated separately.
-        toolbar.invalidateAll();
+        commonToolbar.invalidateAll();
         requestRebind();
     }
 
@@ -161,7 +161,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
                 return true;
             }
         }
-        if (toolbar.hasPendingBindings()) {
+        if (commonToolbar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -185,7 +185,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
      * With null, registrations are dropped, texts become null and booleans false.
      */
     public void setViewModel(@Nullable com.sydenex.android.cep.myCoke.view.home.settings.SettingsViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mSettingsViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -198,7 +198,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
         // LiveData fields here and in the toolbar are observed only once a lifecycle owner is set,
         // so the same owner is forwarded to the toolbar.
         super.setLifecycleOwner(lifecycleOwner);
-        toolbar.setLifecycleOwner(lifecycleOwner);
+        commonToolbar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -290,7 +290,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
         }
         return false;
     }
-    private boolean onChangetoolbar(com.sydenex.android.cep.databinding.ToolbarCustomMyCokeBinding toolbar, int fieldId) {
+    private boolean onChangetoolbar(com.sydenex.android.cep.databinding.ToolbarCustomMyCokeBinding commonToolbar, int fieldId) {
         if (fieldId == com.sydenex.android.cep.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -311,7 +311,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
         }
         // Read once, so every getter below uses the same view model even if it is replaced during
         // the pass.
-        SettingsViewModel viewModel = mViewModel;
+        SettingsViewModel viewModel = mSettingsViewModel;
         String viewModelNameGet;
         boolean viewModelEnabledGet;
         ObservableBoolean viewModelIsLoading;
@@ -332,7 +332,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
             if ((dirtyFlags & 0x301L) != 0L) {
                 LiveData<String> viewModelName;
                 if (viewModel != null) {
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getFullName();
                 } else {
                     viewModelName = null;
                 }
@@ -350,7 +350,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
             if ((dirtyFlags & 0x302L) != 0L) {
                 LiveData<Boolean> viewModelEnabled;
                 if (viewModel != null) {
-                    viewModelEnabled = viewModel.getEnabledForAccounts();
+                    viewModelEnabled = viewModel.getBiometricEnabledLive();
                 } else {
                     viewModelEnabled = null;
                 }
@@ -362,7 +362,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
             }
             if ((dirtyFlags & 0x344L) != 0L) {
                 if (viewModel != null) {
-                    viewModelIsLoading = viewModel.getIsLoading();
+                    viewModelIsLoading = viewModel.getLoadingState();
                 } else {
                     viewModelIsLoading = null;
                 }
@@ -406,7 +406,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
             if (phoneVisibleFlags != 0L) {
                 ObservableBoolean viewModelIsPhoneVisible;
                 if (viewModel != null) {
-                    viewModelIsPhoneVisible = viewModel.getIsPhoneVisible();
+                    viewModelIsPhoneVisible = viewModel.getCheckStatus();
                 } else {
                     viewModelIsPhoneVisible = null;
                 }
@@ -431,7 +431,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
             if ((dirtyFlags & 0x310L) != 0L) {
                 LiveData<MCUser> viewModelUser;
                 if (viewModel != null) {
-                    viewModelUser = viewModel.getUser();
+                    viewModelUser = viewModel.getMcUser();
                 } else {
                     viewModelUser = null;
                 }
@@ -453,7 +453,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
             if ((dirtyFlags & 0x320L) != 0L) {
                 LiveData<String> viewModelCp;
                 if (viewModel != null) {
-                    viewModelCp = viewModel.getCp();
+                    viewModelCp = viewModel.getFormattedPhone();
                 } else {
                     viewModelCp = null;
                 }
@@ -466,12 +466,12 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
             } else {
                 viewModelCpGet = null;
             }
-            // getIsToCosmeticsRetail is a plain getter and is not observed. It is re-read only
-            // when the view model is replaced or everything is invalidated.
+            // The settings view model has no cosmetics-retail flag, so it reads as false. It is
+            // re-evaluated only when the view model is replaced or everything is invalidated.
             long viewModelFlags = dirtyFlags & 0x300L;
             if (viewModelFlags != 0L) {
                 if (viewModel != null) {
-                    viewModelIsToCosmeticsRetail = viewModel.getIsToCosmeticsRetail();
+                    viewModelIsToCosmeticsRetail = false;
                 } else {
                     viewModelIsToCosmeticsRetail = false;
                 }
@@ -490,10 +490,10 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
                 // For cosmetics retail, both the title and the description use margin_20,
                 // otherwise margin_10. getDimension returns pixels.
                 if (viewModelIsToCosmeticsRetail) {
-                    descriptionResources = settingsProfileDescription.getResources();
+                    descriptionResources = sectionFiveFirstValue.getResources();
                     descriptionMarginId = R.dimen.margin_20;
                 } else {
-                    descriptionResources = settingsProfileDescription.getResources();
+                    descriptionResources = sectionFiveFirstValue.getResources();
                     descriptionMarginId = R.dimen.margin_10;
                 }
                 settingsProfileDescriptionMargin = descriptionResources.getDimension(descriptionMarginId);
@@ -505,10 +505,10 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
                 Resources titleResources;
                 int titleMarginId;
                 if (!viewModelIsToCosmeticsRetail) {
-                    titleResources = settingsProfileTitle.getResources();
+                    titleResources = sectionFiveTitle.getResources();
                     titleMarginId = R.dimen.margin_10;
                 } else {
-                    titleResources = settingsProfileTitle.getResources();
+                    titleResources = sectionFiveTitle.getResources();
                     titleMarginId = R.dimen.margin_20;
                 }
                 settingsProfileTitleMargin = titleResources.getDimension(titleMarginId);
@@ -540,7 +540,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
         // section above was skipped, so the notification rule sees the current loading value.
         if ((dirtyFlags & 0x1000L) != 0L) {
             if (viewModel != null) {
-                viewModelIsLoading = viewModel.getIsLoading();
+                viewModelIsLoading = viewModel.getLoadingState();
             }
             updateRegistration(2, viewModelIsLoading);
             if (viewModelIsLoading != null) {
@@ -589,7 +589,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
         if ((dirtyFlags & 0x4000000L) != 0L) {
             LiveData<Boolean> viewModelIsArrowVisible;
             if (viewModel != null) {
-                viewModelIsArrowVisible = viewModel.getIsArrowVisible();
+                viewModelIsArrowVisible = viewModel.getHasUser();
             } else {
                 viewModelIsArrowVisible = null;
             }
@@ -623,7 +623,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
         // re-read just for the arrow.
         if ((dirtyFlags & 0x1000000L) != 0L) {
             if (viewModel != null) {
-                viewModelIsToCosmeticsRetail = viewModel.getIsToCosmeticsRetail();
+                viewModelIsToCosmeticsRetail = false;
             }
             if ((dirtyFlags & 0x300L) != 0L) {
                 if (viewModelIsToCosmeticsRetail) {
@@ -649,7 +649,7 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
         int settingsPhoneArrowImgVisibility = arrowFlags != 0L ? !hidePhone ? cosmeticsRetailVisibility : View.GONE : View.VISIBLE;
         // Each write uses the same mask as its read, so untouched views keep their current values.
         if ((dirtyFlags & 0x302L) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.toggleSwitch, viewModelEnabledGet);
+            CompoundButtonBindingAdapter.setChecked(this.defaultAddressToggle, viewModelEnabledGet);
         }
         if ((dirtyFlags & 0x304L) != 0L) {
             ViewUtils.setLoading(this.loadingIndicator, viewModelIsLoadingGet);
@@ -660,25 +660,25 @@ public class McActivitySettingsBindingImpl extends McActivitySettingsBinding {
         }
         if (arrowFlags != 0L) {
             this.phoneGroup.setVisibility(phoneGroupVisibility);
-            this.settingsPhoneArrowImg.setVisibility(settingsPhoneArrowImgVisibility);
+            this.sectionTwoSplitArrow.setVisibility(settingsPhoneArrowImgVisibility);
         }
         if ((dirtyFlags & 0x310L) != 0L) {
-            TextViewBindingAdapter.d(this.settingsEmailTitle, viewModelUserEmailAddress);
+            TextViewBindingAdapter.setText(this.sectionTwoSecondTitle, viewModelUserEmailAddress);
         }
         if ((dirtyFlags & 0x300L) != 0L) {
-            this.settingsPreferencesDivider.setClickable(notCosmeticsRetail);
-            ViewUtils.setMarginStart(this.settingsProfileDescription, settingsProfileDescriptionMargin);
-            ViewUtils.setMarginStart(this.settingsProfileTitle, settingsProfileTitleMargin);
+            this.sectionTwoThirdDivider.setClickable(notCosmeticsRetail);
+            ViewUtils.setMarginStart(this.sectionFiveFirstValue, settingsProfileDescriptionMargin);
+            ViewUtils.setMarginStart(this.sectionFiveTitle, settingsProfileTitleMargin);
         }
         if ((dirtyFlags & 0x320L) != 0L) {
-            TextViewBindingAdapter.d(this.settingsProfileDescription, viewModelCpGet);
+            TextViewBindingAdapter.setText(this.sectionFiveFirstValue, viewModelCpGet);
         }
         if ((dirtyFlags & 0x301L) != 0L) {
-            TextViewBindingAdapter.d(this.settingsProfileTitle, viewModelNameGet);
+            TextViewBindingAdapter.setText(this.sectionFiveTitle, viewModelNameGet);
         }
         // The toolbar runs its own pending bindings at the end of every pass, including one
         // triggered only by 0x80.
-        executeBindingsOn(toolbar);
+        executeBindingsOn(commonToolbar);
     }
     // bits 0x1-0x40: observed view model fields, 0x80: toolbar, 0x100: view model, 0x200: invalidate all
     public long mDirtyFlags = 0xffff_ffff_ffff_ffffL;

@@ -100,4 +100,13 @@ public abstract class McDialogDeliveryNotesBinding extends ViewDataBinding {
     return inflateInternal(inflater,R.layout.mc_dialog_delivery_notes, null, false, component);
   }
 
+  @Nullable
+  public Integer getMessageResId() {
+    return mMessageResId;
+  }
+
+  @Nullable
+  public OrderDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -58,7 +58,7 @@ public class McDialogDeliveryNotesBindingImpl extends McDialogDeliveryNotesBindi
         this.mboundView0.setTag(null);
         this.mboundView2 = (com.google.android.material.textfield.TextInputLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView10.setTag(null);
+        this.closeIcon.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new com.sydenex.android.cep.generated.callback.OnClickListener(this, 1);
@@ -167,12 +167,12 @@ public class McDialogDeliveryNotesBindingImpl extends McDialogDeliveryNotesBindi
         // a dialog change needs no rebind.
         if ((dirtyFlags & 0x8L) != 0) {
 
-            this.mboundView10.setOnClickListener(mCallback1);
+            this.closeIcon.setOnClickListener(mCallback1);
         }
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // The field is read once, so the null check and dismiss act on the same reference even if
         // setDialog runs in between.
         androidx.appcompat.app.AlertDialog dialog = mDialog;

@@ -97,4 +97,9 @@ public abstract class McDialogPoNumberBinding extends androidx.databinding.ViewD
     // or container itself.
     return (McDialogPoNumberBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, R.layout.mc_dialog_po_number, null, false, component);
   }
+
+  @Nullable
+  public com.sydenex.android.cep.myCoke.view.home.orderDetails.OrderDetailsViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -133,7 +133,7 @@ public class McDialogPoNumberBindingImpl extends McDialogPoNumberBinding impleme
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // The field is read once, so the null check and dismiss see the same dialog.
         androidx.appcompat.app.AlertDialog dialog = mDialog;
         // dialog != null

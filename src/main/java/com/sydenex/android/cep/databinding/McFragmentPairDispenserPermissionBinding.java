@@ -58,4 +58,9 @@ public abstract class McFragmentPairDispenserPermissionBinding extends androidx.
    * Storing the view model schedules no rebind, because no binding reads it.
    */
   public abstract void setViewModel(@Nullable com.sydenex.android.cep.myCoke.view.home.pairDispenser.PairDispenserPermissionViewModel ViewModel);
+
+  @Nullable
+  public com.sydenex.android.cep.myCoke.view.home.pairDispenser.PairDispenserPermissionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -62,9 +62,9 @@ public class MessageCenterDetailDialogBindingImpl extends MessageCenterDetailDia
         this.mboundView0.setTag(null);
         // Clearing the tags removes the layout's binding markers so these views behave like
         // ordinary views.
-        this.notificationImage.setTag(null);
-        this.notificationMessage2.setTag(null);
-        this.notificationTime.setTag(null);
+        this.imageView.setTag(null);
+        this.bodyText.setTag(null);
+        this.timeText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -147,16 +147,16 @@ public class MessageCenterDetailDialogBindingImpl extends MessageCenterDetailDia
                     // read item.message
                     itemMessage = item.getMessage();
                     // read item.imgUrl
-                    itemImgUrl = item.getImageUrl();
-                    // read item.time
-                    itemTime = item.getTime();
+                    itemImgUrl = item.getImgUrl();
+                    // read item.dateText
+                    itemTime = item.getDateText();
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            ViewUtils.loadImage(this.notificationImage, itemImgUrl, null);
-            TextViewBindingAdapter.setText(this.notificationMessage2, itemMessage);
-            TextViewBindingAdapter.setText(this.notificationTime, itemTime);
+            ViewUtils.loadImage(this.imageView, itemImgUrl, null);
+            TextViewBindingAdapter.setText(this.bodyText, itemMessage);
+            TextViewBindingAdapter.setText(this.timeText, itemTime);
         }
     }
     // dirty flags: 0x2L item, 0x4L full rebind

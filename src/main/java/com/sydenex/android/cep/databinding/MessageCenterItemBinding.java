@@ -148,4 +148,14 @@ public abstract class MessageCenterItemBinding extends ViewDataBinding {
     // The component is passed through untyped.
     return ViewDataBinding.inflateInternal(inflater, R.layout.message_center_item, root, attachToRoot, component);
   }
+
+  @Nullable
+  public MessageCenterItemClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  @Nullable
+  public ButtonsState getButtonsState() {
+    return mButtonsState;
+  }
 }

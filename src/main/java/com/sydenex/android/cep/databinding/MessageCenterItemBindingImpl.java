@@ -26,7 +26,7 @@ import com.sydenex.android.cep.myCoke.view.home.messageCenter.MessageCenterItemC
 import com.sydenex.android.cep.myCoke.view.home.messageCenter.MessageCenterItemModel;
 
 /**
- * Implements OnClickListener.Listener so that all three click callbacks route into handleClick by
+ * Implements OnClickListener.Listener so that all three click callbacks route into onClicked by
  * their id.
  */
 public class MessageCenterItemBindingImpl extends MessageCenterItemBinding implements OnClickListener.Listener {
@@ -105,14 +105,14 @@ public class MessageCenterItemBindingImpl extends MessageCenterItemBinding imple
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClicked(int sourceId, View callbackArg) {
         switch (sourceId) {
             case 1: {
                 // A click with no listener is ignored. A null item is passed on as is.
                 MessageCenterItemModel.Item item = mItem;
                 MessageCenterItemClickListener clickListener = mClickListener;
                 if (clickListener != null) {
-                    clickListener.onReadClick(item);
+                    clickListener.onItemActionClicked(item);
                 }
                 break;
             }
@@ -120,7 +120,7 @@ public class MessageCenterItemBindingImpl extends MessageCenterItemBinding imple
                 MessageCenterItemModel.Item item = mItem;
                 MessageCenterItemClickListener clickListener = mClickListener;
                 if (clickListener != null) {
-                    clickListener.onDeleteClick(item);
+                    clickListener.onItemDismissed(item);
                 }
                 break;
             }
@@ -128,7 +128,7 @@ public class MessageCenterItemBindingImpl extends MessageCenterItemBinding imple
                 MessageCenterItemModel.Item item = mItem;
                 MessageCenterItemClickListener clickListener = mClickListener;
                 if (clickListener != null) {
-                    clickListener.onItemClick(item);
+                    clickListener.onItemClicked(item);
                 }
                 break;
             }
@@ -254,13 +254,13 @@ public class MessageCenterItemBindingImpl extends MessageCenterItemBinding imple
                             // read item.message
                             itemMessage = item.getMessage();
                             // read item.read
-                            itemReadZ = item.isRead();
-                            // read item.htmlMessage
-                            itemHtmlMessage = item.getHtmlMessage();
+                            itemReadZ = item.getRead();
+                            // read item.message (HTML)
+                            itemHtmlMessage = item.getMessage();
                             // read item.imgUrl
-                            itemImgUrl = item.getImageUrl();
-                            // read item.time
-                            itemTime = item.getTime();
+                            itemImgUrl = item.getImgUrl();
+                            // read item.dateText
+                            itemTime = item.getDateText();
                         }
                         if ((dirtyFlags & 0x12L) != 0) {
                             dirtyFlags |= itemReadZ ? 1397056L : 698528L;
@@ -285,7 +285,7 @@ public class MessageCenterItemBindingImpl extends MessageCenterItemBinding imple
                                 ? getColorFromResource(notificationSubtitle, R.color.gray_dusty)
                                 : getColorFromResource(notificationSubtitle, R.color.black);
 
-                        // read item.htmlMessage == null
+                        // read item.message (HTML) == null
                         itemHtmlMessageNull = itemHtmlMessage == null;
                         if ((dirtyFlags & 0x12L) != 0) {
                             if (itemHtmlMessageNull) {
@@ -298,14 +298,14 @@ public class MessageCenterItemBindingImpl extends MessageCenterItemBinding imple
                 }
 
                 if (item != null) {
-                    // read item.deleteScreenLeft
-                    ItemDeleteScreenLeft = item.getDeleteScreenLeft();
+                    // read item.xBias
+                    ItemDeleteScreenLeft = item.getXBias();
                 }
                 // This points local field 0 at the current item's LiveData, so its changes call
                 // onFieldChange. Passing null when the item is null drops the old registration.
                 updateLiveDataRegistration(0, ItemDeleteScreenLeft);
 
-                // read item.deleteScreenLeft.value
+                // read item.xBias.value
                 ItemDeleteScreenLeftGetValue = ViewDataBinding.safeUnbox(ItemDeleteScreenLeft != null ? ItemDeleteScreenLeft.getValue() : null);
         }
         // A null htmlMessage becomes "" before Html.fromHtml, so the message view shows empty text

@@ -134,4 +134,9 @@ public abstract class NeedHelpActivityBinding extends ViewDataBinding {
      * Accepts null. The subclass decides whether a new model causes any rebinding.
      */
     public abstract void setViewModel(@Nullable NeedHelpViewModel viewModel);
+
+    @Nullable
+    public NeedHelpViewModel getViewModel() {
+      return mViewModel;
+    }
 }

@@ -44,4 +44,9 @@ public abstract class NonOrderingDisplayBinding extends ViewDataBinding {
      * Accepts null. The subclass decides whether a new model causes any rebinding.
      */
     public abstract void setViewModel(@Nullable OrderViewModel viewModel);
+
+    @Nullable
+    public OrderViewModel getViewModel() {
+      return mViewModel;
+    }
 }

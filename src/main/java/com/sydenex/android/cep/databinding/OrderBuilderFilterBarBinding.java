@@ -89,4 +89,19 @@ public abstract class OrderBuilderFilterBarBinding extends ViewDataBinding {
     public abstract void setFilterCategory(@Nullable Integer filterCategory);
 
     public abstract void setViewModel(@Nullable OrderBuilderViewModel viewModel);
+
+    @Nullable
+    public Integer getFilterPosition() {
+      return mFilterPosition;
+    }
+
+    @Nullable
+    public Integer getFilterCategory() {
+      return mFilterCategory;
+    }
+
+    @Nullable
+    public OrderBuilderViewModel getViewModel() {
+      return mViewModel;
+    }
 }

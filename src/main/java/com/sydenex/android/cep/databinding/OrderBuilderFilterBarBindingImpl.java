@@ -285,12 +285,12 @@ public class OrderBuilderFilterBarBindingImpl extends OrderBuilderFilterBarBindi
 
         if (countDirty != 0) {
             ViewBindingAdapter.setBackground(this.topDivider, Converters.convertColorToDrawable(dividerColor));
-            ViewUtils.extension_setVisibility(this.topDivider, hasResults);
-            ViewUtils.extension_setVisibility(bottomDivider, hasResults);
+            ViewUtils.setVisible(this.topDivider, hasResults);
+            ViewUtils.setVisible(bottomDivider, hasResults);
             this.rootLayout.setVisibility(containerVisibility);
             TextViewBindingAdapter.setText(filterValue, resultsText);
             this.filterSeparator.setClickable(clearClickable);
-            ViewUtils.extension_setVisibility(filterSeparator, hasResults);
+            ViewUtils.setVisible(filterSeparator, hasResults);
             this.clearText.setTextColor(clearTextColor);
             // Image tint lists exist only from API 21, so on older devices the clear icon keeps
             // its own colors.

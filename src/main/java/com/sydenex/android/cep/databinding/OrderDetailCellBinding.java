@@ -72,4 +72,14 @@ public abstract class OrderDetailCellBinding extends ViewDataBinding {
   public abstract void setPosition(@Nullable Integer position);
 
   public abstract void setViewModel(@Nullable OrderDetailViewModel viewModel);
+
+  @Nullable
+  public Integer getPosition() {
+    return mPosition;
+  }
+
+  @Nullable
+  public OrderDetailViewModel getViewModel() {
+    return mViewModel;
+  }
 }

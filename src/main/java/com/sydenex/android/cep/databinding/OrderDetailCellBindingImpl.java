@@ -196,13 +196,13 @@ public class OrderDetailCellBindingImpl extends OrderDetailCellBinding  {
             // With no item the row renders as unavailable, with grey text, a faded image and the
             // icon shown, while its fields stay null.
             if (item != null) {
-                bundleInformation = item.getBundleInformation();
+                bundleInformation = item.getBundleInformationItem();
                 upc = item.getUpc();
-                detail = item.getDetail();
+                detail = item.getFormattedUnitPrice();
                 name = item.getName();
-                description = item.getDescription();
+                description = item.getAmountText();
                 articleNumber = item.getArticleCode();
-                detailVisible = item.isDetailVisible();
+                detailVisible = item.getHasUnitPrice();
                 imageUrl = item.getImageUrl();
                 available = item.isAvailable();
             } else {
@@ -296,7 +296,7 @@ public class OrderDetailCellBindingImpl extends OrderDetailCellBinding  {
         if (itemDirty != 0) {
             icon.setVisibility(iconVisibility);
             ViewUtils.loadImage(bottleImage, imageUrl, AppCompatResources.getDrawable(bottleImage.getContext(), R.drawable.ic_bottle));
-            bundleIndicator.setItem(bundleInformation);
+            bundleIndicator.setBundleItem(bundleInformation);
             TextViewBindingAdapter.setText(articleCodeText, articleCode);
             articleCodeText.setTextColor(articleCodeColor);
             TextViewBindingAdapter.setText(nameText, name);
@@ -304,7 +304,7 @@ public class OrderDetailCellBindingImpl extends OrderDetailCellBinding  {
             TextViewBindingAdapter.setText(this.descriptionText, description);
             this.descriptionText.setTextColor(descriptionColor);
             TextViewBindingAdapter.setText(this.detailText, detail);
-            ViewUtils.extension_setVisibility(this.detailText, detailVisible);
+            ViewUtils.setVisible(this.detailText, detailVisible);
             volumeText.setVisibility(iconVisibility);
             TextViewBindingAdapter.setText(this.upcText, upcLabel);
             this.upcText.setTextColor(upcColor);

@@ -46,7 +46,7 @@ public abstract class OutletSelectorComponentBinding extends ViewDataBinding {
   public final OutletSelectorIncludeBinding tvOutletSelector;
 
   @NonNull
-  public final FCTextView tvSubtitle;
+  public final FCTextView subtitle;
 
   @NonNull
   public final CoordinatorLayout viewOutletSelector;
@@ -56,14 +56,14 @@ public abstract class OutletSelectorComponentBinding extends ViewDataBinding {
 
   public OutletSelectorComponentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView icon, LinearLayout linearLayout, FCTextView title,
-      OutletSelectorIncludeBinding tvOutletSelector, FCTextView tvSubtitle,
+      OutletSelectorIncludeBinding tvOutletSelector, FCTextView subtitle,
       CoordinatorLayout viewOutletSelector, View viewSubtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.icon = icon;
     this.linearLayout = linearLayout;
     this.title = title;
     this.tvOutletSelector = tvOutletSelector;
-    this.tvSubtitle = tvSubtitle;
+    this.subtitle = subtitle;
     this.viewOutletSelector = viewOutletSelector;
     this.viewSubtitle = viewSubtitle;
   }
@@ -75,4 +75,14 @@ public abstract class OutletSelectorComponentBinding extends ViewDataBinding {
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 
   public abstract void setViewModel(@Nullable OutletSelectorViewModel viewModel);
+
+  @Nullable
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
+  @Nullable
+  public OutletSelectorViewModel getViewModel() {
+    return mViewModel;
+  }
 }

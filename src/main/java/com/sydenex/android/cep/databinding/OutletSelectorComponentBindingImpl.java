@@ -70,10 +70,10 @@ public class OutletSelectorComponentBindingImpl extends OutletSelectorComponentB
         );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.container.setTag(null);
+        this.linearLayout.setTag(null);
         this.title.setTag(null);
         // Registering the include lets its changes reach onFieldChange as local field 5.
-        setContainedBinding(this.includeBinding);
+        setContainedBinding(this.tvOutletSelector);
         this.subtitle.setTag(null);
         setRootTag(root);
         // Starting dirty makes the first executeBindings apply every value.
@@ -88,7 +88,7 @@ public class OutletSelectorComponentBindingImpl extends OutletSelectorComponentB
             mDirtyFlags = 0x800L;
         }
         // The include keeps its own flags, so it has to be invalidated separately.
-        includeBinding.invalidateAll();
+        tvOutletSelector.invalidateAll();
         requestRebind();
     }
 
@@ -100,7 +100,7 @@ public class OutletSelectorComponentBindingImpl extends OutletSelectorComponentB
             }
         }
         // Pending work in the include counts too, since executeBindings finishes by running it.
-        if (includeBinding.hasPendingBindings()) {
+        if (tvOutletSelector.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,7 +125,7 @@ public class OutletSelectorComponentBindingImpl extends OutletSelectorComponentB
 
     @Override
     public void setClickListener(@Nullable android.view.View.OnClickListener clickListener) {
-        this.clickListener = clickListener;
+        this.mClickListener = clickListener;
         synchronized (this) {
             // 0x100 is only tested together with 0x800 (mask 0x900), so a new listener rebinds
             // nothing but the include's click handler.
@@ -137,7 +137,7 @@ public class OutletSelectorComponentBindingImpl extends OutletSelectorComponentB
 
     @Override
     public void setViewModel(@Nullable com.sydenex.android.cep.myCoke.view.components.outletSelectorComponent.OutletSelectorViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x200 is in every view-model mask, so a new view model re-reads and re-registers all
             // of its observables.
@@ -149,14 +149,14 @@ public class OutletSelectorComponentBindingImpl extends OutletSelectorComponentB
 
     public void setPosition(@Nullable java.lang.Integer position) {
         // Stored only; no bit is set and executeBindings never reads position.
-        this.position = position;
+        this.mIndex = position;
     }
 
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include observes its LiveData with the same owner, so both stop and resume together.
-        includeBinding.setLifecycleOwner(lifecycleOwner);
+        tvOutletSelector.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
@@ -277,8 +277,8 @@ public class OutletSelectorComponentBindingImpl extends OutletSelectorComponentB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        View.OnClickListener clickListener = this.clickListener;
-        OutletSelectorViewModel viewModel = this.viewModel;
+        View.OnClickListener clickListener = this.mClickListener;
+        OutletSelectorViewModel viewModel = this.mViewModel;
         int containerVisibility = 0;
         boolean includeVisible;
         boolean includeEnabled;
@@ -520,27 +520,27 @@ public class OutletSelectorComponentBindingImpl extends OutletSelectorComponentB
             }
         }
         if ((dirtyFlags & 0xa19L) != 0L) {
-            this.container.setVisibility(containerVisibility);
+            this.linearLayout.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0xa10L) != 0L) {
             TextViewBindingAdapter.setText(this.title, titleText);
         }
         if ((dirtyFlags & 0xa02L) != 0L) {
-            ViewUtils.setVisible(this.includeBinding.getRoot(), includeVisible);
+            ViewUtils.setVisible(this.tvOutletSelector.getRoot(), includeVisible);
         }
         if ((dirtyFlags & 0xa04L) != 0L) {
-            this.includeBinding.setEnabled(includeEnabled);
+            this.tvOutletSelector.setEnabled(includeEnabled);
         }
         if ((dirtyFlags & 0xa40L) != 0L) {
-            this.includeBinding.setModel(selectorModel);
+            this.tvOutletSelector.setModel(selectorModel);
         }
         if ((0x900L & dirtyFlags) != 0L) {
-            this.includeBinding.setOnClickListener(clickListener);
+            this.tvOutletSelector.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xa80L) != 0L) {
             this.subtitle.setVisibility(subtitleVisibility);
         }
         // Runs the include after its variables are set, so its views update in this same pass.
-        ViewDataBinding.executeBindingsOn(includeBinding);
+        ViewDataBinding.executeBindingsOn(tvOutletSelector);
     }
 }

@@ -64,4 +64,19 @@ public abstract class OutletSelectorIncludeBinding extends ViewDataBinding {
 
     @Bindable
     public android.view.View.OnClickListener onClickListener;
+
+    @Nullable
+    public android.view.View.OnClickListener getOnClickListener() {
+      return onClickListener;
+    }
+
+    @Nullable
+    public OutletSelectorModel getModel() {
+      return model;
+    }
+
+    @Nullable
+    public java.lang.Boolean getEnabled() {
+      return enabled;
+    }
 }

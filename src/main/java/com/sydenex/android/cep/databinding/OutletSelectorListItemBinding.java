@@ -55,4 +55,9 @@ public abstract class OutletSelectorListItemBinding extends ViewDataBinding {
    */
   public abstract void setOutletSelectorListModel(
       @Nullable OutletSelectorListModel outletSelectorListModel);
+
+  @Nullable
+  public OutletSelectorListModel getOutletSelectorListModel() {
+    return mOutletSelectorListModel;
+  }
 }

@@ -155,11 +155,11 @@ public class OutletSelectorListItemBindingImpl extends OutletSelectorListItemBin
                 // read outletSelectorListModel.outlet
                 outlet = outletSelectorListModel.getOutlet();
                 // read outletSelectorListModel.nameText
-                name = outletSelectorListModel.getNameText();
+                name = outletSelectorListModel.getDisplayName();
                 // read outletSelectorListModel.isShowAllOutlet
-                showAllOutlet = outletSelectorListModel.isShowAllOutlet();
+                showAllOutlet = outletSelectorListModel.getShowAllOutlet();
                 // read outletSelectorListModel.isSelected
-                selected = outletSelectorListModel.isSelected();
+                selected = outletSelectorListModel.getSelected();
             }
 
             if ((dirtyFlags & 0x3L) != 0) {
@@ -214,12 +214,12 @@ public class OutletSelectorListItemBindingImpl extends OutletSelectorListItemBin
         // All views are written together. Nothing changes when neither 0x1 nor 0x2 was set.
         if ((dirtyFlags & 0x3L) != 0) {
             ViewUtils.setMargin(this.mboundView2, viewMargin);
-            TextViewBindingAdapter.d(this.addressText, address);
+            TextViewBindingAdapter.setText(this.addressText, address);
             this.addressText.setVisibility(addressVisibility);
-            ViewBindingAdapter.setBackground(this.container, Converters.b(containerColor));
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerColor));
             ViewUtils.setMargin(this.nameText, nameMargin);
-            TextViewBindingAdapter.d(this.nameText, name);
-            TextViewBindingAdapter.d(this.storeNumberText, storeNumberLabel);
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.storeNumberText, storeNumberLabel);
             this.storeNumberText.setVisibility(storeNumberVisibility);
         }
     }

@@ -55,4 +55,9 @@ public abstract class PairingFreestyleOutletSelectorListItemBinding extends View
    */
   public abstract void setPairingOutletSelectorListModel(
       @Nullable PairingOutletSelectorListModel pairingOutletSelectorListModel);
+
+  @Nullable
+  public PairingOutletSelectorListModel getPairingOutletSelectorListModel() {
+    return mPairingOutletSelectorListModel;
+  }
 }

@@ -134,12 +134,12 @@ public class PairingFreestyleOutletSelectorListItemBindingImpl extends PairingFr
             // A null model leaves name, address and store number null and the row unselected,
             // which gives it the address_list_background color.
             if (pairingOutletSelectorListModel != null) {
-                // read pairingOutletSelectorListModel.pairingOutlet
-                pairingOutlet = pairingOutletSelectorListModel.getPairingOutlet();
-                // read pairingOutletSelectorListModel.nameText
-                name = pairingOutletSelectorListModel.getNameText();
-                // read pairingOutletSelectorListModel.isSelected
-                selected = pairingOutletSelectorListModel.isSelected();
+                // read pairingOutletSelectorListModel.outlet
+                pairingOutlet = pairingOutletSelectorListModel.getOutlet();
+                // read pairingOutletSelectorListModel.displayName
+                name = pairingOutletSelectorListModel.getDisplayName();
+                // read pairingOutletSelectorListModel.selected
+                selected = pairingOutletSelectorListModel.getSelected();
             }
 
             if ((dirtyFlags & 0x3L) != 0) {
@@ -180,10 +180,10 @@ public class PairingFreestyleOutletSelectorListItemBindingImpl extends PairingFr
 
         // All views are written in one step, and only when 0x1 or 0x2 was set.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.d(this.addressText, address);
-            ViewBindingAdapter.setBackground(this.container, Converters.b(containerColor));
-            TextViewBindingAdapter.d(this.nameText, name);
-            TextViewBindingAdapter.d(this.storeNumberText, storeNumberLabel);
+            TextViewBindingAdapter.setText(this.addressText, address);
+            ViewBindingAdapter.setBackground(this.container, Converters.convertColorToDrawable(containerColor));
+            TextViewBindingAdapter.setText(this.nameText, name);
+            TextViewBindingAdapter.setText(this.storeNumberText, storeNumberLabel);
             this.storeNumberText.setVisibility(storeNumberVisibility);
         }
     }

@@ -52,4 +52,9 @@ public abstract class PaymentOptionsActivityBinding extends ViewDataBinding {
    * Null is accepted and shows the signed-out content.
    */
   public abstract void setSignedIn(@Nullable Boolean signedIn);
+
+  @Nullable
+  public Boolean isSignedIn() {
+    return mSignedIn;
+  }
 }

@@ -145,4 +145,14 @@ public abstract class ProductDetailActivityBinding extends ViewDataBinding {
   public Integer getStockLimit() {
     return mStockLimit;
   }
+
+  @Nullable
+  public Integer getQuantity() {
+    return mQuantity;
+  }
+
+  @Nullable
+  public ProductDetailViewModel getProductDetailViewModel() {
+    return mProductDetailViewModel;
+  }
 }

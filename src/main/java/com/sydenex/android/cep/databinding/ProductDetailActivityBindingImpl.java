@@ -157,7 +157,7 @@ public class ProductDetailActivityBindingImpl extends ProductDetailActivityBindi
         // Each setter stores the value, sets its own dirty bit, notifies observers and schedules a
         // rebind. The value is stored before the bit, so a pass triggered by that bit reads the
         // new value.
-        this.mstockLimit = StockLimit;
+        this.mStockLimit = StockLimit;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -166,7 +166,7 @@ public class ProductDetailActivityBindingImpl extends ProductDetailActivityBindi
     }
     @Override
     public void setQuantity(@androidx.annotation.Nullable java.lang.Integer Quantity) {
-        this.mquantity = Quantity;
+        this.mQuantity = Quantity;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -175,7 +175,7 @@ public class ProductDetailActivityBindingImpl extends ProductDetailActivityBindi
     }
     @Override
     public void setProductDetailViewModel(@androidx.annotation.Nullable com.sydenex.android.cep.myCoke.view.home.productDetail.ProductDetailViewModel ProductDetailViewModel) {
-        this.mproductDetailViewModel = ProductDetailViewModel;
+        this.mProductDetailViewModel = ProductDetailViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -241,9 +241,9 @@ public class ProductDetailActivityBindingImpl extends ProductDetailActivityBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer stockLimit = mstockLimit;
-        java.lang.Integer quantity = mquantity;
-        ProductDetailViewModel productDetailViewModel = mproductDetailViewModel;
+        java.lang.Integer stockLimit = mStockLimit;
+        java.lang.Integer quantity = mQuantity;
+        ProductDetailViewModel productDetailViewModel = mProductDetailViewModel;
         java.lang.String viewModelDataName = null;
         java.lang.String viewModelDataProductImage = null;
         boolean viewModelDataIsLimitedStock = false;
@@ -314,7 +314,7 @@ public class ProductDetailActivityBindingImpl extends ProductDetailActivityBindi
         if ((dirtyFlags & 0x62L) != 0) {
 
                 if (productDetailViewModel != null) {
-                    viewModelData = productDetailViewModel.getData();
+                    viewModelData = productDetailViewModel.getProduct();
                 }
 
 
@@ -348,7 +348,7 @@ public class ProductDetailActivityBindingImpl extends ProductDetailActivityBindi
         }
         if ((dirtyFlags & 0x50L) != 0) {
             ViewBindingAdapter.setBackground(this.primaryButton, quantityButtonDrawable);
-            TextViewBindingAdapter.d(this.quantityInput, quantityInputText);
+            TextViewBindingAdapter.setText(this.quantityInput, quantityInputText);
         }
         if ((dirtyFlags & 0x58L) != 0) {
             this.primaryButton.setEnabled(safeUnboxQuantityGtSafeUnboxStockLimit);
@@ -363,7 +363,7 @@ public class ProductDetailActivityBindingImpl extends ProductDetailActivityBindi
             // The image value goes through as is, even when null, together with the ic_bottle
             // drawable.
             ViewUtils.loadImage(this.productImage, viewModelDataProductImage, AppCompatResources.getDrawable(this.productImage.getContext(), R.drawable.ic_bottle));
-            TextViewBindingAdapter.d(this.subtitleText, viewModelDataName);
+            TextViewBindingAdapter.setText(this.subtitleText, viewModelDataName);
         }
         // The includes run their own pending bindings after this layout's, on every pass.
         executeBindingsOn(toolbar);

@@ -88,4 +88,9 @@ public abstract class RapidOrderBuilderItemBinding extends androidx.databinding.
    * Implementations decide whether setting the quantity schedules a rebind.
    */
   public abstract void setQuantity(@Nullable Integer quantity);
+
+  @Nullable
+  public Integer getQuantity() {
+    return mquantity;
+  }
 }

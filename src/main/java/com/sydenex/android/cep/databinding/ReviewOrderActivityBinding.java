@@ -148,17 +148,17 @@ public abstract class ReviewOrderActivityBinding extends androidx.databinding.Vi
   public final ToolbarCustomMyCokeBinding toolbar;
 
   /**
-   * mlifecycleOwner2 is a layout variable separate from the owner passed to setLifecycleOwner;
+   * mLifecycleOwner2 is a layout variable separate from the owner passed to setLifecycleOwner;
    * setting one does not set the other.
    */
   @Bindable
-  public LifecycleOwner mlifecycleOwner2;
+  public LifecycleOwner mLifecycleOwner2;
 
   /**
    * Nullable; implementations decide how a null view model is shown.
    */
   @Bindable
-  public ReviewOrderViewModel mviewModel;
+  public ReviewOrderViewModel mViewModel;
 
   /**
    * Parameters are in a different order from the fields, and many share a type (View, FCTextView).
@@ -225,4 +225,14 @@ public abstract class ReviewOrderActivityBinding extends androidx.databinding.Vi
   public abstract void setLifecycleOwner2(@Nullable LifecycleOwner lifecycleOwner2);
 
   public abstract void setViewModel(@Nullable ReviewOrderViewModel viewModel);
+
+  @Nullable
+  public LifecycleOwner getLifecycleOwner2() {
+    return mLifecycleOwner2;
+  }
+
+  @Nullable
+  public ReviewOrderViewModel getViewModel() {
+    return mViewModel;
+  }
 }

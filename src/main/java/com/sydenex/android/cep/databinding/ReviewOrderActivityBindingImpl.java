@@ -391,7 +391,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
     public void setLifecycleOwner2(@Nullable LifecycleOwner LifecycleOwner) {
         // The owner is kept for executeBindings, which hands it to productsInfo when 0x8000 or
         // 0x20000 is set.
-        this.lifecycleOwner = LifecycleOwner;
+        this.mLifecycleOwner2 = LifecycleOwner;
         synchronized(this) {
             mDirtyFlags |= 0x8000L;
         }
@@ -402,7 +402,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
     public void setViewModel(@Nullable ReviewOrderViewModel ViewModel) {
         // A new view model (0x10000) makes every model group recompute, since each mask includes
         // 0x30000. A null view model yields null, false or 0 for every value.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x10000L;
         }
@@ -419,8 +419,8 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        LifecycleOwner owner = this.lifecycleOwner;
-        ReviewOrderViewModel model = this.viewModel;
+        LifecycleOwner owner = this.mLifecycleOwner2;
+        ReviewOrderViewModel model = this.mViewModel;
         // Each value below is used only when its group's bits are dirty. The defaults assigned
         // otherwise never reach a view, because every view update is guarded by the same mask that
         // computed it.
@@ -460,7 +460,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if (outletFlags != 0L) {
                 LiveData<Outlet> outletData;
                 if (model != null) {
-                    outletData = model.getOutlet();
+                    outletData = model.getSelectedOutlet();
                 } else {
                     outletData = null;
                 }
@@ -505,7 +505,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if ((dirtyFlags & 0x30002L) != 0L) {
                 LiveData<String> subtitleData;
                 if (model != null) {
-                    subtitleData = model.getSubtitle();
+                    subtitleData = model.getAddressText();
                 } else {
                     subtitleData = null;
                 }
@@ -521,7 +521,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if ((dirtyFlags & 0x30004L) != 0L) {
                 LiveData<Boolean> enabledData;
                 if (model != null) {
-                    enabledData = model.getEnabled();
+                    enabledData = model.getLoaderVisible();
                 } else {
                     enabledData = null;
                 }
@@ -533,7 +533,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if ((dirtyFlags & 0x30008L) != 0L) {
                 LiveData<String> descriptionData;
                 if (model != null) {
-                    descriptionData = model.getDescription();
+                    descriptionData = model.getPaymentDescription();
                 } else {
                     descriptionData = null;
                 }
@@ -550,7 +550,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if (titleFlags != 0L) {
                 LiveData<String> titleData;
                 if (model != null) {
-                    titleData = model.getTitle();
+                    titleData = model.getPaymentLabel();
                 } else {
                     titleData = null;
                 }
@@ -579,7 +579,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if ((dirtyFlags & 0x30020L) != 0L) {
                 LiveData<String> secondaryTextData;
                 if (model != null) {
-                    secondaryTextData = model.getSecondaryText();
+                    secondaryTextData = model.getCreditReviewMessage();
                 } else {
                     secondaryTextData = null;
                 }
@@ -594,7 +594,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             }
             if ((dirtyFlags & 0x30040L) != 0L) {
                 if (model != null) {
-                    productsInfoData = model.getProductsInfo();
+                    productsInfoData = model.getProductsInfoLive();
                 } else {
                     productsInfoData = null;
                 }
@@ -608,7 +608,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if ((dirtyFlags & 0x30080L) != 0L) {
                 LiveData<String> footerData;
                 if (model != null) {
-                    footerData = model.getFooter();
+                    footerData = model.getDeliveryNotes();
                 } else {
                     footerData = null;
                 }
@@ -625,7 +625,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if (paymentFlags != 0L) {
                 LiveData<OrderPayment> paymentData;
                 if (model != null) {
-                    paymentData = model.getPayment();
+                    paymentData = model.getSelectedPayment();
                 } else {
                     paymentData = null;
                 }
@@ -659,7 +659,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             }
             if ((dirtyFlags & 0x30100L) != 0L) {
                 if (model != null) {
-                    nativeCheckoutEnabled = model.nativeCheckoutEnabled();
+                    nativeCheckoutEnabled = ViewDataBinding.safeUnbox(model.getNativeRatingEnabled().getValue());
                 } else {
                     nativeCheckoutEnabled = false;
                 }
@@ -700,7 +700,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             // is set or everything is invalidated.
             if (modelFlags != 0L) {
                 if (model != null) {
-                    poNumber = model.getPONumber();
+                    poNumber = model.getPoNumberInput().getValue();
                 } else {
                     poNumber = null;
                 }
@@ -727,7 +727,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if ((dirtyFlags & 0x31000L) != 0L) {
                 LiveData<SubmitOrderModel> submitOrderData;
                 if (model != null) {
-                    submitOrderData = model.getSubmitOrder();
+                    submitOrderData = model.getSubmitOrderModelLive();
                 } else {
                     submitOrderData = null;
                 }
@@ -738,7 +738,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
                 } else {
                     submitOrderModel = null;
                 }
-                String submitOrderString = submitOrderModel != null ? submitOrderModel.getSubmitOrderString() : null;
+                String submitOrderString = submitOrderModel != null ? submitOrderModel.getTotalAmount() : null;
                 Resources resources = deliveryValue.getResources();
                 submitOrderText = String.format(resources.getString(R.string.review_order_item_value), submitOrderString);
             } else {
@@ -747,7 +747,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if ((dirtyFlags & 0x32000L) != 0L) {
                 LiveData<String> noteData;
                 if (model != null) {
-                    noteData = model.getNote();
+                    noteData = model.getOrderNoteInput();
                 } else {
                     noteData = null;
                 }
@@ -763,7 +763,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if ((dirtyFlags & 0x34000L) != 0L) {
                 LiveData<Integer> countData;
                 if (model != null) {
-                    countData = model.getCount();
+                    countData = model.getPickupCanisterLabel();
                 } else {
                     countData = null;
                 }
@@ -808,7 +808,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
         if ((dirtyFlags & 0x4000000000L) != 0L) {
             LiveData<Boolean> visibilityFlagData;
             if (model != null) {
-                visibilityFlagData = model.getVisibilityFlag();
+                visibilityFlagData = model.getParcelDeliveryLive();
             } else {
                 visibilityFlagData = null;
             }
@@ -844,7 +844,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             FCTextView finalChargeLabel = estimatedTotalLabel;
             String finalChargeFormat = finalChargeLabel.getResources().getString(R.string.review_order_final_charge);
             String asterisk = estimatedTotalLabel.getResources().getString(R.string.review_order_single_asterisk_key);
-            TextViewBindingAdapter.d(finalChargeLabel, String.format(finalChargeFormat, asterisk));
+            TextViewBindingAdapter.setText(finalChargeLabel, String.format(finalChargeFormat, asterisk));
         }
         if ((dirtyFlags & 0x30000L) != 0L) {
             secondDivider.setVisibility(nonNativeCheckoutVisibility);
@@ -860,51 +860,51 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             // bits are dirty, whatever its layout default.
             estimatedTotalLabel.setVisibility(View.VISIBLE);
             orderDateValue.setVisibility(poNumberVisibility);
-            TextViewBindingAdapter.d(orderStatusValue, poNumber);
+            TextViewBindingAdapter.setText(orderStatusValue, poNumber);
             orderStatusValue.setVisibility(poNumberVisibility);
         }
         if ((dirtyFlags & 0x30008L) != 0L) {
-            TextViewBindingAdapter.d(summaryTitle, descriptionValue);
+            TextViewBindingAdapter.setText(summaryTitle, descriptionValue);
         }
         if ((dirtyFlags & 0x30200L) != 0L) {
             summaryTitle.setVisibility(creditCardVisibility);
             ViewUtils.setTopMargin(estimatedTotalLabel, estimatedTotalTopMargin);
-            ViewBindingAdapter.d(orderDateLabel, orderDateLabelSpacing);
-            ViewBindingAdapter.d(orderDateValue, orderDateValueSpacing);
+            ViewBindingAdapter.setPaddingBottom(orderDateLabel, orderDateLabelSpacing);
+            ViewBindingAdapter.setPaddingBottom(orderDateValue, orderDateValueSpacing);
         }
         if ((dirtyFlags & 0x30004L) != 0L) {
             // A null enabled value unboxes to false before it reaches the loading indicator.
             ViewUtils.setVisible(loadingIndicator, enabledValue);
         }
         if ((dirtyFlags & 0x30002L) != 0L) {
-            TextViewBindingAdapter.d(subtotalValue, subtitleValue);
+            TextViewBindingAdapter.setText(subtotalValue, subtitleValue);
         }
         if ((dirtyFlags & 0x34000L) != 0L) {
             taxValue.setText(countValue);
         }
         if ((dirtyFlags & 0x31000L) != 0L) {
-            TextViewBindingAdapter.d(deliveryValue, submitOrderText);
+            TextViewBindingAdapter.setText(deliveryValue, submitOrderText);
         }
         if ((dirtyFlags & 0x30010L) != 0L) {
             totalLabel.setVisibility(titleVisibility);
-            TextViewBindingAdapter.d(totalValue, titleValue);
+            TextViewBindingAdapter.setText(totalValue, titleValue);
             totalValue.setVisibility(titleVisibility);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            TextViewBindingAdapter.d(discountValue, noteValue);
+            TextViewBindingAdapter.setText(discountValue, noteValue);
         }
         if ((dirtyFlags & 0x30020L) != 0L) {
-            TextViewBindingAdapter.d(depositLabel, secondaryTextValue);
+            TextViewBindingAdapter.setText(depositLabel, secondaryTextValue);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
-            TextViewBindingAdapter.d(orderNumberLabel, accountName);
+            TextViewBindingAdapter.setText(orderNumberLabel, accountName);
             productsInfo.setMOCEnable(mocEnabled);
             submitLabel.setVisibility(storeNumberVisibility);
-            TextViewBindingAdapter.d(cancelLabel, storeNumber);
+            TextViewBindingAdapter.setText(cancelLabel, storeNumber);
             cancelLabel.setVisibility(storeNumberVisibility);
         }
         if ((dirtyFlags & 0x30080L) != 0L) {
-            TextViewBindingAdapter.d(orderDateLabel, footerValue);
+            TextViewBindingAdapter.setText(orderDateLabel, footerValue);
         }
         // Only a new lifecycle owner or a full invalidation hands the owner to productsInfo again.
         // Setting the view model alone doesn't.

@@ -34,4 +34,9 @@ public abstract class ReviewOrderMinimumQuantityBannerBinding extends androidx.d
   }
 
   public abstract void setQuantity(@Nullable String quantity);
+
+  @Nullable
+  public String getQuantity() {
+    return mquantity;
+  }
 }

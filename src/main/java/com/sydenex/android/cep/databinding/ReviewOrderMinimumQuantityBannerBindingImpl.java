@@ -109,7 +109,7 @@ public class ReviewOrderMinimumQuantityBannerBindingImpl extends ReviewOrderMini
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.d(this.messageText, formattedMessage);
+            TextViewBindingAdapter.setText(this.messageText, formattedMessage);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

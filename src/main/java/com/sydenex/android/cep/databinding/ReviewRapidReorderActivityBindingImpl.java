@@ -489,7 +489,7 @@ public class ReviewRapidReorderActivityBindingImpl extends ReviewRapidReorderAct
 
                     if (viewModel != null) {
                         // read viewModel.loadingState
-                        viewModelLoadingState = viewModel.getLoadingState();
+                        viewModelLoadingState = viewModel.isLoadingState();
                     }
                     // The loading state is an ObservableBoolean, not LiveData, so it uses the
                     // plain registration call on slot 3.
@@ -573,7 +573,7 @@ public class ReviewRapidReorderActivityBindingImpl extends ReviewRapidReorderAct
 
                     if (viewModel != null) {
                         // read viewModel.expanded
-                        viewModelExpandedLive = viewModel.getExpanded();
+                        viewModelExpandedLive = viewModel.isExpanded();
                     }
                     updateLiveDataRegistration(7, viewModelExpandedLive);
 
@@ -599,7 +599,7 @@ public class ReviewRapidReorderActivityBindingImpl extends ReviewRapidReorderAct
 
                     if (viewModel != null) {
                         // read viewModel.orderNote
-                        viewModelOrderNoteLive = viewModel.getOrderNote();
+                        viewModelOrderNoteLive = viewModel.getDeliveryNotes();
                     }
                     updateLiveDataRegistration(9, viewModelOrderNoteLive);
 
@@ -614,7 +614,7 @@ public class ReviewRapidReorderActivityBindingImpl extends ReviewRapidReorderAct
 
                     if (viewModel != null) {
                         // read viewModel.productsInfoLive
-                        viewModelProductsInfoLive = viewModel.getProductsInfoLive();
+                        viewModelProductsInfoLive = viewModel.getProductsInfo();
                     }
                     // The LiveData itself is kept for productsInfo below. The value is read here,
                     // but only the holder is passed on.

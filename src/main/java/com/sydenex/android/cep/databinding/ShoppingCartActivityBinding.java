@@ -102,4 +102,14 @@ public abstract class ShoppingCartActivityBinding extends ViewDataBinding {
   public abstract void setSubtotalVisible(@Nullable Boolean subtotalVisible);
 
   public abstract void setViewModel(@Nullable ShoppingCartViewModel viewModel);
+
+  @Nullable
+  public Boolean getSubtotalVisible() {
+    return mSubtotalVisible;
+  }
+
+  @Nullable
+  public ShoppingCartViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -253,7 +253,7 @@ public class ShoppingCartActivityBindingImpl extends ShoppingCartActivityBinding
         if ((dirtyFlags & 0xc1L) != 0) {
                 ObservableBoolean viewModelCartState1 = null;
                 if (viewModel != null) {
-                    viewModelCartState1 = viewModel.getCartState();
+                    viewModelCartState1 = viewModel.isCartEmpty();
                 }
                 // Re-registers slot 0 on the current observable. Null drops the previous observer,
                 // so swapping view models never leaves the old cartState attached.
@@ -265,7 +265,7 @@ public class ShoppingCartActivityBindingImpl extends ShoppingCartActivityBinding
         }
         if ((dirtyFlags & 0xc8L) != 0) {
                 if (viewModel != null) {
-                    viewModelListEmpty1 = viewModel.getListEmpty();
+                    viewModelListEmpty1 = viewModel.getProgressVisible();
                 }
                 updateRegistration(3, viewModelListEmpty1);
 

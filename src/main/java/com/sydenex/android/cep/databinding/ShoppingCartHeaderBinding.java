@@ -66,4 +66,14 @@ public abstract class ShoppingCartHeaderBinding extends ViewDataBinding {
   public abstract void setSortingHidden(@Nullable Boolean sortingHidden);
 
   public abstract void setSortingLoading(@Nullable Boolean sortingLoading);
+
+  @Nullable
+  public Boolean getSortingHidden() {
+    return mSortingHidden;
+  }
+
+  @Nullable
+  public Boolean getSortingLoading() {
+    return mSortingLoading;
+  }
 }

@@ -42,4 +42,14 @@ public abstract class SingleItemWithDividerBinding extends ViewDataBinding {
   public abstract void setTrackingInfo(@Nullable TrackingInfo trackingInfo);
 
   public abstract void setTrackingClickListener(@Nullable OnTrackingIdClick trackingClickListener);
+
+  @Nullable
+  public TrackingInfo getTrackingInfo() {
+    return mTrackingInfo;
+  }
+
+  @Nullable
+  public OnTrackingIdClick getTrackingClickListener() {
+    return mTrackingClickListener;
+  }
 }

@@ -54,4 +54,19 @@ public abstract class SortingItemBinding extends ViewDataBinding {
   public abstract void setSortLabel(@Nullable String sortLabel);
 
   public abstract void setSortInteraction(@Nullable OnSortInteraction sortInteraction);
+
+  @Nullable
+  public SortingModel getSortingModel() {
+    return mSortingModel;
+  }
+
+  @Nullable
+  public String getSortLabel() {
+    return mSortLabel;
+  }
+
+  @Nullable
+  public OnSortInteraction getSortInteraction() {
+    return mSortInteraction;
+  }
 }

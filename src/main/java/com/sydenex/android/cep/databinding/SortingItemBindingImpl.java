@@ -163,7 +163,7 @@ public class SortingItemBindingImpl extends SortingItemBinding implements com.sy
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.b(sortingModelIsSelectedBackgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView0, androidx.databinding.adapters.Converters.convertColorToDrawable(sortingModelIsSelectedBackgroundColor));
         }
         if ((dirtyFlags & 0x8L) != 0) {
 
@@ -179,7 +179,7 @@ public class SortingItemBindingImpl extends SortingItemBinding implements com.sy
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClicked(int sourceId , android.view.View callbackArg_0) {
+    public final void onClicked(int sourceId , android.view.View callbackArg_0) {
         // Reads the fields at click time, not at bind time, so a click uses the latest model even
         // while a rebind is pending. The click does nothing if either field is null.
         com.sydenex.android.cep.myCoke.view.home.cart.sorting.SortingModel sortingModel = mSortingModel;

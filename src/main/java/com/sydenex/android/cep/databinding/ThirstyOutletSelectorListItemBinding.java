@@ -60,4 +60,9 @@ public abstract class ThirstyOutletSelectorListItemBinding extends ViewDataBindi
    * later, not during this call.
    */
   public abstract void setOutletModel(@Nullable OutletSelectorListModel outletModel);
+
+  @Nullable
+  public OutletSelectorListModel getOutletModel() {
+    return mOutletModel;
+  }
 }

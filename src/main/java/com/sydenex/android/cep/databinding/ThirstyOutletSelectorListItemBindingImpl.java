@@ -122,8 +122,8 @@ public class ThirstyOutletSelectorListItemBindingImpl extends ThirstyOutletSelec
                     outletModelOutlet = outletModel.getOutlet();
                     // read outletModel.displayName
                     outletModelDisplayName = outletModel.getDisplayName();
-                    // read outletModel.isSelected()
-                    outletModelIsSelected = outletModel.isSelected();
+                    // read outletModel.getSelected()
+                    outletModelIsSelected = outletModel.getSelected();
                 }
             if((dirtyFlags & 0x3L) != 0) {
                 if(outletModelIsSelected) {
@@ -142,7 +142,7 @@ public class ThirstyOutletSelectorListItemBindingImpl extends ThirstyOutletSelec
                     // read outletModel.outlet.storeNumber
                     outletModelOutletStoreNumber = outletModelOutlet.getStoreNumber();
                 }
-                // read (outletModel.isSelected()) ? (@color/address_list_background_selected) : (@color/address_list_background)
+                // read (outletModel.getSelected()) ? (@color/address_list_background_selected) : (@color/address_list_background)
                 outletModelIsSelectedContainerAndroidColorAddressListBackgoundSelectedContainerAndroidColorAddressListBackground = ((outletModelIsSelected) ? (getColorFromResource(container, R.color.address_list_background_selected)) : (getColorFromResource(container, R.color.address_list_background)));
                 // read TextUtils.isEmpty(outletModel.outlet.storeNumber)
                 textUtilsIsEmptyOutletModelOutletStoreNumber = android.text.TextUtils.isEmpty(outletModelOutletStoreNumber);
@@ -172,7 +172,7 @@ public class ThirstyOutletSelectorListItemBindingImpl extends ThirstyOutletSelec
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressText, outletModelOutletOutletAddress);
-            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.b(outletModelIsSelectedContainerAndroidColorAddressListBackgoundSelectedContainerAndroidColorAddressListBackground));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.container, androidx.databinding.adapters.Converters.convertColorToDrawable(outletModelIsSelectedContainerAndroidColorAddressListBackgoundSelectedContainerAndroidColorAddressListBackground));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, outletModelDisplayName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.storeNumberText, stringFormatStoreNumberTextGetResourcesGetStringR_string_store_numberOutletModelOutletStoreNumber);
             this.storeNumberText.setVisibility(textUtilsIsEmptyOutletModelOutletStoreNumberVISIBLEGONE);

@@ -47,4 +47,9 @@ public abstract class ToolbarCustomMyCokeBinding extends ViewDataBinding {
    * executeBindings.
    */
   public abstract void setCenterInToolbar(@Nullable Boolean centerInToolbar);
+
+  @Nullable
+  public Boolean getCenterInToolbar() {
+    return mCenterInToolbar;
+  }
 }

@@ -63,4 +63,9 @@ public abstract class TrackingOrderHyperlinkListItemBinding extends ViewDataBind
                                                                 boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    @Nullable
+    public Boolean isVisible() {
+      return mVisible;
+    }
 }

@@ -52,7 +52,7 @@ data class EnjoyByDate(
             // takes epoch milliseconds, and toLong drops the fraction, so 1.9 becomes Date(1).
             if (timestamp > 0) {
                 try {
-                    formattedDate = Constants.utcDateFormat.format(Date(timestamp.toLong()))
+                    formattedDate = Constants.getUtcDateFormat().format(Date(timestamp.toLong()))
                 } catch (e: ParseException) {
                 }
             }
@@ -64,7 +64,7 @@ data class EnjoyByDate(
             var formattedDate = ""
             if (timestamp > 0) {
                 try {
-                    formattedDate = Constants.fullDateFormat.format(Date(timestamp.toLong()))
+                    formattedDate = Constants.getFullDateFormat().format(Date(timestamp.toLong()))
                 } catch (e: ParseException) {
                 }
             }

@@ -13,7 +13,7 @@ data class FreestyleDispenser(
     val ingredients: List<FreestyleIngredient>,
     val cleaningTasks: List<CleaningTask>,
     val type: String,
-    private val status: String,
+    private val rawStatus: String,
     val notAvailable: Int,
     val runningLow: Int,
     val cleaningTasksDue: Int,
@@ -31,9 +31,9 @@ data class FreestyleDispenser(
     /**
      * The raw status string is kept private and parsed again on each call.
      */
-    fun getStatus(): FreestyleDispenserStatus = FreestyleDispenserStatus.getDispenserStatus(status)
+    val status: FreestyleDispenserStatus get() = FreestyleDispenserStatus.getDispenserStatus(rawStatus)
 
-    fun isDispenserNotFound(): Boolean = getStatus() is FreestyleDispenserStatus.NotFound
+    fun isDispenserNotFound(): Boolean = status is FreestyleDispenserStatus.NotFound
 
     /**
      * True if any item in any cleaning task is default media. With no tasks or no items it returns
@@ -59,7 +59,7 @@ data class FreestyleDispenser(
         ingredients = origin?.holders()?.map { FreestyleIngredient(it, getTimeZoneOffset(origin.timeZoneOffset())) } ?: listOf(),
         cleaningTasks = origin?.cleaningTasks()?.map { CleaningTask(it) }?.sortedBy { item -> item.id } ?: listOf(),
         type = origin?.type() ?: "",
-        status = origin?.status() ?: "",
+        rawStatus = origin?.status() ?: "",
         notAvailable = origin?.notAvailable() ?: 0,
         runningLow = origin?.runningLow() ?: 0,
         cleaningTasksDue = origin?.cleaningTasksDue() ?: 0,
@@ -91,7 +91,7 @@ data class FreestyleDispenser(
                 FreestyleIngredient(
                     origin = wsIngredient,
                     timeZoneOffset = getTimeZoneOffset(dispenser?.timeZoneOffset?.toInt() ?: origin.timeZoneOffset()),
-                    oldIngredient = dispenser?.ingredients?.find { it.id == wsIngredient.ingredientId() }
+                    originalItem = dispenser?.ingredients?.find { it.id == wsIngredient.ingredientId() }
                 )
             } ?: listOf(),
         cleaningTasks = origin
@@ -99,12 +99,12 @@ data class FreestyleDispenser(
             ?.map { wsTask ->
                 CleaningTask(
                     origin = wsTask,
-                    oldTask = dispenser?.cleaningTasks?.find { it.id == wsTask.taskId() }
+                    orginalCleaningTask = dispenser?.cleaningTasks?.find { it.id == wsTask.taskId() }
                 )
             }
             ?.sortedBy { it.id } ?: listOf(),
         type = origin?.type() ?: "",
-        status = origin?.status() ?: "",
+        rawStatus = origin?.status() ?: "",
         notAvailable = origin?.notAvailable() ?: 0,
         runningLow = origin?.runningLow() ?: 0,
         cleaningTasksDue = origin?.cleaningTasksDue() ?: 0,

@@ -9,7 +9,7 @@ import kotlinx.parcelize.Parcelize
 data class FreestyleIngredient(
     val id: String,
     val name: String,
-    private val issueType: String?,
+    private val rawIssueType: String?,
     val holder: String,
     val available: Boolean,
     val volumeLevelAvailable: Boolean,
@@ -21,11 +21,11 @@ data class FreestyleIngredient(
     /**
      * Volume-level reporting marks a cartridge; anything else is treated as a macro.
      */
-    fun getIngredientType(): IngredientType =
-        if (volumeLevelAvailable) IngredientType.Cartridge else IngredientType.Macro
+    val ingredientType: IngredientType
+        get() = if (volumeLevelAvailable) IngredientType.Cartridge else IngredientType.Macro
 
-    fun getIssueType(): FreestyleIngredientIssueType =
-        FreestyleIngredientIssueType.getIngredientIssueType(issueType)
+    val issueType: FreestyleIngredientIssueType
+        get() = FreestyleIngredientIssueType.getIngredientIssueType(rawIssueType)
 
     /**
      * Builds from a query holder. A null holder yields empty strings, not available, gauge -1 and
@@ -37,7 +37,7 @@ data class FreestyleIngredient(
     ) : this(
         id = origin?.ingredientId().orEmpty(),
         name = origin?.ingredientName().orEmpty(),
-        issueType = origin?.issueType().orEmpty(),
+        rawIssueType = origin?.issueType().orEmpty(),
         holder = origin?.holderName().orEmpty(),
         available = (origin?.issueType()
             .isNullOrEmpty() && origin?.available() == true),
@@ -74,7 +74,7 @@ data class FreestyleIngredient(
     ) : this(
         id = origin?.ingredientId().orEmpty(),
         name = origin?.ingredientName().orEmpty(),
-        issueType = origin?.issueType().orEmpty(),
+        rawIssueType = origin?.issueType().orEmpty(),
         holder = origin?.holderName().orEmpty(),
         available = (origin?.issueType()
             .isNullOrEmpty() && origin?.available() == true),

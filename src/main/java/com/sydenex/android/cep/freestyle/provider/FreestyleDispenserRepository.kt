@@ -51,7 +51,7 @@ class FreestyleDispenserRepository {
         // Clearing this on every non-Available state makes reselecting the same outlet reload its
         // dispensers.
         var lastOutletId = ""
-        FreestyleOutletRepository.getInstance().getState().observeForever {
+        FreestyleOutletRepository.getInstance().state.observeForever {
             when (it) {
                 FreestyleOutletRepository.State.Empty -> {
                     lastOutletId = ""
@@ -84,7 +84,7 @@ class FreestyleDispenserRepository {
         mutableState.value = State.Loading
         FreestyleCrewManagerWrapper.getDispensers(
             outletId,
-            object : Listener<ListDispensersForOutletQuery.Data> {
+            object : Listener<ListDispensersForOutletQuery.Data>() {
                 override fun onError(error: FreestyleCrewError) {
                     mutableState.value = State.Error
                 }
@@ -102,7 +102,7 @@ class FreestyleDispenserRepository {
         )
 
         FreestyleCrewManagerWrapper.setDispenserUpdate(outletId,
-            object : Listener<OnDispenserUpdateSubscription.Data> {
+            object : Listener<OnDispenserUpdateSubscription.Data>() {
                 override fun onError(error: FreestyleCrewError) {
                     LogUtil.i("Current freestyle dispenser update failed: $error")
                 }
@@ -142,7 +142,7 @@ class FreestyleDispenserRepository {
     }
 
     private fun loadBaseUrl(outlet: FreestyleOutlet) {
-        GetConfigManager.getDispenserImageBaseUrl("dispenser_image_base_url", object : com.sydenex.android.cep.base.provider.listeners.Listener<String> {
+        GetConfigManager.getDispenserImageBaseUrl("dispenser_image_base_url", object : com.sydenex.android.cep.base.provider.listeners.Listener<String>() {
             override fun onError(exception: FCException) {
                 // A failed lookup still loads dispensers and keeps whatever base URL was set
                 // before.

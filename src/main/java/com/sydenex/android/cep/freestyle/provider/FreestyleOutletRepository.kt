@@ -81,7 +81,7 @@ class FreestyleOutletRepository {
                 LogUtil.i("Outlets loaded")
                 // Logs selected, which can be null even though the first outlet is shown, giving
                 // e.g. "null, a,b".
-                FullStoryManager.getInstance().logInfo(
+                FullStoryManager.getSharedInstance().logInfo(
                     "freestyle outlet number",
                     "$selected, ${
                         outlets.map<FreestyleOutlet, String> { it.id }.joinToString(",")
@@ -166,7 +166,7 @@ class FreestyleOutletRepository {
                     mutableState.value =
                         State.Available(selected ?: outlets.first(), outlets)
                     LogUtil.i("Outlets loaded")
-                    FullStoryManager.getInstance().logInfo(
+                    FullStoryManager.getSharedInstance().logInfo(
                         "freestyle outlet number",
                         "$selected, ${
                             outlets.map<FreestyleOutlet, String> { it.id }
@@ -307,7 +307,7 @@ sealed class State {
  * The same comma-joined serial numbers go to FullStory and to the log.
  */
 fun logDispenserItems(list: List<String>) {
-    FullStoryManager.getInstance().setFreestyleSerialNumbers(AppUtility.joinWithDelimiter(list, ","))
+    FullStoryManager.getSharedInstance().setFreestyleSerialNumbers(AppUtility.joinWithDelimiter(list, ","))
     LogUtil.i("dispenserItems:  ${AppUtility.joinWithDelimiter(list, ",")}")
 }
 
@@ -315,7 +315,9 @@ fun logDispenserItems(list: List<String>) {
      * One shared instance, so every caller observes and changes the same state.
      */
     companion object {
+        private val instance = FreestyleOutletRepository()
+
         @JvmStatic
-        val instance = FreestyleOutletRepository()
+        fun getInstance(): FreestyleOutletRepository = instance
     }
 }

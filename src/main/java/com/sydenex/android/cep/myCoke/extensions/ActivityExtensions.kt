@@ -18,8 +18,8 @@ fun Activity.rememberWindowSizeClass(): WindowInfo {
 
     // containerSize is in pixels; converting to dp makes the 600dp threshold independent of screen
     // density.
-    val width = density.toDp(windowInfo.containerSize.width)
-    val height = density.toDp(windowInfo.containerSize.height)
+    val width = with(density) { windowInfo.containerSize.width.toDp() }
+    val height = with(density) { windowInfo.containerSize.height.toDp() }
     LogUtil.i("Width $width Height $height")
 
     // Each axis is classified on its own. For example, a 411x891dp window gives Compact width and

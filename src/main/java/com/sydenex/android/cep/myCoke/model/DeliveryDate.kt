@@ -31,7 +31,7 @@ data class DeliveryDate (val deliveryDate: String,
         fun getDeliveryDate(deliveryDate: String): Date? {
             try {
                 if (deliveryDate.isNotEmpty()) {
-                    return Constants.isoDateFormat().parse(deliveryDate)
+                    return Constants.getIsoDateFormat().parse(deliveryDate)
                 }
             } catch (e: ParseException) {
                 // return null

@@ -2,7 +2,7 @@ package com.sydenex.android.cep.myCoke.model
 
 import android.os.Parcelable
 
-import com.sydenex.android.cep.myCoke.extensions.sanitize
+import com.sydenex.android.cep.myCoke.extensions.blankIfNull
 import com.sydenex.android.cep.myCoke.model.datamodels.FilterGroupData
 import com.sydenex.android.cep.myCoke.provider.sequence.SequenceComparator
 import com.sydenex.android.cep.myCoke.provider.sequence.SequenceInterface
@@ -20,8 +20,8 @@ data class FilterGroupModel(
     SequenceInterface {
     // The group's raw name becomes the id, its display name the shown name.
     constructor(filterGroup: FilterGroupData?) : this(
-        id = filterGroup?.name.orEmpty().sanitize(),
-        name = filterGroup?.displayName.orEmpty().sanitize(),
+        id = filterGroup?.name.orEmpty().blankIfNull(),
+        name = filterGroup?.displayName.orEmpty().blankIfNull(),
         sequence = filterGroup?.sequence ?: 0,
         filterItems =
             filterGroup

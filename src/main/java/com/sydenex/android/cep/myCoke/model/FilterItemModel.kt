@@ -2,7 +2,7 @@ package com.sydenex.android.cep.myCoke.model
 
 import android.os.Parcelable
 
-import com.sydenex.android.cep.myCoke.extensions.sanitize
+import com.sydenex.android.cep.myCoke.extensions.blankIfNull
 import com.sydenex.android.cep.myCoke.model.datamodels.SubcategoryModelData
 import com.sydenex.android.cep.myCoke.provider.sequence.SequenceInterface
 
@@ -21,7 +21,7 @@ data class FilterItemModel(
      * false and true.
      */
     constructor(filterItem: SubcategoryModelData?) : this(
-        name = filterItem?.name.orEmpty().sanitize(),
+        name = filterItem?.name.orEmpty().blankIfNull(),
         sequence = filterItem?.sequence ?: 0,
     )
 }

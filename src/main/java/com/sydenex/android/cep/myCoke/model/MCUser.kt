@@ -25,8 +25,8 @@ data class MCUser(
         userData?.preventContactEdit ?: false,
         userData?.accountId ?: "",
         userData?.phone ?: "",
-        AppUtility.stripNonPrintable(userData?.lastName ?: ""),
-        AppUtility.stripNonPrintable(userData?.firstName ?: ""),
+        AppUtility.removeEmojis(userData?.lastName ?: ""),
+        AppUtility.removeEmojis(userData?.firstName ?: ""),
         userData?.email ?: "",
         userData?.sfid ?: ""
     )
@@ -37,11 +37,11 @@ data class MCUser(
      */
     constructor(userDataThirsty: UserRecord?) : this(
         false,
-        userDataThirsty?.id ?: "",
-        userDataThirsty?.phone ?: "",
-        AppUtility.stripNonPrintable(userDataThirsty?.lastName ?: ""),
-        AppUtility.stripNonPrintable(userDataThirsty?.firstName ?: ""),
-        userDataThirsty?.email ?: "",
+        userDataThirsty?.Id ?: "",
+        userDataThirsty?.Phone ?: "",
+        AppUtility.removeEmojis(userDataThirsty?.LastName ?: ""),
+        AppUtility.removeEmojis(userDataThirsty?.FirstName ?: ""),
+        userDataThirsty?.Email ?: "",
         ""
     )
 
@@ -52,8 +52,8 @@ data class MCUser(
         false,
         "",
         userDataV2?.phone ?: "",
-        AppUtility.stripNonPrintable(userDataV2?.lastName ?: ""),
-        AppUtility.stripNonPrintable(userDataV2?.firstName ?: ""),
+        AppUtility.removeEmojis(userDataV2?.lastName ?: ""),
+        AppUtility.removeEmojis(userDataV2?.firstName ?: ""),
         userDataV2?.email ?: "",
         ""
     )

@@ -19,7 +19,7 @@ data class NotificationHistoryItem(
      * Maps the SDK item one field at a time. Its nested data goes through
      * NotificationHistoryItemData's own converting constructor.
      */
-    constructor(item: FreestyleCrewNotificationHistoryItem) : this(
+    internal constructor(item: FreestyleCrewNotificationHistoryItem) : this(
         id = item.id,
         title = item.title,
         body = item.body,

@@ -27,7 +27,7 @@ data class NotificationHistoryItemData(
      * A field added to either class must be mapped here by hand. An unmapped field keeps its
      * default without any error.
      */
-    constructor(
+    internal constructor(
         data: FreestyleCrewNotificationHistoryItemData
     ) : this(
         detailBody = data.detailBody,

@@ -11,7 +11,7 @@ data class NotificationPermissionItem(
     /**
      * Only category and state come from the SDK item; displayName always starts empty here.
      */
-    constructor(item: com.sydenex.android.freestyle.crew.sdk.internal.model.notification.NotificationPermissionItem) : this(
+    internal constructor(item: com.sydenex.android.freestyle.crew.sdk.internal.model.notification.NotificationPermissionItem) : this(
         category = item.category,
         displayName = "",
         state = item.state

@@ -65,7 +65,7 @@ data class OrderItem(
         item.easyOrderKey,
         item.easyOrderValue,
         item.injectedItemQty,
-        item.editableItem
+        item.isEditableItem
     )
 
     /**

@@ -2,7 +2,7 @@ package com.sydenex.android.cep.myCoke.model
 
 import android.os.Parcelable
 
-import com.sydenex.android.cep.myCoke.extensions.normalizeDescription
+import com.sydenex.android.cep.myCoke.extensions.fixFrenchEntities
 import com.sydenex.android.cep.myCoke.model.datamodels.Item
 import com.sydenex.android.cep.myCoke.model.uimodels.ProposedOrderData
 import com.sydenex.android.cep.myCoke.view.components.orderBuilderProductList.comparator.ProductNameComparatorModel
@@ -41,7 +41,7 @@ data class OrderedItem(
         articleCode = item?.sku ?: "",
         amount = item?.quantity ?: 0,
         unitPrice = 0.0f,
-        description = (item?.description ?: "").normalizeDescription(),
+        description = (item?.description ?: "").fixFrenchEntities(),
         trademark = item?.tradeMark ?: "",
         image = item?.image ?: ""
     )

@@ -23,7 +23,7 @@ data class PastOrder(
         var date: Date? = null
         try {
             if (deliveryDate.isNotEmpty()) {
-                date = Constants.isoDateFormat.parse(deliveryDate)
+                date = Constants.getIsoDateFormat().parse(deliveryDate)
             }
         } catch ( e: ParseException) {
             // returns null
@@ -38,7 +38,7 @@ data class PastOrder(
         var date: Date? = null
         try {
             if (orderDate.isNotEmpty()) {
-                date = Constants.isoDateFormat.parse(orderDate)
+                date = Constants.getIsoDateFormat().parse(orderDate)
             }
         } catch ( e: ParseException) {
             // returns null

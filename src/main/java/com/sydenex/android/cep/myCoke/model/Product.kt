@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.sydenex.android.cep.ApplicationEx
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
-import com.sydenex.android.cep.myCoke.extensions.cleanString
+import com.sydenex.android.cep.myCoke.extensions.blankIfNull
 import com.sydenex.android.cep.myCoke.model.datamodels.ProductCategory
 import com.sydenex.android.cep.myCoke.model.datamodels.ProductDetails
 import com.sydenex.android.cep.myCoke.model.datamodels.ProductFields
@@ -115,8 +115,8 @@ data class Product(
             sku = amlProducts?.sku ?: "",
             sequence = amlProducts?.sequence ?: 0,
             image = amlProducts?.image ?: "",
-            category = amlProducts?.category.orEmpty().map { it.cleanString() },
-            seo = amlProducts?.seo.orEmpty().map { it.cleanString() },
+            category = amlProducts?.category.orEmpty().map { it.blankIfNull() },
+            seo = amlProducts?.seo.orEmpty().map { it.blankIfNull() },
             tradeMark = amlProducts?.tradeMark ?: "",
             endDate = amlProducts?.endDate ?: "",
             barcode = amlProducts?.upc ?: "",
@@ -124,8 +124,8 @@ data class Product(
             filter = amlProducts?.filters?.map { Filter(it.key ?: "", it.value ?: "") } ?: emptyList(),
             bundleDetail = amlProducts?.bundleDetails?.map { ProductBundleDetail(it) }
                 ?: emptyList(),
-            seoKeyword = amlProducts?.seoKeyword.orEmpty().map { it.cleanString() },
-            seoTitle = amlProducts?.seoTitle.orEmpty().map { it.cleanString() },
+            seoKeyword = amlProducts?.seoKeyword.orEmpty().map { it.blankIfNull() },
+            seoTitle = amlProducts?.seoTitle.orEmpty().map { it.blankIfNull() },
             bundleInformationItem = null,
             images = amlProducts?.images.orEmpty().map { it.url ?: "" }
         )
@@ -136,7 +136,7 @@ data class Product(
             sku = amlProducts?.sku ?: "",
             sequence = amlProducts?.sequence?.toInt() ?: 0,
             // French-Canadian locale prefers French images and falls back to English ones
-            image = if (LocationManager.locale_region == "fr_CA") {
+            image = if (LocationManager.getLocaleRegion() == "fr_CA") {
                 // firstOrNull falls back to English when the French list is null or empty. The
                 // images list below falls back only when the French list is null. For example,
                 // with no French thumbnails and English ["a"], image is "a" but images does not
@@ -145,9 +145,9 @@ data class Product(
                     ?: amlProducts?.image_thumbnail_en?.firstOrNull() ?: ""
             } else amlProducts?.image_thumbnail_en?.firstOrNull() ?: "",
             category = (amlcategory?.products?.map { it.name } ?: emptyList()).map {
-                it.cleanString()
+                it.blankIfNull()
             },
-            seo = amlProducts?.seo.orEmpty().map { it?.cleanString() ?: "" },
+            seo = amlProducts?.seo.orEmpty().map { it?.blankIfNull() ?: "" },
             tradeMark = amlProducts?.tradeMark ?: "",
             endDate = amlProducts?.endDate ?: "",
             barcode = amlProducts?.upc ?: "",
@@ -155,10 +155,10 @@ data class Product(
 
             filter = listOf(),
             bundleDetail = listOf(),
-            seoKeyword = amlProducts?.seoKeyword.orEmpty().map { it?.cleanString() ?: "" },
-            seoTitle = amlProducts?.seoTitle.orEmpty().map { it?.cleanString() ?: "" },
+            seoKeyword = amlProducts?.seoKeyword.orEmpty().map { it?.blankIfNull() ?: "" },
+            seoTitle = amlProducts?.seoTitle.orEmpty().map { it?.blankIfNull() ?: "" },
             bundleInformationItem = null,
-            images = if (LocationManager.locale_region == "fr_CA") {
+            images = if (LocationManager.getLocaleRegion() == "fr_CA") {
                 (amlProducts?.image_thumbnail_fr ?: amlProducts?.image_thumbnail_en
                 ?: emptyList()) + (amlProducts?.image_mobile_gallery_fr
                     ?: amlProducts?.image_mobile_gallery_en

@@ -1,7 +1,7 @@
 package com.sydenex.android.cep.myCoke.model
 
 import androidx.room.ColumnInfo
-import com.sydenex.android.cep.myCoke.extensions.cleanKeyword
+import com.sydenex.android.cep.myCoke.extensions.blankIfNull
 import com.sydenex.android.cep.myCoke.model.datamodels.BundleDetailsInfo
 import kotlinx.parcelize.Parcelize
 import android.os.Parcelable
@@ -19,7 +19,7 @@ data class ProductBundleDetail(
      */
     constructor(bundleDetail: BundleDetailsInfo) : this(
         bundleDetail.bundleSKU ?: "",
-        bundleDetail.bundleSEOKeyword.cleanKeyword() ?: "",
+        bundleDetail.bundleSEOKeyword.blankIfNull() ?: "",
         bundleDetail.minQuantity
     )
 }

@@ -1,6 +1,6 @@
 package com.sydenex.android.cep.myCoke.model
 
-import com.sydenex.android.cep.myCoke.extensions.e
+import com.sydenex.android.cep.myCoke.extensions.removeLeadingMinus
 import com.sydenex.android.cep.myCoke.model.datamodels.SimulateOrderIngress
 
 data class SimulateOrder(
@@ -25,7 +25,7 @@ data class SimulateOrder(
         deliveryCharges = data.response?.data?.results?.deliveryCharges ?: "0.00",
         taxDeposits = data.response?.data?.results?.totalTax ?: "0.00",
         minimumOrderCharge = data.response?.data?.results?.minimumOrderQuantityFee ?: "0.00",
-        youSaved = data.response?.data?.results?.totalDiscount?.e() ?: "0.00",
+        youSaved = data.response?.data?.results?.totalDiscount?.removeLeadingMinus() ?: "0.00",
         total = data.response?.data?.results?.netInvoice ?: "0.00",
         statusFrag = data.response?.data?.results?.statusFlag ?: ""
     )

@@ -1,6 +1,6 @@
 package com.sydenex.android.cep.myCoke.model
 
-import com.sydenex.android.cep.myCoke.extensions.formatAmount
+import com.sydenex.android.cep.myCoke.extensions.toDecimalComma
 import com.sydenex.android.cep.myCoke.model.datamodels.LineItems
 import com.sydenex.android.cep.myCoke.view.components.shoppingCartProductList.EasyOrderItem
 import com.sydenex.android.cep.myCoke.view.components.shoppingCartProductList.ShoppingCartProductListModel
@@ -33,8 +33,8 @@ data class SimulateOrderItem(
     )
 
     constructor(lineItem : LineItems): this(
-        unitPrice = if(lineItem.unitPrice == null) "0.00" else lineItem.unitPrice,
-        savings = lineItem.adjustments?.elementAtOrNull(0)?.amount?.formatAmount() ?: "0.00",
+        unitPrice = lineItem.unitPrice ?: "0.00",
+        savings = lineItem.adjustments?.elementAtOrNull(0)?.amount?.toDecimalComma() ?: "0.00",
         sku = lineItem.sku?:"",
         description = lineItem.description?:"",
         trademark = lineItem.tradeMark?:"",

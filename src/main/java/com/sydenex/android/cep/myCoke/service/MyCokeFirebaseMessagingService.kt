@@ -22,8 +22,8 @@ class MyCokeFirebaseMessagingService : FirebaseMessagingService() {
      * this service's context.
      */
     private fun initNotificationsIfEnabled() {
-        if (NotificationPermissionManager.getInstance().isNotificationEnabled(this)) {
-            NotificationPermissionManager.getInstance().initNotifications()
+        if (NotificationPermissionManager.instance.isNotificationEnabled(this)) {
+            NotificationPermissionManager.instance.initNotifications()
         }
     }
 
@@ -47,9 +47,9 @@ class MyCokeFirebaseMessagingService : FirebaseMessagingService() {
                     NotificationRepository.getInstance().showNotification(
                         Notification(
                             title = it.title ?: "",
-                            text = it.body ?: "",
-                            imageUrl = notificationOption?.normalImage ?: "",
-                            channelId = it.channelId ?: "",
+                            message = it.body ?: "",
+                            imgUrl = notificationOption?.normalImage ?: "",
+                            id = it.channelId ?: "",
                             data = remoteMessage.data
 
                         )

@@ -65,7 +65,7 @@ class PostThirstyEquipmentOperation(
     lateinit var trace: Trace
 
     override fun call() {
-        trace = APIMonitoring.getInstance().startTrace(operationName())
+        trace = APIMonitoring.getInstance().startTrace2(operationName())
         networkManager.executeOperation(this, operationName())
     }
 

@@ -31,7 +31,7 @@ class ThirstyDataSource : ThirstyDataSourceable {
         return suspendCoroutine { continuation ->
             if (request != null) {
                 val trace = APIMonitoring.getInstance()
-                    .startTrace("myck16-thirsty-fetch-equipment")
+                    .startTrace2("myck16-thirsty-fetch-equipment")
                 PostThirstyEquipmentOperation(
                     RestAPIAuthenticator(TokenManager.getInstance()),
                     NetworkEngine.getInstance(),
@@ -67,7 +67,7 @@ class ThirstyDataSource : ThirstyDataSourceable {
             GetConfigManager.getBasicMyCokeConfig(object : Listener<MultiLanguageModel>() {
                 override fun onSuccess(result: MultiLanguageModel?) {
 
-                    val languageCode = LocationManager.getLanguageCode()
+                    val languageCode = LocationManager.languageCode
                     // A null result leaves content null; Gson returns null for null input, so
                     // Success may hold a null config.
                     val content = result?.let {

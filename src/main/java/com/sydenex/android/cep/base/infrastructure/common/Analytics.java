@@ -63,6 +63,11 @@ public class Analytics {
     public static String orderScreenName = "MyCoke:Order";
 
     /**
+     * Start of the catalog page names; the category path or ":All Products" follows it.
+     */
+    public static String screenPrefix = "MyCoke:Catalog";
+
+    /**
      * Built once when the class loads. Every tracking call reads from this one shared map.
      */
     public static Map<String, Object[]> eventMap = buildEventMap();

@@ -426,6 +426,13 @@ public class AppPreferences {
         return prefManager.getBoolean("WIFI_ONLY", false);
     }
 
+    /**
+     * True when the user chose not to see in-app notification banners; false until that is stored.
+     */
+    public boolean isInAppNotificationHidden() {
+        return prefManager.getBoolean("IN_APP_NOTIFICATION_HIDDEN", false);
+    }
+
     public boolean isEnableLogs() {
         // Logging is on when the flag has never been set.
         return prefManager.getBoolean("ENABLE_LOGS", true);

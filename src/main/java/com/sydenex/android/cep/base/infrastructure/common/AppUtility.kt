@@ -10,6 +10,7 @@ import android.content.pm.ResolveInfo
 import android.graphics.Typeface
 import android.net.Uri
 import android.os.Build
+import android.os.Parcelable
 import android.os.SystemClock
 import android.text.Spannable
 import android.text.SpannableString
@@ -19,11 +20,14 @@ import android.text.style.ForegroundColorSpan
 import android.util.Patterns
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
+import androidx.core.content.IntentCompat
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.FragmentActivity
 import com.sydenex.android.azure.b2c.utils.DialogActionCallback
+import com.sydenex.android.cep.ApplicationEx
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.components.FCAlertDialog
 import com.sydenex.android.cep.base.infrastructure.components.FCAlertDialogFragment
@@ -53,6 +57,7 @@ import com.sydenex.android.loggingsdk.util.LogUtil
 import com.sydenex.android.networkingsdk.ConnectionSettings
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import java.io.Serializable
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
@@ -85,10 +90,10 @@ object AppUtility {
     /**
      * Walks the ContextWrapper chain down to an Activity. An application context ends with null.
      */
-    fun Context.findActivity(): Activity? {
-        return when (this) {
-            is Activity -> this
-            is ContextWrapper -> this.baseContext.findActivity()
+    fun findActivity(context: Context): Activity? {
+        return when (context) {
+            is Activity -> context
+            is ContextWrapper -> findActivity(context.baseContext)
             else -> null
         }
     }
@@ -123,11 +128,11 @@ object AppUtility {
      * Each access builds a new object. The retry variant below differs only in the fourth
      * argument, the same slot buildConnectionSettings fills with retryPost.
      */
-    val defaultConnectionSettings: ConnectionSettings
-        get() = ConnectionSettings(0, 30_000, 30_000, 0, 30_000, 30_000)
+    fun getDefaultConnectionSettings(): ConnectionSettings =
+        ConnectionSettings(0, 30_000, 30_000, 0, 30_000, 30_000)
 
-    val retryConnectionSettings: ConnectionSettings
-        get() = ConnectionSettings(0, 30_000, 30_000, 3, 30_000, 30_000)
+    fun getRetryConnectionSettings(): ConnectionSettings =
+        ConnectionSettings(0, 30_000, 30_000, 3, 30_000, 30_000)
 
     /**
      * Only the two persona labels make an outlet ineligible, so a null outlet or null persona
@@ -159,13 +164,13 @@ object AppUtility {
         // A logged-in user is required first. The persona checks run only then.
         val isMyCoke2 = AppPreferences.instance.loggedUser != null
         return if (isMyCoke2) {
-            val profileManager = UserProfileManager.instance
+            val profileManager = UserProfileManager
             return profileManager.hasThirstyPersona() || profileManager.isMyCoke2AndThirsty()
         } else false
     }
 
     fun hasDefaultUserType(): Boolean {
-        return UserProfileManager.instance.userType == Constants.thirstyName
+        return UserProfileManager.userType == Constants.thirstyName
     }
 
     /**
@@ -189,11 +194,11 @@ object AppUtility {
             // Null, empty or unparsable input all give "". Any exception from parsing or
             // formatting is swallowed.
             val date = dateValue?.takeIf { it.isNotEmpty() }?.let {
-                Constants.isoDateTimeFormat.parse(it)
+                Constants.getIsoDateTimeFormat().parse(it)
             }
 
             date?.let {
-                Constants.mediumDateFormat.format(it)
+                Constants.getMediumDateFormat().format(it)
             } ?: ""
         } catch (e: Exception) {
             ""
@@ -223,8 +228,8 @@ object AppUtility {
         var resultDate: String
         resultDate = try {
             // A null parse result falls back to the current date. Only ParseException is caught.
-            val orderDate = Constants.isoDateFormat.parse(orderDate) ?: Date()
-            Constants.localeDateFormat.format(orderDate)
+            val orderDate = Constants.getIsoDateFormat().parse(orderDate) ?: Date()
+            Constants.getLocaleDateFormat().format(orderDate)
         } catch (e: ParseException) {
             ""
         }
@@ -251,9 +256,9 @@ object AppUtility {
     /**
      * Null, empty and unparsable text all give 0.0. Only the parse failure is printed.
      */
-    fun String?.parseDoubleSafe(): Double {
+    fun parseDoubleSafe(value: String?): Double {
         try {
-            if (this != null && this.isNotEmpty()) return this.toDouble()
+            if (value != null && value.isNotEmpty()) return value.toDouble()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -285,8 +290,8 @@ object AppUtility {
     }
 
 
-    fun String.getClickableSpan(
-        context: Context, toSpan: String,
+    fun getClickableSpan(
+        text: String, context: Context, toSpan: String,
         @ColorInt color: Int = 0, isUnderline: Boolean = false,
         isBold: Boolean = false, onClick: (View) -> Unit
     ) : SpannableString {
@@ -321,11 +326,11 @@ object AppUtility {
             }
         }
 
-        // toSpan must occur in the receiver; only its first occurrence gets the span. If it is
+        // toSpan must occur in text; only its first occurrence gets the span. If it is
         // absent, start is -1 and setSpan rejects the range.
-        val start = this.indexOf(toSpan)
+        val start = text.indexOf(toSpan)
         val end = start + toSpan.length
-        val str = SpannableString(this)
+        val str = SpannableString(text)
         str.setSpan(
             clickableSpan, start, end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -340,12 +345,12 @@ object AppUtility {
         return str
     }
 
-    fun String.getClickableCustomFontSpan(
-        context: Context, toSpan: String,
+    fun getClickableCustomFontSpan(
+        text: String, context: Context, toSpan: String,
         @ColorInt color: Int = 0, isUnderline: Boolean = false, typeface: Typeface? = null,
         onClick: (View) -> Unit
     ): SpannableString {
-        // 0 again means coke_red, as in getClickableSpan. toSpan must also occur in the receiver,
+        // 0 again means coke_red, as in getClickableSpan. toSpan must also occur in text,
         // and only its first match is spanned.
         var colorVal = ContextCompat.getColor(context, R.color.coke_red)
         if (color != 0 && color != colorVal) colorVal = color
@@ -369,9 +374,9 @@ object AppUtility {
             }
         }
 
-        val start = this.indexOf(toSpan)
+        val start = text.indexOf(toSpan)
         val end = start + toSpan.length
-        val str = SpannableString(this)
+        val str = SpannableString(text)
         str.setSpan(
             clickableSpan, start, end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -626,7 +631,7 @@ object AppUtility {
         // Canada builds the store URL with a language_region suffix from resources. Other
         // countries get the central URL. Returns false without launching when nothing can handle
         // the intent.
-        if (LocationManager.getCountryCode() == "CA") {
+        if (LocationManager.countryCode == "CA") {
             url = context.getString(R.string.my_coke_defaultstore_url)
                 .plus(
                     String.format(
@@ -805,7 +810,7 @@ object AppUtility {
     }
 
     fun getCacheControl(isRequired: Boolean): String {
-        return if (isRequired) Constants.public_cache else Constants.No_Store_cache
+        return if (isRequired) Constants.cacheControlPublic else Constants.cacheControlNoStore
     }
 
     fun getMaterialErrorMessage(exception: FCException): String? {
@@ -873,14 +878,13 @@ object AppUtility {
     }
 
 
-    val orderHistoryStartDate: String
-        get() {
+    fun getOrderHistoryStartDate(): String {
             val calendar = Calendar.getInstance()
             // Going back 36 months and then forward one day keeps the same calendar day three
             // years back out of the window.
             calendar.add(Calendar.MONTH, -36)
             calendar.add(Calendar.DATE, 1)
-            return Constants.isoDateFormat.format(calendar.time).toString()
+            return Constants.getIsoDateFormat().format(calendar.time).toString()
         }
 
     fun mapHttpError(errorCode: Int, errorMessage: String?): FCException {
@@ -945,6 +949,32 @@ object AppUtility {
                     )
                 )
         }.failure as FCException
+    }
+
+    /**
+     * Reads a Parcelable extra in the form every API level accepts; null when the extra is absent.
+     */
+    inline fun <reified T : Parcelable> getParcelable(intent: Intent, key: String): T? =
+        getParcelable(intent, key, T::class.java)
+
+    fun <T : Parcelable> getParcelable(intent: Intent, key: String, clazz: Class<T>): T? =
+        IntentCompat.getParcelableExtra(intent, key, clazz)
+
+    fun <T : Serializable> getSerializable(intent: Intent, key: String, clazz: Class<T>): T? =
+        IntentCompat.getSerializableExtra(intent, key, clazz)
+
+    /**
+     * The same calendar moved to 00:00:00.000 of its day.
+     */
+    fun startOfDay(calendar: Calendar): Calendar = calendar.apply {
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }
+
+    fun showToastMessage(message: String) {
+        Toast.makeText(ApplicationEx.getInstance(), message, Toast.LENGTH_SHORT).show()
     }
 
     fun secondsBetween(

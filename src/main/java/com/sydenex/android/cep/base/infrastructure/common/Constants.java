@@ -4,6 +4,8 @@ import android.icu.text.DateFormatSymbols;
 
 import androidx.annotation.Nullable;
 
+import com.sydenex.android.cep.BuildConfig;
+
 import com.sydenex.android.cep.myCoke.provider.localization.LocationManager;
 
 import java.text.SimpleDateFormat;
@@ -21,6 +23,10 @@ public class Constants {
     public static String defaultUuid = "bbbbbbbb-bbbb-bbbb-bbbb-bbbbbbbbbbbb";
     public static String placeholder = "";
     public static String apiBaseUrl = "https://mock-api.example/";
+    /**
+     * Base of the login call outside mock mode (LoginOperation); apiBaseUrl serves the mock.
+     */
+    public static String realApiBaseUrl = BuildConfig.CEP_V1_BASE_URL;
     /**
      * Takes two %s arguments: String.format(imageFileFormat, "a", "b") gives "a-b.png".
      */
@@ -55,6 +61,8 @@ public class Constants {
          */
         Integer requestCodePrimary = 1;
         Integer requestCodeSecondary = 2;
+        // Camera permission request of the barcode scanner (BarcodeScanPermission, CatalogActivity).
+        Integer CAMERA = 3;
     }
 
     public interface PROGRESS_GAUGE {
@@ -132,6 +140,8 @@ public class Constants {
 
     public interface ORDER_HISTORY {
         Integer itemsPerPage = 4;
+        // Years of whole-year ranges the order history date filter offers before the current year.
+        Integer ORDERS_FIRST_YEAR_HISTORY = 3;
     }
 
     public static SimpleDateFormat getFullDateFormat() {
@@ -146,23 +156,23 @@ public class Constants {
     }
 
     public static SimpleDateFormat getLongDateFormat() {
-        return new SimpleDateFormat("MMMM dd, yyyy", LocationManager.instance.getLocale());
+        return new SimpleDateFormat("MMMM dd, yyyy", LocationManager.INSTANCE.getLocale());
     }
 
     public static SimpleDateFormat getMediumDateFormat() {
-        return new SimpleDateFormat("MMM dd, yyyy", LocationManager.instance.getLocale());
+        return new SimpleDateFormat("MMM dd, yyyy", LocationManager.INSTANCE.getLocale());
     }
 
     public static SimpleDateFormat getFullDayDateFormat() {
-        return new SimpleDateFormat("EEEE, MMMM dd, yyyy", LocationManager.instance.getLocale());
+        return new SimpleDateFormat("EEEE, MMMM dd, yyyy", LocationManager.INSTANCE.getLocale());
     }
 
     public static SimpleDateFormat getLongDayDateFormat() {
-        return new SimpleDateFormat("EEEE, dd MMMM yyyy", LocationManager.instance.getLocale());
+        return new SimpleDateFormat("EEEE, dd MMMM yyyy", LocationManager.INSTANCE.getLocale());
     }
 
     public static SimpleDateFormat getShortDayDateFormat() {
-        return new SimpleDateFormat("E, MMM dd", LocationManager.instance.getLocale());
+        return new SimpleDateFormat("E, MMM dd", LocationManager.INSTANCE.getLocale());
     }
 
     public static SimpleDateFormat getIsoDateFormat() {
@@ -184,7 +194,7 @@ public class Constants {
     public static SimpleDateFormat getIsoDateTimeFormat() {
         // Z writes a numeric offset such as -0500. The app locale is used, unlike in the date-only
         // ISO format.
-        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", LocationManager.instance.getLocale());
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", LocationManager.INSTANCE.getLocale());
     }
 
     public static SimpleDateFormat getTimeOnlyFormat() {
@@ -221,7 +231,7 @@ public class Constants {
     }
 
     public static SimpleDateFormat getMonthYearFormat() {
-        return new SimpleDateFormat("MM-yyyy", LocationManager.instance.getLocale());
+        return new SimpleDateFormat("MM-yyyy", LocationManager.INSTANCE.getLocale());
     }
 
     public static List<String> getMonthNames() {
@@ -257,7 +267,7 @@ public class Constants {
     }
 
     public static SimpleDateFormat getDayMonthYearFormat() {
-        return new SimpleDateFormat("dd MMM yyyy", LocationManager.instance.getLocale());
+        return new SimpleDateFormat("dd MMM yyyy", LocationManager.INSTANCE.getLocale());
     }
 
     public static SimpleDateFormat getUtcDateFormat() {
@@ -277,7 +287,7 @@ public class Constants {
     }
 
     public static SimpleDateFormat getLongDayMonthYearFormat() {
-        return new SimpleDateFormat("dd MMMM yyyy", LocationManager.instance.getLocale());
+        return new SimpleDateFormat("dd MMMM yyyy", LocationManager.INSTANCE.getLocale());
     }
 
     public static SimpleDateFormat getDateTimeShortFormat() {

@@ -21,7 +21,7 @@ class EmailBodyText {
      * freestyle ids, then session links.
      */
     fun buildEmailBody(context: Context): String {
-        val user = UserRepository.instance.user.value
+        val user = UserRepository.getInstance().user.value
 
         // When signed out, name and email become empty strings, not the text "null".
         val name = user?.displayName ?: ""
@@ -50,23 +50,23 @@ class EmailBodyText {
     }
 
     fun buildFullStoryText(context: Context): String {
-        return if (FullStoryManager.instance.isSessionActive) {
+        return if (FullStoryManager.getSharedInstance().isSessionActive) {
             ""
         } else {
             String.format(
                 context.getString(R.string.email_full_story),
-                FullStoryManager.instance.currentSessionUrl,
-                FullStoryManager.instance.currentSessionUrlWithFlag
+                FullStoryManager.getSharedInstance().currentSessionUrl,
+                FullStoryManager.getSharedInstance().currentSessionUrlWithFlag
             )
         }
     }
 
     private fun buildFreestyleText(context: Context): String {
         // Each part falls back to an empty string unless its repository state is Available.
-        val selectedOutletId = FreestyleOutletRepository.instance.state.value.let { state ->
+        val selectedOutletId = FreestyleOutletRepository.getInstance().state.value.let { state ->
             (state as? FreestyleOutletRepository.State.Available)?.selected?.id ?: ""
         }
-        val dispenserList = FreestyleDispenserRepository.instance.state.value.let { state ->
+        val dispenserList = FreestyleDispenserRepository.getInstance().state.value.let { state ->
             (state as? FreestyleDispenserRepository.State.Available)
                 ?.dispensers?.map { it.serialNumber }?.joinToString { it }
         } ?: ""
@@ -84,7 +84,7 @@ class EmailBodyText {
      */
     private fun buildOutletText(): String {
         var newLine = ""
-        val outletList = AddressRepository.sharedInstance.state.value.let { state ->
+        val outletList = AddressRepository.getInstance().state.value.let { state ->
             (state as? OutletState.Available)?.outletList?.map { it.accountName }
                 ?.joinToString { it }
         }

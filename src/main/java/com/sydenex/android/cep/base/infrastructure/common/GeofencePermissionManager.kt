@@ -88,17 +88,17 @@ class GeofencePermissionManager {
 
     fun hasAllLocationPermissions(context: Context) =
         foregroundPermissions.plus(backgroundPermissions).all {
-            PermissionChecker.b(context, it) == PackageManager.PERMISSION_GRANTED
+            PermissionChecker.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
 
     fun isCoarseOnlyGranted(context: Context): Boolean {
         /*Return true if user previously selected an Approximate-only location*/
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                PermissionChecker.b(
+                PermissionChecker.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) == PermissionChecker.PERMISSION_DENIED &&
-                PermissionChecker.b(
+                PermissionChecker.checkSelfPermission(
                     context,
                     Manifest.permission.ACCESS_COARSE_LOCATION
                 ) == PermissionChecker.PERMISSION_GRANTED

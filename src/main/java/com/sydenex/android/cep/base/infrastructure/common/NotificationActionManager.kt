@@ -35,7 +35,7 @@ class NotificationActionManager {
      * anywhere in it.
      */
     fun isMyCokeDeepLink(intent: Intent): Boolean {
-        val data = intent.data.toString()
+        val data = intent.data?.toString() ?: "null"
         return data.startsWith("mycoke://support") ||
                 data.startsWith("mycoke://cona") ||
                 data.contains("mycoke://order/email") ||
@@ -200,7 +200,7 @@ class NotificationActionManager {
         val selectedTab = intent.getStringExtra("selectedTab") ?: ""
 
         // This is "null" when the intent carries no data.
-        val body = intent.data.toString()
+        val body = intent.data?.toString() ?: "null"
         val intentAction = intent.action
 
         if (isMyCokeDeepLink(intent)) updateState("", body,

@@ -36,12 +36,12 @@ class NotificationPermissionManager {
     }
 
     fun isNotificationEnabled(context: Context): Boolean {
-        val isEnabled = NotificationManagerCompat.from(context).a()
+        val isEnabled = NotificationManagerCompat.from(context).areNotificationsEnabled()
         LogUtil.i("Notification enabled: $isEnabled ")
         return isEnabled
     }
 
-    fun matchesOption(perm: NotificationPermissionItem, option: NotificationOptionItem): Boolean {
+    internal fun matchesOption(perm: NotificationPermissionItem, option: NotificationOptionItem): Boolean {
         return perm.category == option.id
     }
 
@@ -50,10 +50,10 @@ class NotificationPermissionManager {
      * Items with sendOutlets get the full outlet id list, and all others get null. For example,
      * two visible items with one flagged and outlets [a, b] give [a, b] and null.
      */
-    fun buildSubscription(subscription: ReadNotificationSubscription, freestyleOutletIds: List<String>): NotificationSubscription {
+    internal fun buildSubscription(subscription: ReadNotificationSubscription, freestyleOutletIds: List<String>): NotificationSubscription {
         LogUtil.i(subscription.toString())
         // Authentication is judged only by the non-null check on currentUserAddress.
-        val userAuthenticated = UserRepository.instance.currentUserAddress.f() != null
+        val userAuthenticated = UserRepository.getInstance().user.value != null
         val items = subscription.items
                 .filter {
                     if (userAuthenticated) it.showAuthenticated else it.showNotAuthenticated
@@ -151,12 +151,12 @@ class NotificationPermissionManager {
      * @param permissionGranted    State given to options without a stored state.
      * @return  all visible items when a state was unset or the item count differs, otherwise an empty list
      */
-    fun buildPermissionItems(notificationOptions: NotificationOption, notificationPermission: NotificationPermission, permissionGranted: Boolean): List<NotificationPermissionItem> {
+    internal fun buildPermissionItems(notificationOptions: NotificationOption, notificationPermission: NotificationPermission, permissionGranted: Boolean): List<NotificationPermissionItem> {
         // Used both to fill an unset state on a stored item and as the state of new items for
         // options with no stored entry.
         var allowNotification = permissionGranted
 
-        val userAuthenticated = UserRepository.instance.currentUserAddress.f() != null
+        val userAuthenticated = UserRepository.getInstance().user.value != null
         val filteredOptions = notificationOptions.items.filter {
             if (userAuthenticated) it.showAuthenticated else it.showNotAuthenticated
         }
@@ -202,7 +202,7 @@ class NotificationPermissionManager {
      * "UNKNOWN" skips the sync entirely. "ALLOWED" fills unset states with true, and every other
      * value fills them with false. An empty build result means nothing is sent.
      */
-    fun setNotificationPermissions(notificationOptions: NotificationOption, notificationPermission: NotificationPermission) {
+    internal fun setNotificationPermissions(notificationOptions: NotificationOption, notificationPermission: NotificationPermission) {
         val optIn = AppPreferences.getInstance().notificationOptionIn
         LogUtil.i("Notification options: $notificationOptions")
         LogUtil.i("Notification permissions: $notificationPermission")

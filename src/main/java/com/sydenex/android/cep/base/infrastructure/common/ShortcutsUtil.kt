@@ -18,8 +18,8 @@ object ShortcutsUtil {
             // The shortcut id must match the one passed to removeShortcuts, or removal leaves this
             // shortcut behind.
             val shortcutBuilder = ShortcutInfoCompat.Builder(context, Constants.shortcutOpenCart)
-                    .e(context.getString(R.string.open_cart_shortcut_short_label))
-                    .d(context.getString(R.string.open_cart_shortcut_long_label))
+                    .setShortLabel(context.getString(R.string.open_cart_shortcut_short_label))
+                    .setLongLabel(context.getString(R.string.open_cart_shortcut_long_label))
                     .setIcon(IconCompat.createWithResource(context, R.drawable.ic_cart))
             // Both shortcuts open the same activity, so the action string is the only thing
             // telling them apart.
@@ -30,14 +30,14 @@ object ShortcutsUtil {
             shortcutBuilder.setIntents(arrayOf(intent))
             val shortcut = shortcutBuilder.build()
 
-            ShortcutManagerCompat.f(context, shortcut)
+            ShortcutManagerCompat.pushDynamicShortcut(context, shortcut)
         }
 
         run {
             // The same string is used for both the short and the long label.
             val builder = ShortcutInfoCompat.Builder(context, Constants.shortcutBarcodeScan)
-                    .e(context.getString(R.string.barcode_scan_shortcut))
-                    .d(context.getString(R.string.barcode_scan_shortcut))
+                    .setShortLabel(context.getString(R.string.barcode_scan_shortcut))
+                    .setLongLabel(context.getString(R.string.barcode_scan_shortcut))
                     .setIcon(IconCompat.createWithResource(context, R.drawable.ic_scan))
             val intent = Intent(context, WelcomeSplashActivity::class.java).apply {
                 action = "com.sydenex.android.cep.BARCODE_SCAN_SHORTCUT_INTENT"
@@ -47,7 +47,7 @@ object ShortcutsUtil {
             builder.setIntents(arrayOf(intent))
             val shortcut = builder.build()
 
-            ShortcutManagerCompat.f(context, shortcut)
+            ShortcutManagerCompat.pushDynamicShortcut(context, shortcut)
         }
     }
 
@@ -62,7 +62,7 @@ object ShortcutsUtil {
     fun updateShortcuts(context: Context) {
         // Users with the thirsty persona get no shortcuts. Removal uses the application context
         // rather than the given one.
-        if (UserProfileManager.instance.hasThirstyPersona()) {
+        if (UserProfileManager.hasThirstyPersona()) {
             val applicationContext = ApplicationEx.getInstance().applicationContext
             removeShortcuts(applicationContext)
         } else {
@@ -71,7 +71,7 @@ object ShortcutsUtil {
     }
 
     fun removeShortcuts(context: Context) {
-        ShortcutManagerCompat.g(context, listOf(Constants.shortcutOpenCart, Constants.shortcutBarcodeScan))
+        ShortcutManagerCompat.removeDynamicShortcuts(context, listOf(Constants.shortcutOpenCart, Constants.shortcutBarcodeScan))
     }
 
 }

@@ -11,4 +11,8 @@ data class AnnotatedStringData(
     val annotatedString: AnnotatedString?,
     val startOffSet: Int,
     val endOffSet: Int
-)
+) {
+    /** The plain text, empty when there is no annotated string. */
+    val text: String
+        get() = annotatedString?.text ?: ""
+}

@@ -350,14 +350,14 @@ fun CustomDisplayCallAlert(
 
                     CompositionLocalProvider(LocalRippleConfiguration provides null) {
                         // If both flags are set, isUpdatePhone wins here and in onClick, so the
-                        // label falls back to callButtonText. A null callButtonText gives an empty
+                        // label falls back to phoneFixButtonText. A null phoneFixButtonText gives an empty
                         // label.
                         val buttonText = if (!isCallOnly && !isUpdatePhone) {
-                            requestDataList.callButtonText ?: ""
+                            requestDataList.phoneFixButtonText ?: ""
                         } else if (!isUpdatePhone) {
                             stringResource(R.string.update_phone_number)
                         } else {
-                            requestDataList.callButtonText ?: ""
+                            requestDataList.phoneFixButtonText ?: ""
                         }
                         // Only the phone-entry mode is gated. The call and update-phone modes are
                         // always enabled, even with an empty field.
@@ -550,7 +550,7 @@ fun CustomDisplayCallAlert(
 fun logFixCallInitiated(requestDataList: RequestDataList) {
     // The log interpolates the whole RequestDataList, so it shows that object's toString output.
     LogUtil.i("Log Phone Fix Call Initiated:requestType:$requestDataList")
-    FullStoryManager.instance.logPhoneFixCallInitiated(
+    FullStoryManager.getSharedInstance().logPhoneFixCallInitiated(
         requestDataList.requestType,
         requestDataList.troubleCodeId,
         requestDataList.accountACN,
@@ -558,6 +558,6 @@ fun logFixCallInitiated(requestDataList: RequestDataList) {
         requestDataList.typeOfIssueL1,
         requestDataList.typeOfIssueL2,
         requestDataList.isPhoneFixRequired != "2",
-        requestDataList.isUseronsite,
+        requestDataList.useronsite,
     )
 }

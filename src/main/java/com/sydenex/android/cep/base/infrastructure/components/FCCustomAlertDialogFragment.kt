@@ -131,7 +131,7 @@ class FCCustomAlertDialogFragment : DialogFragment() {
         val addressDescription: String? = bundle.getString(ARG_ALERT_DESCRIPTION_Address)
         val positiveText: String? = bundle.getString(ARG_ALERT_POSITIVE_TEXT)
         val negativeText: String? = bundle.getString(ARG_ALERT_NEGATIVE_TEXT)
-        binding?.isMarginEnabled = hideLogo
+        binding?.setMarginEnabled(hideLogo)
 
 
         // TextUtils.isEmpty treats null and "" alike, so a missing argument hides the view.

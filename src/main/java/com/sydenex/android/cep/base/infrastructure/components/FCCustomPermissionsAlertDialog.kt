@@ -124,39 +124,39 @@ class FCCustomPermissionsAlertDialog : DialogFragment() {
 
             // Each null or empty text hides its view instead of showing it blank.
             if (TextUtils.isEmpty(alertTitleStr)) {
-                binding?.titleText?.visibility = View.GONE
+                binding?.equipmentNotificationsOffTitle?.visibility = View.GONE
             } else {
-                binding?.titleText?.text = alertTitleStr
+                binding?.equipmentNotificationsOffTitle?.text = alertTitleStr
             }
 
 
             if (TextUtils.isEmpty(alertDescriptionStr)) {
-                binding?.bodyText?.visibility = View.GONE
+                binding?.equipmentNotificationsOffBody?.visibility = View.GONE
             } else {
                 if (TextUtils.isEmpty(alertDescriptionStr)) {
-                    binding?.bodyText?.visibility = View.GONE
+                    binding?.equipmentNotificationsOffBody?.visibility = View.GONE
                 } else if (arrayStr != null) {
 
                     val str = getSpannableString(alertDescriptionStr, arrayStr)
 
-                    binding?.bodyText?.text = str
+                    binding?.equipmentNotificationsOffBody?.text = str
                     // The icon is only set when a description is shown.
-                    binding?.titleText?.setCompoundDrawablesWithIntrinsicBounds(alertDrawable, 0, 0, 0 )
+                    binding?.equipmentNotificationsOffTitle?.setCompoundDrawablesWithIntrinsicBounds(alertDrawable, 0, 0, 0 )
                 } else {
-                    binding?.bodyText?.text = alertDescriptionStr
-                    binding?.titleText?.setCompoundDrawablesWithIntrinsicBounds(alertDrawable, 0, 0, 0 )
+                    binding?.equipmentNotificationsOffBody?.text = alertDescriptionStr
+                    binding?.equipmentNotificationsOffTitle?.setCompoundDrawablesWithIntrinsicBounds(alertDrawable, 0, 0, 0 )
                 }
             }
 
 
 
             if (TextUtils.isEmpty(arrayRemindLater)) {
-                binding?.positiveActionButton?.visibility = View.GONE
+                binding?.alertDialogPositiveAction?.visibility = View.GONE
             } else {
-                binding?.positiveActionButton?.text = arrayRemindLater
+                binding?.alertDialogPositiveAction?.text = arrayRemindLater
                 // `action` is written before `confirmation`, so action observers are notified
                 // first.
-                binding?.positiveActionButton?.setOnClickListener {
+                binding?.alertDialogPositiveAction?.setOnClickListener {
                     _action.value = ACTION_POSITIVE
                     _confirmation.value = false
                     dismiss()
@@ -164,10 +164,10 @@ class FCCustomPermissionsAlertDialog : DialogFragment() {
             }
 
             if (TextUtils.isEmpty(arrayCancel)) {
-                binding?.remindLaterButton?.visibility = View.GONE
+                binding?.alertDialogRemindLater?.visibility = View.GONE
             } else {
-                binding?.remindLaterButton?.text = arrayCancel
-                binding?.remindLaterButton?.setOnClickListener {
+                binding?.alertDialogRemindLater?.text = arrayCancel
+                binding?.alertDialogRemindLater?.setOnClickListener {
                     _action.value = ACTION_NEGATIVE
                     _confirmation.value = false
                     dismiss()
@@ -175,10 +175,10 @@ class FCCustomPermissionsAlertDialog : DialogFragment() {
             }
 
             if (TextUtils.isEmpty(dontShowTextString)) {
-                binding?.dontShowAgainButton?.visibility = View.GONE
+                binding?.alertDialogDontShowAgain?.visibility = View.GONE
             } else {
-                binding?.dontShowAgainButton?.text = dontShowTextString
-                binding?.dontShowAgainButton?.setOnClickListener {
+                binding?.alertDialogDontShowAgain?.text = dontShowTextString
+                binding?.alertDialogDontShowAgain?.setOnClickListener {
                     _action.value = ACTION_DONT_SHOW
                     _confirmation.value = false
                     dismiss()

@@ -60,26 +60,26 @@ public class FCRadioAlertDialogFragment extends DialogFragment {
                 // Each button needs a distinct id for getCheckedRadioButtonId to identify it.
                 radioButton.setId(View.generateViewId()); // Set a unique ID
                 radioButton.setText(options.get(i));
-                binding.radioGroup.addView(radioButton);
+                binding.radioAlertDialogRadioGroup.addView(radioButton);
             }
         }
         if (titleText == null || titleText.isEmpty()) {
-            binding.titleText.setVisibility(View.GONE);
+            binding.radioAlertDialogTitle.setVisibility(View.GONE);
         } else {
-            binding.titleText.setText(titleText);
+            binding.radioAlertDialogTitle.setText(titleText);
         }
-        binding.confirmButton.setOnClickListener(view -> {
+        binding.radioAlertDialogConfirm.setOnClickListener(view -> {
             // With nothing checked the id is -1, no view is found and indexOfChild returns -1, the
             // same value cancel posts. The index equals the option position only while the group
             // holds just the buttons added above.
-            int selectedId = binding.radioGroup.getCheckedRadioButtonId();
-            View radioButton = binding.radioGroup.findViewById(selectedId);
-            int index = binding.radioGroup.indexOfChild(radioButton);
+            int selectedId = binding.radioAlertDialogRadioGroup.getCheckedRadioButtonId();
+            View radioButton = binding.radioAlertDialogRadioGroup.findViewById(selectedId);
+            int index = binding.radioAlertDialogRadioGroup.indexOfChild(radioButton);
             selectedOption.setValue(index);
             dismiss();
         });
 
-        binding.cancelButton.setOnClickListener(view -> {
+        binding.radioAlertDialogCancel.setOnClickListener(view -> {
             // -1 marks cancel.
             selectedOption.setValue(-1);
             dismiss();

@@ -115,33 +115,33 @@ public class FCSuccessfulPairAlertDialog
 
 		if (TextUtils.isEmpty(title)) {
 			// These branches only hide; nothing here makes a hidden view visible again.
-			fragment.titleText.setVisibility(View.GONE);
+			fragment.alertDialogTitle.setVisibility(View.GONE);
 		} else {
-			fragment.titleText.setText(title);
+			fragment.alertDialogTitle.setText(title);
 		}
 
 		// visibility of message
 		if (TextUtils.isEmpty(description)) {
-			fragment.messageText.setVisibility(View.GONE);
+			fragment.alertDialogMessage.setVisibility(View.GONE);
 		} else {
-			fragment.messageText.setText(description);
+			fragment.alertDialogMessage.setText(description);
 		}
 
 		// positive button text
-		fragment.positiveButton.setText(positiveButtonText);
+		fragment.alertDialogPositiveAction.setText(positiveButtonText);
 
 		// tie the positive button to the click method.
-		fragment.positiveButton.setOnClickListener(this::onPositiveClicked);
+		fragment.alertDialogPositiveAction.setOnClickListener(this::onPositiveClicked);
 		// tie the close button to the click method.
-		fragment.exitButton.setOnClickListener(this::onCloseClicked);
+		fragment.alertDialogExit.setOnClickListener(this::onCloseClicked);
 
 		// visibility of the negative button
 		if (!TextUtils.isEmpty(negativeButtonText)) {
-			fragment.negativeButton.setText(negativeButtonText);
-			fragment.negativeButton.setOnClickListener(this::onNeutralClicked);
+			fragment.alertDialogNegativeAction.setText(negativeButtonText);
+			fragment.alertDialogNegativeAction.setOnClickListener(this::onNeutralClicked);
 		} else {
 			// An empty negative text hides the button and leaves it without a click listener.
-			fragment.negativeButton.setVisibility(View.GONE);
+			fragment.alertDialogNegativeAction.setVisibility(View.GONE);
 		}
 
 		// assign the cancelled event.
@@ -213,7 +213,7 @@ public class FCSuccessfulPairAlertDialog
 	 */
 	public void setCloseVisible(Boolean visible) {
 		// visible is unboxed, so null throws.
-		fragment.exitButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+		fragment.alertDialogExit.setVisibility(visible ? View.VISIBLE : View.GONE);
 	}
 
 	public void show() {

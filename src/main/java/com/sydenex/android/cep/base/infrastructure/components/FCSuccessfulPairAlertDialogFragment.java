@@ -144,8 +144,8 @@ public class FCSuccessfulPairAlertDialogFragment extends DialogFragment {
             // tie the positive button to the click method.
             binding.secondaryButton.setOnClickListener(v -> {
                 // Each button sets both results and then dismisses.
-                action.n(ACTION_POSITIVE);
-                confirmation.n(true);
+                action.postValue(ACTION_POSITIVE);
+                confirmation.postValue(true);
                 dismiss();
             });
 
@@ -153,8 +153,8 @@ public class FCSuccessfulPairAlertDialogFragment extends DialogFragment {
             if (!TextUtils.isEmpty(negativeText)) {
                 binding.primaryButton.setText(negativeText);
                 binding.primaryButton.setOnClickListener(v -> {
-                    action.n(ACTION_NEGATIVE);
-                    confirmation.n(false);
+                    action.postValue(ACTION_NEGATIVE);
+                    confirmation.postValue(false);
                     dismiss();
                 });
             } else {
@@ -164,8 +164,8 @@ public class FCSuccessfulPairAlertDialogFragment extends DialogFragment {
 
             // The icon acts as close: action 1, confirmation false.
             binding.icon.setOnClickListener(v -> {
-                action.n(ACTION_CLOSE);
-                confirmation.n(false);
+                action.postValue(ACTION_CLOSE);
+                confirmation.postValue(false);
                 dismiss();
             });
         } else {
@@ -178,7 +178,7 @@ public class FCSuccessfulPairAlertDialogFragment extends DialogFragment {
     public void onCancel(@NonNull DialogInterface dialog) {
         super.onCancel(dialog);
         // Cancelling (back or outside touch) gives confirmation false but leaves action unchanged.
-        confirmation.n(false);
+        confirmation.postValue(false);
     }
 
     @Override

@@ -46,13 +46,13 @@ class MCCalendarBottomSheet(context: Context) :
      * not display the sheet.
      */
     fun show(
-        days: MutableList<String>,
-        months: MutableList<String>,
+        days: List<String>,
+        months: List<String>,
         actionButtonLabel: String,
-        eventList: MutableList<CalendarEvent>,
+        eventList: List<CalendarEvent>,
         calendarCallback: CalendarSelectionCallback?
     ) {
-        binding.calendarView.setCalendarData(
+        binding.calendarView.configure(
             days,
             months,
             actionButtonLabel,

@@ -261,7 +261,7 @@ class MCCalendarView @JvmOverloads constructor(
         while (gridDays.size < rowCount)
         {
             // Save the cell for this day.
-            val cellDateTime: String = Constants.isoDateFormat.format(grid.timeInMillis)
+            val cellDateTime: String = Constants.getIsoDateFormat().format(grid.timeInMillis)
             val cellDate: Date? = DeliveryDate.getDeliveryDate(cellDateTime)
             // Handle any events on the date shown in this cell
             val currentDayEvents = mutableListOf<CalendarEvent>()
@@ -381,9 +381,9 @@ class MCCalendarView @JvmOverloads constructor(
         // Only the fr_CA locale uses the day-month-year layout. Every other combination falls back
         // to the long date format.
         if(LocationManager.languageCode +"_"+LocationManager.countryCode == "fr_CA") {
-            binding?.selectedDateText?.text = Constants.longDayMonthYearFormat.format(date)
+            binding?.selectedDateText?.text = Constants.getLongDayMonthYearFormat().format(date)
         }else {
-            binding?.selectedDateText?.text = Constants.longDateFormat.format(date)
+            binding?.selectedDateText?.text = Constants.getLongDateFormat().format(date)
         }
     }
 
@@ -419,11 +419,11 @@ class MCCalendarView @JvmOverloads constructor(
             // events, minByOrNull gives null, the !! throws, and the catch lets navigation
             // through.
             startDate =
-                Constants.monthYearFormat.parse(Constants.monthYearFormat.format(events.minByOrNull { it.date!! }?.date!!))
+                Constants.getMonthYearFormat().parse(Constants.getMonthYearFormat().format(events.minByOrNull { it.date!! }?.date!!))
             endDate =
-                Constants.monthYearFormat.parse(Constants.monthYearFormat.format(events.maxByOrNull { it.date!! }?.date!!))
+                Constants.getMonthYearFormat().parse(Constants.getMonthYearFormat().format(events.maxByOrNull { it.date!! }?.date!!))
             val today =
-                Constants.monthYearFormat.parse(Constants.monthYearFormat.format(calendar.time))
+                Constants.getMonthYearFormat().parse(Constants.getMonthYearFormat().format(calendar.time))
             // Allow Next if end date is available in future
             if (value == 1 && endDate?.after(today) != true) return false
             // Allow Prev if start date is in past

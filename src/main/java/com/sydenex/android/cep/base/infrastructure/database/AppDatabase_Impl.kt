@@ -131,25 +131,29 @@ public class AppDatabase_Impl : AppDatabase() {
         return InvalidationTracker(this, _shadowTablesMap, _viewTables, "virtual_cart")
     }
 
-    public override fun getRequiredAutoMigrationSpecs(): Set<KClass<out AutoMigrationSpec>> =
+    public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> =
             mutableSetOf()
 
     public override
             /**
              * There are no auto migrations, so migration1To2 is the only upgrade path.
              */
-            fun getAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
+            fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
             List<Migration> {
         val _autoMigrations: MutableList<Migration> = mutableListOf()
         return _autoMigrations
     }
 
-    public override fun getRequiredTypeConverters(): Map<KClass<*>, List<KClass<*>>> {
+    protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
         val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
         // Type converters needed by the DAO are registered under its class.
         _typeConvertersMap.put(VirtualCartDao::class,
                 VirtualCartDao_Impl.getRequiredConverters())
         return _typeConvertersMap
+    }
+
+    public override fun clearAllTables() {
+        super.performClear(false, "virtual_cart")
     }
 
     public override fun getVirtualCartDao(): VirtualCartDao = _virtualCartDao.value

@@ -51,7 +51,7 @@ interface VirtualCartDao {
     fun addQuantity(qty: Int, sku: String): Int
 
     @Query("Select quantity from virtual_cart where sku =:sku and parentItem = '000000'")
-    fun observeQuantity(sku: String): LiveData<Int>
+    fun observeQuantity(sku: String): LiveData<Int?>
 
 
     /**

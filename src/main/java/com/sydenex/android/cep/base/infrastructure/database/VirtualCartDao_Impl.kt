@@ -52,9 +52,9 @@ public class VirtualCartDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: ShoppingCartProductListModel) {
         statement.bindText(1, entity.name)
         statement.bindText(2, entity.sku)
-        statement.bindText(3, entity.netPrice)
-        statement.bindText(4, entity.unitPrice)
-        statement.bindText(5, entity.savings)
+        statement.bindText(3, entity._netPrice)
+        statement.bindText(4, entity._unitPrice)
+        statement.bindText(5, entity._savings)
         statement.bindLong(6, entity.quantity.toLong())
         statement.bindText(7, entity.tradeMark)
         statement.bindText(8, entity.parentItem)
@@ -76,9 +76,9 @@ public class VirtualCartDao_Impl(
       protected override fun bind(statement: SQLiteStatement, entity: ShoppingCartProductListModel) {
         statement.bindText(1, entity.name)
         statement.bindText(2, entity.sku)
-        statement.bindText(3, entity.netPrice)
-        statement.bindText(4, entity.unitPrice)
-        statement.bindText(5, entity.savings)
+        statement.bindText(3, entity._netPrice)
+        statement.bindText(4, entity._unitPrice)
+        statement.bindText(5, entity._savings)
         statement.bindLong(6, entity.quantity.toLong())
         statement.bindText(7, entity.tradeMark)
         statement.bindText(8, entity.parentItem)
@@ -112,9 +112,9 @@ public class VirtualCartDao_Impl(
           entity: ShoppingCartProductListModel) {
         statement.bindText(1, entity.name)
         statement.bindText(2, entity.sku)
-        statement.bindText(3, entity.netPrice)
-        statement.bindText(4, entity.unitPrice)
-        statement.bindText(5, entity.savings)
+        statement.bindText(3, entity._netPrice)
+        statement.bindText(4, entity._unitPrice)
+        statement.bindText(5, entity._savings)
         statement.bindLong(6, entity.quantity.toLong())
         statement.bindText(7, entity.tradeMark)
         statement.bindText(8, entity.parentItem)
@@ -186,13 +186,13 @@ public class VirtualCartDao_Impl(
               ShoppingCartProductListModel(_tmpSku,_tmpName,_tmpQuantity,_tmpStatus,_tmpParentItem,_tmpEasyOrderKey,_tmpEasyOrderValue,_tmpInjectedItemQty,_tmpIsEditableItem)
           val _tmpNetPrice: String
           _tmpNetPrice = _stmt.getText(_columnIndexOfNetPrice)
-          _item.netPrice = _tmpNetPrice
+          _item._netPrice = _tmpNetPrice
           val _tmpUnitPrice: String
           _tmpUnitPrice = _stmt.getText(_columnIndexOfUnitPrice)
-          _item.unitPrice = _tmpUnitPrice
+          _item._unitPrice = _tmpUnitPrice
           val _tmpSavings: String
           _tmpSavings = _stmt.getText(_columnIndexOfSavings)
-          _item.savings = _tmpSavings
+          _item._savings = _tmpSavings
           val _tmpTradeMark: String
           _tmpTradeMark = _stmt.getText(_columnIndexOfTradeMark)
           _item.tradeMark = _tmpTradeMark
@@ -256,13 +256,13 @@ public class VirtualCartDao_Impl(
               ShoppingCartProductListModel(_tmpSku,_tmpName,_tmpQuantity,_tmpStatus,_tmpParentItem,_tmpEasyOrderKey,_tmpEasyOrderValue,_tmpInjectedItemQty,_tmpIsEditableItem)
           val _tmpNetPrice: String
           _tmpNetPrice = _stmt.getText(_columnIndexOfNetPrice)
-          _item.netPrice = _tmpNetPrice
+          _item._netPrice = _tmpNetPrice
           val _tmpUnitPrice: String
           _tmpUnitPrice = _stmt.getText(_columnIndexOfUnitPrice)
-          _item.unitPrice = _tmpUnitPrice
+          _item._unitPrice = _tmpUnitPrice
           val _tmpSavings: String
           _tmpSavings = _stmt.getText(_columnIndexOfSavings)
-          _item.savings = _tmpSavings
+          _item._savings = _tmpSavings
           val _tmpTradeMark: String
           _tmpTradeMark = _stmt.getText(_columnIndexOfTradeMark)
           _item.tradeMark = _tmpTradeMark
@@ -325,13 +325,13 @@ public class VirtualCartDao_Impl(
               ShoppingCartProductListModel(_tmpSku,_tmpName,_tmpQuantity,_tmpStatus,_tmpParentItem,_tmpEasyOrderKey,_tmpEasyOrderValue,_tmpInjectedItemQty,_tmpIsEditableItem)
           val _tmpNetPrice: String
           _tmpNetPrice = _stmt.getText(_columnIndexOfNetPrice)
-          _item.netPrice = _tmpNetPrice
+          _item._netPrice = _tmpNetPrice
           val _tmpUnitPrice: String
           _tmpUnitPrice = _stmt.getText(_columnIndexOfUnitPrice)
-          _item.unitPrice = _tmpUnitPrice
+          _item._unitPrice = _tmpUnitPrice
           val _tmpSavings: String
           _tmpSavings = _stmt.getText(_columnIndexOfSavings)
-          _item.savings = _tmpSavings
+          _item._savings = _tmpSavings
           val _tmpTradeMark: String
           _tmpTradeMark = _stmt.getText(_columnIndexOfTradeMark)
           _item.tradeMark = _tmpTradeMark

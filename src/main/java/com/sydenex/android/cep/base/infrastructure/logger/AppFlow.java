@@ -10,20 +10,24 @@ import com.sydenex.android.applicationflow.ApplicationFlowManager;
  */
 
 public class AppFlow {
-    public static void logFlowScreen(String screenName) {
+    private static final String USER = "User";
+    private static final String APP = "App";
+    private static final String SCREEN = "Screen";
 
+    public static void logFlowScreen(String screenName) {
+        ApplicationFlowManager.addMessage(APP, SCREEN, screenName, false);
     }
 
     public static void logFlowAction(String action) {
-
+        ApplicationFlowManager.addMessage(USER, APP, action, false);
     }
 
     public static void logFlowInfo(String info) {
-
+        ApplicationFlowManager.addMessage(APP, APP, info, false);
     }
 
     public static void logFlowError(String errorMsg) {
-
+        ApplicationFlowManager.addMessage(APP, APP, "Error: " + errorMsg, false);
     }
 
     /**
@@ -33,7 +37,10 @@ public class AppFlow {
         ApplicationFlowManager.disableAppFlowLogs();
     }
 
+    /**
+     * Writes the flow as UML sequence lines into the "AppFlow" folder of the app's files.
+     */
     public static void initFlowLogging(Context context) {
-
+        ApplicationFlowManager.initialize("AppFlow", ApplicationFlowManager.AppFlowType.UML, null, context);
     }
 }

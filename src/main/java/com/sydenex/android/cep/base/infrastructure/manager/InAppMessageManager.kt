@@ -74,7 +74,7 @@ object InAppMessageManager {
     /**
      * Keys are language codes: a device in fr_CA looks up "fr", then "en"; null if neither exists.
      */
-    fun selectLocalizedContent(contentMap: Map<String?, InAppMessageContent?>?): InAppMessageContent? {
+    fun selectLocalizedContent(contentMap: Map<String, InAppMessageContent>?): InAppMessageContent? {
         if (contentMap == null) return null
         var localizedContent = contentMap[Locale.getDefault().language]
         if (localizedContent == null) localizedContent = contentMap["en"]
@@ -95,8 +95,8 @@ object InAppMessageManager {
 
         val dialog = ComposeInAppMessageFragment.newInstance(title, summary, actionText,closeButtonEnabled)
         dialog.setListeners(
-            actionClick = { onActionButtonClicked(messageId, content, activity, callback) },
-            closeClick = { onCloseClicked(messageId) }
+            onAction = { onActionButtonClicked(messageId, content, activity, callback) },
+            onDismiss = { onCloseClicked(messageId) }
         )
 
         dialog.show(activity.supportFragmentManager, "ComposeInAppMessageDialog")

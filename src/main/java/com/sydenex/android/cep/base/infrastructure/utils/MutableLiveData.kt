@@ -1,9 +1,9 @@
 package com.sydenex.android.cep.base.infrastructure.utils
 
 /**
- * The nullable type argument lets null be posted; an initial value is required.
+ * LiveData keeps the Java platform type, so null can still be posted; an initial value is required.
  */
-class MutableLiveData<T> : androidx.lifecycle.MutableLiveData<T?> {
+class MutableLiveData<T> : androidx.lifecycle.MutableLiveData<T> {
 
   constructor(value: T?) : super(value)
 }

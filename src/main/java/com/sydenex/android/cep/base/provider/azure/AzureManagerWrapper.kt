@@ -98,10 +98,10 @@ class AzureManagerWrapper {
     fun initialize(context: Context) {
         AzureManager.getInstance().initializeProject(
             context, R.raw.msal_config,
-            b2cScope = b2cScope, accountClaimConfigs = accountClaimConfigs,
-            policies = policies, predefinedErrors = predefinedErrors,
+            scope = b2cScope, claims = accountClaimConfigs,
+            policies = policies, error = predefinedErrors,
         )
-        AzureManager.getInstance().setAzureDialogFragment(MCAzureDialogFragment.getInstance())
+        AzureManager.getInstance().azureDialogFragment = MCAzureDialogFragment.getInstance()
     }
 
     fun setLocale() {
@@ -133,7 +133,7 @@ class AzureManagerWrapper {
 
     /** Sets the loader shown by the Azure module */
     fun setDefaultLoader() {
-        AzureManager.getInstance().setAzureLoader(FCAzureLoader())
+        AzureManager.getInstance().azureLoader = FCAzureLoader()
     }
 
     /** Clears the stay-signed-in and biometric flags */
@@ -166,14 +166,15 @@ class AzureManagerWrapper {
     }
 
     /**
-     * Fetches an access token silently for [policyId].
+     * Fetches an access token silently for [policyId]; null stands for the acr value saved by the
+     * last sign-in, as in [checkLoginStatus].
      */
     fun fetchSilentAccessToken(
-        policyId: String = "https://login.app.example/tfp/YOUR_TENANT_ID/B2C_1A_4_MOBILE_SIGNIN/",
+        policyId: String? = "https://login.app.example/tfp/YOUR_TENANT_ID/B2C_1A_4_MOBILE_SIGNIN/",
         context: Context,
         callback: (AuthResponse) -> Unit,
     ) {
-        AzureManager.getInstance().getSilentAccessToken(context, policyId) {
+        AzureManager.getInstance().getSilentAccessToken(context, policyId ?: getAppPreferences()?.lastAcrValue.orEmpty()) {
             onSilentTokenResponse(callback, it)
         }
     }
@@ -238,7 +239,7 @@ class AzureManagerWrapper {
             activity,
             enableLoginHint,
             disableGoogle,
-            isSignUpFlow = isSignUpFlow,
+            isSignInNavigationRequired = isSignUpFlow,
             callback = { response ->
                 onSignInOrSignUpResponse(callback, response)
             },

@@ -42,7 +42,7 @@ class CustomTabsNotSupportedDialogFragment : DialogFragment() {
      */
     private fun setConfirmationCheck() {
         // When no view is bound, the box counts as unchecked.
-        var isChecked = binding?.termsCheckBox?.isChecked ?: false
+        var isChecked = binding?.crmCheckBox?.isChecked ?: false
         // When the fragment is detached, nothing is saved.
         if (activity != null) {
             AzureManagerWrapper.getInstance().getAppPreferences()?.apply {
@@ -87,7 +87,7 @@ class CustomTabsNotSupportedDialogFragment : DialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding?.primaryButton?.setOnClickListener {
+        binding?.crmButton?.setOnClickListener {
             // The preference is saved before the listener runs, so the listener can read the new
             // value.
             setConfirmationCheck()
@@ -95,7 +95,7 @@ class CustomTabsNotSupportedDialogFragment : DialogFragment() {
             dismiss()
         }
 
-        binding?.secondaryButton?.setOnClickListener {
+        binding?.daGoToStoreButton?.setOnClickListener {
             activity?.let {
                 // Chrome is installed, so its app-details screen in system settings is opened.
                 if (B2CUtils.isChromePackagePresent(it)) {

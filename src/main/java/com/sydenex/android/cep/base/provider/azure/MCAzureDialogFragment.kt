@@ -53,7 +53,7 @@ class MCAzureDialogFragment : AzureDialogFragment() {
     ) {
         // If no activity has been set, no alert is shown and the callback is never called.
         activity?.let {
-            alertDialog = AppUtility.showAzureDialog(
+            alertDialog = AppUtility.showAzureAlertDialog(
                 it, title, description, positiveText, negativeText, showLogo, isCancelable, callback
             )
         }

@@ -99,7 +99,7 @@ class MCAzureDialogFragmentImpl : DialogFragment() {
             val alertPositiveText = arguments.getString(ARG_ALERT_POSITIVE_TEXT)
             val alertNegativeText = arguments.getString(ARG_ALERT_NEGATIVE_TEXT)
 
-            binding?.closeable = showLogo
+            binding?.setCloseable(showLogo)
 
             // TextUtils.isEmpty is true for both null and "", so either hides the view.
             if (TextUtils.isEmpty(alertTitle)) {

@@ -35,10 +35,11 @@ class JWTTokenManager {
      * after answering every entry.
      */
     var pendingListeners = Collections.synchronizedList(mutableListOf<Listener<JWTToken>>())
-    private var currentUser: User? = null
+    @set:JvmName("assignCurrentUser")
+    var currentUser: User? = null
     private var token: JWTToken? = null
 
-    var tokenStatus: TokenStatus = TokenStatus.Invalid.instance
+    var tokenStatus: TokenStatus = TokenStatus.Invalid
 
     private var lastTokenStatus = tokenStatus
 
@@ -65,7 +66,7 @@ class JWTTokenManager {
 
             //If the user is different than the user with which we got the
             //stored token, then we clear the token and the user associated with it.
-            val userLiveData = UserRepository.getInstance().userLiveData
+            val userLiveData = UserRepository.getInstance().user
             userLiveData.observeForever { user ->
                 if (user?.id != tokenUser?.id) {
                     LogUtil.i("Current user is different from user used to generate token: $user, $tokenUser")
@@ -82,7 +83,7 @@ class JWTTokenManager {
     fun invalidate() {
         // Only the status changes and the stored token is kept. The next requestToken still takes
         // the Invalid branch and starts a fetch.
-        tokenStatus = TokenStatus.Invalid.instance
+        tokenStatus = TokenStatus.Invalid
     }
 
 
@@ -99,9 +100,9 @@ class JWTTokenManager {
 
                     val token = result.data
                     saveToken(token)
-                    lastTokenStatus = TokenStatus.Valid.instance
-                    FreestyleCrewManagerWrapper.updateStatusFromToken(result.data.token)
-                    FreestyleCrewManager.getInstance().setJwt(ApplicationEx.getInstance(), result.data.token)
+                    lastTokenStatus = TokenStatus.Valid
+                    FreestyleCrewManagerWrapper.updateStatusFromToken(result.data?.token)
+                    FreestyleCrewManager.getInstance().setJwt(ApplicationEx.getInstance(), result.data?.token)
                     // Holding the instance monitor keeps requestToken and getToken from reading
                     // the status while the token and tokenUser are being replaced.
                     synchronized(instance, {
@@ -117,7 +118,7 @@ class JWTTokenManager {
                 is Failure -> {
                     // Going back to Invalid lets the next requestToken start a fresh fetch instead
                     // of queueing forever.
-                    lastTokenStatus = TokenStatus.Invalid.instance
+                    lastTokenStatus = TokenStatus.Invalid
                     tokenStatus = lastTokenStatus
                     notifyListeners(false)
                 }
@@ -133,23 +134,23 @@ class JWTTokenManager {
     fun requestToken(listener: Listener<JWTToken>?) {
         synchronized(instance, {
             when (tokenStatus) {
-                TokenStatus.Valid.instance -> {
+                TokenStatus.Valid -> {
                     LogUtil.i("Token is valid $token")
 
                     // A Valid status with no token yields an empty JWTToken instead of null.
                     listener?.onSuccess(token ?: JWTToken())
                 }
-                TokenStatus.Renewing.instance -> {
+                TokenStatus.Renewing -> {
                     LogUtil.i("Token is renewing")
 
                     if (listener != null) pendingListeners.add(listener)
                 }
-                TokenStatus.Invalid.instance -> {
+                TokenStatus.Invalid -> {
                     LogUtil.i("Token is invalid")
 
                     // Setting Renewing under the monitor before fetching makes concurrent callers
                     // queue, so only one fetch runs.
-                    tokenStatus = TokenStatus.Renewing.instance
+                    tokenStatus = TokenStatus.Renewing
                     if (listener != null) pendingListeners.add(listener)
                     fetchNewToken()
                 }
@@ -215,8 +216,8 @@ class JWTTokenManager {
             // Both Invalid and Valid go through the silent Azure fetch, so getToken always tries
             // to refresh rather than return a cached token.
             when (tokenStatus) {
-                TokenStatus.Invalid.instance,
-                TokenStatus.Valid.instance -> {
+                TokenStatus.Invalid,
+                TokenStatus.Valid -> {
 
                     var refreshToken = ""
                     AzureManagerWrapper.getInstance().fetchSilentAccessToken(
@@ -260,7 +261,7 @@ class JWTTokenManager {
 
                                     // Renewing is set before renewToken so concurrent getToken and
                                     // requestToken calls queue behind this renewal.
-                                    tokenStatus = TokenStatus.Renewing.instance
+                                    tokenStatus = TokenStatus.Renewing
                                     pendingListeners.add(listener)
                                     renewToken(refreshToken)
                                 }
@@ -273,7 +274,7 @@ class JWTTokenManager {
                         }
                     }
                 }
-                TokenStatus.Renewing.instance -> {
+                TokenStatus.Renewing -> {
                     LogUtil.i("Token is renewing")
 
                     pendingListeners.add(listener)
@@ -294,8 +295,8 @@ class JWTTokenManager {
             NetworkEngine.setConnectionSettings(AppUtility.getDefaultConnectionSettings())
             when (result) {
                 is Success -> {
-                    FreestyleCrewManagerWrapper.updateStatusFromToken(result.data.token)
-                    FreestyleCrewManager.getInstance().setJwt(ApplicationEx.getInstance(), result.data.token)
+                    FreestyleCrewManagerWrapper.updateStatusFromToken(result.data?.token)
+                    FreestyleCrewManager.getInstance().setJwt(ApplicationEx.getInstance(), result.data?.token)
 
                     synchronized(instance, {
                         saveToken(result.data)
@@ -339,7 +340,7 @@ class JWTTokenManager {
      */
     fun saveToken(token: JWTToken?) {
         // The status depends only on whether the token is null. No expiry is checked.
-        tokenStatus = if (token == null) TokenStatus.Invalid.instance else TokenStatus.Valid.instance
+        tokenStatus = if (token == null) TokenStatus.Invalid else TokenStatus.Valid
         LogUtil.i("New JWT token saved: " + (token != null))
         // The token is persisted so init can restore it on the next start.
         AppPreferences.getInstance().oauthJwtToken = token
@@ -364,7 +365,10 @@ class JWTTokenManager {
          *
          * @return Instance of manager
          */
+        @get:JvmName("instance")
+        val instance: JWTTokenManager = JWTTokenManager()
+
         @JvmStatic
-        var instance: JWTTokenManager = JWTTokenManager()
+        fun getInstance(): JWTTokenManager = instance
     }
 }

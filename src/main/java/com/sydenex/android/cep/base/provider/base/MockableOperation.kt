@@ -127,7 +127,7 @@ abstract class MockableOperation<ResponseType, OperationType>(listener: Listener
         networkOperation!!.listener = createOperationListener()
         val instance = NetworkEngine.getInstance()
         // The "Mock-" prefix keeps the mock request's tag distinct from the real operation's tag.
-        instance.executeOperation(networkOperation, "Mock-${networkOperation!!.operationTagValue}")
+        instance.executeOperation(networkOperation!!, "Mock-${networkOperation!!.operationTagValue}")
     }
 
 

@@ -51,7 +51,7 @@ class OAuthManager {
         @JvmStatic
         fun observeUserChanges(manager: OAuthManager) {
             LogUtil.i("Stored token ${manager.token}")
-            UserRepository.getInstance().userLiveData.observeForever {
+            UserRepository.getInstance().user.observeForever {
                 onUserChanged(manager, it)
             }
         }

@@ -1,5 +1,6 @@
 package com.sydenex.android.cep.base.provider.base
 
+import com.sydenex.android.cep.base.infrastructure.common.GlobalLogoutObserver
 import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
 import com.sydenex.android.cep.base.provider.base.guest.TokenHelper
@@ -38,6 +39,7 @@ class TokenManager private constructor() : TokenHelper {
                     if (exception.errorType == TechnicalErrorType.OAUTH_FAILED_NEW) {
                         LogUtil.e("Token get new failed, logout")
                         UserRepository.getInstance().setUser(null)
+                        GlobalLogoutObserver.notifyLogout()
                     }
                     // Failure resumes with an empty string rather than throwing. isActive avoids
                     // resuming a cancelled or already resumed continuation.
@@ -56,7 +58,7 @@ class TokenManager private constructor() : TokenHelper {
     private suspend fun refreshOAuthToken(): String {
         LogUtil.i("Refresh OAuth token")
         return suspendCancellableCoroutine { cont ->
-            JWTTokenManager.getInstance().refreshToken(object : Listener<JWTToken>() {
+            JWTTokenManager.getInstance().getToken(object : Listener<JWTToken>() {
                 override fun onError(exception: FCException) {
                     LogUtil.e("Token refresh failed")
                     // Only an unauthorized refresh logs the user out. Other failures keep the user
@@ -64,6 +66,7 @@ class TokenManager private constructor() : TokenHelper {
                     if (exception.errorType == TechnicalErrorType.OAUTH_FAILED_UNAUTHORIZED) {
                         LogUtil.e("Token refresh due unauthorized, logout")
                         UserRepository.getInstance().setUser(null)
+                        GlobalLogoutObserver.notifyLogout()
                     }
                     if (cont.isActive) cont.resume("")
                 }

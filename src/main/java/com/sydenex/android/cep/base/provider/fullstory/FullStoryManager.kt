@@ -18,16 +18,14 @@ public class FullStoryManager {
     /**
      * A null session URL becomes "", so callers never receive null.
      */
-    public fun getCurrentSessionUrl(): String {
-        return FS.getCurrentSessionURL() ?: ""
-    }
+    public val currentSessionUrl: String
+        get() = FS.getCurrentSessionURL() ?: ""
 
     /**
      * Same null-to-empty rule, with the flag passed through to FullStory.
      */
-    public fun getCurrentSessionUrlWithFlag(): String {
-        return FS.getCurrentSessionURL(true) ?: ""
-    }
+    public val currentSessionUrlWithFlag: String
+        get() = FS.getCurrentSessionURL(true) ?: ""
 
     public fun registerReadyListener () {
         FS.setReadyListener(FSSessionReadyListener())
@@ -49,10 +47,9 @@ public class FullStoryManager {
     }
 
     // Returns true when FullStory reports no current session id.
-    public fun isSessionActive() : Boolean {
+    public val isSessionActive: Boolean
         // A null id is folded into "", so null and empty both count here.
-        return TextUtils.isEmpty(FS.getCurrentSession() ?: "")
-    }
+        get() = TextUtils.isEmpty(FS.getCurrentSession() ?: "")
 
     public fun logEquipmentServiceTicket(
         requestType: String,

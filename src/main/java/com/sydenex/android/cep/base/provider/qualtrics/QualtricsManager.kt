@@ -11,7 +11,7 @@ import com.sydenex.android.cep.myCoke.provider.address.UserProfileManager
 import com.qualtrics.digital.Qualtrics
 
 class QualtricsManager {
-    private val addressRepository: AddressRepository = AddressRepository.sharedInstance
+    private val addressRepository: AddressRepository = AddressRepository.getInstance()
 
     private var statusText: String = ""
 
@@ -47,7 +47,7 @@ class QualtricsManager {
             var equipmentNumbers = ""
             // Equipment numbers are requested only after the outlet fetch succeeds. On failure,
             // nothing further is fetched.
-            when (val orderRes = addressRepository.fetchOutlets()) {
+            when (val orderRes = addressRepository.getBottlerOutlets()) {
                 is Success -> {
                     when (val ticketRes = addressRepository.fetchOutletResult(AppUtility.getCacheControl(false))) {
                         is Success -> {
@@ -59,7 +59,7 @@ class QualtricsManager {
                             AppPreferences.getInstance().outletAcnNo = ""
                         }
                     }
-                    val orders = orderRes.data.second
+                    val orders = orderRes.data?.second.orEmpty()
                     // Display numbers A1, A2 and outlet numbers 100, 200 give "order - A1, A2,
                     // equipment - 100, 200", because joinToString separates items with ", ".
                     statusText = "order - ${orders.joinToString { it.ids.displayNumber }}, equipment - $equipmentNumbers"
@@ -92,7 +92,7 @@ class QualtricsManager {
         Qualtrics.instance().properties.setString("salesforce_id", AppPreferences.getInstance().loggedUser?.id ?: "")
         Qualtrics.instance().properties.setString("outlet_ACNs",AppPreferences.getInstance().outletAcnNo)
         Qualtrics.instance().properties.setString("userType", UserProfileManager.userType)
-        Qualtrics.instance().properties.setString("session_id", FullStoryManager.getInstance().currentSessionUrl)
+        Qualtrics.instance().properties.setString("session_id", FullStoryManager.getSharedInstance().currentSessionUrl)
         Qualtrics.instance().properties.setString("screen_name", screenName)
         // Every property is set before the visit is registered, so the visit is recorded with
         // them.
@@ -115,8 +115,8 @@ class QualtricsManager {
         Qualtrics.instance().properties.setString("screen_name", "order_confirmation")
         Qualtrics.instance().properties.setString("bottler_name", bottlerName ?: "")
         Qualtrics.instance().properties.setString("outlet_number", outletNumber ?: "")
-        Qualtrics.instance().properties.setString("fullstory_session", FullStoryManager.getInstance().currentSessionUrl)
-        Qualtrics.instance().properties.setString("fullstory_current_session", FullStoryManager.getInstance().currentSessionUrlWithFlag)
+        Qualtrics.instance().properties.setString("fullstory_session", FullStoryManager.getSharedInstance().currentSessionUrl)
+        Qualtrics.instance().properties.setString("fullstory_current_session", FullStoryManager.getSharedInstance().currentSessionUrlWithFlag)
         Qualtrics.instance().registerViewVisit("order_confirmation")
     }
 
@@ -129,15 +129,15 @@ class QualtricsManager {
             Qualtrics.instance().properties.setString("screen_name", "ticket_confirmation")
             Qualtrics.instance().properties.setString("bottler_name", bottlerName ?: "")
             Qualtrics.instance().properties.setString("outlet_number", outletNumber ?: "")
-            Qualtrics.instance().properties.setString("fullstory_session", FullStoryManager.getInstance().currentSessionUrl)
-            Qualtrics.instance().properties.setString("fullstory_current_session", FullStoryManager.getInstance().currentSessionUrlWithFlag)
+            Qualtrics.instance().properties.setString("fullstory_session", FullStoryManager.getSharedInstance().currentSessionUrl)
+            Qualtrics.instance().properties.setString("fullstory_current_session", FullStoryManager.getSharedInstance().currentSessionUrlWithFlag)
             Qualtrics.instance().registerViewVisit("ticket_confirmation")
         } else {
             Qualtrics.instance().properties.setString("screen_name", "guest_ticket_confirmation")
             Qualtrics.instance().properties.setString("bottler_name", bottlerName ?: "")
             Qualtrics.instance().properties.setString("outlet_number", outletNumber ?: "")
-            Qualtrics.instance().properties.setString("fullstory_session", FullStoryManager.getInstance().currentSessionUrl)
-            Qualtrics.instance().properties.setString("fullstory_current_session", FullStoryManager.getInstance().currentSessionUrlWithFlag)
+            Qualtrics.instance().properties.setString("fullstory_session", FullStoryManager.getSharedInstance().currentSessionUrl)
+            Qualtrics.instance().properties.setString("fullstory_current_session", FullStoryManager.getSharedInstance().currentSessionUrlWithFlag)
             Qualtrics.instance().registerViewVisit("guest_ticket_confirmation")
         }
     }

@@ -90,12 +90,12 @@ public class AppUpgradeActivity extends AppCompatActivity {
     constraintSet.clone(binding.rootLayout);
     LogUtil.i("Is Image Visible:" + imageVisible);
     if (!imageVisible) {
-      constraintSet.connect(binding.contentContainer.getId(), ConstraintSet.TOP,
+      constraintSet.connect(binding.layoutContentContainer.getId(), ConstraintSet.TOP,
           ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0);
-      constraintSet.connect(binding.contentContainer.getId(), ConstraintSet.BOTTOM,
+      constraintSet.connect(binding.layoutContentContainer.getId(), ConstraintSet.BOTTOM,
           ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM,
           (int) getResources().getDimension(R.dimen.margin_8));
-      constraintSet.setVerticalBias(binding.contentContainer.getId(), 0.4f);
+      constraintSet.setVerticalBias(binding.layoutContentContainer.getId(), 0.4f);
     }
     constraintSet.applyTo(binding.rootLayout);
   }
@@ -122,7 +122,7 @@ public class AppUpgradeActivity extends AppCompatActivity {
         //Ignore the back button on force upgrade
         if (isOptionalUpgrade()) {
           setEnabled(false);
-          getOnBackPressedDispatcher().j();
+          getOnBackPressedDispatcher().onBackPressed();
         }
       }
     });
@@ -134,7 +134,7 @@ public class AppUpgradeActivity extends AppCompatActivity {
   @Override
   public boolean onOptionsItemSelected(MenuItem item) {
     if (android.R.id.home == item.getItemId()) {
-      getOnBackPressedDispatcher().j();
+      getOnBackPressedDispatcher().onBackPressed();
     }
     return super.onOptionsItemSelected(item);
   }

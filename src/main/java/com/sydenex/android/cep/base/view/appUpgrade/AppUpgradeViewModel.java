@@ -8,8 +8,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.sydenex.android.cep.freestyle.model.GeneralUpgradeSettings;
 import com.sydenex.android.loggingsdk.util.LogUtil;
-import com.fullstory.FS;
-import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -79,12 +77,12 @@ public class AppUpgradeViewModel extends ViewModel {
     try {
       URL url = new URL(settings.getContent().getHeaderImageUrl());
 
-      URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(FS.urlconnection_wrapInstance(url.openConnection()));
+      URLConnection connection = url.openConnection();
       InputStream inputStream = connection.getInputStream();
       // Null if the downloaded bytes are not a decodable image.
       Bitmap imageBitmap = BitmapFactory.decodeStream(inputStream);
 
-      headerBitmap.n(imageBitmap);
+      headerBitmap.postValue(imageBitmap);
 
     } catch (MalformedURLException e) {
       LogUtil.i("Invalid URL to retrieve app upgrade image from the web");

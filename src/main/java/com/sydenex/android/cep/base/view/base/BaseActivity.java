@@ -53,7 +53,6 @@ import com.sydenex.android.cep.myCoke.provider.notification.NotificationReposito
 import com.sydenex.android.cep.myCoke.provider.user.UserRepository;
 import com.sydenex.android.cep.myCoke.view.welcome.WelcomeSplashActivity;
 import com.sydenex.android.loggingsdk.util.LogUtil;
-import com.fullstory.FS;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -92,19 +91,19 @@ public abstract class BaseActivity extends AppCompatActivity {
                     decor,
                     true);
             notificationBinding.setLifecycleOwner(this);
-            notificationBinding.setNotificationRepository(NotificationRepository.getDefaultInstance());
-            notificationBinding.notificationView.setOnClickListener(v -> onNotificationClicked(v));
+            notificationBinding.setRepository(NotificationRepository.getInstance());
+            notificationBinding.background.setOnClickListener(v -> onNotificationClicked(v));
         }
     }
 
     public final void onNotificationClicked(View v) {
         // The order is: handle the notification, go home, then clear it. It is read from the
         // repository at click time, not captured when the banner was inflated.
-        Notification notification = (Notification) NotificationRepository.getDefaultInstance().getNotification().getValue();
+        Notification notification = (Notification) NotificationRepository.getInstance().getNotification().getValue();
         if (notification != null) {
             NotificationActionManager.getSharedInstance().handleNotification(notification);
             mediator.navigate(this, "TO_HOME");
-            NotificationRepository.getDefaultInstance().clearNotification();
+            NotificationRepository.getInstance().clearNotification();
         } else {
             LogUtil.i("click on notification failed. notification not found");
         }
@@ -255,8 +254,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                                    @Nullable FCException fcException,
                                    @Nullable DialogInterface.OnClickListener buttonCallback) {
         LogUtil.i("Logging Analytics error details" + analyticError);
-        OutletIds outletId = AppPreferences.getInstance().getOutletIds();
-        Analytics.getInstance().logError(
+        OutletIds outletId = AppPreferences.getInstance().getCurrentAddress();
+        Analytics.getInstance().trackEventWithValues(
                 "ERROR",
                 analyticError.getErrorType(),
                 getString(R.string.order_builder_error_message),
@@ -264,7 +263,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 outletId != null ? outletId.getDisplayNumber() : ""
         );
         LogUtil.i("Showing Error alert for exception" + fcException);
-        AppUtility.showAlertDialog(
+        AppUtility.INSTANCE.showAlertDialogFragment(
                 this,
                 getString(R.string.order_builder_error_title),
                 getString(R.string.order_builder_error_message),
@@ -298,7 +297,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                         String dialogMessage,
                                         String buttonTitle) {
         LogUtil.i("Showing missing browser error alert");
-        AppUtility.Companion.showMissingBrowserAlert(
+        AppUtility.INSTANCE.showSimpleAlertDialog(
                 this,
                 dialogTitle,
                 dialogMessage,
@@ -325,7 +324,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if(TextUtils.isEmpty(logTag)){
             this.logTag = this.getClass().getSimpleName();
         }
-        AppFlow.onScreenCreated(logTag);
+        AppFlow.logFlowScreen(logTag);
         sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
         // Both magnitudes start at gravity, so the first reading from a device at rest gives a
         // change near 0 rather than a jump of about 9.8.
@@ -336,7 +335,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Replaces the instance created at field initialisation with the lifecycle-scoped one. All
         // observers below are attached to this one.
         viewModel = new ViewModelProvider(this).get(BaseViewModel.class);
-        viewModel.getAppUpgrade().observe(this, upgrade -> launchAppUpgrade(upgrade));
+        viewModel.getUpgradeMessages().observe(this, upgrade -> launchAppUpgrade(upgrade));
         viewModel.getNoTranslationAlerts().observe(this, noTranslationAlerts -> {
             // A null list is stored as an empty list.
             ApplicationEx.getInstance().setNoTranslationAlerts(noTranslationAlerts == null ? new ArrayList<NoTranslationAlert>() : noTranslationAlerts);
@@ -345,7 +344,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
-                FS.log_i("TAG", String.format(Locale.US, "Back pressed with isLoading value : %s", isLoading()));
+                LogUtil.i(String.format(Locale.US, "Back pressed with isLoading value : %s", isLoading()));
                 if (!isLoading()) {
                     // The callback turns itself off before dispatching back again. Otherwise the
                     // dispatcher would call this same callback and back would never reach the
@@ -381,7 +380,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Nothing in this class resets it.
         if (!logoutHandled) {
             logoutHandled = true;
-            UserRepository.getInstance().logout(this);
+            UserRepository.getInstance().logoutUser(this);
             return null;
         }
 
@@ -392,7 +391,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         if(!TextUtils.isEmpty(logTag)) {
-            AppFlow.onScreenDestroyed(logTag);
+            AppFlow.logFlowScreen(logTag + " destroyed");
         }
     }
 
@@ -406,7 +405,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 imm.hideSoftInputFromWindow(this.getCurrentFocus().getWindowToken(), 0);
             }
             LogUtil.i("BaseActivity -> Back Button on Toolbar pressed ");
-            AppFlow.log("back Button on Toolbar pressed ");
+            AppFlow.logFlowAction("back Button on Toolbar pressed ");
             getOnBackPressedDispatcher().onBackPressed();
             return false;
         }
@@ -472,11 +471,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.getInstance().trackScreen(getClass());
+        Analytics.getInstance().trackScreenByClass(getClass());
         debugTriggered = false;
+        // Listens for the shake that opens the debug screen while this screen is in front.
+        Sensor accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+        if (accelerometer != null) {
+            sensorManager.registerListener(shakeListener, accelerometer, SensorManager.SENSOR_DELAY_NORMAL);
+        }
         // The view model is refreshed on every resume, which re-feeds the upgrade,
         // translation-alert and in-app message observers.
-        viewModel.refresh();
+        viewModel.loadConfig();
     }
 
     @Override
@@ -509,8 +513,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                         @Override
                         public void onLogout() {
                             // Logout runs only when a user is stored.
-                            if (AppPreferences.getInstance().getUser() != null) {
-                                UserRepository.getInstance().logout(BaseActivity.this);
+                            if (AppPreferences.getInstance().getLoggedUser() != null) {
+                                UserRepository.getInstance().logoutUser(BaseActivity.this);
                             }
                         }
                     });

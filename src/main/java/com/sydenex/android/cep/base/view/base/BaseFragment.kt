@@ -44,8 +44,8 @@ open class BaseFragment : Fragment() {
         // Result 4 when no alert is configured for the screen, the device language matches a
         // supported entry alone or as "language-country", or LocationManager does not support the
         // device language at all.
-        if (noTranslation == null || currentSupportedLanguage.contains(LocationManager.getLanguageCode()) || currentSupportedLanguage.contains(LocationManager.getLanguageCode() + "-" + LocationManager.getCountryCode()) || !LocationManager.isSupportedLanguage(
-                        LocationManager.getLanguageCode()
+        if (noTranslation == null || currentSupportedLanguage.contains(LocationManager.languageCode) || currentSupportedLanguage.contains(LocationManager.languageCode + "-" + LocationManager.countryCode) || !LocationManager.isSupportedLanguage(
+                        LocationManager.languageCode
                 )
         ) {
             callback(4)
@@ -255,8 +255,8 @@ open class BaseFragment : Fragment() {
         customToolbar?.leftButton?.visibility = View.GONE
         customToolbar?.homeLogo?.visibility = View.GONE
         val activity = activity as? AppCompatActivity
-        // This layout exposes its toolbar as rootToolbar, not toolbar.
-        setupSupportActionBar(customToolbar?.rootToolbar, activity, showBackButton)
+        // This layout's root is itself the toolbar.
+        setupSupportActionBar(customToolbar?.toolbar, activity, showBackButton)
     }
 
     fun setupBottomNavigation(bottomNavigation: MCBottomNavigationView?) {

@@ -37,6 +37,33 @@ public class BaseMediator implements Mediator {
     }
 
     /**
+     * Other names under which callers start a route. Each runs navigate, so a subclass's routes
+     * apply to them as well.
+     */
+    public boolean triggerNewIntent(Context context, String key, Object... args) {
+        return navigate(context, key, args);
+    }
+
+    public boolean navigateTo(Context context, String key, Object... args) {
+        return navigate(context, key, args);
+    }
+
+    public boolean navigateToWithExtra(Context context, String key, Object... args) {
+        return navigate(context, key, args);
+    }
+
+    public boolean handleNavigation(Context context, String key, Object... args) {
+        return navigate(context, key, args);
+    }
+
+    /**
+     * Callers pass the "TO_EMAIL" key, the recipient and the subject.
+     */
+    public boolean sendEmail(Context context, String key, Object... args) {
+        return navigate(context, key, args);
+    }
+
+    /**
      * Returns true when the key matched and an intent was started or handed off. Each branch
      * checks its own argument count, so the same key with another count falls through to false.
      */

@@ -21,7 +21,6 @@ import com.sydenex.android.cep.myCoke.model.NoTranslationAlert;
 import com.sydenex.android.cep.myCoke.model.datamodels.ProposedOrderContent;
 import com.sydenex.android.cep.myCoke.provider.localization.LocationManager;
 import com.sydenex.android.loggingsdk.util.LogUtil;
-import com.fullstory.FS;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
@@ -64,7 +63,7 @@ public class BaseViewModel extends ViewModel
                 upgradePrompted = true;
                 list.add("FORCED");
                 list.add(settings);
-                upgradeMessages.n(list);
+                upgradeMessages.postValue(list);
             }
 
         }
@@ -87,7 +86,7 @@ public class BaseViewModel extends ViewModel
             @Override
             public void onSuccess(InAppMessageConfig newInAppMessageConfig) {
                 LogUtil.d("InAppMessageConfig Parsed successfully result");
-                inAppMessageConfig.n(newInAppMessageConfig);
+                inAppMessageConfig.postValue(newInAppMessageConfig);
             }
         });
     }
@@ -106,33 +105,33 @@ public class BaseViewModel extends ViewModel
             @Override
             public void onSuccess(MultiLanguageModel result) {
                 // Content for the current language is picked before parsing.
-                JsonObject content = LocationManager.getLocalizedContent(result, LocationManager.getCurrentLanguage());
+                JsonObject content = LocationManager.getContentForLanguage(result, LocationManager.getSupportedLanguage());
                 try {
                         // Gson yields null for null content, which reaches the else branch below.
                         ProposedOrderContent proposedOrderContent = new Gson().fromJson(content, ProposedOrderContent.class);
                         if (proposedOrderContent != null) {
-                            ApplicationEx.getInstance().setProposedOrderItems(proposedOrderContent.getItems());
-                            FullStoryManager.getInstance().setProposedOrderAnalyticsLabel(proposedOrderContent.getItems().getAnalytics_label());
+                            ApplicationEx.getInstance().setFeatureConfig(proposedOrderContent.getItems());
+                            FullStoryManager.getSharedInstance().setProposedOrderAnalytics(proposedOrderContent.getItems().getAnalytics_label());
                         } else {
-                            FS.log_e("Proposed Order Tag", "Proposed order data is null or empty");
+                            LogUtil.e("Proposed Order Tag: Proposed order data is null or empty");
                         }
                 } catch (JsonSyntaxException e) {
-                    FS.log_e("Proposed Order Tag", "Error parsing content of support screen from firebase", e);
+                    LogUtil.e("Proposed Order Tag: Error parsing content of support screen from firebase " + e);
                 }
             }
 
             @Override
             public void onError(@NonNull FCException e) {
-                FS.log_e("Proposed Order Tag", "Error fetching proposed order from firebase");
+                LogUtil.e("Proposed Order Tag: Error fetching proposed order from firebase");
             }
         });
     }
 
     public void loadSimulateApiTimeLimit(){
-        GetConfigManager.getIntegerValue("my_coke_simulate_api_time_limit", new SuccessListener<Integer>() {
+        GetConfigManager.getIntegerConfig("my_coke_simulate_api_time_limit", new SuccessListener<Integer>() {
             @Override
             public void onSuccess(Integer result) {
-                ApplicationEx.getInstance().setSimulateApiTimeLimit(result);
+                ApplicationEx.getInstance().setSessionTimeoutSeconds(result);
             }
         });
     }
@@ -150,7 +149,7 @@ public class BaseViewModel extends ViewModel
                 upgradePrompted = true;
                 list.add("OS");
                 list.add(settings);
-                upgradeMessages.n(list);
+                upgradeMessages.postValue(list);
             }
         }
 
@@ -168,11 +167,11 @@ public class BaseViewModel extends ViewModel
             // Also skipped when the user dismissed the optional prompt for this exact
             // minVersionCode, so a higher minimum prompts again.
             if (minVersionCode > 405022
-                    && !AppPreferences.getInstance().isOptionalUpgradeDismissed(minVersionCode) && !upgradePrompted) {
+                    && !AppPreferences.getInstance().isUpgradeScreenShown(minVersionCode) && !upgradePrompted) {
                 upgradePrompted = true;
                 list.add("OPTIONAL");
                 list.add(settings);
-                upgradeMessages.n(list);
+                upgradeMessages.postValue(list);
             }
         }
 
@@ -198,7 +197,7 @@ public class BaseViewModel extends ViewModel
     }
 
     private void loadOsUpgradeSettings(){
-        GetConfigManager.getOsUpgradeSettings(
+        GetConfigManager.getMinOsUpgradeSettings(
                 new Listener<GeneralUpgradeSettings>() {
                     @Override
                     public void onSuccess(GeneralUpgradeSettings settings) {
@@ -219,7 +218,7 @@ public class BaseViewModel extends ViewModel
             new Listener<List<NoTranslationAlert>>() {
                 @Override
                 public void onSuccess(List<NoTranslationAlert> result) {
-                    noTranslationAlerts.n(result);
+                    noTranslationAlerts.postValue(result);
                 }
 
                 // Errors are ignored. Observers keep the previous list, or see none if it never

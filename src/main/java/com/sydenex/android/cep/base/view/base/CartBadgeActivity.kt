@@ -36,14 +36,14 @@ abstract class CartBadgeActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        UserRepository.instance.user.observe(this) { _user ->
+        UserRepository.getInstance().user.observe(this) { _user ->
             userLoggedIn = _user != null
             // Visibility is set directly so a login change takes effect before the next menu
             // rebuild. menuCartItem stays null until the menu has been created.
             menuCartItem?.isVisible = _user != null
         }
 
-        AddressRepository.instance.getCurrentOutlet().observe(this) {
+        AddressRepository.getInstance().currentOutlet.observe(this) {
             if (it == null) {
                 outletEmpty = true
                 invalidateOptionsMenu()
@@ -53,7 +53,7 @@ abstract class CartBadgeActivity : BaseActivity() {
             }
         }
 
-        CartRepository.instance.cartState.observe(this) {
+        CartRepository.getInstance().getCartState().observe(this) {
             setupBadgeValue(it)
         }
     }
@@ -84,6 +84,14 @@ abstract class CartBadgeActivity : BaseActivity() {
                 invalidateOptionsMenu()
                 cartIconEnabled = true
                 totalCartItemCount = cartState.total
+                cartLoading = false
+                outletSwitched = false
+            }
+
+            CartState.EmptyCart -> {
+                invalidateOptionsMenu()
+                cartIconEnabled = true
+                totalCartItemCount = 0
                 cartLoading = false
                 outletSwitched = false
             }

@@ -46,12 +46,12 @@ abstract class CartBadgeFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner stops updates when the view is destroyed and avoids
         // duplicate observers when the view is recreated.
-        UserRepository.instance.user.observe(viewLifecycleOwner) { _user ->
+        UserRepository.getInstance().user.observe(viewLifecycleOwner) { _user ->
             isUserLoggedIn = _user != null
             menuCartItem?.isVisible = _user != null
         }
 
-        AddressRepository.instance.getCurrentOutlet().observe(viewLifecycleOwner) { outlet ->
+        AddressRepository.getInstance().currentOutlet.observe(viewLifecycleOwner) { outlet ->
             if (outlet == null) {
                 isOutletEmpty = true
                 requireActivity().invalidateOptionsMenu()
@@ -65,7 +65,7 @@ abstract class CartBadgeFragment : BaseFragment() {
                 }
             }
         }
-        CartRepository.instance.cartState.observe(viewLifecycleOwner) {
+        CartRepository.getInstance().getCartState().observe(viewLifecycleOwner) {
             setupBadgeValue(it)
         }
         requireActivity().addMenuProvider(object : MenuProvider {
@@ -150,6 +150,14 @@ abstract class CartBadgeFragment : BaseFragment() {
                 requireActivity().invalidateOptionsMenu()
                 cartIconEnabled = true
                 totalCartItemCount = cartState.total
+                isCartLoading = false
+                isOutletSwitched = false
+            }
+
+            CartState.EmptyCart -> {
+                requireActivity().invalidateOptionsMenu()
+                cartIconEnabled = true
+                totalCartItemCount = 0
                 isCartLoading = false
                 isOutletSwitched = false
             }

@@ -2,6 +2,7 @@ package com.sydenex.android.cep.myCoke.model.uimodels
 
 import com.sydenex.android.cep.base.infrastructure.common.Constants
 import com.sydenex.android.cep.myCoke.model.datamodels.CaseHistory
+import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryWorkOrderState
 
 /**
  * Both secondary constructors turn every null text field into "" and a null workOrders or orders
@@ -81,4 +82,39 @@ data class CaseHistoryItemView(
         workOrders = item.workOrders?.map { WorkOrderItem(it) } ?: listOf(),
         orders = item.orders?.map { PartsOrderItem(it) } ?: listOf()
     )
+}
+
+/**
+ * Matches the exact text, so the dash character and spacing must agree. Unknown or unmatched
+ * statuses fall back to WorkOrderReceivedBySP, the same as "CNF".
+ */
+fun getWorkOrderStatus(serviceProviderStatus: String): CaseHistoryWorkOrderState =
+    when (serviceProviderStatus) {
+        "CNF – Work Order Received By SP" -> CaseHistoryWorkOrderState.WorkOrderReceivedBySP
+        "ASN - Assigned" -> CaseHistoryWorkOrderState.Assigned
+        "DSP - Technician Dispatched" -> CaseHistoryWorkOrderState.TechnicianDispatched
+        "TRV - Technician Starting Travel", "SRV - Technician Starting Travel"-> CaseHistoryWorkOrderState.TechnicianStartingTravel
+        "STR - Technician On Site" -> CaseHistoryWorkOrderState.TechnicianOnSite
+        "INP - Work In Progress" -> CaseHistoryWorkOrderState.WorkInProgress
+        "CMP - Completed" -> CaseHistoryWorkOrderState.WorkCompleted
+        "CNC - Work Order Cancelled" -> CaseHistoryWorkOrderState.WorkOrderCancelled
+        "HLD - Work Order On Hold" -> CaseHistoryWorkOrderState.WorkOrderOnHold
+        "UNC - Work Order Uncancelled" -> CaseHistoryWorkOrderState.WorkOrderUncancelled
+        "OPN - To Be Planned or To Be Dispatched" -> CaseHistoryWorkOrderState.ToBePlanned
+        "HFP - Hold For Parts" -> CaseHistoryWorkOrderState.HoldForParts
+        else ->CaseHistoryWorkOrderState.WorkOrderReceivedBySP
+    }
+
+/**
+ * Empty base gives "". Otherwise "/" becomes ":" so names add no path segment, e.g. name
+ * "Cooler/Door", abbreviation "CV" -> base + "cooler:door - cv.png".
+ */
+private fun getImageUrl(
+    imageUrl: String,
+    imageName: String?,
+    equipmentTypeAbbreviation: String?
+): String = if(imageUrl.isNotEmpty()){
+    "$imageUrl${imageName.orEmpty().lowercase().replace("/", ":")} - ${equipmentTypeAbbreviation.orEmpty().lowercase().replace("/", ":")}.png"
+}else{
+    ""
 }

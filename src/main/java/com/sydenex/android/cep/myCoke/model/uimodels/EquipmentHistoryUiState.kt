@@ -20,7 +20,7 @@ data class EquipmentHistoryUiState(
     constructor(ticket: SupportTicket?) : this(
         problemReportedCode = ticket?.problemReportedCode.orEmpty(),
         ticketNumber = ticket?.ticketNumber.orEmpty(),
-        submittedBy = AppUtility.stripNonPrintable(ticket.requestedByOrSubmittedBy()),
+        submittedBy = AppUtility.removeEmojis(ticket.requestedByOrSubmittedBy()),
         status = ticket?.status.orEmpty(),
         createdDate = ticket.createdDateText()
     )
@@ -38,8 +38,8 @@ data class EquipmentHistoryUiState(
 
         // Parses the ticket's date even when it is missing, so an absent date throws ParseException.
         fun SupportTicket?.createdDateText(): String {
-            val date = Constants.isoDateFormat.parse(this?.createdDate.orEmpty())
-            return date?.let { Constants.localeDateFormat.format(it) }.orEmpty()
+            val date = Constants.getIsoDateFormat().parse(this?.createdDate.orEmpty())
+            return date?.let { Constants.getLocaleDateFormat().format(it) }.orEmpty()
         }
     }
 }

@@ -55,10 +55,10 @@ data class SmallPartUiState(
             // throwing.
             return try {
                 if (date.isNotEmpty()) {
-                    val parsedDate = Constants.dashedUsDateFormat.parse(date)
+                    val parsedDate = Constants.getDashedUsDateFormat().parse(date)
                     LogUtil.i("parsedDate is $parsedDate")
 
-                    val formattedDate = parsedDate?.let { Constants.localeDateFormat.format(it) }
+                    val formattedDate = parsedDate?.let { Constants.getLocaleDateFormat().format(it) }
 
                     formattedDate.toString()
                 } else {

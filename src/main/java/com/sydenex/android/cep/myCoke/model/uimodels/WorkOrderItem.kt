@@ -2,7 +2,6 @@ package com.sydenex.android.cep.myCoke.model.uimodels
 
 import com.sydenex.android.cep.myCoke.model.datamodels.WorkOrder
 import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryWorkOrderState
-import com.sydenex.android.cep.thirsty.view.support.casehistory.getWorkOrderStatus
 
 /**
  * Only workOrderStatus has no default, so direct construction must always supply it.

@@ -32,7 +32,7 @@ class GetAboutOperation(listener: Listener<AboutMyCokeContent>) : BaseOperation<
                     // call becomes a PARSE error; any other exception propagates.
                     LocationManager.parseLocalizedModelByRegion(result,
                             AboutMyCokeContent::class.java) { aboutMyCokeContent, region ->
-                        listener.onSuccess(aboutMyCokeContent.copy(region = region))
+                        listener.onSuccess(aboutMyCokeContent.copy(itemRegion = region))
                     }
                 } catch (exception: JsonSyntaxException) {
                     LogUtil.e("Error parsing content of about screen from firebase")

@@ -4,14 +4,14 @@ import android.os.Handler
 import android.os.Looper
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
 import com.sydenex.android.cep.base.infrastructure.common.Constants
 import com.sydenex.android.cep.base.infrastructure.error.BusinessException
 import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.base.infrastructure.error.type.BusinessErrorType
-import com.sydenex.android.cep.base.infrastructure.utils.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import com.sydenex.android.cep.base.provider.base.TokenManager
 import com.sydenex.android.cep.base.provider.base.guest.RestAPIAuthenticator
 import com.sydenex.android.cep.base.provider.firebase.APIMonitoring
@@ -176,11 +176,11 @@ class AddressRepository {
                             // result is "1 Main, , , ,".
                             val equipmentServiceOutlets = filteredOutlets.map { outlet ->
                                 ThirstyOutlet(
-                                    outletId = outlet.storeNumber ?: "",
-                                    outletAcn = outlet.outletACN ?:"",
-                                    outletNumber = (outlet.encryptedExternalOutletNumber
+                                    storeNumber = outlet.storeNumber ?: "",
+                                    outletNumber = outlet.outletACN ?:"",
+                                    encryptedExternalOutletNumber = (outlet.encryptedExternalOutletNumber
                                         ?: outlet.outletACN) ?: "",
-                                    address = listOf(
+                                    outletAddress = listOf(
                                         outlet.outletStreetAddress ?: "",
                                         outlet.outletCity ?: "",
                                         outlet.outletState ?: "",
@@ -188,14 +188,14 @@ class AddressRepository {
                                         outlet.outletCountry ?: ""
                                     ).joinToString(", ").trim(),
                                     outletName = outlet.outletName ?: "",
-                                    primaryPhone = outlet.primaryPhone,
+                                    primaryPhoneNumber = outlet.primaryPhone,
                                     displayOutletNumber = outlet.displayOutletNumber,
                                     country = outlet.outletCountry ?: ""
                                 )
                             }
 
                             val thirstyOutletResult =
-                                ThirstyOutletResult(outlet = equipmentServiceOutlets)
+                                ThirstyOutletResult(outlets = equipmentServiceOutlets)
                             completion(Success(thirstyOutletResult))
                         }
                     }
@@ -210,7 +210,7 @@ class AddressRepository {
 
         private fun observeLoggedUser(repository: AddressRepository) {
             LogUtil.i("Switch to main thread")
-            val userLiveData = UserRepository.getInstance().getLoggedUser()
+            val userLiveData = UserRepository.getInstance().user
             userLiveData.observeForever { user ->
                 onUserChanged(repository, user)
             }
@@ -246,15 +246,15 @@ class AddressRepository {
 
     /** Current argument of the state live data class to display selected outlet */
     val currentOutlet: LiveData<Outlet?> =
-        Transformations.map(state) { state -> getAvailableOutlet(state) }
+        state.map { state -> getAvailableOutlet(state) }
 
     /** Available argument of the state live data class to display all outlets in a list  */
     val availableOutlets: LiveData<List<Outlet>?> =
-        Transformations.map(state) { state -> availableOutletsOf(state) }
+        state.map { state -> availableOutletsOf(state) }
 
     /** Access to the error state of the live data class to display any error  */
     private val error: LiveData<FCException?> =
-        Transformations.map(state) { state -> getStateError(state) }
+        state.map { state -> getStateError(state) }
 
     /** Outlets of the current user */
     private var outlets: List<Outlet> = listOf()
@@ -288,7 +288,7 @@ class AddressRepository {
             val cacheControl = AppUtility.getCacheControl(false)
 
             executeOutletRequest(
-                OutletRequest.GetOutletsV2(language = "en_US"),
+                OutletRequest.GetOutletsV2(restLang = "en_US"),
                 cacheControl
             ) { result ->
                 when (result) {
@@ -364,7 +364,7 @@ class AddressRepository {
                                 // instead of returning an empty pair.
                                 if (selectedOutletWithMigration == null) {
                                     // No outlet found, logout
-                                    UserRepository.getInstance().updateLoggedUser(null)
+                                    UserRepository.getInstance().setUser(null)
                                     val errorType = BusinessErrorType.GENERIC
                                     mutableState.value = OutletState.Error(BusinessException(errorType))
                                     continuation.resume(Failure(BusinessException(errorType)))
@@ -416,11 +416,11 @@ class AddressRepository {
         val trace = APIMonitoring.getInstance().startTrace2("GetOutletsOperation")
         // Two retries apply only to this request. The completion restores the default settings
         // before handling the result.
-        NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings(retryCount = 2))
+        NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings(retryGet = 2, retryPost = 2))
         val cacheControl = AppUtility.getCacheControl(false)
         // Call the generic outlet request
         executeOutletRequest(
-            OutletRequest.GetOutletsV2(language = "en_US"),
+            OutletRequest.GetOutletsV2(restLang = "en_US"),
             cacheControl
         ) { result ->
             NetworkEngine.setConnectionSettings(AppUtility.getDefaultConnectionSettings())
@@ -448,9 +448,9 @@ class AddressRepository {
                                 continuation.resume(
                                     GetOutlet(
                                         outlet = selectedOutlet,
-                                        shouldRetry = false,
-                                        hasError = false,
-                                        shouldExit = false
+                                        noOutlet = false,
+                                        isError = false,
+                                        isDeactivated = false
                                     )
                                 )
                             } else {
@@ -459,9 +459,9 @@ class AddressRepository {
                                 continuation.resume(
                                     GetOutlet(
                                         outlet = null,
-                                        shouldRetry = true,
-                                        hasError = false,
-                                        shouldExit = false
+                                        noOutlet = true,
+                                        isError = false,
+                                        isDeactivated = false
                                     )
                                 )
                             }
@@ -479,18 +479,18 @@ class AddressRepository {
                         continuation.resume(
                             GetOutlet(
                                 outlet = null,
-                                shouldRetry = false,
-                                hasError = true,
-                                shouldExit = true
+                                noOutlet = false,
+                                isError = true,
+                                isDeactivated = true
                             )
                         )  // DO NOT RETRY - exit immediately
                     } else {
                         continuation.resume(
                             GetOutlet(
                                 outlet = null,
-                                shouldRetry = false,
-                                hasError = true,
-                                shouldExit = false
+                                noOutlet = false,
+                                isError = true,
+                                isDeactivated = false
                             )
                         )
                     }
@@ -521,12 +521,12 @@ class AddressRepository {
      */
     suspend fun fetchAllOutlets(cacheControl: String): Result<OutletResponse.OutletsV2> =
         suspendCancellableCoroutine { continuation ->
-            val request = OutletRequest.GetOutletsV2(language = "en_US")
+            val request = OutletRequest.GetOutletsV2(restLang = "en_US")
             // The operation is built directly rather than through executeOutletRequest, so the V2
             // outlets come back unfiltered.
             val operation = GetOutletRestAPIOperation(
                 authenticator = RestAPIAuthenticator(TokenManager.getInstance()),
-                networkEngine = NetworkEngine.getInstance(),
+                networkManager = NetworkEngine.getInstance(),
                 request = request,
                 cacheControl = cacheControl
             ) { result ->
@@ -561,16 +561,16 @@ class AddressRepository {
     /**
      * Request outlets from the API
      */
-    private fun requestOutlets(
+    fun requestOutlets(
         cacheControl: String,
         completion: (APIResult<OutletResponse, FCException>) -> Unit
     ) {
-        val request = OutletRequest.GetOutletsV2(language = "en_US")
+        val request = OutletRequest.GetOutletsV2(restLang = "en_US")
         // Results pass through handleOutletsResponse, which updates the profile but does not
         // filter outlets.
         val operation = GetOutletRestAPIOperation(
             authenticator = RestAPIAuthenticator(TokenManager.getInstance()),
-            networkEngine = NetworkEngine.getInstance(),
+            networkManager = NetworkEngine.getInstance(),
             request = request,
             cacheControl = cacheControl,
         ) { result ->
@@ -592,7 +592,7 @@ class AddressRepository {
         // getBottlerOutlets only ever see persona-filtered V2 outlets.
         val operation = GetOutletRestAPIOperation(
             authenticator = RestAPIAuthenticator(TokenManager.getInstance()),
-            networkEngine = NetworkEngine.getInstance(),
+            networkManager = NetworkEngine.getInstance(),
             request = request,
             cacheControl = cacheControl,
         ) { result ->
@@ -608,10 +608,10 @@ class AddressRepository {
         cacheControl: String,
         completion: (APIResult<ThirstyOutletResult, FCException>) -> Unit
     ) {
-        val request = OutletRequest.GetOutletsV2(language = "en_US")
+        val request = OutletRequest.GetOutletsV2(restLang = "en_US")
         val operation = GetOutletRestAPIOperation(
             authenticator = RestAPIAuthenticator(TokenManager.getInstance()),
-            networkEngine = NetworkEngine.getInstance(),
+            networkManager = NetworkEngine.getInstance(),
             request = request,
             cacheControl = cacheControl
         ) { result ->
@@ -675,29 +675,29 @@ class AddressRepository {
         // both. Fields the V2 model lacks get fixed defaults.
         return Outlet(
             ids = OutletIds(
-                internal = displayOutletNumber ?: "",
+                displayNumber = displayOutletNumber ?: "",
                 external = displayOutletNumber ?: ""
             ),
-            name = outletName ?: "",
-            street = outletStreetAddress ?: "",
+            accountName = outletName ?: "",
+            streetAddress = outletStreetAddress ?: "",
             city = outletCity ?: "",
             state = outletState ?: "",
             country = outletCountry ?: "",
-            zipCode = outletZip ?: "",
+            zip = outletZip ?: "",
             isPrimary = isPrimary,
-            deliveryAvailable = false,
-            deliverySchedule = "",
-            paymentToken = "",
-            was_migrated = false,
-            store_number = storeNumber ?: "",
-            preAuthorized =  false,
-            phone_number = primaryPhone ?: "",
-            editable =  true,
-            orderable = false,
-            subscription = false,
-            customer_class = customerClass ?: "",
+            poRequired = false,
+            bottler = "",
+            bottlerName = "",
+            parcelDelivery = false,
+            storeNumber = storeNumber ?: "",
+            creditBlock = false,
+            primaryPhone = primaryPhone ?: "",
+            dsdActiveAccount = false,
+            nonOrderingCustomer = false,
+            migrationNeeded = false,
+            customerClass = customerClass ?: "",
             bpNumber = bpNumber,
-            customer_persona = customerPersona
+            customerPersona = customerPersona
         )
     }
 

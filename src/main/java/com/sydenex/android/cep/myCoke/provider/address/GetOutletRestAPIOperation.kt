@@ -41,11 +41,11 @@ class GetOutletRestAPIOperation(
      */
     private var path: String = "myck26/myCoke/v2/getOutlets"
 
-    private var body : ByteArray? = null
+    private var requestBody : ByteArray? = null
 
     /**
-     * Keep this block below path and body. Initializers run in declaration order, so placed above
-     * them, body = null would run after the body had been built.
+     * Keep this block below path and requestBody. Initializers run in declaration order, so placed above
+     * them, requestBody = null would run after the body had been built.
      */
     init {
         setUpURLRequest()
@@ -57,7 +57,7 @@ class GetOutletRestAPIOperation(
     }
 
     @Throws(JsonSyntaxException::class)
-    public override fun parseResponse(response: String): OutletResponse {
+    fun parseResponse(response: String): OutletResponse {
         // The when expressions over the sealed OutletRequest are exhaustive. A new subtype will
         // not compile until each of them handles it.
         return when(request) {
@@ -120,7 +120,7 @@ class GetOutletRestAPIOperation(
                 }
             }
 
-            body = data.toByteArray()
+            requestBody = data.toByteArray()
             path = when (request) {
                 is OutletRequest.GetOutletsV2 -> {
                     "myck26/myCoke/v2/getOutlets"
@@ -132,8 +132,8 @@ class GetOutletRestAPIOperation(
             setUrlString(StringBuilder().append(getBaseURL()).append(path).toString())
             setHttpMethod(NetworkOperation.HttpMethod.POST)
 
-            if (body != null) {
-                setBody(body!!)
+            if (requestBody != null) {
+                setBody(requestBody!!)
             }
             setListener(this)
 

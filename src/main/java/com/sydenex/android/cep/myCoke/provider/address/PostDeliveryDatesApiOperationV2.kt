@@ -39,7 +39,7 @@ class PostDeliveryDatesApiOperationV2(authenticator: RestAPIAuthenticator,
         networkEngine3.executeOperation(this, operationName())
     }
 
-    override fun parseResponse(response: String): DeliveryResponseForV2 {
+    fun parseResponse(response: String): DeliveryResponseForV2 {
         return Gson().fromJson(response, DeliveryResponseForV2::class.java)
     }
 

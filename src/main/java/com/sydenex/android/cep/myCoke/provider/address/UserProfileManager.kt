@@ -23,17 +23,17 @@ object UserProfileManager {
             // its name, or "parts" when it has none. A null persona list adds nothing.
             var isParty = true
             personas?.let {
-                if (personas.contains(Constants.FSORDERING)) {
-                    addPersona(Constants.FSORDERING)
+                if (personas.contains(Constants.fsOrderingLabel)) {
+                    addPersona(Constants.fsOrderingLabel)
                     isParty = false
                 }
-                if (personas.contains(Constants.FSDDCO)) {
-                    addPersona(Constants.FSDDCO)
+                if (personas.contains(Constants.ddcoLabel)) {
+                    addPersona(Constants.ddcoLabel)
                     isParty = false
                 }
 
-                if (personas.contains(Constants.thirstyOutlet)) {
-                    addPersona(Constants.thirstyOutlet)
+                if (personas.contains(Constants.equipmentServiceLabel)) {
+                    addPersona(Constants.equipmentServiceLabel)
                     isParty = false
                 }
 
@@ -43,21 +43,25 @@ object UserProfileManager {
             }
         }
         // The user type is pushed only after both lists are rebuilt, so it reflects this response.
-        FullStoryManager.getInstance().setUserType(getUserType())
+        FullStoryManager.getSharedInstance().setUserType(getUserType())
     }
+
+    @get:JvmName("userTypeValue")
+    val userType: String
+        get() = getUserType()
 
     fun getUserType(): String {
         // The combined check must come first, or a user with both kinds would report one. For
         // example, personas FSDDCO and thirstyOutlet give both types joined by ";".
         val userType = when {
             isMyCoke2AndThirsty() -> {
-                Constants.MyCoke2_0_USER_TYPE + ";" + Constants.THIRSTY_USER_TYPE
+                Constants.myCokeVersion + ";" + Constants.thirstyName
             }
             hasMyCoke2Persona() -> {
-                Constants.MyCoke2_0_USER_TYPE
+                Constants.myCokeVersion
             }
             hasThirstyPersona() -> {
-                Constants.THIRSTY_USER_TYPE
+                Constants.thirstyName
             }
             else -> {
                 "unAuth"
@@ -72,23 +76,23 @@ object UserProfileManager {
     }
 
     private fun hasDdcoPersona(): Boolean {
-        return userPersonas.contains(Constants.FSDDCO)
+        return userPersonas.contains(Constants.ddcoLabel)
     }
 
     private fun hasOrderingPersona(): Boolean {
-        return userPersonas.contains(Constants.FSORDERING)
+        return userPersonas.contains(Constants.fsOrderingLabel)
     }
 
-    private fun hasMyCoke2Persona(): Boolean {
+    fun hasMyCoke2Persona(): Boolean {
         return hasOrderingPersona() || hasDdcoPersona()
     }
 
-    private fun isMyCoke2AndThirsty() : Boolean {
+    fun isMyCoke2AndThirsty() : Boolean {
         return hasMyCoke2Persona() && hasThirstyPersona()
     }
 
-    private fun hasThirstyPersona(): Boolean {
-        return userPersonas.contains(Constants.thirstyOutlet)
+    fun hasThirstyPersona(): Boolean {
+        return userPersonas.contains(Constants.equipmentServiceLabel)
     }
 
     /**

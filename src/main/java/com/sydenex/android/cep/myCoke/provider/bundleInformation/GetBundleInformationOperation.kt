@@ -20,7 +20,7 @@ class GetBundleInformationOperation protected constructor() : BaseOperation<Bund
 
     override fun perform() {
         GetConfigManager.getBundleInformation(
-            object : Listener<MultiLanguageModel> {
+            object : Listener<MultiLanguageModel>() {
                 override fun onError(exception: FCException) {
                     LogUtil.i("Error retrieving Bundle information from firebase")
                     listener.onError(exception)
@@ -30,7 +30,7 @@ class GetBundleInformationOperation protected constructor() : BaseOperation<Bund
                     LogUtil.i("Successfully retrieved Bundle information: $result")
                     // Picks the content matching the device language from the multi-language
                     // model, then parses that string as JSON.
-                    val languageCode = LocationManager.getLanguageCode()
+                    val languageCode = LocationManager.languageCode
                     val bundleInformationString = LocationManager.getContentForLanguage(result, languageCode)
                     try {
                         val bundleInformation = Gson().fromJson(

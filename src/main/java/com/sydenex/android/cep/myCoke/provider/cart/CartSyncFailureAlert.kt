@@ -68,7 +68,7 @@ class CartSyncFailureAlert(val context: Context, val appPreferences: AppPreferen
     }
 
     private fun showClearCartAlert(callback: FCAlertDialogFragment.DialogActionCallback?) {
-        AppUtility.showFCConfirmDialog(
+        AppUtility.showAlertDialogFragment(
             context as FragmentActivity,
             context.getString(R.string.sorry),
             context.getString(R.string.sync_failed_cart_not_synced),
@@ -85,7 +85,7 @@ class CartSyncFailureAlert(val context: Context, val appPreferences: AppPreferen
 
         // Single-button alert: the second label is empty, and the caller's callback goes straight
         // to the dialog without remapping.
-        AppUtility.showFCConfirmDialog(
+        AppUtility.showAlertDialogFragment(
             context as FragmentActivity,
             context.getString(R.string.sorry),
             context.getString(R.string.sync_failed_generic_alert_message),

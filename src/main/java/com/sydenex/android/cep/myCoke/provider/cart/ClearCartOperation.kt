@@ -30,17 +30,17 @@ class ClearCartOperation(val outlet: Outlet, listener: Listener<Boolean>) :
 
         LogUtil.i("Start get cart query with addressCode: " + outlet.ids)
         // Stopped in both the Success and Failure branches, before the listener is called.
-        val trace = APIMonitoring.instance.startTrace2("GetCartOperation")
+        val trace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
         // Setup network settings
-        NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+        NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
         GetBasicCartRestAPIOperation(
-            RestAPIAuthenticator(TokenManager.instance),
+            RestAPIAuthenticator(TokenManager.getInstance()),
             NetworkEngine.getInstance(),
             CartRequest.GetCartV2Details(outlet.bpNumber ?: "")
-        ) { result: APIResult ->
+        ) { result ->
 
             // Reset default network settings
-            NetworkEngine.setConnectionSettings(AppUtility.defaultConnectionSettings)
+            NetworkEngine.setConnectionSettings(AppUtility.getDefaultConnectionSettings())
 
             // Handle API response
             when (result) {
@@ -78,14 +78,14 @@ class ClearCartOperation(val outlet: Outlet, listener: Listener<Boolean>) :
                                 for (item in items) {
                                     updatedItems.add(OrderItemUpdateV2RequestBody("", item.articleCode, item.amount))
                                 }
-                                // orderId is empty, and plant and region are fixed for every
-                                // request.
+                                // outletACN is empty, and business unit and language are fixed
+                                // for every request.
                                 val mergedItems =
                                     GetCartUpdateV2RequestBody(
-                                        orderId = "",
-                                        customerId = outlet.bpNumber ?: "",
-                                        plantId = "FS",
-                                        region = "en_US",
+                                        outletACN = "",
+                                        bpNumber = outlet.bpNumber ?: "",
+                                        businessUnit = "FS",
+                                        resLang = "en_US",
                                         cartItems = updatedItems
                                     )
                                 updateCart(CartUpdateRequest.UpdateCartV2(mergedItems))
@@ -123,13 +123,13 @@ class ClearCartOperation(val outlet: Outlet, listener: Listener<Boolean>) :
      * Failure passes the exception on.
      */
     private fun updateCart(mergedItems: CartUpdateRequest) {
-        val trace = APIMonitoring.instance.startTrace2("GetCartUpdateOperation")
+        val trace = APIMonitoring.getInstance().startTrace2("GetCartUpdateOperation")
 
         GetCartUpdateRestAPIOperation(
-            RestAPIAuthenticator(TokenManager.instance),
+            RestAPIAuthenticator(TokenManager.getInstance()),
             NetworkEngine.getInstance(),
             mergedItems
-        ) { result: APIResult ->
+        ) { result ->
             when (result) {
                 is Success -> {
                     trace.stop()

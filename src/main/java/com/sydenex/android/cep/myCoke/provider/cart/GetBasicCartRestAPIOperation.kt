@@ -30,7 +30,7 @@ class GetBasicCartRestAPIOperation(
     private val resultCallback: (APIResult<CartResponse, FCException>) -> Unit
 ) : BaseClassForRestAPI<Any>(authenticator, networkManager) {
 
-    companion object
+    companion object {}
 
     private var requestBody: ByteArray? = null
 

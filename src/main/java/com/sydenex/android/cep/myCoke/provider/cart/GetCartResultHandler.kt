@@ -25,7 +25,7 @@ class GetCartResultHandler:  (APIResult<CartResponse, FCException>) -> Unit  {
 
     lateinit var outlet:Outlet
 
-    lateinit var continuation: Continuation<APIResult<GetCart, FCException>>
+    lateinit var continuation: Continuation<APIResult<GetCart?, FCException>>
 
     override fun invoke(getCartResult: APIResult<CartResponse, FCException>) {
         when (getCartResult) {
@@ -39,7 +39,7 @@ class GetCartResultHandler:  (APIResult<CartResponse, FCException>) -> Unit  {
 
                     }
                     is CartResponse.CartV2Details -> {
-                        FullStoryManager.getInstance4().logInfo("cartID", "")
+                        FullStoryManager.getSharedInstance().logInfo("cartID", "")
                         // Presized to the item count, so one OrderItems is added per cart item
                         // with no resizing.
                         val orderItems =

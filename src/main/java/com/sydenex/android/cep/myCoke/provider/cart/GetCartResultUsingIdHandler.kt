@@ -27,7 +27,7 @@ class GetCartResultUsingIdHandler:  (APIResult<CartResponse, FCException>) -> Un
 
     lateinit var outletIds:OutletIds
 
-    lateinit var continuation: Continuation<APIResult<GetCart, FCException>>
+    lateinit var continuation: Continuation<APIResult<GetCart?, FCException>>
 
     override fun invoke(getCartResult: APIResult<CartResponse, FCException>) {
         handleResult(getCartResult)
@@ -43,9 +43,9 @@ class GetCartResultUsingIdHandler:  (APIResult<CartResponse, FCException>) -> Un
                 // caller's follow-up work.
                 trace.stop()
                 when (val result = it.data) {
-                    is CartResponse.CartDetails -> {FullStoryManager.getInstance4().logInfo("cartID", result.cart.cartId)}
+                    is CartResponse.CartDetails -> {FullStoryManager.getSharedInstance().logInfo("cartID", result.cart.cartId)}
                     is CartResponse.CartV2Details-> {
-                        FullStoryManager.getInstance4().logInfo("cartID", "")
+                        FullStoryManager.getSharedInstance().logInfo("cartID", "")
                         // One OrderItems per cart item, in the same order.
                         val orderItems =
                             ArrayList<OrderItems>(result.cart.cartItems.size)

@@ -67,7 +67,7 @@ class GetCartUpdateRestAPIOperation(
     private fun setUpURLRequest() {
         when (request) {
             is CartUpdateRequest.UpdateCartV2 -> {
-                val requestBody = request.requestBody
+                val requestBody = request.updateProduct
                 // This runs before serialising so each item carries its action in the body. A
                 // quantity of 0 becomes "delete" and any other quantity becomes "upsert". It
                 // changes the items of the request object passed in.

@@ -48,7 +48,7 @@ class UpdateCart {
     private fun buildAnalyticsItem(
         item: ShoppingCartProductListModel,
         changeInQuantity: Int
-    ) = hashMapOf(
+    ) = hashMapOf<String, Any>(
         "item_id" to item.sku,
         "item_name" to item.name,
         "price" to item.formattedUnitPrice,

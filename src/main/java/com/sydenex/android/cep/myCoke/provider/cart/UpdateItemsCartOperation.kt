@@ -32,20 +32,20 @@ class UpdateItemsCartOperation(
      * The "GetCartUpdateOperation" trace starts when the operation is constructed.
      * submitCartUpdate stops it.
      */
-    private val trace = APIMonitoring.getInstance().startTrace("GetCartUpdateOperation")
+    private val trace = APIMonitoring.getInstance().startTrace2("GetCartUpdateOperation")
 
     override fun perform() {
 
         LogUtil.i("Start get cart query with addressCode: ${outlet.ids}")
         // This local shadows the trace field inside perform. The fetch callback stops this
         // "GetCartOperation" trace, not the update trace.
-        val trace = APIMonitoring.getInstance().startTrace("GetCartOperation")
+        val trace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
         // This stays empty unless the server returns a V2 cart. On EMPTY_CART the listener
         // therefore receives an empty list, not the changes.
         var cartItems = emptyList<OrderItem>()
         // Custom connection settings apply only to the cart fetch. The callback restores the
         // defaults before handling either outcome.
-        NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+        NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
         val cartRequestDetails = CartRequest.GetCartV2Details(
                 outlet.bpNumber.orEmpty()
         )
@@ -151,7 +151,7 @@ class UpdateItemsCartOperation(
                 CartUpdateRequest.UpdateCartV2(
                     cartUpdate.toGetCartUpdateV2RequestBody(
                         outlet.bpNumber.orEmpty(),
-                        locale = "en_US"
+                        resLang = "en_US"
                     )
                 )
             ) {

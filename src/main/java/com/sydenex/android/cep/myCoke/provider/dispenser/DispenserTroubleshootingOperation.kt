@@ -17,7 +17,7 @@ class DispenserTroubleshootingOperation internal constructor(
 ) : BaseOperation<DispenserTroubleshootingContent>(listener) {
 
     override fun perform() {
-        GetConfigManager.getDispenseHelp(object : Listener<MultiLanguageModel> {
+        GetConfigManager.getDispenseHelp(object : Listener<MultiLanguageModel>() {
             // A failed config fetch is passed to the listener unchanged.
             override fun onError(exception: FCException) {
                 LogUtil.i("Error retrieving dispenser troubleshooting information from firebase")
@@ -33,7 +33,7 @@ class DispenserTroubleshootingOperation internal constructor(
                         result,
                         DispenserTroubleshootingContent::class.java
                     ) { content, region ->
-                        val copy = content.copy(region=region)
+                        val copy = content.copy(itemRegion = region)
                         LogUtil.i("Successfully retrieved Freestyle Help information: $copy")
                         listener.onSuccess(copy)
                     }

@@ -18,7 +18,7 @@ class GetFaqLinkOperation internal constructor(
 ) : BaseOperation<FaqLinks>(listener) {
 
     override fun perform() {
-        GetConfigManager.getFaqLink(object : Listener<MultiLanguageModel> {
+        GetConfigManager.getFaqLink(object : Listener<MultiLanguageModel>() {
             // A failed config fetch is passed to the listener unchanged.
             override fun onError(exception: FCException) {
                 LogUtil.i("Error retrieving FAQ link")
@@ -29,7 +29,7 @@ class GetFaqLinkOperation internal constructor(
                 LogUtil.i("Successfully retrieved FAQ link: $result")
                 // Content is picked by the language tag alone, unlike the region-based parsing
                 // used for dispenser help.
-                val json = LocationManager.getContentForLanguage(result, LocationManager.getLanguageTag());
+                val json = LocationManager.getContentForLanguage(result, LocationManager.languageTag);
                 try {
                     val links = Gson().fromJson(json, FaqLinks::class.java)
                     listener.onSuccess(links)

@@ -13,7 +13,7 @@ class GetFeatureFlagsOperation internal constructor(
 ) : BaseOperation<FeatureFlags>(listener) {
 
     override fun perform() {
-        GetConfigManager.getFeatures(object : Listener<Features> {
+        GetConfigManager.getFeatures(object : Listener<Features>() {
             // A failure is only logged: the listener gets neither onSuccess nor onError.
             override fun onError(exception: FCException) {
                 LogUtil.e("Could not retrieve feature flag from remote config")
@@ -22,8 +22,8 @@ class GetFeatureFlagsOperation internal constructor(
 
             override fun onSuccess(result: Features) {
                 LogUtil.i("Successfully retrieved feature flag from remove config")
-                // FeatureFlags is built from faqEnabled alone.
-                listener.onSuccess(FeatureFlags(faqEnabled = result.faqEnabled))
+                // FeatureFlags.showFaq is built from faqEnabled alone.
+                listener.onSuccess(FeatureFlags(showFaq = result.faqEnabled))
             }
         })
     }

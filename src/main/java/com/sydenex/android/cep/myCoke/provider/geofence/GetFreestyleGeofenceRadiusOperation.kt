@@ -19,7 +19,7 @@ class GetFreestyleGeofenceRadiusOperation(listener: Listener<Float>) :
      * only adds a log line.
      */
     override fun perform() {
-        GetConfigManager.getGeofenceRadius(object : Listener<Float> {
+        GetConfigManager.getGeofenceRadius(object : Listener<Float>() {
 
             override fun onSuccess(result: Float) {
                 LogUtil.i("Successfully retrieved geofence radius: $result")

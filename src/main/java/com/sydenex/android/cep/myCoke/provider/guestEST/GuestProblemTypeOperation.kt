@@ -108,7 +108,7 @@ class GuestProblemTypeOperation(authenticator: RestAPIAuthenticator,
         return endpoint
     }
 
-    companion object
+    companion object {}
 
     /**
      * chosenEquipment and locale are always sent. parentDecisionId is added only when non-null and

@@ -102,7 +102,7 @@ class KnowledgeArticlesOperation(authenticator: RestAPIAuthenticator,
         return endpoint
     }
 
-    companion object
+    companion object {}
 
     /**
      * locale is the only query parameter and is form-encoded as UTF-8. The endpoint is appended to

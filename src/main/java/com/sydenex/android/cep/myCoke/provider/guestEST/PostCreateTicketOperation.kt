@@ -106,7 +106,7 @@ class PostCreateTicketOperation(authenticator: RestAPIAuthenticator,
         return endpoint
     }
 
-    companion object
+    companion object {}
 
     override fun setUpURLRequest() {
         // There is no query string, so all ticket data travels in the body.

@@ -52,12 +52,12 @@ class PostSearchOutletOperation internal constructor(
      */
     private lateinit var trace: Trace
     override fun call() {
-        trace = APIMonitoring.instance.startTrace2(operationName())
+        trace = APIMonitoring.getInstance().startTrace2(operationName())
         networkManager.executeOperation(this@PostSearchOutletOperation, operationName())
     }
 
     override fun handleError(errorCode: Int, errorMessage: String?) {
-        APIMonitoring.instance.recordFailedCall(operationName(),AppUtility.parseErrorMessage(errorMessage?:""),errorCode.toString())
+        APIMonitoring.getInstance().recordFailedCall(operationName(),AppUtility.parseErrorMessage(errorMessage?:""),errorCode.toString())
         // 401 gets its own error type; every other code is carried in REST_API_FAILED through
         // setIntValue.
         if (errorCode == 401) { // invalid access token

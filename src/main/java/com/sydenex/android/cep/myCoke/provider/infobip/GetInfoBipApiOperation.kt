@@ -44,14 +44,14 @@ class GetInfoBipApiOperation (
 
     private lateinit var trace: Trace
     override fun call() {
-        trace = APIMonitoring.instance.startTrace2(endPoint)
+        trace = APIMonitoring.getInstance().startTrace2(endPoint)
         networkManager.executeOperation(this, operationName())
     }
     override fun handleError(errorCode: Int, errorMessage: String?) {
         // The trace is stopped here, not in onCompletion's error branch, so each error path stops
         // it once.
         trace.stop()
-        APIMonitoring.instance.recordFailedCall(operationName(),AppUtility.parseErrorMessage(errorMessage?:""),errorCode.toString())
+        APIMonitoring.getInstance().recordFailedCall(operationName(),AppUtility.parseErrorMessage(errorMessage?:""),errorCode.toString())
         if (errorCode == 401) { // invalid access token
             result.invoke(
                 Failure(

@@ -58,14 +58,13 @@ object LocationManager {
         }
 
     @JvmStatic
-    val localeRegion: String?
-        get() {
-            return if (languageCode in supportedLanguages) {
-                languageLocales[languageCode]
-            } else {
-                languageLocales["en"]
-            }
+    fun getLocaleRegion(): String? {
+        return if (languageCode in supportedLanguages) {
+            languageLocales[languageCode]
+        } else {
+            languageLocales["en"]
         }
+    }
 
     @JvmStatic
     fun <T> parseLocalizedModel(
@@ -226,17 +225,16 @@ object LocationManager {
         }
 
     @JvmStatic
-    val localeString: String
-        get() {
-            // For example, "en" on a Canadian device gives "en_CA", and any unsupported language
-            // gives "en_US".
-            return when (languageCode) {
-                "fr" -> "fr_CA"
-                "es" -> "es"
-                "en" -> if (countryCode == "CA") "en_CA" else "en_US"
-                else -> "en_US"
-            }
+    fun getLocaleString(): String {
+        // For example, "en" on a Canadian device gives "en_CA", and any unsupported language
+        // gives "en_US".
+        return when (languageCode) {
+            "fr" -> "fr_CA"
+            "es" -> "es"
+            "en" -> if (countryCode == "CA") "en_CA" else "en_US"
+            else -> "en_US"
         }
+    }
 
     @JvmStatic
     fun isSupportedLanguage(currentLanguage: String): Boolean {

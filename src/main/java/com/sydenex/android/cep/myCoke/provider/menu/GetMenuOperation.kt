@@ -20,7 +20,7 @@ class GetMenuOperation(listener: Listener<Menu>) : BaseOperation<Menu>(listener)
     override fun perform() {
         LogUtil.i("Retrieving side bar items link")
 
-        GetConfigManager.getMenuOptions(object : Listener<MultiLanguageModel> {
+        GetConfigManager.getMenuOptions(object : Listener<MultiLanguageModel>() {
 
             override fun onSuccess(result: MultiLanguageModel) {
                 // A menu payload that is not valid JSON is reported as a PARSE technical error,

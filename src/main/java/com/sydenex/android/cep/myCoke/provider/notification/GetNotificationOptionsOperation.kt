@@ -23,12 +23,12 @@ class GetNotificationOptionsOperation(listener: Listener<NotificationOption>) :
     override fun perform() {
         LogUtil.i("Retrieving notification options from remote config")
 
-        GetConfigManager.getNotificationOptions(object : Listener<MultiLanguageModel> {
+        GetConfigManager.getNotificationOptions(object : Listener<MultiLanguageModel>() {
             override fun onSuccess(result: MultiLanguageModel) {
                 LogUtil.i("Successfully retrieved notification options items $result")
                 // Options are selected by language code, while subscriptions use the full language
                 // tag.
-                val content = LocationManager.getContentForLanguage(result, LocationManager.getLanguageCode())
+                val content = LocationManager.getContentForLanguage(result, LocationManager.languageCode)
 
                 try {
                     // Gson returns null for empty content and throws JsonSyntaxException for

@@ -23,12 +23,12 @@ class GetNotificationSubscriptionsOperation(listener: Listener<ReadNotificationS
     override fun perform() {
         LogUtil.i("Retrieving notification subscription from remote config")
 
-        GetConfigManager.getNotificationSubscriptions(object : Listener<MultiLanguageModel> {
+        GetConfigManager.getNotificationSubscriptions(object : Listener<MultiLanguageModel>() {
             override fun onSuccess(result: MultiLanguageModel) {
                 LogUtil.i("Successfully retrieved notification subscription items $result")
                 // Selected by language tag, unlike the options operation, which uses the language
                 // code.
-                val content = LocationManager.getContentForLanguage(result, LocationManager.getLanguageTag())
+                val content = LocationManager.getContentForLanguage(result, LocationManager.languageTag)
 
                 try {
                     // Gson gives null for empty content and throws for malformed JSON. Both paths

@@ -67,7 +67,7 @@ class NotificationRepository {
         loadNotificationHistory()
     }
 
-    private fun clearNotification() {
+    fun clearNotification() {
         mutableNotification.postValue(null)
     }
 
@@ -86,7 +86,7 @@ class NotificationRepository {
 
         FreestyleCrewManagerWrapper.markAsRead(
             notificationId,
-            object : com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listener<Unit> {
+            object : com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listener<Unit>() {
                 override fun onSuccess(result: Unit) {
                     LogUtil.i("Success")
                     loadNotificationHistory()
@@ -112,7 +112,7 @@ class NotificationRepository {
         mutableState.postValue(NotificationState.Loading)
 
         FreestyleCrewManagerWrapper.getNotificationHistory(
-            object : com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listener<NotificationHistory> {
+            object : com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listener<NotificationHistory>() {
                 override fun onSuccess(result: NotificationHistory) {
                     LogUtil.i("Success: ${result.notifications.size}")
                     mutableState.postValue(NotificationState.Available(
@@ -136,7 +136,7 @@ class NotificationRepository {
 
         FreestyleCrewManagerWrapper.deleteNotification(
             notificationId,
-            object : com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listener<Unit> {
+            object : com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listener<Unit>() {
                 override fun onSuccess(result: Unit) {
                     LogUtil.i("Success")
                     loadNotificationHistory()

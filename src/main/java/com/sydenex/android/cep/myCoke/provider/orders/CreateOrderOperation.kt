@@ -51,7 +51,7 @@ class CreateOrderOperation
         LogUtil.i("Start get cart query with addressCode: " + orderDetail.outlet.ids)
         val trace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
 
-        NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+        NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
 
         val getCartRestAPIOperation = GetBasicCartRestAPIOperation(RestAPIAuthenticator(TokenManager.getInstance()),
             NetworkEngine.getInstance(),
@@ -135,8 +135,8 @@ class CreateOrderOperation
                 val getCartUpdateRequestBody = GetCartUpdateRequestBody(externalId, displayNumber, updateCartItems, bpNumber)
                 val trace = APIMonitoring.getInstance().startTrace2("GetCartUpdateOperation")
                 val getCartUpdateV2RequestBody = getCartUpdateRequestBody.toGetCartUpdateV2RequestBody(bpNumber = getCartUpdateRequestBody.bpNumber,
-                externalOutletNumber = getCartUpdateRequestBody.externalOutletNumber,
-                language = "en_US")
+                outletACN = getCartUpdateRequestBody.externalOutletNumber,
+                resLang = "en_US")
                 val getCartUpdateRestAPIOperation = GetCartUpdateRestAPIOperation(RestAPIAuthenticator(TokenManager.getInstance()),
                     NetworkEngine.getInstance(),
                     CartUpdateRequest.UpdateCartV2(getCartUpdateV2RequestBody)) {
@@ -174,7 +174,7 @@ class CreateOrderOperation
         LogUtil.i("Start order mutation with addressCode: " + orderDetail.outlet.ids + " and orderDetail: " + orderDetail)
         // The order call runs with the app connection settings; the callback restores the defaults
         // before handling either outcome.
-        NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+        NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
         // A range of exactly two dates is sent as "<from>#<to>", both in ISO format; a range of
         // any other size falls back to the single deliveryDate.
         val deliveryDate: String = if (orderDetail.deliveryDateRange.size == 2) {

@@ -52,9 +52,9 @@ class OrderStatusRepository {
      */
     fun fetchOrderStatus(orderId: String, orderReferenceId: String, listener: Listener<OrderDetails>) {
         LogUtil.i("getOrderStatus: for orderId:$orderId")
-        val trace = APIMonitoring.getInstance().startTrace("GetOrderStatusOperation")
+        val trace = APIMonitoring.getInstance().startTrace2("GetOrderStatusOperation")
         // Switches to the status-call settings; handleStatusResult switches back to the defaults.
-        NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+        NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
         PostOrderStatusOperation( RestAPIAuthenticator(TokenManager.getInstance()),
             NetworkEngine.getInstance(), orderReferenceId) { result ->
                 handleStatusResult(trace, listener, result)
@@ -62,7 +62,7 @@ class OrderStatusRepository {
     }
 
     fun loadTrackingInfo(orderToUpdate: OrderStatusModel, listener: Listener<OrderStatusModel>) {
-        LogUtil.i("loadTrackingInfo for orderId:${orderToUpdate.orderId} ")
+        LogUtil.i("loadTrackingInfo for orderId:${orderToUpdate.id} ")
         when {
             isWithinTrackingWindow(orderToUpdate) -> {
                 requestTrackingInfo(orderToUpdate, listener)
@@ -78,15 +78,15 @@ class OrderStatusRepository {
     }
 
     fun requestTrackingInfo(orderToUpdate: OrderStatusModel, listener: Listener<OrderStatusModel>) {
-        fetchOrderStatus(orderToUpdate.orderId, orderToUpdate.orderReferenceId, object :
+        fetchOrderStatus(orderToUpdate.id, orderToUpdate.orderReferenceId, object :
                 Listener<OrderDetails>() {
                 override fun onError(exception: FCException) {
-                    LogUtil.e("loadOrderStatus getOrderStatus for orderId:${orderToUpdate.orderId} failed $exception")
+                    LogUtil.e("loadOrderStatus getOrderStatus for orderId:${orderToUpdate.id} failed $exception")
                     listener.onError(exception)
                 }
 
                 override fun onSuccess(result: OrderDetails) {
-                    LogUtil.i("loadOrderStatus getOrderStatus for orderId:${orderToUpdate.orderId} finished with success")
+                    LogUtil.i("loadOrderStatus getOrderStatus for orderId:${orderToUpdate.id} finished with success")
                     orderToUpdate.trackingInfoUpdated = true
                     // Null entries become empty code and URL strings, so the list keeps one item
                     // per entry.

@@ -21,7 +21,7 @@ class PastOrdersDataSource : PastOrderDataSourceable {
      * Suspends until the operation's callback runs. Both the Success and Failure branches resume
      * the continuation once, and V2 responses are converted to PastOrders first.
      */
-    override suspend fun getPastOrder(request: FetchPastOrder, bpNumber: String): APIResult<PastOrders, FCException> =
+    override suspend fun fetchPastOrders(request: FetchPastOrder, bpNumber: String): APIResult<PastOrders, FCException> =
         suspendCoroutine {
             // Copies the request fields into the V2 shape and adds bpNumber, which callers pass
             // separately from FetchPastOrder.
@@ -32,7 +32,7 @@ class PastOrdersDataSource : PastOrderDataSourceable {
             val operation = PastOrdersRequest.PastOrdersV2Details(pastOrderV2)
             // Connection settings are applied to the shared engine before the operation is created
             // and sent.
-            NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+            NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
             // The trace is stopped on both the success and failure paths, so no response leaves it
             // running.
             val firebasePostOrderOperation = APIMonitoring.getInstance().startTrace2("GetPastOrdersOperation")

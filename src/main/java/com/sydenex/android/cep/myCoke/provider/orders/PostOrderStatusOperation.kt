@@ -51,7 +51,7 @@ class PostOrderStatusOperation(
      * A new Gson instance is created for each parse. A malformed body throws JsonSyntaxException,
      * which onCompletion turns into a Failure.
      */
-    override fun parseResponse(response: String): OrderStatusResponseModelV2 =
+    fun parseResponse(response: String): OrderStatusResponseModelV2 =
         Gson().fromJson(response, OrderStatusResponseModelV2::class.java)
 
     /**
@@ -118,11 +118,11 @@ class PostOrderStatusOperation(
             // The locale falls back to "en_US" when LocationManager returns no region.
             val orderStatusRequest =
                 OrderStatusRequestV2(
-                    orderId = orderId,
-                    locale =
+                    orderReferenceNumber = orderId,
+                    resLang =
                     LocationManager
                         .getLocaleRegion() ?: "en_US",
-                    getInvoicePDFInfo = getInvoicePDF
+                    getInvoicePDF = getInvoicePDF
                 )
             val strinfiedRequest = Gson().toJson(orderStatusRequest)
             setHttpMethod(NetworkOperation.HttpMethod.POST)

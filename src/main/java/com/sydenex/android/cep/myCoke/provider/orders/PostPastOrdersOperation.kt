@@ -42,7 +42,7 @@ class PostPastOrdersOperation(
 		setUpURLRequest()		
 	}
 
-	companion object
+	companion object {}
 
 	private var requestState: Int = 1
 
@@ -106,7 +106,7 @@ class PostPastOrdersOperation(
 				// serializeNulls writes null fields as explicit JSON nulls instead of leaving them
 				// out.
 				val gson = GsonBuilder().serializeNulls().create()
-				gson.toJson(request.getPastOrdersV2Request).toByteArray()
+				gson.toJson(request.fetchPastOrderV2).toByteArray()
             }
         }
         val endpoint = when (request) {

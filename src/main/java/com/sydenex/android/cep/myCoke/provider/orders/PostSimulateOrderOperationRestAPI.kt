@@ -29,7 +29,7 @@ class PostSimulateOrderOperationRestAPI(
 	private val result: ((APIResult<SimulateOrderResponseType, FCException>) -> Unit)
 ) : BaseClassForRestAPI<Any>(authenticator, networkManager) {
 
-	companion object
+	companion object {}
 
 	private val tag = "PostSimulateOrderOperationRestAPI"
 	private var endpointPath = "myck26/myCoke/v2/simulateOrder/submit"

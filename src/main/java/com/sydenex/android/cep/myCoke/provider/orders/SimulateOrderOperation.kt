@@ -10,7 +10,7 @@ import com.sydenex.android.cep.base.provider.base.TokenManager
 import com.sydenex.android.cep.base.provider.base.guest.RestAPIAuthenticator
 import com.sydenex.android.cep.base.provider.firebase.APIMonitoring
 import com.sydenex.android.cep.base.provider.listeners.Listener
-import com.sydenex.android.cep.myCoke.extensions.normalizeAmount
+import com.sydenex.android.cep.myCoke.extensions.removeLeadingMinus
 import com.sydenex.android.cep.myCoke.model.OrderItem
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.Product
@@ -61,16 +61,16 @@ class SimulateOrderOperation(
      * This trace belongs to the cart-update path. perform() times the cart fetch with its own
      * local trace.
      */
-    private val trace = APIMonitoring.instance.startTrace("GetCartUpdateOperation")
+    private val trace = APIMonitoring.getInstance().startTrace2("GetCartUpdateOperation")
     private val operationsManager = SimulateOrderOperationsManager()
 
     override fun perform() {
 
-        val trace = APIMonitoring.instance.startTrace("GetCartOperation")
-        NetworkEngine.setConnectionSettings(AppUtility.connectionSettings())
+        val trace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
+        NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
         // A missing bpNumber is sent as an empty string.
         GetBasicCartRestAPIOperation(
-            RestAPIAuthenticator(TokenManager.provide()),
+            RestAPIAuthenticator(TokenManager.getInstance()),
             NetworkEngine.getInstance(),
             CartRequest.GetCartV2Details(outlet.bpNumber ?: ""),
             { result -> onCartDetails(trace, result) }
@@ -78,7 +78,7 @@ class SimulateOrderOperation(
 
     }
 
-    private fun onCartDetails(trace: Trace, result: APIResult) {
+    private fun onCartDetails(trace: Trace, result: APIResult<*, *>) {
         when (result) {
             is Success<*> -> {
                 trace.stop()
@@ -133,7 +133,7 @@ class SimulateOrderOperation(
                                     ) {
                                         listener.onSuccess(
                                             SimulateOrder(
-                                                results = "NO_DIFF"
+                                                statusFrag = "NO_DIFF"
                                             )
                                         )
                                         return
@@ -185,8 +185,8 @@ class SimulateOrderOperation(
                                         // Zero the quantity of every cart item
                                         sendCartUpdate(
                                             GetCartUpdateRequestBody(
-                                                billingPartner = outlet.ids.external,
-                                                shippingPartner = outlet.ids.displayNumber,
+                                                externalOutletNumber = outlet.ids.external,
+                                                outletID = outlet.ids.displayNumber,
                                                 items = cartItems.map {
                                                     OrderItemUpdateRequestBody(
                                                         "",
@@ -194,7 +194,7 @@ class SimulateOrderOperation(
                                                         0
                                                     )
                                                 } as ArrayList<OrderItemUpdateRequestBody>,
-                                                distributionPartner = outlet.bpNumber ?: ""
+                                                bpNumber = outlet.bpNumber ?: ""
                                             )
                                         )
                                     } else if (localCartItems.isEmpty() && listing.size == cartItems.size) {
@@ -215,7 +215,7 @@ class SimulateOrderOperation(
                 }
             }
 
-            is Failure -> {
+            is Failure<*> -> {
                 trace.stop()
                 trace.stop()
 
@@ -273,8 +273,8 @@ class SimulateOrderOperation(
         } else {
             sendCartUpdate(
                 GetCartUpdateRequestBody(
-                    billingPartner = outlet.ids.external,
-                    shippingPartner = outlet.ids.displayNumber,
+                    externalOutletNumber = outlet.ids.external,
+                    outletID = outlet.ids.displayNumber,
                     items = items.map {
                         OrderItemUpdateRequestBody(
                             "",
@@ -282,7 +282,7 @@ class SimulateOrderOperation(
                             0
                         )
                     } as ArrayList<OrderItemUpdateRequestBody>,
-                    distributionPartner = outlet.bpNumber ?: ""
+                    bpNumber = outlet.bpNumber ?: ""
                 )
             )
         }
@@ -299,9 +299,10 @@ class SimulateOrderOperation(
             SimulateOrderItem(
                 sku = it.articleCode,
                 description = it.description,
-                tradeMark = it.trademark,
+                trademark = it.trademark,
                 parentItem = it.parentItem,
-                orderedQuantity = it.amount
+                quantity = it.amount,
+                easyOrderItem = null
             )
         }
 
@@ -356,18 +357,20 @@ class SimulateOrderOperation(
         return orderItems
     }
     private fun newSimulateCall(items: List<OrderItem>, cartId: String) {
-        val trace = APIMonitoring.instance.startTrace("GetSimulateOrderGetStatusOperation")
+        val trace = APIMonitoring.getInstance().startTrace2("GetSimulateOrderGetStatusOperation")
 
         // The request and both listener callbacks run on an IO thread, not the caller's thread.
         CoroutineScope(Dispatchers.IO).launch {
             val result = operationsManager.submitSimulateOrder(
                 SimulateOrderRequest(
-                    locationPrefix = LocationManager.getLocaleRegion(),
-                    cart_id = cartId,
-                    externalId = outlet.ids.external,
-                    delvry_date = Constants.isoDateFormat.format(deliveryDate),
+                    resLang = LocationManager.getLocaleRegion(),
+                    cartId = cartId,
+                    externalOutletNumber = outlet.ids.external,
+                    deliveryDate = Constants.getIsoDateFormat().format(deliveryDate),
+                    paymentMethod = null,
+                    storedPaymentId = null,
                     lineItems = toLineItems(items),
-                    distributionPartner = outlet.bpNumber ?: ""
+                    bpNumber = outlet.bpNumber ?: ""
                 )
             )
 
@@ -388,14 +391,14 @@ class SimulateOrderOperation(
                         } ?: listOf()
                         val order = SimulateOrder(
                             items = items,
-                            netAmount = data.response.response?.data?.results?.netInvoice ?: "0.00",
-                            taxAmount = data.response.response?.data?.results?.deliveryCharges ?: "0.00",
-                            totalTax = data.response.response?.data?.results?.totalTax ?: "0.00",
-                            moqFee = data.response.response?.data?.results?.minimumOrderQuantityFee ?: "0.00",
-                            totalDiscount = data.response.response?.data?.results?.totalDiscount?.normalizeAmount()
+                            total = data.response.response?.data?.results?.netInvoice ?: "0.00",
+                            deliveryCharges = data.response.response?.data?.results?.deliveryCharges ?: "0.00",
+                            taxDeposits = data.response.response?.data?.results?.totalTax ?: "0.00",
+                            minimumOrderCharge = data.response.response?.data?.results?.minimumOrderQuantityFee ?: "0.00",
+                            youSaved = data.response.response?.data?.results?.totalDiscount?.removeLeadingMinus()
                                 ?: "0.00",
-                            grossAmount = data.response.response?.data?.results?.totalProductAfterDiscount ?: "0.00",
-                            results = data.response.response?.data?.results?.statusFlag ?: ""
+                            subtotal = data.response.response?.data?.results?.totalProductAfterDiscount ?: "0.00",
+                            statusFrag = data.response.response?.data?.results?.statusFlag ?: ""
                         ).apply { this.items.plus(toSimulateOrderItems()) }
                         listener.onSuccess(order)
                     }
@@ -425,7 +428,7 @@ class SimulateOrderOperation(
      */
     private fun sendCartUpdate(cartUpdate: GetCartUpdateRequestBody) {
         GetCartUpdateRestAPIOperation(
-            RestAPIAuthenticator(TokenManager.provide()),
+            RestAPIAuthenticator(TokenManager.getInstance()),
             NetworkEngine.getInstance(),
             CartUpdateRequest.UpdateCartV2(
                 cartUpdate.toGetCartUpdateV2RequestBody(
@@ -438,7 +441,7 @@ class SimulateOrderOperation(
         ).call()
     }
 
-    private fun onUpdateResult(result: APIResult) {
+    private fun onUpdateResult(result: APIResult<*, *>) {
         when (result) {
             is Success<*> -> {
                 trace.stop()
@@ -450,7 +453,7 @@ class SimulateOrderOperation(
                 )
             }
 
-            is Failure -> {
+            is Failure<*> -> {
                 trace.stop()
                 listener.onError(result.failure as FCException)
             }

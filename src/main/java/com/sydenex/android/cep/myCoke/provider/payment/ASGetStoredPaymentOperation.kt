@@ -31,7 +31,7 @@ class ASGetStoredPaymentOperation(
     private val networkManager: NetworkEngine,
     private val request: StoredPaymentRequest,
     private val result: (APIResult<StoredPaymentsResponseDetails, FCException>) -> Unit
-) : BaseClassForRestAPI<StoredPaymentsResponseDetails>(authenticator, networkManager) {
+) : BaseClassForRestAPI<ASGetStoredPaymentOperation.StoredPaymentsResponseDetails>(authenticator, networkManager) {
 
 
     private val v2_Endpoint = "myck26/myCoke/v2/getStoredPayments"
@@ -47,11 +47,11 @@ class ASGetStoredPaymentOperation(
         setUpURLRequest()
     }
 
-    override fun call() {
+    fun call() {
         networkManager.executeOperation(this, operationName())
     }
 
-    override fun parse(response: String): StoredPaymentsResponseDetails {
+    fun parse(response: String): StoredPaymentsResponseDetails {
         val userDetailsV2: StoredPaymentsV2Response = Gson().fromJson(response, StoredPaymentsV2Response::class.java)
         // parse only ever produces the V2 variant, so callers get StoredPaymentsResponseV2 from
         // this operation.
@@ -93,7 +93,7 @@ class ASGetStoredPaymentOperation(
         return v2_Endpoint
     }
 
-    override fun setUpURLRequest() {
+    fun setUpURLRequest() {
         // baseUrlV2 ends with a slash and the endpoint has none at the start, so plain
         // concatenation gives one separator between them.
         setUrlString("$baseUrlV2$v2_Endpoint")

@@ -27,7 +27,7 @@ class PostGetProductsOperationV2(
     result: (APIResult<GetAmlProductResultV2, FCException>) -> Unit
 ) : BaseClassForRestAPI<GetAmlProductResultV2>(authenticator, networkManager) {
 
-    companion object
+    companion object {}
 
     private val networkEngine = networkManager
     private val resultCallback = result

@@ -70,9 +70,7 @@ open class ProductDataRepository(getPastOrder: PastOrderDataSourceable = PastOrd
                 val externalOutletNumber = request.ids.external
                 val metricsSingleton = APIMonitoring.getInstance()
 
-                val getAmlProductsTrace = metricsSingleton.startTrace ( "GetAMLOperation")
-
-                AppUtility.setProductFetchInProgress(true)
+                val getAmlProductsTrace = metricsSingleton.startTrace2("GetAMLOperation")
 
                 LogUtil.i("Getting products with OutletIds.external $externalOutletNumber")
 
@@ -92,7 +90,7 @@ open class ProductDataRepository(getPastOrder: PastOrderDataSourceable = PastOrd
                         emptyList()
                 }
 
-                NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+                NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
                 PostGetProductsOperationV2(
                     RestAPIAuthenticator(TokenManager.getInstance()),
                     NetworkEngine.getInstance(),
@@ -113,14 +111,14 @@ open class ProductDataRepository(getPastOrder: PastOrderDataSourceable = PastOrd
                                val products = parsedProductList.map { item: ProductV2 ->
                                    Product(
                                        item.fields,
-                                       category = item.category
+                                       amlcategory = item.category
                                    )
                                }
                                    .filter {
                                        // If every product is filtered out, the result is still
                                        // Success with an empty list. Only an empty response fails
                                        // with MISSING_AML_DATA.
-                                       !LimitedStockValidator.instance.isNotAfterFirstDelivery(it.endDate)
+                                       !LimitedStockValidator.isNotAfterFirstDelivery(it.endDate)
 
                                    }
                                 // Observers are updated before the suspended caller resumes.

@@ -66,7 +66,7 @@ class PostThirstyEquipmentOperation protected constructor() :
     }
 
     override fun call() {
-        trace = APIMonitoring.getInstance().startTrace(
+        trace = APIMonitoring.getInstance().startTrace2(
             traceName = this.operationName()
         )
         this.networkEngine.executeOperation(this, this.operationName())
@@ -87,13 +87,13 @@ class PostThirstyEquipmentOperation protected constructor() :
             // 401 is reported as HTTP_UNAUTHORIZED. Every other status becomes REST_API_FAILED
             // tagged with the status code.
             this.callback(
-                Failure(error =
+                Failure(failure =
                 TechnicalException(errorType =
                 TechnicalErrorType.HTTP_UNAUTHORIZED, message = errorMessage))
             )
         } else {
             this.callback(
-                Failure(error =
+                Failure(failure =
                 TechnicalException(errorType =
                 TechnicalErrorType.REST_API_FAILED.setIntValue(value = errorCode), message = errorMessage))
             )
@@ -120,7 +120,7 @@ class PostThirstyEquipmentOperation protected constructor() :
             // A malformed body yields REST_API_FAILED with no status code attached, since the HTTP
             // status was a success.
             this.callback(
-                Failure(error =
+                Failure(failure =
                 TechnicalException(errorType =
                 TechnicalErrorType.REST_API_FAILED, message = "Parse exception"))
             )

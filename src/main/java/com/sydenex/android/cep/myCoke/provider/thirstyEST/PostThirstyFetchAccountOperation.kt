@@ -84,7 +84,7 @@ class PostThirstyFetchAccountOperation protected constructor() :
             )
         } else {
             callback(
-                Failure(error =
+                Failure(failure =
                 TechnicalException(errorType =
                 TechnicalErrorType.REST_API_FAILED.setIntValue(value =
                 errorCode), message = errorMessage))
@@ -121,7 +121,7 @@ class PostThirstyFetchAccountOperation protected constructor() :
                 httpErrorCode = "200"
             )
             this.callback(
-                Failure(error =
+                Failure(failure =
                 TechnicalException(errorType =
                 TechnicalErrorType.REST_API_FAILED, message = "Parse exception"))
             )

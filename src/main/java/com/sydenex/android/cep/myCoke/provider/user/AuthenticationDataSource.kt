@@ -9,15 +9,14 @@ import com.sydenex.android.cep.myCoke.model.datamodels.UserResponseV2
 /**
  * Data source defining the API contract for User Repository data sources
  */
-internal interface AuthenticationDataSource {
+interface AuthenticationDataSource {
     /**
-     * Every method here has a nullable result, so callers must handle null as well as a value.
-     * authenticate also reports the user type through isUsertype.
+     * login also reports the user type through isUsertype. A null token means none could be had.
      */
-    suspend fun authenticate(isSignUpFlow: Boolean, isUsertype: (Boolean) -> Unit): Triple<User, Boolean, Boolean>?
-    suspend fun <T> fetchUserResponse(request: T?): APIResult<UserResponseV2, FCException>?
-    suspend fun isAuthenticated(): Boolean?
-    suspend fun saveUser(user: User): Boolean?
+    suspend fun login(isSignUpFlow: Boolean, isUsertype: (Boolean?) -> Unit): Triple<User?, Boolean, Boolean>?
+    suspend fun <T : Any> getUpdateUserDetailsV2(request: T?): APIResult<UserResponseV2, FCException?>?
+    suspend fun logoutUser(): Boolean
+    suspend fun saveUser(user: User): Boolean
     suspend fun getCurrentUser(): User?
-    suspend fun getJwtToken(): JWTToken?
+    suspend fun getToken(): JWTToken?
 }

@@ -13,7 +13,7 @@ import com.sydenex.android.cep.base.provider.base.JWTTokenManager
 import com.sydenex.android.cep.base.provider.base.OAuthManager
 import com.sydenex.android.cep.base.provider.fullstory.FullStoryManager
 import com.sydenex.android.cep.freestyle.provider.FreestyleOutletRepository
-import com.sydenex.android.cep.myCoke.extensions.sanitize
+import com.sydenex.android.cep.myCoke.extensions.blankIfNull
 import com.sydenex.android.cep.myCoke.model.User
 import com.sydenex.android.cep.myCoke.model.uimodels.OtherUser
 import com.sydenex.android.cep.myCoke.provider.notification.NotificationRepository
@@ -44,7 +44,7 @@ class AuthenticationImpl(val activity: Activity) : Authentication {
                 // Success needs both the success action and an account. A success without an
                 // account falls through to the final branch, which logs out.
                 if (authResponse.action == AuthResponse.AuthAction.ACTION_SUCCESS && authenticatedUser != null) {
-                    FullStoryManager.getInstance().logMobileLoginAttempt(true, "")
+                    FullStoryManager.getSharedInstance().logMobileLoginAttempt(true, "")
                     // A missing id token becomes an empty string. A missing claim becomes the text
                     // "null", because toString on a null value gives that text, so createUser's
                     // null checks do not catch it.
@@ -62,7 +62,7 @@ class AuthenticationImpl(val activity: Activity) : Authentication {
                     val crashlytics = Firebase.crashlytics
                     val exception = Throwable("AzureLoginExcception exception")
                     crashlytics.setCustomKeys {
-                        key("session", FullStoryManager.getInstance().currentSessionUrl)
+                        key("session", FullStoryManager.getSharedInstance().currentSessionUrl)
                         key("browser_info","")
                         key("action_type", "ACTION CANCEL")
                         key("error1",authResponse.error?.error?:"")
@@ -74,12 +74,12 @@ class AuthenticationImpl(val activity: Activity) : Authentication {
                     // background logout always runs in this branch.
                     val authError = authResponse.error
                     if (authError != null) {
-                        FullStoryManager.getInstance().logMobileLoginAttempt(false, authError.error)
+                        FullStoryManager.getSharedInstance().logMobileLoginAttempt(false, authError.error)
 
                         val crashlytics = Firebase.crashlytics
                         val exception = Throwable("AzureLoginException")
                         crashlytics.setCustomKeys {
-                            key("session", FullStoryManager.getInstance().currentSessionUrl)
+                            key("session", FullStoryManager.getSharedInstance().currentSessionUrl)
                             key("browser_info","")
                             key("action_type", "AzureLoginExcception")
                             key("error1",authError.error)
@@ -100,7 +100,7 @@ class AuthenticationImpl(val activity: Activity) : Authentication {
             }
         } catch (azureLoginExcption: Exception) {
 
-            FullStoryManager.getInstance().logMobileLoginAttempt(false, azureLoginExcption.printStackTrace().toString())
+            FullStoryManager.getSharedInstance().logMobileLoginAttempt(false, azureLoginExcption.printStackTrace().toString())
 
             logoutInBackground()
             // The callback gets a null user before the failure is recorded, so the caller is not
@@ -110,7 +110,7 @@ class AuthenticationImpl(val activity: Activity) : Authentication {
             val crashlytics = Firebase.crashlytics
             val exception = Throwable("AzureLoginExcception")
             crashlytics.setCustomKeys {
-                key("session", FullStoryManager.getInstance().currentSessionUrl)
+                key("session", FullStoryManager.getSharedInstance().currentSessionUrl)
                 key("browser_info","")
                 key("action_type", "AzureLoginExcception")
                 key("error1",azureLoginExcption.message?:"")
@@ -149,19 +149,19 @@ class AuthenticationImpl(val activity: Activity) : Authentication {
         var name = displayName
         if (name == null)
             name = ""
-        name = name.sanitize()
-        name = AppUtility.stripNonPrintable(name)
+        name = name.blankIfNull()
+        name = AppUtility.removeEmojis(name)
         var id = userId
         if (id == null)
             id = ""
-        id = id.sanitize()
+        id = id.blankIfNull()
         var email = emailAddress
         if (email == null)
             email = ""
-        email = email.sanitize()
+        email = email.blankIfNull()
 
         val user = User(name, id, email, authToken)
-        OAuthManager.getSharedInstance().setPendingUser(user)
+        OAuthManager.getInstance().setPendingUser(user)
         JWTTokenManager.getInstance().setCurrentUser(user)
         return user
     }
@@ -179,16 +179,16 @@ internal fun performLogout(impl: AuthenticationImpl) {
     AzureManagerWrapper.getInstance().logoutWithCallback(impl.activity.applicationContext) { }
 
     // clear single source locations
-    OAuthManager.getSharedInstance().setPendingUser(null)
+    OAuthManager.getInstance().setPendingUser(null)
     // The notification history is reloaded only after the user and cached session data have been
     // cleared.
     JWTTokenManager.getInstance().setCurrentUser(null)
 
     // clear user cache
-    UserRepository.getInstance().user = null
+    UserRepository.getInstance().setUser(null)
     AppPreferences.getInstance().saveLoggedUser(null)
-    AppPreferences.getInstance().addressRetrieveDate = 0
-    AppPreferences.getInstance().sessionId = ""
+    AppPreferences.getInstance().setAddressRetrieveDate(0)
+    AppPreferences.getInstance().setSessionId("")
     AppPreferences.getInstance().clearAmlCache()
     AppPreferences.getInstance().saveSimulateOrderResponse(null, null)
     FreestyleCrewManagerWrapper.reset()

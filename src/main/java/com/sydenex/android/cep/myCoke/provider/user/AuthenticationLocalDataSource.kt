@@ -48,7 +48,7 @@ class AuthenticationLocalDataSource(private val appPreferences: AppPreferences, 
         return true
     }
 
-    override suspend fun login(isSignUpFlow: Boolean, isUsertype: (Boolean?) -> Unit): Triple<User, Boolean, Boolean>? =
+    override suspend fun login(isSignUpFlow: Boolean, isUsertype: (Boolean?) -> Unit): Triple<User?, Boolean, Boolean>? =
             suspendCancellableCoroutine { cont ->
                 authentication.signIn(isSignUpFlow, appPreferences.isMockMode, isUsertype) { user, isError, isSignUpFlow ->
                     if (cont.isActive) {
@@ -78,7 +78,7 @@ class AuthenticationLocalDataSource(private val appPreferences: AppPreferences, 
     override suspend fun <T : Any> getUpdateUserDetailsV2(request: T?): APIResult<UserResponseV2, FCException?>? {
         return suspendCoroutine { continuation ->
             if (request !=null){
-                val trace = APIMonitoring.getInstance().startTrace("GetUpdateUserOperation")
+                val trace = APIMonitoring.getInstance().startTrace2("GetUpdateUserOperation")
                 PostUpdateUserInfoOperation(RestAPIAuthenticator(TokenManager.getInstance()), NetworkEngine.getInstance(), request) { operation ->
                     when (operation) {
                         is Success -> {

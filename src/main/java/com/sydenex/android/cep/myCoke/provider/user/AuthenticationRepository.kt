@@ -11,7 +11,7 @@ import com.sydenex.android.cep.myCoke.model.datamodels.UserResponseV2
  */
 class AuthenticationRepository(private val dataSource: AuthenticationDataSource) {
 
-    suspend fun login(isSignUpFlow: Boolean, userType: (Boolean?) -> Unit): Triple<User, Boolean, Boolean>? {
+    suspend fun login(isSignUpFlow: Boolean, userType: (Boolean?) -> Unit): Triple<User?, Boolean, Boolean>? {
         return  dataSource.login(isSignUpFlow, userType)
     }
 

@@ -13,14 +13,13 @@ import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
 import com.sydenex.android.cep.base.infrastructure.common.ShortcutsUtil
 import com.sydenex.android.cep.base.infrastructure.utils.FreestyleCrewManagerWrapper
-import com.sydenex.android.cep.base.infrastructure.utils.MutableLiveData
 import com.sydenex.android.cep.base.provider.azure.AzureManagerWrapper
 import com.sydenex.android.cep.base.provider.base.JWTTokenManager
 import com.sydenex.android.cep.base.provider.base.OAuthManager
 import com.sydenex.android.cep.base.provider.listeners.Listener
 import com.sydenex.android.cep.base.view.base.BaseActivity
 import com.sydenex.android.cep.freestyle.provider.FreestyleOutletRepository
-import com.sydenex.android.cep.myCoke.extensions.normalize
+import com.sydenex.android.cep.myCoke.extensions.blankIfNull
 import com.sydenex.android.cep.myCoke.model.User
 import com.sydenex.android.cep.myCoke.model.uimodels.OtherUser
 import com.sydenex.android.cep.myCoke.provider.address.UserProfileManager
@@ -41,9 +40,9 @@ class UserRepository {
      * Starts as null. The stored user is published only after the init block's posted message
      * runs.
      */
-    private val currentUser: MutableLiveData<User?> = MutableLiveData<User?>(null as User?)
+    private val currentUser = androidx.lifecycle.MutableLiveData<User>(null)
 
-    val liveUser: LiveData<User?> get() = currentUser
+    val user: LiveData<User> get() = currentUser
 
     companion object {
         /**
@@ -60,12 +59,12 @@ class UserRepository {
     init {
         LogUtil.i("Load initial user value")
         // Posted to the main looper even if the constructor already runs on it. The OAuth and JWT
-        // managers get the stored user before liveUser publishes it.
+        // managers get the stored user before user publishes it.
         Handler(Looper.getMainLooper()).post {
             LogUtil.i("Switch to main thread")
             val loadedUser = AppPreferences.getInstance().loggedUser
             loadedUser?.let {
-                OAuthManager.getSharedInstance().setPendingUser(it)
+                OAuthManager.getInstance().setPendingUser(it)
                 JWTTokenManager.getInstance().currentUser = it
             }
             currentUser.postValue(AppPreferences.getInstance().loggedUser)
@@ -96,14 +95,14 @@ class UserRepository {
         // A null name, id or email becomes an empty string. The name is normalized and stripped of
         // non-printable characters. This user is not saved to preferences.
         user = User(
-            AppUtility.stripNonPrintable((displayName ?: "").normalize()),
+            AppUtility.removeEmojis((displayName ?: "").blankIfNull()),
             userId ?: "",
             userEmail ?: "",
             idpToken
         )
 
         currentUser.value = user
-        OAuthManager.getSharedInstance().setPendingUser(user)
+        OAuthManager.getInstance().setPendingUser(user)
         JWTTokenManager.getInstance().currentUser = user
 
         listener?.onSuccess(user)
@@ -119,8 +118,8 @@ class UserRepository {
         UserProfileManager.userPersonas.clear()
         UserProfileManager.outletNames.clear()
 
-        // Runs after this method returns. The welcome screen is launched and isSessionActive is
-        // cleared before preferences and managers are reset.
+        // Runs after this method returns. The welcome screen is launched before preferences and
+        // managers are reset.
         Handler(Looper.getMainLooper()).post {
             LogUtil.i("Logout")
             Analytics.getInstance().trackEventByKey("MC_SIGN_OUT")
@@ -129,16 +128,16 @@ class UserRepository {
             AzureManagerWrapper.getInstance().logoutWithCallback(
                 activity?.applicationContext
             ) { }
-            OAuthManager.getSharedInstance().setPendingUser(null)
+            OAuthManager.getInstance().setPendingUser(null)
             JWTTokenManager.getInstance().currentUser = null
             AppPreferences.getInstance().saveLoggedUser(null)
-            AppPreferences.getInstance().tncAcceptanceAccepted = false
+            AppPreferences.getInstance().setTncAcceptanceAccepted(false)
             AppPreferences.getInstance().isWelcomeScreenShown = false
-            AppPreferences.getInstance().addressRetrieveDate = 0
-            AppPreferences.getInstance().sessionID = ""
+            AppPreferences.getInstance().setAddressRetrieveDate(0)
+            AppPreferences.getInstance().setSessionId("")
             AppPreferences.getInstance().clearAmlCache()
             AppPreferences.getInstance().saveSimulateOrderResponse(null, null)
-            AppPreferences.getInstance().userTypeValue = ""
+            AppPreferences.getInstance().setUserTypeValue("")
             AppPreferences.getInstance().guestTicketUserInfo = OtherUser()
             ShortcutsUtil.updateShortcuts(ApplicationEx.getInstance().applicationContext)
             // postValue means observers see null only on a later main-thread dispatch.
@@ -156,8 +155,6 @@ class UserRepository {
         context.startActivity(intent)
 
         clearCartInBackground()
-
-        BaseActivity.isSessionActive = false
     }
 
     fun setUser(user: User?) {
@@ -174,9 +171,9 @@ class UserRepository {
             }
         }
 
-        // Only the live copy gets isNewUser = false. The saved user is built without setting that
+        // Only the live copy gets navigateToOrder = false. The saved user is built without setting that
         // flag.
-        currentUser.value = newUser?.copy(isNewUser = false)
+        currentUser.postValue(newUser?.copy(navigateToOrder = false))
         AppPreferences.getInstance().saveLoggedUser(newUser)
     }
 

@@ -19,7 +19,7 @@ import java.util.Locale
 
 class HomeMediator : BaseMediator() {
 
-    companion object
+    companion object {}
 
     override fun navigate(
         context: Context,

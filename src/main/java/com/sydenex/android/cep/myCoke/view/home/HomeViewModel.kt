@@ -74,7 +74,7 @@ class HomeViewModel(
     private val equipmentRepository = equipmentRepository
     private val addressRepository = AddressRepository.getInstance()
 
-    val userLiveData = UserRepository.getInstance().getUserLiveData()
+    val userLiveData = UserRepository.getInstance().user
     private val loggedInState = MutableLiveData(false)
     val loggedInStateLiveData: LiveData<Boolean> = loggedInState
     val menuItems: MutableLiveData<List<MenuItem>> = MutableLiveData()
@@ -87,7 +87,7 @@ class HomeViewModel(
         loggedInState.postValue(user != null)
     }
     private val configData = MutableLiveData<BasicmyCokeConfig?>(null)
-    val outletState: LiveData<OutletState> = AddressRepository.getInstance().getState()
+    val outletState: LiveData<OutletState> = AddressRepository.getInstance().state
     private val viewState = MutableLiveData<HomeViewState>()
     /**
      * This flow starts at Loading. The LiveData above starts with no value and carries the
@@ -118,7 +118,7 @@ class HomeViewModel(
     init {
         // An observeForever observer is never removed by a lifecycle, so onCleared must remove it
         // or the repository keeps this ViewModel reachable.
-        UserRepository.getInstance().getUserLiveData()
+        UserRepository.getInstance().user
             .observeForever(userObserver)
         loadMenuOptions()
         fetchConfigData()
@@ -148,14 +148,15 @@ class HomeViewModel(
                 is Success -> {
                     val configResponse = result.data
                     // Absent config values are passed on as empty strings rather than null.
-                    val storeUrl = configResponse.config?.storeUrl ?: ""
-                    val webLink = configResponse.config?.webLink ?: ""
+                    val storeUrl = configResponse?.config?.storeUrl ?: ""
+                    val webLink = configResponse?.config?.webLink ?: ""
                     AppUtility.redirectToMyCoke(
                         context,
-                        appInstalled = true,
+                        openApp = true,
                         Pair(storeUrl, webLink)
                     )
                 }
+                is Failure -> LogUtil.i("Backup config not loaded: ${result.failure}")
             }
         }
     }
@@ -181,24 +182,24 @@ class HomeViewModel(
     }
 
     fun logout(baseActivity: BaseActivity) {
-        UserRepository.getInstance().logout(baseActivity)
+        UserRepository.getInstance().logoutUser(baseActivity)
         loggedInState.postValue(false)
     }
 
     fun onLoginClick(isSignUpFlow: Boolean = false, activity: FragmentActivity? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             if (activity != null) {
-                AzureManagerWrapper.getInstance().signIn(activity)
+                AzureManagerWrapper.getInstance().signIn(activity) { }
             }
             // The login call runs on the IO coroutine. If its callback reports the spinner as
             // visible, the user is shown as logged out with UserTypeError before any outlet work
             // starts.
             val (user, _, thirstyUserDisplay) = authRepository.login(isSignUpFlow) { isSpinnerVisible ->
-                if (isSpinnerVisible) {
+                if (isSpinnerVisible == true) {
                     loggedInState.postValue(false)
                     viewState.postValue(HomeViewState.UserTypeError)
                 }
-            }
+            } ?: Triple(null, false, false)
 
             // This is a child launch on viewModelScope's default Main dispatcher. It is separate
             // from the IO block, so it starts only after login has returned.
@@ -209,7 +210,7 @@ class HomeViewModel(
                 val outletsResult =
                     addressRepository.fetchAllOutlets(
                         cacheControl = AppUtility.getCacheControl(
-                            forceRefresh = false
+                            isRequired = false
                         )
                     )
 
@@ -223,7 +224,7 @@ class HomeViewModel(
                 val outlets = outletsResult.getOrNull()
 
                 // get updated usertype
-                val userType = UserProfileManager.getInstance().getUserType()
+                val userType = UserProfileManager.getUserType()
                 LogUtil.i("User type ready: $userType")
 
 
@@ -235,22 +236,22 @@ class HomeViewModel(
                 user?.let { validatedUser ->
                     val userTypeManager = AuthenticationManager()
                     val userOutlet =
-                        userTypeManager.getOutlet(UserProfileManager.getInstance().getUserType())
-                    if (userOutlet.isDeactivated()) {
+                        userTypeManager.getOutlet(UserProfileManager.getUserType())
+                    if (userOutlet?.isDeactivated == true) {
                         loggedInState.postValue(false)
                         viewState.postValue(HomeViewState.DeactivatedUserType)
                         return@launch
                     }
 
-                    if (userOutlet.outlet != null) {
+                    if (userOutlet?.outlet != null) {
                         updateUserInfo(validatedUser)
                         return@launch
                     }
 
-                    if (userOutlet.noOutlet) {
+                    if (userOutlet?.noOutlet == true) {
                         // if it's old myCoke, we need to verify there are outlets in search zone
                         val shouldProceedToLogin =
-                            UserProfileManager.getInstance().isMyCoke2AndThirsty() ||
+                            UserProfileManager.isMyCoke2AndThirsty() ||
                                     outlets?.outletDetail?.outlets?.isNotEmpty() == true
 
                         if (shouldProceedToLogin) {
@@ -278,7 +279,7 @@ class HomeViewModel(
                         loggedInState.postValue(true)
 
                         UserRepository.getInstance()
-                            .setUserEmail(AppUtility.getEmailUsername(validatedUser.email))
+                            .updateUserName(AppUtility.getEmailPrefix(validatedUser.email))
                         AppPreferences.getInstance().setGuestTicketUserInfo(OtherUser())
                     }
 
@@ -309,7 +310,7 @@ class HomeViewModel(
      */
     fun syncVirtualCartBeforeLogout(outlet: Outlet) {
         // A sync already in progress is left alone and this call does nothing.
-        if (ShoppingCartSyncManager.getSyncState() !is ShoppingCartSyncManager.SyncState.InProgress) {
+        if (ShoppingCartSyncManager.syncState !is ShoppingCartSyncManager.SyncState.InProgress) {
             viewModelScope.launch(Dispatchers.IO) {
                 ShoppingCartSyncManager.syncCart(outlet, true)
             }
@@ -340,7 +341,7 @@ class HomeViewModel(
             loggedInState.postValue(true)
 
             UserRepository.getInstance()
-                .setUserEmail(AppUtility.getEmailUsername(validatedUser.email))
+                .updateUserName(AppUtility.getEmailPrefix(validatedUser.email))
             AppPreferences.getInstance().setGuestTicketUserInfo(OtherUser())
         }
     }
@@ -355,7 +356,7 @@ class HomeViewModel(
                 is Success -> {
                     AppPreferences.getInstance().apply {
                         // A missing flag is stored as false.
-                        setV2ApiIntegration(result.data.v2_pointing_flag ?: false)
+                        setV2ApiIntegration(result.data?.v2_pointing_flag ?: false)
                     }
                     configData.postValue(result.data)
                 }
@@ -400,6 +401,8 @@ class HomeViewModel(
                     dialogState.value =
                         DialogUIState.Error(result.failure as FCException)
                 }
+
+                null -> LogUtil.i("No result for the user update")
             }
         }
     }
@@ -433,7 +436,7 @@ class HomeViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        UserRepository.getInstance().getUserLiveData()
+        UserRepository.getInstance().user
             .removeObserver(userObserver)
     }
 

@@ -1,5 +1,6 @@
 package com.sydenex.android.cep.myCoke.view.login
 
+import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 
 import com.sydenex.android.cep.base.infrastructure.error.FCException
@@ -10,7 +11,7 @@ import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
  * Three states an authentication attempt can report; a sealed hierarchy lets a `when` over them be
  * exhaustive without an else branch.
  */
-open class AuthenticationViewModel protected constructor() : AndroidViewModel(null) {
+open class AuthenticationViewModel protected constructor(application: Application) : AndroidViewModel(application) {
     sealed class AuthenticationState {
         object AuthenticationInProgress : AuthenticationState()
         /**

@@ -72,8 +72,8 @@ public class LoginFragment extends BaseFragment {
         binding.setLifecycleOwner(LoginFragment.this);
         binding.setViewModel(viewModel);
 
-        binding.loginButton.setOnClickListener(v ->
-                viewModel.login(LoginFragment.this, binding.cardNumberInput.getText(), binding.passwordInput.getText())
+        binding.signInButton.setOnClickListener(v ->
+                viewModel.login(LoginFragment.this, binding.signInEditEmail.getText(), binding.signInEditTextPassword.getText())
         );
 
         viewModel.getLoginSuccess().observe(getViewLifecycleOwner(), success ->  {

@@ -25,9 +25,9 @@ public class LoginViewModel extends ViewModel {
         LogUtil.i("Login button clicked");
         LoginOperation loginOperation = new LoginOperation(cardNumber.toString(), password.toString(), new Listener<Login>() {
             @Override
-            public void onFailure(@NonNull FCException error) {
+            public void onError(@NonNull FCException error) {
                 LogUtil.e("Login failed " + error.getTypeName());
-                loginError.n((TechnicalException) error);
+                loginError.postValue((TechnicalException) error);
             }
 
             @Override
@@ -38,24 +38,24 @@ public class LoginViewModel extends ViewModel {
                 String oAuth = "mock-" + response.getName();
                 String userDisplayName = response.getName();
 
-                UserRepository.companion.getInstance().updateOAuthToken(userIdp, userName, oAuth, userDisplayName,
+                UserRepository.getInstance().loginWithMock(userIdp, userDisplayName, userName, null,
                         new Listener<User>() {
                             @Override
-                            public void onFailure(@NonNull FCException error) {
+                            public void onError(@NonNull FCException error) {
                                 LogUtil.e("OAuth failed " + error.getTypeName());
-                                loginError.n((TechnicalException) error);
+                                loginError.postValue((TechnicalException) error);
                             }
 
                             @Override
                             public void onSuccess(@NonNull User response) {
                                 LogUtil.i("OAuth token updated");
-                                loginSuccess.n(true);
+                                loginSuccess.postValue(true);
                             }
                         }
                 );
             }
         });
-        loginOperation.execute();
+        loginOperation.executeInNewThread();
     }
 
     public MutableLiveData<Boolean> getLoginSuccess() {

@@ -57,7 +57,7 @@ class SplashViewModel(
      */
     suspend fun refreshNewToken(): String {
         return suspendCancellableCoroutine { cont ->
-            JWTTokenManager.getInstance().getToken2(object : Listener<JWTToken>() {
+            JWTTokenManager.getInstance().getToken(object : Listener<JWTToken>() {
                 override fun onSuccess(result: JWTToken?) {
                     LogUtil.i("refreshNewToken call")
                     // The isActive check stops a resume after cancellation or a second callback.
@@ -110,7 +110,7 @@ class SplashViewModel(
                     LogUtil.i("Logged Out the User Reason (user == null we are logging out user) ")
                     uiState.value = SplashUIState.LoggingOutUser
                 } else {
-                    FullStoryManager.getInstance().identifyUser(user)
+                    FullStoryManager.getSharedInstance().identifyUser(user)
                     // false means the sign page is not opened.
                     uiState.value = SplashUIState.MovingToNextScreen(false)
                 }
@@ -138,8 +138,8 @@ class SplashViewModel(
         viewModelScope.async {
             when (val response = repository.fetchConfig()) {
                 is Success -> {
-                    val config: BasicmyCokeConfig = response.data
-                    isV2PointingFlag = config.v2_pointing_flag ?: false
+                    val config: BasicmyCokeConfig? = response.data
+                    isV2PointingFlag = config?.v2_pointing_flag ?: false
                 }
                 is Failure -> {
                     val failureFCException = response.failure as FCException

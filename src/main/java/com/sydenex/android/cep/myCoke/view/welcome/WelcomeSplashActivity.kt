@@ -15,7 +15,9 @@ import com.sydenex.android.cep.base.infrastructure.common.Analytics
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
 import com.sydenex.android.cep.base.infrastructure.common.NotificationActionManager
+import com.sydenex.android.cep.base.provider.azure.AzureManagerWrapper
 import com.sydenex.android.cep.base.provider.base.JWTTokenManager
+import com.sydenex.android.cep.base.provider.base.OAuthManager
 import com.sydenex.android.cep.base.provider.fullstory.FullStoryManager
 import com.sydenex.android.cep.base.view.base.BaseActivity
 import com.sydenex.android.cep.myCoke.provider.address.UserProfileManager
@@ -49,7 +51,9 @@ class WelcomeSplashActivity : BaseActivity() {
 
     private fun handleUiState(state: SplashUIState) {
         when (state) {
-            is SplashUIState.ShowingRefreshScreen -> {
+            is SplashUIState.ShowingRefreshScreen,
+            is SplashUIState.GettingOAuthToken,
+            is SplashUIState.GettingUserInfo -> {
             }
             is SplashUIState.GettingRefeshToken -> {
                 // The counter drops before the check, so the first failure leaves 3. Failures at
@@ -159,6 +163,17 @@ class WelcomeSplashActivity : BaseActivity() {
         completeLogout()
     }
 
+    /**
+     * Ends the session kept on the device (signed-in account, stored user, the token managers'
+     * user); the view model has already been asked to clear the live user.
+     */
+    private fun completeLogout() {
+        AzureManagerWrapper.getInstance().logout(applicationContext)
+        OAuthManager.getInstance().setPendingUser(null)
+        JWTTokenManager.getInstance().currentUser = null
+        AppPreferences.getInstance().saveLoggedUser(null)
+    }
+
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -170,7 +185,7 @@ class WelcomeSplashActivity : BaseActivity() {
         mediator = WelcomeSplashMediator()
 
         if (intent != null) {
-            NotificationActionManager.getInstance().handleIntent(intent)
+            NotificationActionManager.getSharedInstance().handleIntent(intent)
         }
         binding = DataBindingUtil.setContentView(
             this,
@@ -180,12 +195,12 @@ class WelcomeSplashActivity : BaseActivity() {
         val connectivityManager =
             getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager
         ConnectionManager.checkConnectivity(connectivityManager, this)
-        FullStoryManager.getInstance()
+        FullStoryManager.getSharedInstance()
             .setUserType(UserProfileManager.userType)
         // A deep link counts as having seen the welcome screen, so the mediator routes it straight
         // to Home instead of the login screen.
-        if (NotificationActionManager.getInstance().isMyCokeDeepLink(intent)) {
-            AppPreferences.getInstance().welcomeScreenShown = true
+        if (NotificationActionManager.getSharedInstance().isMyCokeDeepLink(intent)) {
+            AppPreferences.getInstance().setWelcomeScreenShown(true)
         }
         viewModel.observeUiState().observe(this) { state ->
             handleUiState(state)
@@ -209,16 +224,14 @@ class WelcomeSplashActivity : BaseActivity() {
     }
 
     fun showLoadFailureDialog() {
-        AppUtility.showAzureDialog(
+        AppUtility.showAzureAlertDialog(
             this,
             getString(R.string.trouble_loading_App),
             getString(R.string.We_could_not_load_the_app_after_multiple_tries),
-            "",
             getString(R.string.sign_in_title),
             "",
             false,
-            true,
-            false
+            true
         ) {
             onRefreshDialogResult(it)
         }
@@ -239,16 +252,14 @@ class WelcomeSplashActivity : BaseActivity() {
         // The blank line keeps the attempt count visually separate from the explanation.
         val message = "$baseMessage\n \n$attemptsMessage"
 
-        AppUtility.showAzureDialog(
+        AppUtility.showAzureAlertDialog(
             this,
             getString(R.string.trouble_loading_App),
             message,
-            "",
             getString(R.string.retry),
             "",
             false,
-            true,
-            false
+            true
         ) { result ->
             onRetryDialogResult(result)
         }

@@ -13,7 +13,7 @@ import java.util.Locale
  */
 class WelcomeSplashMediator : BaseMediator() {
 
-    companion object
+    companion object {}
 
     override fun navigate(context: Context, identifier: String, vararg objects: Any): Boolean {
         // The base mediator gets the first chance at the identifier. If it handles it, nothing
@@ -30,10 +30,10 @@ class WelcomeSplashMediator : BaseMediator() {
                 // them to Home.
                 if ("com.sydenex.android.cep.SHORTCUT_OPEN_CART" == passedAction || "com.sydenex.android.cep.BARCODE_SCAN_SHORTCUT_INTENT" == passedAction) {
                     AppPreferences.getInstance().setSkipWelcomeScreen(true)
-                    AppPreferences.getInstance().welcomeScreenShown = true
+                    AppPreferences.getInstance().setWelcomeScreenShown(true)
                 }
                 val targetIntent =
-                    if (AppPreferences.getInstance().welcomeScreenShown) {
+                    if (AppPreferences.getInstance().isWelcomeScreenShown()) {
                         Intent(context, HomeActivity::class.java)
                     } else {
                         Intent(context, WelcomeLoginActivity::class.java)

@@ -16,9 +16,9 @@ import com.sydenex.android.freestyle.crew.sdk.FreestyleCrewError
  */
 interface EquipmentDataSourceable {
     
-    suspend fun fetchOutlets(): APIResult<List<FreestyleOutlet>, FreestyleCrewError> = Success(emptyList())
+    suspend fun fetchOutlets(): APIResult<List<FreestyleOutlet>, FreestyleCrewError?> = Success(emptyList())
     
     fun loadOutlets(context: Context) {}
     
-    suspend fun fetchEquipmentLocation(location: FetchLocation?): APIResult<EquipmentLocationAPI, FCException> = Success(null)
+    suspend fun fetchEquipmentLocation(location: FetchLocation?): APIResult<EquipmentLocationAPI?, FCException> = Success(null)
 }

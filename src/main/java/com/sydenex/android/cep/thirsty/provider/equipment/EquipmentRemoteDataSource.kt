@@ -26,7 +26,7 @@ open class EquipmentRemoteDataSource: EquipmentDataSourceable {
      */
     private suspend fun postEquipmentLocation(fetchLocation: FetchLocation?): APIResult<EquipmentLocationAPI, FCException> = suspendCoroutine { cont ->
         fetchLocation?.let { request ->
-            val etr = APIMonitoring.getInstance().startTrace("myck21-thirsty-equipment-location")
+            val etr = APIMonitoring.getInstance().startTrace2("myck21-thirsty-equipment-location")
             // The trace name is the same text as the operation's id, so trace timings and failure
             // records share one key.
             PostEquipmentLocationAPIOperation(
@@ -61,6 +61,6 @@ open class EquipmentRemoteDataSource: EquipmentDataSourceable {
         FreestyleOutletRepository.getInstance().refreshGeofences(context)
     }
 
-    override suspend fun fetchOutlets(): APIResult<List<FreestyleOutlet>, FreestyleCrewError> = FreestyleOutletRepository.getInstance().fetchOutlets()
+    override suspend fun fetchOutlets(): APIResult<List<FreestyleOutlet>, FreestyleCrewError?> = FreestyleOutletRepository.getInstance().fetchOutlets()
 
 }

@@ -21,15 +21,15 @@ class EquipmentRepository(
     /**
      * Every caller observes the same LiveData from the shared dispenser repository.
      */
-    fun getDispenserState(): LiveData<FreestyleDispenserRepository.State> = FreestyleDispenserRepository.getInstance().getState()
+    fun getDispenserState(): LiveData<FreestyleDispenserRepository.State> = FreestyleDispenserRepository.getInstance().state
 
-    suspend fun fetchOutlets(): APIResult<List<FreestyleOutlet>, FreestyleCrewError> = remoteDataSource.fetchOutlets()
+    suspend fun fetchOutlets(): APIResult<List<FreestyleOutlet>, FreestyleCrewError?> = remoteDataSource.fetchOutlets()
 
     /**
      * The request of any type, including null, is passed through unchanged. Any checking happens
      * in the user data source.
      */
-    suspend fun <T : Any> fetchUser(request: T?): APIResult<UserResponseV2, FCException> = getUserDataSource.updateUserDetails(request)
+    suspend fun <T : Any> fetchUser(request: T?): APIResult<UserResponseV2, FCException> = getUserDataSource.getUpdateUserDetailsV2(request)
 
     /**
      * Starts a geofence refresh through the remote source. Its outcome is not returned here.

@@ -32,7 +32,7 @@ class FirebaseEquipmentLocationListener: Listener<MultiLanguageModel>() {
     }
 
     override fun onSuccess(result: MultiLanguageModel?) {
-        val requiredLanguageCode: String = LocationManager.getLanguageCode()
+        val requiredLanguageCode: String = LocationManager.languageCode
         // A null result gives null JSON. Gson returns null for a null element, so the result is
         // Success carrying null.
         val contentJSON: JsonObject? = result?.let {

@@ -27,7 +27,7 @@ class SearchResultDataSource : SearchResultDataSourceable {
                 NetworkEngine.setConnectionSettings(AppUtility.getRetryConnectionSettings())
                 PostSearchOutletOperation(
                     authenticator = RestAPIAuthenticator(FirebaseAppCheckManager.getInstance()),
-                    networkManager = NetworkEngine.instance,
+                    networkManager = NetworkEngine.getInstance(),
                     request = it
                 ) { result ->
                     NetworkEngine.setConnectionSettings(AppUtility.getDefaultConnectionSettings())

@@ -50,7 +50,7 @@ class PostCreateSmalPartOrderOperation(
      * onCompletion both stop it.
      */
     override fun call() {
-        trace = APIMonitoring.getInstance().startTrace(endpoint)
+        trace = APIMonitoring.getInstance().startTrace2(endpoint)
         networkManager.executeOperation(this, operationName())
     }
 
@@ -66,9 +66,9 @@ class PostCreateSmalPartOrderOperation(
         }
         trace.stop()
         APIMonitoring.getInstance().recordFailedCall(
-            endpoint = operationName(),
-            errorMessage = AppUtility.parseErrorMessage(errorMessage.orEmpty()),
-            errorCode = errorCode.toString()
+            apiName = operationName(),
+            failureReason = AppUtility.parseErrorMessage(errorMessage.orEmpty()),
+            httpCode = errorCode.toString()
         )
     }
 

@@ -49,7 +49,7 @@ class PostSmallPartOperation(
 
     override fun call() {
         // The trace is named after the endpoint, the same name used when recording failed calls.
-        trace = APIMonitoring.getInstance().startTrace(operationName())
+        trace = APIMonitoring.getInstance().startTrace2(operationName())
         networkManager.executeOperation(this, operationName())
     }
 
@@ -59,9 +59,9 @@ class PostSmallPartOperation(
     override fun handleError(errorCode: Int, errorMessage: String?) {
         trace.stop()
         APIMonitoring.getInstance().recordFailedCall(
-            endpoint = operationName(),
-            errorMessage = AppUtility.parseErrorMessage(errorMessage.orEmpty()),
-            errorCode = errorCode.toString()
+            apiName = operationName(),
+            failureReason = AppUtility.parseErrorMessage(errorMessage.orEmpty()),
+            httpCode = errorCode.toString()
         )
         if (errorCode == 401) {
             result(Failure(TechnicalException(TechnicalErrorType.HTTP_UNAUTHORIZED, errorMessage)))

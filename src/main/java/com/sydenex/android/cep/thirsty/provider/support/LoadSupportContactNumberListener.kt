@@ -32,7 +32,7 @@ class LoadSupportContactNumberListener : Listener<MultiLanguageModel>() {
 
     override fun onSuccess(result: MultiLanguageModel?) {
         // Translate content based on the Location Manager's LanguageCode
-        val languageCode = LocationManager.getLanguageCode()
+        val languageCode = LocationManager.languageCode
         // A null result leaves the JSON null; Gson then returns null, so Success may carry null.
         val localizedSupportContactJson = result?.let {
             LocationManager.getContentForLanguage(

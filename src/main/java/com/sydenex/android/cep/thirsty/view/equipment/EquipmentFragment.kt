@@ -67,7 +67,7 @@ class EquipmentFragment : BaseFragment() {
             // Selection is applied only while the state is Available. The chosen outlet becomes
             // the stored current outlet, and its phone number is cached.
             override fun onOutletSelected(outlet: OutletResultUIModel) {
-                AppUtility.cachedString = outlet.primaryPhoneNumber
+                AppUtility.storedValue = outlet.primaryPhoneNumber
                 viewModel.outletState.value.let {
                     if (it is EquipmentViewModel.ThirstyOutletState.Available) {
                         newOutlet = null
@@ -80,7 +80,7 @@ class EquipmentFragment : BaseFragment() {
 
             // Each listener action below needs an Available state to get the current outlet.
             // Otherwise it only logs.
-            override fun onRequestServiceClicked(view: View) {
+            override fun onSmallPartsOrderClicked(view: View) {
                 viewModel.outletState.value.let {
                     if (it is EquipmentViewModel.ThirstyOutletState.Available) {
                         navigateToSmallParts(it.currentOutlet)
@@ -91,7 +91,7 @@ class EquipmentFragment : BaseFragment() {
 
             }
 
-            override fun onRequestHistoryClicked(view: View) {
+            override fun onRequestServiceClicked(view: View) {
                 viewModel.outletState.value.let {
                     if (it is EquipmentViewModel.ThirstyOutletState.Available) {
                         navigateToGuestEquipment(it.currentOutlet, "PLANNED REQUEST")
@@ -101,7 +101,7 @@ class EquipmentFragment : BaseFragment() {
                 }
             }
 
-            override fun onSmallPartsOrderClicked(view: View) {
+            override fun onRequestHistoryClicked(view: View) {
                 viewModel.outletState.value.let {
                     if (it is EquipmentViewModel.ThirstyOutletState.Available) {
                         navigateToCaseHistory(it.currentOutlet)

@@ -83,7 +83,7 @@ class EquipmentListAdapter(private val equipmentEventListener: EquipmentEventLis
             EquipmentItemModel.EquipmentHeaderModel::class.hashCode() -> {
                 // attachToParent must stay false. RecyclerView attaches item views itself and
                 // rejects views that are already attached.
-                val binding = EquipmentHeaderCellBinding.inflate(inflater = parent.inflater, parent = parent, attachToParent = false)
+                val binding = EquipmentHeaderCellBinding.inflate(parent.inflater, parent, false)
                 EquipmentHeaderViewHolder(binding, equipmentEventListener)
             }
             EquipmentItemModel.EquipmentThirstyOutletSelectorItemModel::class.hashCode() -> {

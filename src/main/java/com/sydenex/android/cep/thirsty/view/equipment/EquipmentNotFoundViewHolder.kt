@@ -19,7 +19,7 @@ class EquipmentNotFoundViewHolder(val binding: EquipmentNotFoundBinding,
         // supportNumber on the model is a string resource id, resolved to text here.
         val supportNumber = context.getString(item.supportNumber)
 
-        val isCanada = AppUtility.isCanadaCountry(item.selected.outletCountry)
+        val isCanada = AppUtility.isCanadaCustomer(item.selected.outletCountry)
 
         // Conditional UI for Canada users
         val subtitleHeader = if (isCanada) context.getString(R.string.trouble_with_equipment) else context.getString(
@@ -35,7 +35,7 @@ class EquipmentNotFoundViewHolder(val binding: EquipmentNotFoundBinding,
 
         // Only the support number inside the sentence is made clickable. Tapping it passes the
         // number on.
-        binding.contactUs.text = AppUtility.getClickableCustomFontSpan(
+        binding.contactUs.text = AppUtility.getClickableSpan(
             subtitle, context,
             supportNumber, 0, true, false
         ) { onContactClick(supportNumber) }

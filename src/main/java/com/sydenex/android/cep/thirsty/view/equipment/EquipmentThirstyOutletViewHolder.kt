@@ -25,9 +25,9 @@ class EquipmentThirstyOutletViewHolder(
         val canOpenOutletSelector = item.outlets.size > 1
 
         binding.outletSelectorInclude.setModel(OutletSelectorModel(item.selected))
-        binding.outletSelectorInclude.setIsClickable(canOpenOutletSelector)
+        binding.outletSelectorInclude.setEnabled(canOpenOutletSelector)
         // canOpenOutletSelector is captured at bind, so a tap uses the flag from the last bind.
-        binding.outletSelectorInclude.setOnClick { view ->
+        binding.outletSelectorInclude.setOnClickListener { view ->
             if (canOpenOutletSelector) outletSelector?.showOutlets(item.selected, item.outlets)
         }
         // Applies the new values now rather than on the next frame, so a recycled row never shows
@@ -40,12 +40,12 @@ class EquipmentThirstyOutletViewHolder(
      */
     fun initOutletSelector(activity: FragmentActivity) {
         outletSelector = OutletSelectorListComponent(activity).apply {
-            setSelectionListener(object : OutletSelectorListOnOutletSelected {
+            selectionListener = object : OutletSelectorListOnOutletSelected {
                 override fun onOutletSelected(outlet: OutletResultUIModel) {
                     LogUtil.i("New selected outlet: $outlet")
                     equipmentEventListener.onOutletSelected(outlet)
                 }
-            })
+            }
         }
     }
 }

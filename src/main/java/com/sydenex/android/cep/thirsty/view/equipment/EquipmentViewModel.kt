@@ -60,7 +60,7 @@ class EquipmentViewModel(application: Application,
 
   val outletState: LiveData<ThirstyOutletState> = outletStateLiveData
 
-  val user = UserRepository.getInstance().userLiveData
+  val user = UserRepository.getInstance().user
 
   private val phoneNumberLiveData: MutableLiveData<String?> = MutableLiveData()
   private val changeOutletStateLiveData: MutableLiveData<ChangeOutletState> = MutableLiveData()
@@ -201,12 +201,12 @@ class EquipmentViewModel(application: Application,
     outletStateLiveData.postValue(ThirstyOutletState.Loading)
     viewModelScope.launch(Dispatchers.IO) {
       val caseHistory = CaseHistoryRequest(outlet.encryptedExternalOutletNumber,
-        isWeb = true,
-        caseNumber = "",
-        beginDateRange = AppUtility.getOrderHistoryStartDate() + " 00:00:00",
-        endDateRange = Constants.isoDateFormat.format(Calendar.getInstance().time) + " 23:59:59",
+        cacheKill = true,
+        caseNum = "",
+        startDateTime = AppUtility.getOrderHistoryStartDate() + " 00:00:00",
+        endDateTime = Constants.getIsoDateFormat().format(Calendar.getInstance().time) + " 23:59:59",
         status = emptyList(),
-        emptyList(),
+        type = emptyList(),
         pageNumber = 1,
         pageSize = 30)
       val result = caseHistoryRepository.getCaseHistoryResult(caseHistory)
@@ -393,7 +393,7 @@ class EquipmentViewModel(application: Application,
     }
     val itemModels: MutableList<EquipmentItemModel> = java.util.ArrayList<EquipmentItemModel>()
 
-    val isRestrictedCanadianOutlet = selectedOutlet.isSelectedCanadian
+    val isRestrictedCanadianOutlet = selectedOutlet.isSelectedCanadian()
 
     val hasEquipment = when {
       selectedOutlet.equipmentList.isNullOrEmpty() -> false
@@ -453,7 +453,7 @@ class EquipmentViewModel(application: Application,
     }
     // Caches the chosen outlet's primary phone number for use elsewhere, or null when no outlet is
     // chosen.
-    AppUtility.cachedString = firstOrNull?.primaryPhoneNumber
+    AppUtility.storedValue = firstOrNull?.primaryPhoneNumber
     return firstOrNull
   }
 }

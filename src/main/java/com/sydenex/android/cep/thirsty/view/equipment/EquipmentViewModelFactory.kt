@@ -13,7 +13,7 @@ import com.sydenex.android.cep.thirsty.provider.support.CaseHistoryRepository
  */
 @Suppress("UNCHECKED_CAST")
 class EquipmentViewModelFactory(
-    private val addressRepository: AddressRepository = AddressRepository.instance(),
+    private val addressRepository: AddressRepository = AddressRepository.getInstance(),
     private val supportRepository: SupportRepository = SupportRepository(),
     private val thirstyOutletRepository: ThirstyRepository = ThirstyRepository(),
     private val caseHistoryRepository: CaseHistoryRepository = CaseHistoryRepository(),
@@ -24,7 +24,7 @@ class EquipmentViewModelFactory(
     /**
      * modelClass is ignored, and an EquipmentViewModel is always returned. Asking for any other
      * class gets this model anyway, and the failure shows at the caller's cast. The defaults build
-     * new repositories per factory, except AddressRepository.instance().
+     * new repositories per factory, except AddressRepository.getInstance().
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return EquipmentViewModel(

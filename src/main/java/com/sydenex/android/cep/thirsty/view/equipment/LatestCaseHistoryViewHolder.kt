@@ -16,17 +16,17 @@ class LatestCaseHistoryViewHolder(
     RecyclerView.ViewHolder(binding.root) {
 
     /**
-     * Each bind builds a new horizontal list and adapter from item.caseHistoryItems.
+     * Each bind builds a new horizontal list and adapter from item.caseHistoryItemView.
      */
     fun bindModel(item: EquipmentItemModel.LatestCaseHistoryModel){
 
         // With no items, only the title is made visible, and the list gets no layout manager or
         // adapter.
-        if(item.caseHistoryItems.isEmpty()) {
+        if(item.caseHistoryItemView.isEmpty()) {
             binding.titleTextView.visibility = View.VISIBLE
             return;
         }
-        val adapter = LatestCaseHistoryAdapter(item.caseHistoryItems, equipmentEventListener)
+        val adapter = LatestCaseHistoryAdapter(item.caseHistoryItemView, equipmentEventListener)
         binding.historyRecyclerView.layoutManager =
             LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
 

@@ -12,11 +12,11 @@ class RequestHistoryViewHolder(
 
     /**
      * Each call replaces the previous listener; the clicked view is passed to
-     * onSmallPartsOrderClicked.
+     * onRequestHistoryClicked.
      */
     fun bindClickListener() {
         binding.root.setOnClickListener {
-            equipmentEventListener.onSmallPartsOrderClicked(it)
+            equipmentEventListener.onRequestHistoryClicked(it)
         }
     }
 }

@@ -11,11 +11,11 @@ class SmallPartsViewHolder(var binding: CreateSmallPartsOrderCellBinding,
 
     /**
      * Each call replaces the previous listener; the clicked view is passed to
-     * onRequestServiceClicked.
+     * onSmallPartsOrderClicked.
      */
     fun bindClickListener() {
         binding.root.setOnClickListener {
-            equipmentEventListener.onRequestServiceClicked(it)
+            equipmentEventListener.onSmallPartsOrderClicked(it)
         }
     }
 }

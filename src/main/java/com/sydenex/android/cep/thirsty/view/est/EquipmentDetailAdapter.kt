@@ -42,16 +42,16 @@ class EquipmentDetailAdapter(fragment: Fragment,
      */
     override fun createFragment(position: Int): Fragment {
         return when (position) {
-            0 -> EquipmentTypeSelectionFragment.newInstance2(
+            0 -> EquipmentTypeSelectionFragment.newInstance(
                 outlet,
                 equipment
             )
-            1 -> EquipmentTypeSelectionFragment.newInstance2(
+            1 -> EquipmentTypeSelectionFragment.newInstance(
                 outlet,
                 equipment
             )
             else ->
-                EquipmentTypeSelectionFragment.newInstance2(
+                EquipmentTypeSelectionFragment.newInstance(
                     outlet,
                     equipment
                 )

@@ -19,7 +19,7 @@ import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Constants
 import com.sydenex.android.cep.base.view.base.BaseFragment
 import com.sydenex.android.cep.databinding.EquipmentNotListedMessageBinding
-import com.sydenex.android.cep.myCoke.extensions.softInputMode
+import com.sydenex.android.cep.myCoke.extensions.getSoftInputMode
 import com.sydenex.android.cep.myCoke.provider.emojiexcludefilter.EmojiExcludeFilter
 import com.sydenex.android.cep.thirsty.view.est.category.EquipmentCategoryViewModel
 import com.google.android.material.tabs.TabLayoutMediator
@@ -56,7 +56,7 @@ class EquipmentDetailFragment : BaseFragment() {
         setupToolbar(binding?.toolbar, equipmentLabel, true)
         // Remember the window's soft-input mode before this screen runs, so onDestroy can put it
         // back. It stays null when there is no activity, and then nothing is restored.
-        originalMode = activity?.window?.softInputMode()
+        originalMode = activity?.window?.getSoftInputMode()
         return binding?.root
     }
 
@@ -79,7 +79,7 @@ class EquipmentDetailFragment : BaseFragment() {
 
         // When localeManager emits true, this screen pops itself off the back stack. Nothing
         // happens if the binding is already gone.
-        viewModel.localeManager.observe{
+        viewModel.localeManager.checkLocaleChange{
             if(it)binding?.root?.let { it1 -> Navigation.findNavController(it1).popBackStack() }
         }
 

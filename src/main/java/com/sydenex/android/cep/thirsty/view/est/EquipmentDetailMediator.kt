@@ -12,14 +12,14 @@ import com.sydenex.android.cep.thirsty.view.est.createticket.CreateTicketActivit
  */
 class EquipmentDetailMediator : BaseMediator() {
 
-    override fun handleCommand(
+    override fun navigate(
         context: Context,
         identifier: String,
-        vararg objects: Any
+        vararg objects: Any?
     ): Boolean {
         // The base mediator gets the first claim on every identifier, so it wins over this class
         // for an identifier both know.
-        if (super.handleCommand(context, identifier, *objects)) return true
+        if (super.navigate(context, identifier, *objects)) return true
         when {
             // Expects: outlet, not-listed message, serial number, label, value, feature type
             identifier == "TO_SERVICE_TICKET" && objects.size == 6 -> {

@@ -16,11 +16,11 @@ internal class BottomSheetBackPressAction(
      * hide() finishes. A null dispatcher just hides the sheet.
      */
     suspend operator fun invoke() {
-        if (!displayBottomSheets.getSheetState()) {
+        if (!displayBottomSheets.value) {
             return
         }
         bottomSheetState.hide()
-        displayBottomSheets.setSheetState(false)
+        displayBottomSheets.value = false
         onBackPressedDispatcher?.onBackPressed()
     }
 }

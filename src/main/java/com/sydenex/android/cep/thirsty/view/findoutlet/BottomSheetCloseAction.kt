@@ -16,7 +16,7 @@ internal class BottomSheetCloseAction(
      */
     suspend operator fun invoke() {
         activity.setSheetExpanded(false)
-        displayBottomSheets.setSheetState(false)
+        displayBottomSheets.value = false
         bottomSheetState.hide()
     }
 }

@@ -16,7 +16,7 @@ internal class BottomSheetResetAction(
      */
     suspend operator fun invoke() {
         activity.setSheetExpanded(false)
-        displayBottomSheets.setSheetState(false)
+        displayBottomSheets.value = false
         bottomSheetState.hide()
         activity
             .getActivityViewModel()

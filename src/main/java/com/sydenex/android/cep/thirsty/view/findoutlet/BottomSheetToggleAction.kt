@@ -15,8 +15,8 @@ internal class BottomSheetToggleAction(
      * receive the same negated value. The sheet is hidden in either direction.
      */
     suspend operator fun invoke() {
-        activity.setSheetExpanded(!displayBottomSheets.getSheetState())
-        displayBottomSheets.setSheetState(!displayBottomSheets.getSheetState())
+        activity.setSheetExpanded(!displayBottomSheets.value)
+        displayBottomSheets.value = !displayBottomSheets.value
         bottomSheetState.hide()
     }
 }

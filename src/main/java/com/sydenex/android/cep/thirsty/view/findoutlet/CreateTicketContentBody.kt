@@ -52,14 +52,13 @@ fun FindYourOutletActivity.CreateTicketContentBody(paddingValues: PaddingValues,
                 // Visibility follows the activity's sheet state, not the local showLiveCallsAlert
                 // flag.
                 if (getSheetOpenState().value) {
-                    CustomDisplayCallAlert(showDefaultImage = false,
-                        showAlert = true,
-                        message = "",
-                        header = this@CreateTicketContentBody.getString(R.string.live_call_alert_canadian_description),
-                        isCallAlert = true,
-                        isSubscription = false,
+                    CustomDisplayCallAlert(isCallOnly = true,
+                        caseNumber = "",
+                        descriptionText = this@CreateTicketContentBody.getString(R.string.live_call_alert_canadian_description),
+                        showDialog = true,
+                        isPhoneFixEnabled = false,
                         phoneNumber = this@CreateTicketContentBody.getString(R.string.canadian_live_call),
-                        onAction = { isPositive ->
+                        onDismiss = { isPositive ->
                             run {
                                 // Cleared first so the alert stops showing on the next
                                 // recomposition, whichever button was pressed.
@@ -80,9 +79,9 @@ fun FindYourOutletActivity.CreateTicketContentBody(paddingValues: PaddingValues,
                                 }
                             }
                         },
-                        onTextChange = { },
-                        requestData = RequestDataList(
-                            yesText = this@CreateTicketContentBody.getString(R.string.live_call_alert_positive_text),
+                        onPhoneNumberUpdated = { },
+                        requestDataList = RequestDataList(
+                            null, null, null, null, null, "", "", null, "", null, null,
                         ))
                 }
             }

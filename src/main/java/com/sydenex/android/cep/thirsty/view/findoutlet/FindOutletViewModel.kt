@@ -182,7 +182,7 @@ class FindOutletViewModel(
         // A failed config lookup does not stop the search. It runs with an empty image base URL
         // instead.
         GetConfigManager.getDispenserImageBaseUrl("equipment_image_base_url",
-            object : Listener<String> {
+            object : Listener<String>() {
                 override fun onError(exception: FCException) {
                     searchOutlets("", search, searchType, postalCode)
                 }

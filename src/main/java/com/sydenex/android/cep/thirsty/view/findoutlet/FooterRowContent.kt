@@ -122,7 +122,7 @@ internal class FooterRowContent(
      */
     companion object {
         fun retrySearch(activity: FindYourOutletActivity) {
-            (activity.getActivityViewModel()).onBackProblemClicked()
+            (activity.getActivityViewModel()).handleBackPress()
         }
 
         fun handleFooterAction(
@@ -140,7 +140,7 @@ internal class FooterRowContent(
                         // Source match ignores case. This branch is checked first, so a Canadian
                         // thirsty outlet opens the sheet even when the small-part feature is on.
                         result.sourceType.equals(Constants.thirstyName, ignoreCase = true) &&
-                            AppUtility.isCanadaCountry(result.outletCountry) -> {
+                            AppUtility.isCanadaCustomer(result.outletCountry) -> {
                             activity.getSheetOpenState().value = true
                         }
                         !activity.isSmallPartFeature() -> {
@@ -160,7 +160,7 @@ internal class FooterRowContent(
                                     ) {
                                         "PLANNED REQUEST"
                                     } else {
-                                        activity.getActivityViewModel().getRequestType()
+                                        activity.getActivityViewModel().featureType
                                     },
                             )
                         }
@@ -177,17 +177,17 @@ internal class FooterRowContent(
                     // Uses the footer's own selected index, not a value from the state.
                     activity
                         .getActivityViewModel()
-                        .searchWithOption(selectedIndex.value)
+                        .onIndexSelected(selectedIndex.value)
                 }
                 state is FindOutletUIState.SearchAfterNoResult -> {
                     activity
                         .getActivityViewModel()
-                        .searchWithOption(activity.getSearchTypeIndex())
+                        .onIndexSelected(activity.getSearchTypeIndex())
                 }
                 else -> {
                     // Any other state, including a plain search-result-free state, falls back to
                     // the view model's default.
-                    activity.getActivityViewModel().onDefaultFooterAction()
+                    activity.getActivityViewModel().onNavigationButtonClick()
                 }
             }
         }

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.Card
 import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.IconButton
 import androidx.compose.material.LocalRippleConfiguration
@@ -36,7 +37,7 @@ import com.sydenex.android.cep.thirsty.view.est.createticket.ServiceUiState
  * Builds the "issue resolved" prompt for a planned request. The state is the problem type handed
  * on to the create-ticket flow when the user asks to raise a ticket.
  */
-class CustomAlertIssuesResolveContent(
+class CustomAlertIssuesResolveBody(
     private val onBack: () -> Unit,
     private val activity: PlannedRequestActivity,
     private val state: ServiceUiState.ProblemTypeUiState
@@ -45,7 +46,7 @@ class CustomAlertIssuesResolveContent(
 
     /**
      * Because of invoke, an instance is called like a composable function, e.g.
-     * CustomAlertIssuesResolveContent(onBack, activity, state)().
+     * CustomAlertIssuesResolveBody(onBack, activity, state)().
      */
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
@@ -78,9 +79,7 @@ class CustomAlertIssuesResolveContent(
             ) {
                 IconButton(onClick = {
                     onBack()
-                }, content = {
-                    arrowBackButton
-                })
+                }, content = ComposableSingletonsPlannedRequestActivityKt.backArrowIconContent)
             }
 
             // The heading gets extra horizontal padding on top of the column's own start and end
@@ -118,9 +117,8 @@ class CustomAlertIssuesResolveContent(
             // button. That API is experimental, which is why invoke opts in to
             // ExperimentalMaterialApi.
             CompositionLocalProvider(LocalRippleConfiguration provides null) {
-                // Order matters. The activity first switches to the create-ticket flow, then the
-                // view model is reset, and only then is the problem type selected. Calling
-                // resetState after onProblemTypeSelected could clear the selection just made.
+                // The issue is resolved: the activity leaves the flow for the equipment tab, the
+                // view model's error state is cleared, and the resolved problem type is tracked.
                 GetRoundedFilledButton(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -136,10 +134,9 @@ class CustomAlertIssuesResolveContent(
                         defaultElevation = dimensionResource(R.dimen.size_0)
                     ),
                     onClickListener = {
-                        activity.onFlowTypeNavigate(activity.getCreateTicketFeatureType())
-                        activity.getViewModelFor().resetState()
-                        activity.getViewModelFor()
-                            .onProblemTypeSelected(isRenderedFromHome = true, problemType = state)
+                        activity.onFlowTypeSelected(activity.createTicketFeatureType)
+                        activity.viewModel.resetExceptionState()
+                        activity.viewModel.trackIssueType(true, state)
                     }
                 )
             }
@@ -180,6 +177,35 @@ class CustomAlertIssuesResolveContent(
                     .height(dimensionResource(id = R.dimen.padding_24))
                     .fillMaxWidth()
             )
+        }
+    }
+}
+
+/**
+ * Frames the issue-resolve body in a full-width white card, inset horizontally by size_24 with no
+ * vertical padding. Call the instance like a function from inside a composition.
+ */
+internal class CustomAlertIssuesResolveContent(
+    private val onDismiss: () -> Unit,
+    private val activity: PlannedRequestActivity,
+    private val state: ServiceUiState.ProblemTypeUiState
+) {
+
+    @Composable
+    operator fun invoke() {
+        Card(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(
+                    horizontal = dimensionResource(id = R.dimen.size_24),
+                    vertical = 0.dp
+                ),
+            shape = RoundedCornerShape(dimensionResource(id = R.dimen.size_10)),
+            backgroundColor = colorResource(id = R.color.white)
+        ) {
+            // The dismiss callback, activity and problem-type state pass through unchanged; this
+            // class only adds the card framing.
+            CustomAlertIssuesResolveBody(onBack = onDismiss, activity = activity, state = state)()
         }
     }
 }

@@ -88,10 +88,10 @@ internal class FooterForKAContent(
             activity: PlannedRequestActivity,
             state: ServiceUiState.ProblemTypeUiState
         ) {
-            // Order matters here: the view model state is reset first, and only then is the
+            // Order matters here: the flow moves past the articles first, and only then is the
             // selection tracked with false and the current problem-type state.
-            PlannedRequestActivity.getViewModelFor(activity).resetState()
-            PlannedRequestActivity.getViewModelFor(activity).trackProblemTypeSelection(false, state)
+            activity.viewModel.applyKnowledgeArticles()
+            activity.viewModel.trackIssueType(false, state)
             LogUtil.i("stepdetail as $state")
         }
 

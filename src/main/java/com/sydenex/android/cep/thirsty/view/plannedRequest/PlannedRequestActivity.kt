@@ -86,8 +86,8 @@ import com.sydenex.android.cep.thirsty.view.est.steps.StepError
 
 class PlannedRequestActivity : BaseActivity() {
 
-    private var startTime = 0L
-    private val viewModel by lazy { createViewModel(this) }
+    internal var startTime = 0L
+    internal val viewModel by lazy { createViewModel(this) }
 
     private val mediator by lazy { createMediator() }
     var equipmentNotListedMsg = ""
@@ -98,13 +98,13 @@ class PlannedRequestActivity : BaseActivity() {
     var equipmentValue: String = ""
     var equipmentDisplayLabel: String = ""
     var createTicketFeatureType: String = ""
-    private val requestCode = 1000
+    internal val requestCode = 1000
     /**
      * Only the map's values are used. They are sorted and used as indices into week_days_eng, and
      * each must be within that array's bounds or the lookup throws. For example, values {3, 1}
      * give "day[1];day[3]", and an empty map gives "".
      */
-    private fun formatDaysAvailable(daysAvailable: Map<String, Int>): String {
+    internal fun formatDaysAvailable(daysAvailable: Map<String, Int>): String {
         val daysList = resources.getStringArray(R.array.week_days_eng)
         val selectedDays = daysAvailable.values.sorted().map { daysList[it] }
         return selectedDays.joinToString(";")
@@ -118,7 +118,7 @@ class PlannedRequestActivity : BaseActivity() {
         mediator.navigate(this, "TO_MC_SUPPORT")
     }
 
-    private fun onFlowTypeSelected(
+    internal fun onFlowTypeSelected(
         flowType: String,
     ) {
         navigateToEquipmentTab()
@@ -165,16 +165,16 @@ class PlannedRequestActivity : BaseActivity() {
         // InitiateEquipmentRepair is handled before the when and then matches its else branch. Its
         // only effect is selecting the equipment.
         if (it is RequestTypeClick.InitiateEquipmentRepair) {
-            viewModel.selectEquipment(equipmentDisplayLabel, equipmentValue, it.selectedProblemPosition)
+            viewModel.selectThirstyEquipment(equipmentDisplayLabel, equipmentValue, it.selectedProblemPosition)
         }
         when (it) {
             is RequestTypeClick.GetSupportContactNumber -> {
-                viewModel.fetchSupportContactNumber()
+                viewModel.getSupportContactNumber()
             }
             is RequestTypeClick.GetNextNode -> {
                 // The index is stored and the flow switched to a planned request before the type
                 // is selected, so selectRequestType runs against the planned-request flow.
-                viewModel.selectRequestTypeIndex(it.selectedProblemPosition)
+                viewModel.updateRequestTypeSelection(it.selectedProblemPosition)
                 viewModel.switchToPlannedRequest()
                 viewModel.selectRequestType(it.parentDecisionId, it.label, it.chosenEquipment, it.equipmentValue, it.selectedProblemPosition)
             }
@@ -185,7 +185,7 @@ class PlannedRequestActivity : BaseActivity() {
     private fun handleProblemTypeClick(it: ProblemTypeClick) {
         when (it) {
             is ProblemTypeClick.GetSupportContactNumber -> {
-                viewModel.fetchSupportContactNumber()
+                viewModel.getSupportContactNumber()
             }
             is ProblemTypeClick.GetNextNode -> {
                 viewModel.selectProblemType(
@@ -193,8 +193,8 @@ class PlannedRequestActivity : BaseActivity() {
                     it.label,
                     it.chosenEquipment,
                     it.equipmentValue,
-                    it.reasonCode,
-                    it.selectedProblemPosition
+                    reasonCode = it.reasonCode,
+                    selectedProblemPosition = it.selectedProblemPosition
                 )
             }
             else -> {}
@@ -259,7 +259,7 @@ class PlannedRequestActivity : BaseActivity() {
                 topBar = { AppTopBar() },
                 backgroundColor = colorResource(id = R.color.white),
                 content = {
-                    val uiState by viewModel.uiStateLiveData().observeAsState()
+                    val uiState by viewModel.getUiStateLiveData().observeAsState()
                     val stepState by viewModel.getStepStateLiveData().observeAsState()
                     Column(modifier = Modifier.fillMaxSize()) {
                         // The pair's first value is the step number for the header, and the second
@@ -289,8 +289,9 @@ class PlannedRequestActivity : BaseActivity() {
 
     @Composable
     fun CustomAlertIssuesResolve(onDismiss: () -> Unit) {
-        val stateKA = viewModel.uiStateLiveData().value as ServiceUiState.ProblemTypeUiState
+        val stateKA = viewModel.getUiStateLiveData().value as ServiceUiState.ProblemTypeUiState
         Dialog(onDismissRequest = onDismiss, properties = DialogProperties(false, false, false)) {
+            CustomAlertIssuesResolveContent(onDismiss, this@PlannedRequestActivity, stateKA)()
         }
     }
 
@@ -304,7 +305,7 @@ class PlannedRequestActivity : BaseActivity() {
             return
         // This cast requires the current UI state to be ProblemTypeUiState. Any other state throws
         // here.
-        val state = viewModel.uiStateLiveData().value as ServiceUiState.ProblemTypeUiState
+        val state = viewModel.getUiStateLiveData().value as ServiceUiState.ProblemTypeUiState
         val showDialog = remember { mutableStateOf(false) }
         val marginDimen = dimensionResource(id = R.dimen.margin_10)
         Card(
@@ -331,6 +332,7 @@ class PlannedRequestActivity : BaseActivity() {
                 CompositionLocalProvider(
                     LocalRippleConfiguration provides null,
                 ) {
+                    FooterForKAContent(this@Row, this@PlannedRequestActivity, state, showDialog)()
                 }
 
             }
@@ -344,9 +346,9 @@ class PlannedRequestActivity : BaseActivity() {
     @Composable
     fun GetFooter(stepMetaData: Step?) {
 
-        // No footer is shown before step metadata exists or on step number 0.
+        // No footer is shown before step metadata exists or for a step without a button label.
         if (stepMetaData == null ||
-            stepMetaData.stepNumber == 0
+            stepMetaData.title == 0
         )
             return
         if (footerEnabled == false)
@@ -377,6 +379,7 @@ class PlannedRequestActivity : BaseActivity() {
                 CompositionLocalProvider(
                     LocalRippleConfiguration provides null,
                 ) {
+                    PlannedRequestFooterContent(this@PlannedRequestActivity, stepMetaData, context)
                 }
             }
         }
@@ -443,15 +446,15 @@ class PlannedRequestActivity : BaseActivity() {
         ) {
             when (state) {
                 is ServiceUiState.RequestTypeUiState -> {
-                    val requestData = viewModel.uiStateLiveData().observeAsState()
-                    val selectedQuestionIndex = viewModel.getSelectedIndex().value
+                    val requestData = viewModel.getUiStateLiveData().observeAsState()
+                    val selectedQuestionIndex = viewModel.getStepIndexLiveData().value
                     // Only an index of exactly -1 hides Next. A null index, meaning no value yet,
                     // still counts as visible.
                     isNextVisible.value =
                         (selectedQuestionIndex == null || selectedQuestionIndex != -1)
-                    val createFeatureType = viewModel.getCreateTicketFeatureType().observeAsState(null)
+                    val createFeatureType = viewModel.getSupportContactLiveData().observeAsState(null)
                     val cdList = requestData.value as? ServiceUiState.RequestTypeUiState
-                    if (cdList?.knowledgeArticles?.isNotEmpty() == true) {
+                    if (cdList?.articleList?.isNotEmpty() == true) {
                         this@PlannedRequestActivity.footerEnabled = false
                         KnowledgeArticlesView(
                             this@PlannedRequestActivity,
@@ -461,7 +464,7 @@ class PlannedRequestActivity : BaseActivity() {
                         RequestTypeView(
                             requestData,
                             createFeatureType,
-                            viewModel.getPhoneFixButtonText(),
+                            viewModel.getFeatureType(),
                             { onFlowTypeSelected(createTicketFeatureType) },
                             { }) {
                             handleRequestTypeClick(it)
@@ -470,17 +473,17 @@ class PlannedRequestActivity : BaseActivity() {
                 }
 
                 is ServiceUiState.ProblemTypeUiState -> {
-                    val problemData = viewModel.uiStateLiveData().observeAsState()
+                    val problemData = viewModel.getUiStateLiveData().observeAsState()
                     val createFeatureType =
-                        viewModel.getCreateTicketFeatureType().observeAsState(null)
+                        viewModel.getSupportContactLiveData().observeAsState(null)
                     val selectedQuestionIndex =
-                        viewModel.getSelectedIndex().value
+                        viewModel.getStepIndexLiveData().value
                     isNextVisible.value =
                         (selectedQuestionIndex == null || selectedQuestionIndex != -1
                                 )
 
                     val cdPT = problemData.value as? ServiceUiState.ProblemTypeUiState
-                    val cdList = cdPT?.knowledgeArticles
+                    val cdList = cdPT?.articleList
 
                     // let returns Unit, which is non-null, so ProblemTypeView is composed only
                     // when the article list is null or empty.
@@ -493,7 +496,7 @@ class PlannedRequestActivity : BaseActivity() {
                     } ?: ProblemTypeView(
                         problemData,
                         createFeatureType,
-                        viewModel.getPhoneFixButtonText(),
+                        viewModel.getFeatureType(),
                         { onFlowTypeSelected(createTicketFeatureType) },
                         { },
                         {
@@ -504,8 +507,8 @@ class PlannedRequestActivity : BaseActivity() {
 
                 is ServiceUiState.ProblemDetailsUiState -> {
                     val problemDetails =
-                        viewModel.uiStateLiveData().observeAsState()
-                    val isRemoteConsult = viewModel.getPhoneFixButtonText()
+                        viewModel.getUiStateLiveData().observeAsState()
+                    val isRemoteConsult = viewModel.getFeatureType()
                     ProblemDetailsView(
                         problemDetails,
                         isRemoteConsult,
@@ -516,7 +519,7 @@ class PlannedRequestActivity : BaseActivity() {
                 }
 
                 is ServiceUiState.DeadlineDateUiState -> {
-                    val deadlineDate = viewModel.uiStateLiveData().observeAsState()
+                    val deadlineDate = viewModel.getUiStateLiveData().observeAsState()
                     val deliveryDatesList = viewModel.getDeliveryDates()
                     DeadlineDateView(
                         deadlineDate,
@@ -528,16 +531,16 @@ class PlannedRequestActivity : BaseActivity() {
 
                 is ServiceUiState.AvailabilityUiState -> {
                     val availabilityState =
-                        viewModel.uiStateLiveData().observeAsState()
+                        viewModel.getUiStateLiveData().observeAsState()
                     val availableTimes =
                         viewModel.getAvailableTimes().observeAsState(initial = emptyList())
                     val fetchTimeSlots = {
                         // fall back to the default slots while nothing is selected
-                        val selectedTimeSlots = viewModel.getSelectedTimeSlots()
-                        if (selectedTimeSlots.isEmpty()) viewModel.getDefaultTimeSlots() else selectedTimeSlots
+                        val selectedTimeSlots = viewModel.getTimeSlots()
+                        if (selectedTimeSlots.isEmpty()) viewModel.createTimeSlots() else selectedTimeSlots
                     }
                     val timeslotCount = viewModel.getTimeSlotCount()
-                    val phoneFixButtonText = viewModel.getPhoneFixButtonText()
+                    val phoneFixButtonText = viewModel.getFeatureType()
                     AvailabilityView(
                         availabilityState,
                         availableTimes,
@@ -555,8 +558,8 @@ class PlannedRequestActivity : BaseActivity() {
                 }
 
                 is ServiceUiState.ContactInformationUiState -> {
-                    val contactInformation = viewModel.uiStateLiveData().observeAsState()
-                    val phoneFixButtonText = viewModel.getPhoneFixButtonText()
+                    val contactInformation = viewModel.getUiStateLiveData().observeAsState()
+                    val phoneFixButtonText = viewModel.getFeatureType()
                     ContactInformationView(
                         contactInformation, phoneFixButtonText,
                         this@PlannedRequestActivity,
@@ -568,11 +571,11 @@ class PlannedRequestActivity : BaseActivity() {
                 }
 
                 is ServiceUiState.ReviewAndSubmitUiState -> {
-                    val reviewData = viewModel.uiStateLiveData().observeAsState().value as? ServiceUiState.ReviewAndSubmitUiState
+                    val reviewData = viewModel.getUiStateLiveData().observeAsState().value as? ServiceUiState.ReviewAndSubmitUiState
                     reviewData?.let {
                         val isScheduleRequestButtonState =
-                            viewModel.isPhoneFixApplicable(it.selectedProblem)
-                        val phoneFixButtonText = viewModel.getPhoneFixButtonText()
+                            viewModel.isPhoneFixApplicable(it.phoneFixTroubleCode)
+                        val phoneFixButtonText = viewModel.getFeatureType()
                         ReviewAndSubmitView(
                             it,
                             phoneFixButtonText,
@@ -595,7 +598,7 @@ class PlannedRequestActivity : BaseActivity() {
                 }
 
                 is ServiceUiState.Error -> {
-                    StepError(viewModel.uiStateLiveData().observeAsState())
+                    StepError(viewModel.getUiStateLiveData().observeAsState())
                 }
 
                 is ServiceUiState.Loading -> {
@@ -612,7 +615,7 @@ class PlannedRequestActivity : BaseActivity() {
     }
 
     private fun navigateToThankYou(it: RequestDataList) {
-        mediator.navigate(this, "TO_THANK_YOU", it, viewModel.getPhoneFixButtonText())
+        mediator.navigate(this, "TO_THANK_YOU", it, viewModel.getFeatureType())
     }
 
     /**
@@ -632,7 +635,7 @@ class PlannedRequestActivity : BaseActivity() {
     fun showSomeDialog() {
         // This dialog has an empty title and negative label, and it cannot be dismissed by back or
         // an outside tap, so a button result always reaches onAlertResult.
-        AppUtility.showFCConfirmDialog(
+        AppUtility.showAlertDialogFragment(
             this,
             "",
             getString(R.string.app_check_error),
@@ -744,7 +747,7 @@ class PlannedRequestActivity : BaseActivity() {
             ) {
                 finish()
             }
-            viewModel.localeManager.checkLocaleChange {
+            viewModel.getLocaleManager().checkLocaleChange {
                 // A true result leaves this screen for the equipment tab instead of rebuilding the
                 // flow.
                 if (it) onFlowTypeSelected(createTicketFeatureType)
@@ -754,7 +757,7 @@ class PlannedRequestActivity : BaseActivity() {
                     // are in place.
                     viewModel.resetFlow()
                     viewModel.clearSelections()
-                    viewModel.setOutlet(outlet, createTicketFeatureType)
+                    viewModel.setEquipmentOutletState(outlet, createTicketFeatureType)
                     viewModel.setEquipmentDetails(equipmentDisplayLabel, equipmentValue)
                     viewModel.loadFirstStep()
                 }
@@ -768,7 +771,7 @@ class PlannedRequestActivity : BaseActivity() {
                 CreateTicketContent()
             }
             // Any non-null business error shows the same generic alert, whatever its content.
-            this.viewModel.getBusinessErrorLiveData().observe(this) {
+            this.viewModel.getBusinessError().observe(this) {
                 if (it != null)
                     showErrorAlert()
             }
@@ -800,10 +803,10 @@ class PlannedRequestActivity : BaseActivity() {
                     val outletDetails = outlet
                     // Tracking runs before navigation and finish. The outlet may be null here, so
                     // bottler name and ids are passed as nullable.
-                    viewModel.trackQualtricsFlow(
-                        outletDetails?.getBottlerName(),
+                    viewModel.trackQualtrics(
+                        outletDetails?.bottlerName,
                         createTicketFeatureType,
-                        outletDetails?.getIds()
+                        outletDetails?.ids
                     )
                     // The thank-you screen is opened first, and then this activity finishes so
                     // back does not return to a submitted request.
@@ -823,7 +826,7 @@ class PlannedRequestActivity : BaseActivity() {
             viewModel.getStepStateLiveData().value?.let {
                 step = it.first
             }
-            if (viewModel.uiStateLiveData().value != ServiceUiState.Loading && step > 0) {
+            if (viewModel.getUiStateLiveData().value != ServiceUiState.Loading && step > 0) {
                 viewModel.navigateBack(step)
             }
         }

@@ -74,7 +74,7 @@ internal fun RowScope.PlannedRequestFooterContent(
     )
     Spacer(modifier = Modifier.width(16.dp))
     GetRoundedFilledButton(
-        text = stringResource(id = step.buttonTextResourceId),
+        text = stringResource(id = step.title),
         modifier = Modifier
             .weight(1f)
             .heightIn(min = dimensionResource(id = R.dimen.size_54)),
@@ -109,7 +109,7 @@ private fun proceedOrSubmit(
 ) {
     // The step number is the first value of the pair. It falls back to 1 when no step has been
     // posted yet.
-    var stepTemp = activity.viewModel.stepStateLiveData.value
+    var stepTemp = activity.viewModel.getStepStateLiveData().value
     var stepIntval = 1
     if (stepTemp != null) {
         stepIntval = stepTemp.first
@@ -121,8 +121,8 @@ private fun proceedOrSubmit(
         activity.startTime = SystemClock.elapsedRealtime()
         // On the last step the click submits the ticket instead of advancing. The UI state must be
         // ReviewAndSubmitUiState here; any other value, including null, makes the cast throw.
-        if (stepIntval == activity.viewModel.stepCount) {
-            val uiState = activity.viewModel.uiStateLiveData.value as ServiceUiState.ReviewAndSubmitUiState
+        if (stepIntval == activity.viewModel.getStepCount()) {
+            val uiState = activity.viewModel.getUiStateLiveData().value as ServiceUiState.ReviewAndSubmitUiState
 
             // An edited phone number takes priority over the profile phone. An empty edit counts
             // as no edit.
@@ -133,20 +133,20 @@ private fun proceedOrSubmit(
             }
 
             activity.viewModel.createServiceTicket(
-                uiState = uiState,
+                reviewAndSubmitUiState = uiState,
                 equipmentNotListedMsg = activity.equipmentNotListedMsg,
                 equipmentSerialNumber = activity.equipmentSerialNumber,
-                daysOfWeek = activity.formatDaysOfWeek(uiState.daysAvailable ?: emptyMap()),
-                phoneNumber = AppUtility.formatPhoneNumber(AppUtility.keepDigitsOnly(phoneNumber ?: ""), context),
-                equipmentLabel = activity.equipmentLabel,
-                equipmentOnsiteNumber = if (!uiState.updatedPhoneNumber.isNullOrEmpty()) {
+                availableDays = activity.formatDaysAvailable(uiState.daysAvailable ?: emptyMap()),
+                formattedPhone = AppUtility.formatPhoneNumber(AppUtility.keepDigitsOnly(phoneNumber ?: ""), context),
+                equipmentValue = activity.equipmentLabel,
+                userPhoneNumber = if (!uiState.updatedPhoneNumber.isNullOrEmpty()) {
                     uiState.updatedPhoneNumber
                 } else {
                     // With no edited number, a "No" selection uses the cached string with dashes
                     // stripped, e.g. "12-34" becomes "1234". Any other selection uses the profile
                     // phone.
                     if (uiState.selectedPosition == "No") {
-                        AppUtility.getCachedString()?.replace("-", "")
+                        AppUtility.storedValue?.replace("-", "")
                     } else {
                         uiState.user?.phone
                     }
@@ -156,21 +156,21 @@ private fun proceedOrSubmit(
 
         } else {
             // Before the last step, the step's own handler does the advancing.
-            step.onclick.invoke()
+            step.onClick.invoke()
         }
     }
 }
 
 
 private fun navigateBack(activity: PlannedRequestActivity) {
-    var stepTemp = activity.viewModel.stepStateLiveData.value
+    var stepTemp = activity.viewModel.getStepStateLiveData().value
     var stepIntval = 1
     if (stepTemp != null) {
         stepIntval = stepTemp.first
     }
     // Back returns to the previous step unless the UI is loading or the step number is zero or
     // below. In those cases the activity closes.
-    if (activity.viewModel.uiStateLiveData.value != ServiceUiState.Loading && stepIntval > 0) {
+    if (activity.viewModel.getUiStateLiveData().value != ServiceUiState.Loading && stepIntval > 0) {
         activity.viewModel.navigateBack(stepIntval)
     } else {
         activity.finish()

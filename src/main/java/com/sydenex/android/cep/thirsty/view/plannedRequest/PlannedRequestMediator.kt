@@ -32,7 +32,7 @@ class PlannedRequestMediator : BaseMediator() {
             thankYouPage.putExtra("PRIVACY_POLICY_WEB_URL", dataList.privacyMenuWebUrl)
             thankYouPage.putExtra("EQUIPMENT_TROUBLE_CODE", dataList.troubleCodeId)
             thankYouPage.putExtra("OUTLET_NUMBER", dataList.accountACN)
-            thankYouPage.putExtra("USER_ONSITE", dataList.isUseronsite)
+            thankYouPage.putExtra("USER_ONSITE", dataList.useronsite)
             thankYouPage.putExtra("EQUIPMENT_VALUE", dataList.equipmentType)
             thankYouPage.putExtra("TYPE_OF_ISSUE1", dataList.typeOfIssueL1)
             thankYouPage.putExtra("TYPE_OF_ISSUE2", dataList.typeOfIssueL2)

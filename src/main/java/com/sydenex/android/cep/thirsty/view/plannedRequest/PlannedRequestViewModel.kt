@@ -19,7 +19,7 @@ import com.sydenex.android.cep.base.infrastructure.error.type.BusinessErrorType
 import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
 import com.sydenex.android.cep.base.provider.fullstory.FullStoryManager
 import com.sydenex.android.cep.base.provider.qualtrics.QualtricsManager
-import com.sydenex.android.cep.myCoke.extensions.toTimeSlotText
+import com.sydenex.android.cep.myCoke.extensions.toHourSeparator
 import com.sydenex.android.cep.myCoke.model.DeliveryDate
 import com.sydenex.android.cep.myCoke.model.MCUser
 import com.sydenex.android.cep.myCoke.model.User
@@ -88,7 +88,7 @@ class PlannedRequestViewModel(
     private val stepStateLiveData = MutableLiveData<Pair<Int, Step>>()
     private var selectedEquipmentName: String = ""
     private var selectedEquipmentValue: String = ""
-    private val user: LiveData<User> = UserRepository.getInstance().userLiveData
+    internal val user: LiveData<User> = UserRepository.getInstance().user
     private val stepIndex = MutableLiveData(-1)
     private val uiState = MutableLiveData<ServiceUiState>()
     private val supportContactNumber = MutableLiveData<String>()
@@ -356,7 +356,7 @@ class PlannedRequestViewModel(
         val totalIntervals = 64800 / timeInterval + 1 // Slots over 18 hours
         for (i in 0 until totalIntervals) {
             val time = timeFormat.format(calendar.time)
-            timeSlots.add(time.toTimeSlotText())
+            timeSlots.add(time.toHourSeparator())
             calendar.add(Calendar.SECOND, timeInterval) // Increment by intervalInSec
         }
         timeSlots.add(timeSlots.removeAt(timeSlots.size - 1))
@@ -502,6 +502,45 @@ class PlannedRequestViewModel(
         equipmentOutlet = equipmentOutletUiState
         featureType = createTicketFeatureType
         loadFeatureConfig(createTicketFeatureType)
+    }
+
+    /**
+     * Starts the flow over: drops the saved steps and the walked request and problem trees.
+     */
+    fun resetFlow() {
+        clearStepStates()
+        requestTypeStack.clear()
+        problemTypeStack.clear()
+        requestTypeLabels.clear()
+        problemTypeLabels.clear()
+    }
+
+    /**
+     * Forgets the chosen equipment and reason code.
+     */
+    fun clearSelections() {
+        selectedEquipmentName = ""
+        selectedEquipmentValue = ""
+        selectedEquipment = ""
+        reasonCodeText = ""
+    }
+
+    /**
+     * Sets the equipment the request is about, used by the request-type tree and the service flow.
+     */
+    fun setEquipmentDetails(label: String, value: String) {
+        selectedEquipmentName = label
+        selectedEquipmentValue = value
+    }
+
+    /**
+     * Loads the configuration and articles, then step 1: the request types of the chosen equipment.
+     */
+    fun loadFirstStep() {
+        loadBasicConfigData()
+        getKnowledgeArticleAPIfetch()
+        stepStateLiveData.value = Pair(1, createStep(1, false))
+        selectEquipment(selectedEquipmentName, selectedEquipmentValue)
     }
 
     /**
@@ -689,7 +728,7 @@ class PlannedRequestViewModel(
         }
     }
 
-    private fun getTimeSlotCount() : Int {
+    fun getTimeSlotCount() : Int {
         // With defaults, 14400 / 3600 = 4 slots. A span that the interval does not divide rounds
         // down, for example 14400 / 5000 = 2.
         return timeSpan / timeInterval
@@ -739,20 +778,20 @@ class PlannedRequestViewModel(
         uiState.value = ReviewAndSubmitUiState(
             state.breadCrumb,
             state.problemDetails,
-            state.desiredAvailability,
-            state.contact,
-            state.equipmentType,
-            state.problemDescription,
+            state.startTime,
+            state.endTime,
+            state.timeZone,
+            state.daysAvailable,
             state.user,
             state.outlet,
-            state.isPhoneFix,
-            state.problemTypeId,
+            state.twentyFourSeven,
+            state.reasonCodeId,
             state.reasonCode,
-            state.selectedProblemName,
-            state.selectedPosition,
+            state.equipmentType,
+            state.decisionTreeId,
             state.deadlineDate,
-            state.isPhoneFixTroubleCode,
-            state.timeZone,
+            state.phoneFixTroubleCode,
+            state.selectedPosition,
             Number
         )
     }
@@ -812,9 +851,9 @@ class PlannedRequestViewModel(
                     // A missing title and button text falls back to an empty
                     // PhoneFixTitleButtonText. On failure the previous config and article flag are
                     // kept.
-                    setPhoneFixConfig(Triple(first = result.data.phone_fix_feature, second = result.data.phone_fix_number, third = result.data.phoneFixTitleButtonText ?: PhoneFixTitleButtonText()))
+                    setPhoneFixConfig(Triple(first = result.data?.phone_fix_feature, second = result.data?.phone_fix_number, third = result.data?.phoneFixTitleButtonText ?: PhoneFixTitleButtonText()))
                     LogUtil.e("phone fix data value")
-                    knowledgeArticleFlag = result.data.knowledge_article_flag
+                    knowledgeArticleFlag = result.data?.knowledge_article_flag
                     LogUtil.e("phone fix data value")
                 }
 
@@ -849,6 +888,7 @@ class PlannedRequestViewModel(
                         setException(result.failure as FCException)
                     }
                 }
+                null -> {}
             }
         }
     }
@@ -873,7 +913,7 @@ class PlannedRequestViewModel(
     fun getCanGoBack(): LiveData<Boolean> = canGoBack
 
     fun loadMenuOptions() {
-        GetMenuOperation { }.execute()
+        GetMenuOperation(PlannedRequestViewModelLoadMenuOptionsListener(this)).executeInNewThread()
     }
 
     private fun getCurrentStep(): Int {
@@ -1164,7 +1204,7 @@ class PlannedRequestViewModel(
         }
 
     }
-    private fun refreshStepValidity() {
+    fun refreshStepValidity() {
         val currentStep = getCurrentStep()
         when (activeSteps.getValue(currentStep)) {
             StepperStep.ServiceProblemType -> {
@@ -1232,10 +1272,10 @@ class PlannedRequestViewModel(
 
             StepperStep.ReviewAndSubmit -> {
                 val event = uiState.value as? ReviewAndSubmitUiState ?: return
-                phoneFixMessage.value = event.phoneFixText
-                // Submit is enabled only when timeZone is set; that field also holds the on-site
+                phoneFixMessage.value = event.updatedPhoneNumber
+                // Submit is enabled only when the on-site answer (selectedPosition) is set; it is
                 // answer used when the ticket is built.
-                if(event.timeZone != null) {
+                if(event.selectedPosition != null) {
                     stepStateLiveData.value = Pair(currentStep, createStep(currentStep, true))
                 }
                 else
@@ -1285,7 +1325,7 @@ class PlannedRequestViewModel(
                 val problemDetailsState = state as? ProblemDetailsUiState
                 // The selected problem value is refreshed on every entry, so a changed step 1
                 // selection shows in the details.
-                problemDetailsState?.selectedProblemValue = getSelectedProblemValue()
+                problemDetailsState?.header = getSelectedProblemValue()
                 val enabled = problemDetailsState?.problemDetails?.trim()?.isNotEmpty() == true
                 stepStateLiveData.value = Pair(
                     nextStep,
@@ -1481,7 +1521,7 @@ class PlannedRequestViewModel(
                 problemTypeUiState.problemTypeList.problemType[problemTypeUiState.selectedPosition].id,
                 "",
                 isPhonefix,
-                phoneFixText = phoneFixMessage.value
+                updatedPhoneNumber = phoneFixMessage.value
             )
         }
     }
@@ -1530,7 +1570,7 @@ class PlannedRequestViewModel(
                                 "scheduled",
                                 reviewAndSubmitUiState.reasonCode,
                                 reviewAndSubmitUiState.outlet?.ids,
-                                reviewAndSubmitUiState.selectedProblemName,
+                                reviewAndSubmitUiState.equipmentType,
                                 reviewAndSubmitUiState.breadCrumb,
                                 null,
                                 userPhoneNumber,
@@ -1538,7 +1578,7 @@ class PlannedRequestViewModel(
                                 getPhoneFixConfig().third.message,
                                 getPhoneFixConfig().third.button_label
                             )
-                            trackRequest("scheduled", reviewAndSubmitUiState.reasonCode, reviewAndSubmitUiState.outlet?.ids, reviewAndSubmitUiState.selectedProblemName, reviewAndSubmitUiState.breadCrumb, null, false, false)
+                            trackRequest("scheduled", reviewAndSubmitUiState.reasonCode, reviewAndSubmitUiState.outlet?.ids, reviewAndSubmitUiState.equipmentType, reviewAndSubmitUiState.breadCrumb, null, false, false)
                             LogUtil.i("createServiceTicket data = ${result.data?.caseNumber}")
                         }
                         is Failure -> {
@@ -1559,13 +1599,13 @@ class PlannedRequestViewModel(
                     val result = repository.createGuestTicket(ticket)
                     when (result) {
                         is Success -> {
-                            val isPhonefix: Boolean = getPhoneFixConfig().first == true && Utility.isThirsty(featureType) && reviewAndSubmitUiState.isPhoneFixTroubleCode
+                            val isPhonefix: Boolean = getPhoneFixConfig().first == true && Utility.isThirsty(featureType) && reviewAndSubmitUiState.phoneFixTroubleCode
                             val onsiteoptin: String = if(isPhonefix) {
-                                // The on-site answer travels in the timeZone field. When phone fix
+                                // The on-site answer travels in selectedPosition. When phone fix
                                 // applies, "Yes" maps to "0" and "No" or any other value maps to
                                 // "1". The value "2" means phone fix did not apply, and tracking
                                 // then reports the request as not phone-fix eligible.
-                                val triageFlag = reviewAndSubmitUiState.timeZone?.trim()
+                                val triageFlag = reviewAndSubmitUiState.selectedPosition?.trim()
                                 when {
                                     triageFlag.equals("Yes", ignoreCase = true) -> "0"
                                     triageFlag.equals("No", ignoreCase = true) -> "1"
@@ -1584,15 +1624,15 @@ class PlannedRequestViewModel(
                                 "reactive",
                                 reviewAndSubmitUiState.reasonCode,
                                 reviewAndSubmitUiState.outlet?.ids,
-                                reviewAndSubmitUiState.selectedProblemName,
+                                reviewAndSubmitUiState.equipmentType,
                                 problemTypeClick,
                                 problemTypeReason,
                                 userPhoneNumber,
-                                reviewAndSubmitUiState.timeZone == "Yes",
+                                reviewAndSubmitUiState.selectedPosition == "Yes",
                                 getPhoneFixConfig().third.message,
                                 getPhoneFixConfig().third.button_label
                             )
-                            trackRequest("reactive", reviewAndSubmitUiState.reasonCode, reviewAndSubmitUiState.outlet?.ids, reviewAndSubmitUiState.selectedProblemName, problemTypeClick, problemTypeReason, onsiteoptin != "2", reviewAndSubmitUiState.timeZone == "Yes")
+                            trackRequest("reactive", reviewAndSubmitUiState.reasonCode, reviewAndSubmitUiState.outlet?.ids, reviewAndSubmitUiState.equipmentType, problemTypeClick, problemTypeReason, onsiteoptin != "2", reviewAndSubmitUiState.selectedPosition == "Yes")
                         }
 
                         is Failure -> {
@@ -1627,20 +1667,21 @@ class PlannedRequestViewModel(
         flowType: String,
         equipmentValue: String
     ): PlannedTicketRequest {
-        // The selected position is sent as problemTypeId, and the review's problemTypeId is sent
-        // as reasonCodeId. equipmentType comes from setEquipmentLabel, not from the review state.
+        // The selected request type's key is sent as requestType and its trouble code as
+        // troubleCodeId. The equipment location comes from setEquipmentLabel, not from the review
+        // state.
         return PlannedTicketRequest(
-            outletId = reviewAndSubmitUiState.outlet?.externalOutletNumber ?: "",
-            reasonCodeId = reviewAndSubmitUiState.problemTypeId,
-            problemDescription = reviewAndSubmitUiState.problemDetails,
-            email = reviewAndSubmitUiState.user?.email ?: "",
-            firstName = reviewAndSubmitUiState.user?.firstName ?: "",
-            lastName = reviewAndSubmitUiState.user?.lastName ?: "",
-            phoneNumber = formattedPhone,
-            equipmentType = equipmentLabel,
-            roadBlock = equipmentValue,
-            problemTypeId = reviewAndSubmitUiState.selectedPosition,
-            deadlineDate = formatDeadlineDate(reviewAndSubmitUiState.deadlineDate) ?: ""
+            externalOutletNumber = reviewAndSubmitUiState.outlet?.externalOutletNumber ?: "",
+            troubleCodeId = reviewAndSubmitUiState.reasonCodeId,
+            requestDetail = reviewAndSubmitUiState.problemDetails,
+            requestedByEmail = reviewAndSubmitUiState.user?.email ?: "",
+            requestedByFirstName = reviewAndSubmitUiState.user?.firstName ?: "",
+            requestedByLastName = reviewAndSubmitUiState.user?.lastName ?: "",
+            requestedByPhone = formattedPhone,
+            equipmentLocation = equipmentLabel,
+            equipmentType = equipmentValue,
+            requestType = reviewAndSubmitUiState.decisionTreeId,
+            requestedDeadlineDate = formatDeadlineDate(reviewAndSubmitUiState.deadlineDate) ?: ""
         )
     }
 
@@ -1656,63 +1697,58 @@ class PlannedRequestViewModel(
         val isValid = equipmentNotListedMsg.isNotEmpty()
         val outletNumber = reviewAndSubmitUiState.outlet?.externalOutletNumber ?: ""
         val problemDetails = reviewAndSubmitUiState.problemDetails
-        val problemTypeId = reviewAndSubmitUiState.problemTypeId
+        val problemTypeId = reviewAndSubmitUiState.reasonCodeId
         val name = "${reviewAndSubmitUiState.user?.firstName} ${reviewAndSubmitUiState.user?.lastName}"
         val email = reviewAndSubmitUiState.user?.email ?: ""
+        // isOnSite is true only for the exact on-site answer "Yes".
+        val isOnSite = reviewAndSubmitUiState.selectedPosition == "Yes"
         // Only flows that are neither guest EST nor Thirsty build a bottler ticket with times and
         // days; the others send the Thirsty ticket shape.
         if (!Utility.isGuestEst(featureType) && !Utility.isThirsty(featureType)) {
-            val endTime = formatTime(reviewAndSubmitUiState.desiredAvailability ?: "")
-            val startTime = formatTime(reviewAndSubmitUiState.contact ?: "")
-            val isPhoneFix = reviewAndSubmitUiState.isPhoneFix
-            val equipmentType = reviewAndSubmitUiState.equipmentType ?: ""
-            // isOnSite is true only for the exact value "Yes" in timeZone.
-            val isOnSite = reviewAndSubmitUiState.timeZone == "Yes"
             return CreateGuestBottlerTicket(
-                availableDays,
-                equipmentNotListedMsg,
-                equipmentSerialNumber,
-                isValid,
-                outletNumber,
-                startTime,
-                endTime,
-                problemDetails,
-                problemTypeId,
-                name,
-                email,
-                formattedPhone,
-                ticketSource,
-                equipmentType,
-                isPhoneFix,
-                "Phone",
-                isOnSite
+                daysAvailable = availableDays,
+                equipmentDescription = equipmentNotListedMsg,
+                equipmentMaster = equipmentSerialNumber,
+                equipmentNotListed = isValid,
+                externalOutletNumber = outletNumber,
+                hoursAvailableEndTime = formatTime(reviewAndSubmitUiState.endTime ?: ""),
+                hoursAvailableStartTime = formatTime(reviewAndSubmitUiState.startTime ?: ""),
+                problemDescriptionDetail = problemDetails,
+                reasonCodeId = problemTypeId,
+                requestedBy = name,
+                requestedByEmail = email,
+                requestedByPhone = formattedPhone,
+                sourceType = ticketSource,
+                timeZone = reviewAndSubmitUiState.timeZone ?: "",
+                twentyFourSeven = reviewAndSubmitUiState.twentyFourSeven,
+                origin = "Phone",
+                isCustomerAtLocation = isOnSite
             )
         } else {
             val firstName = reviewAndSubmitUiState.user?.firstName ?: ""
             val lastName = reviewAndSubmitUiState.user?.lastName ?: ""
-            val isOnSite = reviewAndSubmitUiState.timeZone == "Yes"
             return CreateGuestThirstyTicket(
-                reviewAndSubmitUiState.selectedPosition,
-                equipmentLabel,
-                equipmentValue,
-                outletNumber,
-                problemDetails,
-                email,
-                firstName,
-                lastName,
-                formattedPhone,
-                ticketSource,
-                problemTypeId,
-                "Mobile",
-                isOnSite
+                decisionTreeId = reviewAndSubmitUiState.decisionTreeId,
+                equipmentLocation = equipmentLabel,
+                equipmentType = equipmentValue,
+                externalOutletNumber = outletNumber,
+                problemDescriptionDetail = problemDetails,
+                requestedByEmail = email,
+                requestedByFirstName = firstName,
+                requestedByLastName = lastName,
+                requestedByPhone = formattedPhone,
+                sourceType = ticketSource,
+                troubleCodeId = problemTypeId,
+                origin = "Mobile",
+                isCustomerAtLocation = isOnSite
             )
         }
     }
 
     private fun formatTime(time: String): String {
         try {
-            val languageCode = LocationManager.getLanguageCode()
-            val countryCode = LocationManager.getCountryCode()
+            val languageCode = LocationManager.languageCode
+            val countryCode = LocationManager.countryCode
             // Canadian French times use "h" as the separator, so "14h30" is read as "14:30" in
             // 24-hour form. Other locales parse 12-hour times.
             val timeDate: Date? = if (languageCode + "_" + countryCode == "fr_CA") {
@@ -1745,11 +1781,11 @@ class PlannedRequestViewModel(
         useronsite: Boolean
     ) {
         LogUtil.i("requestType: $requestType,troubleCodeId: $troubleCodeId, outletId: $outletId,equipmentType:$equipmentType, l1issue:$breadCrumbL1, l2issue:$breadCrumbL2")
-        FullStoryManager.getInstance().logIssueResolved(
-            requestType,
-            troubleCodeId,
+        FullStoryManager.getSharedInstance().logEquipmentServiceTicket(
+            requestType.orEmpty(),
+            troubleCodeId.orEmpty(),
             outletId,
-            equipmentType,
+            equipmentType.orEmpty(),
             breadCrumbL1,
             breadCrumbL2,
             phonefixeligible,
@@ -1762,9 +1798,9 @@ class PlannedRequestViewModel(
         // The breadcrumb, including the selected label, is split into its first two levels for
         // tracking.
         val breadcrumb = parseBreadcrumb(buildProblemTypeLabel(stepDetail))
-        val fullStoryManager = FullStoryManager.getInstance()
+        val fullStoryManager = FullStoryManager.getSharedInstance()
         val troubleCodeId = stepDetail.problemTypeList.problemType[stepDetail.selectedPosition].reasonCode?.id ?: ""
-        fullStoryManager.logIssueType(
+        fullStoryManager.logIssueResolved(
             issueType,
             "reactive",
             troubleCodeId,
@@ -1777,13 +1813,13 @@ class PlannedRequestViewModel(
 
     fun trackQualtrics(bottlerName: String?, flowType: String, outletNumber: String?) {
         viewModelScope.launch(Dispatchers.Main) {
-            QualtricsManager.getInstance().trackFlow(flowType, bottlerName, outletNumber)
+            QualtricsManager.getInstance().trackTicketConfirmation(flowType, Pair(bottlerName, outletNumber))
         }
     }
 
     fun qualtricsSurveyIssueResolveRateFeedback(){
         viewModelScope.launch(Dispatchers.Main) {
-            QualtricsManager.getInstance().issueResolveRateFeedback()
+            QualtricsManager.getInstance().trackScreenAppear("ticket_confirmation")
         }
     }
     private fun fetchNextNodeFromAPI(
@@ -1825,8 +1861,8 @@ class PlannedRequestViewModel(
                     // Kept for buildDeliveryDates.
                     minDate = response.minDeadlineDaysDate
                     maxDate = response.maxDeadlineDaysDate
-                    // The request types are sorted in descending natural order.
-                    val sortedList = response.requestTypes.sortedByDescending { it }
+                    // The request types are sorted by category in descending order.
+                    val sortedList = response.requestTypes.sortedWith(PlannedRequestViewModelFetchNextNodeComparator())
                     LogUtil.i("sorted request types $sortedList")
 
                     ProblemTypeList(
@@ -1983,7 +2019,7 @@ class PlannedRequestViewModel(
             stepStateLiveData.value = Pair(currentStep, createStep(currentStep, false))
         }
         // The error step's button is enabled so the retry can be pressed.
-        stepStateLiveData.value = Pair(currentStep, Step(isEnabled = true, title = R.string.tryAgain, isUserContact = true, onClick = onClick))
+        stepStateLiveData.value = Pair(currentStep, Step(isEnabled = true, title = R.string.tryAgain, isErrorFlow = true, onClick = onClick))
         uiState.value = ServiceUiState.Error()
     }
 

@@ -32,7 +32,7 @@ class PlannedRequestViewModelFactory(
      */
     override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return PlannedRequestViewModel(
-            ticketRepository = ticketRepository,
+            repository = ticketRepository,
             supportRepository = supportRepository,
             knowledgeArticlesRepository = knowledgeArticlesRepository,
             thirstyOutletRepository = thirstyOutletRepository,

@@ -22,15 +22,15 @@ class PlannedRequestViewModelLoadMenuOptionsListener(
         // An item can land in both lists or in neither, depending on its two flags.
         val authMenuOptionsItems = result.items.filter { it.showAuthenticated }
         val unAuthMenuOptionsItems = result.items.filter { it.showNotAuthenticated }
-        // A null userData selects the unauthenticated list.
-        if (viewModel.userData.value == null) {
+        // A null user selects the unauthenticated list.
+        if (viewModel.user.value == null) {
             // Only the first matching item feeds the breadcrumbs, so the chosen list must not be
             // empty.
-            viewModel.breadcrumbs.value = Pair(
+            viewModel.getBreadcrumbs().value = Pair(
                 unAuthMenuOptionsItems[0].title, unAuthMenuOptionsItems[0].webViewUrl
             )
         } else {
-            viewModel.breadcrumbs.value = Pair(
+            viewModel.getBreadcrumbs().value = Pair(
                 authMenuOptionsItems[0].title, authMenuOptionsItems[0].webViewUrl
             )
         }

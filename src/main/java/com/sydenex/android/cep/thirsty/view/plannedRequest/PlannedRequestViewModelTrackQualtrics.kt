@@ -7,7 +7,7 @@ suspend fun PlannedRequestViewModel.trackQualtrics(flowType: String, bottlerName
     // Planned-request flows send no delivery feedback survey.
     if (!Utility.isPlannedRequest(flowType)) {
         QualtricsManager.getInstance()
-            .trackDeliveryTicketFeedback(
+            .trackTicketConfirmation(
                 flowType, Pair(
                     bottlerName,
                     outletNumber

@@ -11,5 +11,5 @@ data class OutletSelectorListModel(
     /**
      * Derives name and id from the outlet; selected is mutable so selection changes in place.
      */
-    internal constructor(outlet: EquipmentOutletUiState, selected: Boolean) : this(selected, outlet.getOutletNameWithID(), outlet.ids, outlet)
+    internal constructor(outlet: EquipmentOutletUiState, selected: Boolean) : this(selected, outlet.outletNameWithID, outlet.ids, outlet)
 }

@@ -39,7 +39,7 @@ class PairingOutletSelectorListComponent(context: Context) :
         // Rows only report selection, so this callback is not used here.
         override fun onStartPairing(view: View) {}
     }
-    val adapter = PairingOutletSelectorListAdapter(itemListener)
+    val adapter: PairingOutletSelectorListAdapter = PairingOutletSelectorListAdapter(itemListener)
 
     init {
         // Content is set in init so the findViewById calls in onCreate can find the views. A

@@ -26,7 +26,7 @@ import com.sydenex.android.cep.freestyle.model.FreestyleDispenser
 import com.sydenex.android.cep.freestyle.model.FreestyleOutlet
 import com.sydenex.android.cep.freestyle.provider.FreestyleDispenserRepository
 import com.sydenex.android.cep.freestyle.view.home.dispenserDetails.cleaning.DispenserCleaningFragment
-import com.sydenex.android.cep.myCoke.extensions.getCurrentFragment
+import com.sydenex.android.cep.myCoke.extensions.findFragmentForCurrentItem
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.Product
 import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentOutletUiState
@@ -102,7 +102,7 @@ class DispenserDetailsFragment : BaseFragment() {
             return
         }
         context?.let {
-            mediator.handleAction(it, "TO_PRODUCT_DETAIL", product, outlet)
+            mediator.navigate(it, "TO_PRODUCT_DETAIL", product, outlet)
             // Clearing addToCart to a null pair makes the addToCart observer skip its block,
             // because the outlet is null, so the same product is not opened a second time when the
             // value is re-delivered.
@@ -205,7 +205,7 @@ class DispenserDetailsFragment : BaseFragment() {
             })
         }
 
-        FreestyleDispenserRepository.getInstance().getState().observe(viewLifecycleOwner) { freestyleDispenserRepositoryState ->
+        FreestyleDispenserRepository.getInstance().state.observe(viewLifecycleOwner) { freestyleDispenserRepositoryState ->
             when (freestyleDispenserRepositoryState) {
                 is FreestyleDispenserRepository.State.Available -> {
                     // The toolbar title is empty when the repository has no dispenser with this
@@ -213,9 +213,9 @@ class DispenserDetailsFragment : BaseFragment() {
                     val name = freestyleDispenserRepositoryState.dispensers
                         .find { it.serialNumber == freestyledispenser?.serialNumber }?.name.orEmpty()
                     setupToolbar(
-                        toolbarBinding = binding?.toolbar,
-                        titleHeader = name,
-                        showMenuButton = true
+                        customToolbar = binding?.toolbar,
+                        toolbarTitle = name,
+                        showBackButton = true
                     )
                 }
 
@@ -232,7 +232,7 @@ class DispenserDetailsFragment : BaseFragment() {
                 AppPreferences.getInstance().currentAddress?.external.let { addressId ->
                     if (addressId != null) {
                         AddressRepository
-                            .getSharedInstance()
+                            .getInstance()
                             .findOutletByExternalNumber(addressId)
                     } else {
                         null
@@ -264,7 +264,7 @@ class DispenserDetailsFragment : BaseFragment() {
                         // Earlier syncState observers are removed before observeCartSync adds a
                         // new one, so each add-to-cart request is handled by only one observer.
                         viewModel.syncState.removeObservers(viewLifecycleOwner)
-                        viewModel.triggerVirtualSync(existingOutlet)
+                        viewModel.triggerVirtualSyncForExistingOutlet(existingOutlet)
 
                         observeCartSync(newOutlet, product, existingOutlet)
                     }
@@ -274,14 +274,14 @@ class DispenserDetailsFragment : BaseFragment() {
 
         binding?.viewPager?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                val currentFragment = binding?.viewPager?.getCurrentFragment(childFragmentManager)
+                val currentFragment = binding?.viewPager?.findFragmentForCurrentItem(childFragmentManager)
                 if(currentFragment is DispenserCleaningFragment) {
                     // A missing dispenser is treated as supported media, so no alert is shown.
                     val mediaLanguageNotSupported = freestyledispenser?.isMediaLanguageNotSupported() ?: false
                     LogUtil.i("isMediaLanguageNotSupported " + mediaLanguageNotSupported)
                     if(mediaLanguageNotSupported) {
                         currentFragment.showNoTranslationAlert(
-                            onSelect = {
+                            callback = {
                                 if (it == 1 || it == 3) {
                                     binding?.viewPager?.setCurrentItem(0, true)
                                 }
@@ -408,7 +408,7 @@ class DispenserDetailsFragment : BaseFragment() {
         newOutlet: Outlet?,
     ) {
         cartSyncFailureAlert?.handleSyncFailure(
-            onClick = { result ->
+            callback = { result ->
                 when (result) {
                     // Change to the new outlet
                     3 -> {
@@ -416,7 +416,7 @@ class DispenserDetailsFragment : BaseFragment() {
                             setLoaderVisibility(true)
                             // The loader stays visible after this; nothing in this method hides
                             // it.
-                            viewModel.changeOutlet(newOutlet)
+                            viewModel.changeOutletWithClearCart(newOutlet)
                         }
                     }
 
@@ -424,7 +424,7 @@ class DispenserDetailsFragment : BaseFragment() {
                     2 -> {
                         // The retry needs both outlets, although only the existing one is synced.
                         if (existingOutlet != null && newOutlet != null) {
-                            viewModel.triggerVirtualSync(existingOutlet)
+                            viewModel.triggerVirtualSyncForExistingOutlet(existingOutlet)
                         }
                     }
 
@@ -440,13 +440,13 @@ class DispenserDetailsFragment : BaseFragment() {
      * If exist a Deep link notification action then change to the corresponding tab.
      */
     private fun verifyDeepLinkNotification(viewPager: ViewPager2){
-        when (NotificationActionManager.getInstance().state) {
+        when (NotificationActionManager.getSharedInstance().state) {
             is NotificationActionState.Empty -> {
                 LogUtil.i("NotificationActionState is empty.")
                 return
             }
             is NotificationActionState.DeepLinkToDispenserDetails -> {
-                val state = NotificationActionManager.getInstance().state as NotificationActionState.DeepLinkToDispenserDetails
+                val state = NotificationActionManager.getSharedInstance().state as NotificationActionState.DeepLinkToDispenserDetails
                 LogUtil.i("Changing to selected tab " + state.selectedTab)
                 // Tab names are compared with the localized tab titles, so the incoming value must
                 // match the string resources of the current locale.
@@ -466,12 +466,12 @@ class DispenserDetailsFragment : BaseFragment() {
                 }
             }
             else -> {
-                LogUtil.i("State not available ${NotificationActionManager.getInstance().state}")
+                LogUtil.i("State not available ${NotificationActionManager.getSharedInstance().state}")
             }
         }
         // The Empty branch returns before this line. Every other state is cleared, even a deep
         // link whose tab name matched none of the titles.
-        NotificationActionManager.getInstance().reset()
+        NotificationActionManager.getSharedInstance().reset()
     }
 
     /**

@@ -27,8 +27,8 @@ class DispenserDetailsViewModel(application: Application) : AndroidViewModel(app
     var productList: List<Product>? = null
     var outlet: Outlet? = null
 
-    private val addToCartValue = MutableLiveData<Pair<Product, Outlet>>()
-    val addToCart: LiveData<Pair<Product, Outlet>> get() = addToCartValue
+    private val addToCartValue = MutableLiveData<Pair<Product?, Outlet?>>()
+    val addToCart: LiveData<Pair<Product?, Outlet?>> get() = addToCartValue
 
     fun setDetails(
         dispenser: FreestyleDispenser,
@@ -50,7 +50,7 @@ class DispenserDetailsViewModel(application: Application) : AndroidViewModel(app
     fun saveOutlet(outlet: Outlet?) {
         //We save the outlet information only if it is not null
         if (outlet != null) {
-            AddressRepository.getSharedInstance().updateCurrentAddress(outlet)
+            AddressRepository.getInstance().updateCurrentAddress(outlet)
         }
     }
 
@@ -61,7 +61,7 @@ class DispenserDetailsViewModel(application: Application) : AndroidViewModel(app
     fun changeOutletWithClearCart(newOutlet: Outlet) {
         viewModelScope.launch(Dispatchers.IO) {
             ShoppingCartSyncManager.clearCart()
-            AddressRepository.getSharedInstance().updateCurrentAddress(newOutlet)
+            AddressRepository.getInstance().updateCurrentAddress(newOutlet)
         }
     }
 
@@ -79,15 +79,15 @@ class DispenserDetailsViewModel(application: Application) : AndroidViewModel(app
     fun triggerVirtualSyncForExistingOutlet(existingOutlet: Outlet?) {
         viewModelScope.launch(Dispatchers.IO) {
             // Skips the sync when one is already running or when there is no outlet.
-            if (ShoppingCartSyncManager.getSyncState() !is ShoppingCartSyncManager.SyncState.InProgress && existingOutlet != null) {
+            if (ShoppingCartSyncManager.syncStateData.value !is ShoppingCartSyncManager.SyncState.InProgress && existingOutlet != null) {
                 ShoppingCartSyncManager.syncCart(existingOutlet, true)
             }
         }
     }
 
-    fun updateAddToCartValue(value: Pair<Product, Outlet>) {
+    fun updateAddToCartValue(value: Pair<Product?, Outlet?>) {
         viewModelScope.launch(Dispatchers.IO) {
-            addToCartValue.value = value
+            addToCartValue.postValue(value)
         }
     }
 

@@ -16,10 +16,10 @@ class DispenserIngredientsMediator : BaseMediator() {
     /**
      * Returns true only when the base mediator or this class handled the identifier.
      */
-    override fun handleAction(context: Context, identifier: String, vararg objects: Any?): Boolean {
+    override fun navigate(context: Context, identifier: String, vararg objects: Any?): Boolean {
         // The base mediator gets the first chance, and if it handles the action, dispatch stops
         // here.
-        if (super.handleAction(context, identifier, *objects)) {
+        if (super.navigate(context, identifier, *objects)) {
             return true
         }
         LogUtil.i("Going $identifier with ${objects.size} parameters")

@@ -33,7 +33,7 @@ open class FirebaseNotificationsDataSource : NotificationItemDataSource {
      */
     private suspend fun awaitDispenserColors() : APIResult<DispenserColorModel, FCException> =
         suspendCancellableCoroutine { continuation ->
-            GetConfigManager.getDispenserColor(object : Listener<DispenserColorModel> {
+            GetConfigManager.getDispenserColor(object : Listener<DispenserColorModel>() {
                 override fun onError(exception: FCException) {
                     // Any listener error becomes a generic technical failure; the original
                     // exception is not passed on.
@@ -53,7 +53,7 @@ open class FirebaseNotificationsDataSource : NotificationItemDataSource {
      */
     private suspend fun awaitNotificationAlerts() : APIResult<NotificationAlertData, FCException> =
         suspendCancellableCoroutine { continuation ->
-            GetConfigManager.getNotificationBanner(object : Listener<NotificationAlertData> {
+            GetConfigManager.getNotificationBanner(object : Listener<NotificationAlertData>() {
                 override fun onError(exception: FCException) {
                     if (continuation.isActive) continuation.resume(Failure(TechnicalException(TechnicalErrorType.GENERIC)))
                 }

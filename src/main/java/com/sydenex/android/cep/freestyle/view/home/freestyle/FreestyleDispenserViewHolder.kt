@@ -18,7 +18,7 @@ class FreestyleDispenserViewHolder(
         val status = item.cleaningTasks
         // parseColor throws IllegalArgumentException on a malformed dispenserColor, even when the
         // black background ends up used.
-        val bgColor = Color.parseColor(item.dispenserColor)
+        val bgColor = Color.parseColor(item.dispensercolor)
 
         val statusBg = GradientDrawable().apply {
             shape = GradientDrawable.RECTANGLE
@@ -76,7 +76,7 @@ class FreestyleDispenserViewHolder(
         binding.actionButton.background = actionBg
         // Re-set on every bind so a recycled row reports its current dispenser.
         binding.actionButton.setOnClickListener { view ->
-            freestyleEventListener.onDispenserSelected(view, item.dispenser)
+            freestyleEventListener.onDispenserSelected(view, item.freestyleDispenser)
         }
 
         // Applies bindings now so a recycled row does not briefly show the previous item.

@@ -43,11 +43,12 @@ import com.sydenex.android.cep.base.infrastructure.error.type.BusinessErrorType
 import com.sydenex.android.cep.base.infrastructure.logger.AppFlow
 import com.sydenex.android.cep.base.view.base.BaseFragment
 import com.sydenex.android.cep.base.view.base.BaseMediator
+import com.sydenex.android.cep.base.view.base.CartBadgeActivity
 import com.sydenex.android.cep.freestyle.model.FreestyleDispenser
 import com.sydenex.android.cep.freestyle.model.FreestyleNotificationAlertDataModel
 import com.sydenex.android.cep.freestyle.provider.FreestyleDispenserRepository
 import com.sydenex.android.cep.freestyle.provider.FreestyleOutletRepository
-import com.sydenex.android.cep.myCoke.extensions.isCurrentDestination
+import com.sydenex.android.cep.myCoke.extensions.isAtDestination
 import com.sydenex.android.cep.myCoke.model.AnalyticError
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.Product
@@ -95,7 +96,7 @@ class FreestyleFragment : BaseFragment() {
     private val listAdapter = FreestyleListAdapter(
         object : FreestyleEventListener {
             override fun onViewClicked(view: View) {
-                if (AppUtility.isDoubleClick()) {
+                if (AppUtility.isClickThrottled()) {
                     return
                 }
                 addNewOutlet(view)
@@ -105,16 +106,16 @@ class FreestyleFragment : BaseFragment() {
                 view: View,
                 freestyleDispenser: FreestyleDispenser
             ) {
-                viewModel.trackDispenserSelection()
+                viewModel.sendQualtricsSurveyManageBtnClickFeedback()
                 LogUtil.i("dispenser selected ${freestyleDispenser.serialNumber}. opening details")
                 // This guard comes after the tracking and logging, so those still run for a tap
                 // that it drops.
-                if (AppUtility.isDoubleClick()) {
+                if (AppUtility.isClickThrottled()) {
                     return
                 }
 
-                val outletState = viewModel.outletState.value
-                val sapOutletResult = viewModel.sapOutletResult.value
+                val outletState = viewModel.outletsUiState.value
+                val sapOutletResult = viewModel.sapOutlet.value
                 val dispenserState = viewModel.dispenserState.value
 
                 // Both states must be Available. Otherwise the tap only logs an error and nothing
@@ -124,7 +125,7 @@ class FreestyleFragment : BaseFragment() {
                     // Only a list of exactly one dispenser gives true; 0 or 2 give false.
                     val singleDispenserInOutlet = dispenserState.dispensers.size == 1
 
-                    val isDispenserNotFound = freestyleDispenser.isDispenserNotFound
+                    val isDispenserNotFound = freestyleDispenser.isDispenserNotFound()
                     viewModel.sendFullStoryIds(outlet.ids, freestyleDispenser.serialNumber)
 
                     // Only a flag equal to false takes the address path. Any other value skips it
@@ -163,7 +164,7 @@ class FreestyleFragment : BaseFragment() {
                     // The action id is only reachable from this destination, and navigating from
                     // another one throws IllegalArgumentException. A fast second tap after leaving
                     // the screen would hit that.
-                    if (this@FreestyleFragment.isCurrentDestination(R.id.freestyleFragment)) {
+                    if (this@FreestyleFragment.isAtDestination(R.id.freestyleFragment)) {
                         Navigation.findNavController(view)
                             .navigate(R.id.actionEquipmentToDispenserDetails, bundle)
                     }
@@ -175,27 +176,27 @@ class FreestyleFragment : BaseFragment() {
             override fun onOutletSelected(outlet: EquipmentOutletUiState) {
                 // Called for every tap, before the checks below decide whether anything changes.
                 homeActivity.onOutletChanged()
-                if (viewModel.outletState.value is EquipmentOutletUIState.Available &&
-                    outlet.isFreestyle()
+                if (viewModel.outletsUiState.value is EquipmentOutletUIState.Available &&
+                    outlet.isFreestyle
                 ) {
 
                     // Moving from a non-freestyle outlet to this one clears the outlet-switched
                     // flag.
-                    if (existingOutlet != null && existingOutlet?.isFreestyle() == false) {
-                        ApplicationEx.getInstance().setOutletSwitched(false)
+                    if (existingOutlet != null && existingOutlet?.isFreestyle == false) {
+                        (activity as? CartBadgeActivity)?.setOutletSwitched(false)
                     }
                     newOutlet = null
-                    // The loader appears only when a different outlet is picked. state2 hides it
+                    // The loader appears only when a different outlet is picked. The state observer hides it
                     // again on Available or on an error.
                     if (existingOutlet != outlet) {
                         setLoaderVisibility(true)
                     }
                     // The repository learns the selection at once. The view model gets it only
                     // 1500 ms later, on the main thread.
-                    FreestyleOutletRepository.getInstance().setSelectedOutlet(outlet.freestyleOutletModel)
+                    FreestyleOutletRepository.getInstance().selectOutlet(outlet.freestyleOutletModel)
 
                     Handler(Looper.getMainLooper()).postDelayed({
-                        viewModel.selectOutlet(outlet)
+                        viewModel.updateAvailableOutlet(outlet)
                     }, 1500)
                 }
             }
@@ -211,7 +212,7 @@ class FreestyleFragment : BaseFragment() {
                 ) {
                     startActivity(intent)
                 } else {
-                    AppUtility.showAlertDialog(
+                    AppUtility.showSimpleAlertDialog(
                         requireContext(),
                         getString(R.string.phone_call_app_not_found_title),
                         getString(R.string.phone_call_app_not_found_message),
@@ -229,7 +230,7 @@ class FreestyleFragment : BaseFragment() {
     private val listOutletAdapter = FreestyleOutletListAdapter(
         object : FreestyleEventListener {
             override fun onViewClicked(view: View) {
-                if (AppUtility.isDoubleClick()) {
+                if (AppUtility.isClickThrottled()) {
                     return
                 }
                 addNewOutlet(view)
@@ -240,12 +241,12 @@ class FreestyleFragment : BaseFragment() {
                 freestyleDispenser: FreestyleDispenser
             ) {
                 LogUtil.i("dispenser selected ${freestyleDispenser.serialNumber}. opening details")
-                if (AppUtility.isDoubleClick()) {
+                if (AppUtility.isClickThrottled()) {
                     return
                 }
 
-                val outletState = viewModel.outletState.value
-                val sapOutletResult = viewModel.sapOutletResult.value
+                val outletState = viewModel.outletsUiState.value
+                val sapOutletResult = viewModel.sapOutlet.value
                 val dispenserState = viewModel.dispenserState.value
 
                 if (outletState is EquipmentOutletUIState.Available && dispenserState is FreestyleDispenserRepository.State.Available) {
@@ -274,7 +275,7 @@ class FreestyleFragment : BaseFragment() {
                     }
                     shareDispenserData(emptyArray(), sapOutletResult?.first)
 
-                    if (this@FreestyleFragment.isCurrentDestination(R.id.freestyleFragment)) {
+                    if (this@FreestyleFragment.isAtDestination(R.id.freestyleFragment)) {
                         Navigation.findNavController(view)
                             .navigate(R.id.actionEquipmentToDispenserDetails, bundle)
                     }
@@ -285,21 +286,21 @@ class FreestyleFragment : BaseFragment() {
 
             override fun onOutletSelected(outlet: EquipmentOutletUiState) {
                 homeActivity.onOutletChanged()
-                if (viewModel.outletState.value is EquipmentOutletUIState.Available &&
-                    outlet.isFreestyle()
+                if (viewModel.outletsUiState.value is EquipmentOutletUIState.Available &&
+                    outlet.isFreestyle
                 ) {
 
-                    if (existingOutlet != null && existingOutlet?.isFreestyle() == false) {
-                        ApplicationEx.getInstance().setOutletSwitched(false)
+                    if (existingOutlet != null && existingOutlet?.isFreestyle == false) {
+                        (activity as? CartBadgeActivity)?.setOutletSwitched(false)
                     }
                     newOutlet = null
                     if (existingOutlet != outlet) {
                         setLoaderVisibility(true)
                     }
-                    FreestyleOutletRepository.getInstance().setSelectedOutlet(outlet.freestyleOutletModel)
+                    FreestyleOutletRepository.getInstance().selectOutlet(outlet.freestyleOutletModel)
 
                     Handler(Looper.getMainLooper()).postDelayed({
-                        viewModel.selectOutlet(outlet)
+                        viewModel.updateAvailableOutlet(outlet)
                     }, 1500)
                 }
             }
@@ -356,17 +357,17 @@ class FreestyleFragment : BaseFragment() {
         }
 
         setupToolbar(binding?.toolbar, R.string.createDisplayNameTitle)
-        setupBottomNavigation(binding?.bottomNavigation)
+        setupBottomNavigation(binding?.bottomNavigationView)
 
         // The observers are attached before the loads below start.
         setupObservers()
-        viewModel.loadOutlets()
+        viewModel.loadData()
         Analytics.getInstance().trackEventByKey("SCREEN_KEY_EQUIPMENT")
-        viewModel.loadDispenserColors()
+        viewModel.loadDispenserColor()
         // A true value clears the session and leaves for the deactivated-user-type screen.
         viewModel.busy.observe(viewLifecycleOwner) { event ->
             if (event == true) {
-                UserRepository.getInstance().clearUserSession(activity)
+                UserRepository.getInstance().logoutUser(activity)
                 BaseMediator().navigateTo(this.context, "TO_USERTYPE_DEACTIVATED_SCREEN", true)
             }
         }
@@ -375,8 +376,8 @@ class FreestyleFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ConnectionManager.checkConnection("Equipment Screen") { responseType ->
-            activity?.let { activity -> ConnectionManager.handleResponse(activity, responseType) }
+        ConnectionManager.checkNetworkConditionWithRandomAPICall("Equipment Screen") { responseType ->
+            activity?.let { activity -> ConnectionManager.showNoConnection(activity, responseType) }
         }
         // Tied to viewLifecycleOwner at RESUMED, so the help item is present only while this view
         // is resumed and is removed together with the view.
@@ -390,8 +391,8 @@ class FreestyleFragment : BaseFragment() {
                     return if (menuItem.itemId == R.id.action_dispenser_help) {
                         LogUtil.i("Clicked on Dispenser Help")
                         binding?.root?.let {
-                            val action = EquipmentFragmentDirections.actionEquipmentToHelp()
-                            if (this@FreestyleFragment.isCurrentDestination(R.id.freestyleFragment)) {
+                            val action = EquipmentFragmentDirections.openMobileNavigation()
+                            if (this@FreestyleFragment.isAtDestination(R.id.freestyleFragment)) {
                                 Navigation.findNavController(it).navigate(action)
                             }
                         }
@@ -424,7 +425,7 @@ class FreestyleFragment : BaseFragment() {
     private fun handlePermissionsNotRequested() {
         activity?.let { activity ->
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                GeofencePermissionManager.getInstance().requestPermission(
+                GeofencePermissionManager.instance.requestPermission(
                     activity,
                     activity,
                     Manifest.permission.POST_NOTIFICATIONS,
@@ -441,9 +442,9 @@ class FreestyleFragment : BaseFragment() {
     private fun handleMissingPermissions() {
         LogUtil.i("On missing permissions selected")
         activity ?: return
-        val manager = GeofencePermissionManager.getInstance()
+        val manager = GeofencePermissionManager.instance
         activity?.let { activity ->
-            if (!manager.hasBackgroundLocationPermission(activity.baseContext)) {
+            if (!manager.hasAllLocationPermissions(activity.baseContext)) {
                 val alertDialog = FCAlertDialog(
                     activity,
                     object : FCAlertDialog.FCAlertDialogListener {
@@ -504,7 +505,7 @@ class FreestyleFragment : BaseFragment() {
         val appPreferences = AppPreferences.getInstance()
         // The preference is written before the alert is recomputed, so the recomputation sees it.
         appPreferences.setHideFreestyleNotificationOffAlert(true)
-        viewModel.updateNotificationAlert()
+        viewModel.applyCurrentState()
     }
 
     private fun handleNegativeAction() {
@@ -532,12 +533,12 @@ class FreestyleFragment : BaseFragment() {
      */
     private fun requestPermissionWithCallback() {
         activity?.let { activity ->
-            GeofencePermissionManager.getInstance().requestLocationPermissions(activity, this)
-            NotificationPermissionManager.getInstance().setPermissionRequested(true)
-            NotificationPermissionManager.getInstance().updatePermissionStatus()
+            GeofencePermissionManager.instance.requestMissingPermissions(activity, this)
+            NotificationPermissionManager.instance.markPermissionRequested()
+            NotificationPermissionManager.instance.initNotifications()
             val appPreferences = AppPreferences.getInstance()
             appPreferences.setFreestyleNotificationRequested(true)
-            viewModel.updateNotificationAlert()
+            viewModel.applyCurrentState()
         }
     }
 
@@ -552,7 +553,7 @@ class FreestyleFragment : BaseFragment() {
         Analytics.getInstance().trackEventByKey("DISPENSER_PAIRING_BEGIN")
         LogUtil.i("User not logged and don't have dispensers, create username")
         val action = FreestyleFragmentDirections.actionToCreateDisplayName()
-        if (isCurrentDestination(R.id.freestyleFragment)) {
+        if (isAtDestination(R.id.freestyleFragment)) {
             try {
                 Navigation.findNavController(requireView()).navigate(action)
             } catch (e: IllegalArgumentException) {
@@ -564,14 +565,14 @@ class FreestyleFragment : BaseFragment() {
     private fun setupObservers() {
         // Item models are rebuilt only when dispenser state and colors are both present. Until
         // then, the rebuild waits for the dispenserState observer.
-        viewModel.outletState.observe(viewLifecycleOwner) { entryPointState ->
+        viewModel.outletsUiState.observe(viewLifecycleOwner) { entryPointState ->
             when (entryPointState) {
                 is EquipmentOutletUIState.Available -> {
                     // A selected outlet that is not freestyle leaves the lists as they are.
-                    if (entryPointState.selected.isFreestyle()) {
+                    if (entryPointState.selected.isFreestyle) {
                         viewModel.dispenserState.value?.let { dispenserState ->
-                            viewModel.dispenserColor.value?.let { outlet ->
-                                viewModel.updateItemModels(
+                            viewModel.dispenserColorState.value?.let { outlet ->
+                                viewModel.applyOutletState(
                                     entryPointState,
                                     dispenserState,
                                     outlet
@@ -595,8 +596,8 @@ class FreestyleFragment : BaseFragment() {
                         )
                     } else {
                         viewModel.dispenserState.value?.let { dispenserState ->
-                            viewModel.dispenserColor.value?.let { outlet ->
-                                viewModel.updateItemModels(
+                            viewModel.dispenserColorState.value?.let { outlet ->
+                                viewModel.applyOutletState(
                                     entryPointState,
                                     dispenserState,
                                     outlet
@@ -608,8 +609,8 @@ class FreestyleFragment : BaseFragment() {
 
                 else -> {
                     viewModel.dispenserState.value?.let { dispenserState ->
-                        viewModel.dispenserColor.value?.let { outlet ->
-                            viewModel.updateItemModels(
+                        viewModel.dispenserColorState.value?.let { outlet ->
+                            viewModel.applyOutletState(
                                 entryPointState,
                                 dispenserState,
                                 outlet
@@ -623,12 +624,12 @@ class FreestyleFragment : BaseFragment() {
         // Rebuilds only for an Available freestyle outlet. Colors are not observed here, so a
         // color change alone triggers no rebuild.
         viewModel.dispenserState.observe(viewLifecycleOwner) { dispenserState ->
-            viewModel.outletState.value?.let { entryPointState ->
-                viewModel.dispenserColor.value?.let { outlet ->
+            viewModel.outletsUiState.value?.let { entryPointState ->
+                viewModel.dispenserColorState.value?.let { outlet ->
                     if (entryPointState is EquipmentOutletUIState.Available &&
-                        entryPointState.selected.isFreestyle()
+                        entryPointState.selected.isFreestyle
                     ) {
-                        viewModel.updateItemModels(
+                        viewModel.applyOutletState(
                             entryPointState,
                             dispenserState,
                             outlet
@@ -638,21 +639,21 @@ class FreestyleFragment : BaseFragment() {
             }
         }
 
-        viewModel.state2.observe(viewLifecycleOwner) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is FreestyleState.Available -> {
                     val localNotificationAlert = viewModel.notificationAlert.value
                     if (localNotificationAlert != null && isAlertVisible.value == false) {
                         showNotificationData(localNotificationAlert)
                     }
-                    listAdapter.setDispenserKey(viewModel.dispenserKey)
+                    listAdapter.setUrl(viewModel.getDispenserKey())
 
                     // A new list is built every time, so the adapters never hold the state's own
                     // list instance.
                     val data = mutableListOf<FreestyleItemModel>() + state.itemModelList
 
-                    listAdapter.submitItems(data)
-                    listOutletAdapter.submitItems(data)
+                    listAdapter.submitList(data)
+                    listOutletAdapter.submitList(data)
                     verifyDeepLinkNotification(state.selected, state.dispensers)
                     // Ends a pull to refresh started by the listener in setupObservers.
                     binding?.refreshLayout?.isRefreshing = false
@@ -667,7 +668,7 @@ class FreestyleFragment : BaseFragment() {
                     // white, while a freestyle outlet ends grey either way.
                     for (freestyleItem in state.itemModelList) {
                         if (freestyleItem is FreestyleItemModel.EquipmentTroubleShootingModel) {
-                            if (freestyleItem.equipmentAvailable) {
+                            if (freestyleItem.isEquipmentAvailable) {
                                 binding?.rootLayout?.setBackgroundColor(
                                     resources.getColor(
                                         R.color.mc_grey_gallery,
@@ -684,7 +685,7 @@ class FreestyleFragment : BaseFragment() {
                             }
                         }
                     }
-                    if (existingOutlet != null && existingOutlet?.isFreestyle() == true) {
+                    if (existingOutlet != null && existingOutlet?.isFreestyle == true) {
                         binding?.rootLayout?.setBackgroundColor(
                             resources.getColor(
                                 R.color.mc_grey_gallery,
@@ -733,7 +734,7 @@ class FreestyleFragment : BaseFragment() {
             }
         }
 
-        viewModel.productState.observe(viewLifecycleOwner) { state ->
+        viewModel.productsUiState.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is ProductState.Loading -> {
                     // Shows the spinner without its title text.
@@ -741,7 +742,7 @@ class FreestyleFragment : BaseFragment() {
                 }
 
                 is ProductState.Available -> {
-                    val outletState = viewModel.outletState.value
+                    val outletState = viewModel.outletsUiState.value
                     val dispenserState = viewModel.dispenserState.value
 
                     setLoaderVisibility(false)
@@ -754,8 +755,8 @@ class FreestyleFragment : BaseFragment() {
                             state.freestyleDispenser,
                             currentOutlet,
                             singleDispenserInOutlet,
-                            state.products.toTypedArray(),
-                            state.outlet
+                            state.productList.toTypedArray(),
+                            state.address
                         )
 
                         val bundle = Bundle().apply {
@@ -764,26 +765,26 @@ class FreestyleFragment : BaseFragment() {
                             putBoolean("singleDispenserInOutlet", singleDispenserInOutlet)
                         }
 
-                        shareDispenserData(state.products.toTypedArray(), state.outlet)
+                        shareDispenserData(state.productList.toTypedArray(), state.address)
 
                         // Resetting to InitialState stops the last Available value, replayed when
                         // the view is recreated, from navigating again. The reset happens only on
                         // this branch: if the screen was not current, the value stays and fires
                         // again on the next observation.
-                        if (isCurrentDestination(R.id.freestyleFragment)) {
+                        if (isAtDestination(R.id.freestyleFragment)) {
                             view?.let {
                                 Navigation.findNavController(it)
                                     .navigate(R.id.actionEquipmentToDispenserDetails, bundle)
                             }
 
-                            viewModel.setProductState(ProductState.InitialState)
+                            viewModel.updateProductState(ProductState.InitialState.INITIAL_STATE)
                         }
                     }
                 }
 
                 is ProductState.Error -> {
                     setLoaderVisibility(false)
-                    val outletState = viewModel.outletState.value
+                    val outletState = viewModel.outletsUiState.value
                     val dispenserState = viewModel.dispenserState.value
 
                     setLoaderVisibility(false)
@@ -798,7 +799,7 @@ class FreestyleFragment : BaseFragment() {
                             currentOutlet,
                             singleDispenserInOutlet,
                             emptyArray(),
-                            state.outlet
+                            state.address
                         )
 
                         val bundle = Bundle().apply {
@@ -807,15 +808,15 @@ class FreestyleFragment : BaseFragment() {
                             putBoolean("singleDispenserInOutlet", singleDispenserInOutlet)
                         }
 
-                        shareDispenserData(emptyArray(), state.outlet)
+                        shareDispenserData(emptyArray(), state.address)
 
-                        if (isCurrentDestination(R.id.freestyleFragment)) {
+                        if (isAtDestination(R.id.freestyleFragment)) {
                             view?.let {
                                 Navigation.findNavController(it)
                                     .navigate(R.id.actionEquipmentToDispenserDetails, bundle)
                             }
 
-                            viewModel.setProductState(ProductState.InitialState)
+                            viewModel.updateProductState(ProductState.InitialState.INITIAL_STATE)
                         }
                     }
                 }
@@ -828,24 +829,26 @@ class FreestyleFragment : BaseFragment() {
                         true
                     )
                 }
+
+                else -> {}
             }
         }
 
         binding?.equipmentEmpty?.estPairDispenserCell?.root?.setOnClickListener { view ->
-            if (AppUtility.isDoubleClick()) {
+            if (AppUtility.isClickThrottled()) {
                 return@setOnClickListener
             }
             addNewOutlet(view)
         }
-        // isRefreshing is set here and cleared when state2 reports Available.
+        // isRefreshing is set here and cleared when state reports Available.
         binding?.refreshLayout?.setOnRefreshListener {
-            AppFlow.log("Pull to refresh equipment list")
+            AppFlow.logFlowAction("Pull to refresh equipment list")
             binding?.refreshLayout?.isRefreshing = true
-            viewModel.refresh()
+            viewModel.loadData()
         }
         // Runs on every view creation until the preference reports setup as done.
-        if (!AppPreferences.getInstance().isFreestyleSetupDone()) {
-            viewModel.setupFreestyle()
+        if (!AppPreferences.getInstance().isSentOutletsIdDispenserSrNo()) {
+            viewModel.sendOutletIdAndSerialNo()
         }
     }
 
@@ -858,18 +861,18 @@ class FreestyleFragment : BaseFragment() {
         selectedOutlet: EquipmentOutletUiState,
         dispensers: List<FreestyleDispenser>
     ) {
-        val notificationAction = NotificationActionManager.getInstance().getActionState()
+        val notificationAction = NotificationActionManager.getSharedInstance().state
         if (notificationAction is NotificationActionState.Empty) {
             LogUtil.i("NotificationActionState is empty.")
         } else if (notificationAction is NotificationActionState.DeepLinkToDispenserDetails) {
             LogUtil.i("Checking if the dispenser is available, and then redirect to its details")
-            val outletState = viewModel.outletState.value
+            val outletState = viewModel.outletsUiState.value
             val dispenserState = viewModel.dispenserState.value
             if (outletState is EquipmentOutletUIState.Available && dispenserState is FreestyleDispenserRepository.State.Available) {
                 val singleDispenserInOutlet = dispensers.size == 1
 
                 val dispenserSerialNumber = notificationAction.dispenserSerialNumber.orEmpty()
-                val sapOutletResult = viewModel.sapOutletResult.value
+                val sapOutletResult = viewModel.sapOutlet.value
                 val freestyleDispenser =
                     dispensers.firstOrNull { it.serialNumber == dispenserSerialNumber }
 
@@ -879,7 +882,7 @@ class FreestyleFragment : BaseFragment() {
                         sapOutletResult.first?.let {
                             viewModel.loadBasedOnAddress(it, dispenser)
                         }
-                        NotificationActionManager.getInstance().clearActionState()
+                        NotificationActionManager.getSharedInstance().reset()
                         return
                     } else {
                         // The action is cleared only when the root view exists, even if the
@@ -900,11 +903,11 @@ class FreestyleFragment : BaseFragment() {
                             }
                             shareDispenserData(emptyArray(), sapOutletResult?.first)
 
-                            if (this@FreestyleFragment.isCurrentDestination(R.id.freestyleFragment)) {
+                            if (this@FreestyleFragment.isAtDestination(R.id.freestyleFragment)) {
                                 Navigation.findNavController(it)
                                     .navigate(R.id.actionEquipmentToDispenserDetails, bundle)
                             }
-                            NotificationActionManager.getInstance().clearActionState()
+                            NotificationActionManager.getSharedInstance().reset()
                         }
                     }
                 }
@@ -921,7 +924,7 @@ class FreestyleFragment : BaseFragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         LogUtil.i("onActivityResult() $resultCode)")
-        viewModel.updateNotificationAlert()
+        viewModel.applyCurrentState()
     }
 
     /**
@@ -955,12 +958,12 @@ class FreestyleFragment : BaseFragment() {
         notificationAlertData?.let { data ->
             isAlertVisible.value = true
             fcCustomAlertDialog =
-                AppUtility.showCustomPermissionsAlertDialog(requireActivity(),
+                AppUtility.showCustomPermissionsDialog(requireActivity(),
                     data.title,
                     data.description,
                     data.showIcon,
                     data.primaryButton.labelName,
-                    data.secondaryButton.labelName,
+                    data.SecondaryButton.labelName,
                     data.dontShowAgainButton.labelName,
                     data.highlightpoints,
                     false,
@@ -982,17 +985,17 @@ class FreestyleFragment : BaseFragment() {
                                             handleMissingPermissions()
                                         }
                                     }
-                                    viewModel.dismissNotificationAlert()
+                                    viewModel.disableNotificationInfo()
                                 }
 
                                 2 -> {
                                     handleNegativeAction()
-                                    viewModel.dismissNotificationAlert()
+                                    viewModel.disableNotificationInfo()
                                 }
 
                                 3 -> {
                                     handleDontShowAgain()
-                                    viewModel.dismissNotificationAlert()
+                                    viewModel.disableNotificationInfo()
                                 }
 
                                 else -> {}
@@ -1011,9 +1014,9 @@ class FreestyleFragment : BaseFragment() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The result goes to the permission manager first, so the alert recomputed next sees the
         // updated permission state.
-        GeofencePermissionManager.getInstance()
-            .handlePermissionsResult(activity, requestCode, grantResults)
-        viewModel.updateNotificationAlert()
+        GeofencePermissionManager.instance
+            .onRequestPermissionsResult(activity, requestCode, grantResults)
+        viewModel.applyCurrentState()
     }
 
     override fun onResume() {
@@ -1032,29 +1035,29 @@ class FreestyleFragment : BaseFragment() {
         ) {
             fcDialogAlert?.dismiss()
         }
-        viewModel.refreshOnResume()
+        viewModel.sendQualtricsSurveyFeedback()
         // A pending permission check ends only when location is granted and the last outlet was
         // freestyle. In that case the outlets are reloaded instead of calling refresh. Otherwise
         // the check stays pending and refresh runs. With no context, neither refresh runs.
         context?.let { context ->
-            if (GeofencePermissionManager.permissionCheckPending &&
-                GeofencePermissionManager.getInstance().hasLocationPermission(context)
+            if (GeofencePermissionManager.locationRequestPending &&
+                GeofencePermissionManager.instance.isLocationAllowed(context)
             ) {
-                if (existingOutlet?.isFreestyle() == true) {
-                    GeofencePermissionManager.permissionCheckPending = false
-                    FreestyleOutletRepository.getInstance().refreshOutlets(context)
+                if (existingOutlet?.isFreestyle == true) {
+                    GeofencePermissionManager.locationRequestPending = false
+                    FreestyleOutletRepository.getInstance().refreshGeofences(context)
                 } else {
-                    viewModel.refresh()
+                    viewModel.loadData()
                 }
             } else {
-                viewModel.refresh()
+                viewModel.loadData()
             }
         }
-        binding?.bottomNavigation?.run {
+        binding?.bottomNavigationView?.run {
             // Set only when different, so the selection is not reapplied to the tab that is
             // already current.
             if (selectedItemId != R.id.freestyleFragment) {
-                binding?.bottomNavigation?.selectedItemId = R.id.freestyleFragment
+                binding?.bottomNavigationView?.selectedItemId = R.id.freestyleFragment
             }
         }
     }
@@ -1062,12 +1065,12 @@ class FreestyleFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         // Only listAdapter's updates are cancelled here; listOutletAdapter is left as it is.
-        listAdapter.cancelUpdates()
+        listAdapter.dismissOutletSelector()
     }
 
     private fun handleBottomNavigationView(enable: Boolean) {
         try {
-            binding?.bottomNavigation?.let { menu ->
+            binding?.bottomNavigationView?.let { menu ->
                 menu.menu.findItem(R.id.freestyleFragment)?.isVisible = true
                 menu.menu.findItem(R.id.freestyleFragment)?.isEnabled = enable
                 // Users of the thirsty type have the order tab hidden. Everyone else sees it.

@@ -99,7 +99,7 @@ sealed class FreestyleItemModel {
                 }
             },
             imageUrl = String.format(
-                Constants.FREESTYLE_DISPENSER_IMAGE_URL_FORMAT,
+                Constants.imageFileFormat,
                 dispenser.type,
                 dispenser.color
             ),

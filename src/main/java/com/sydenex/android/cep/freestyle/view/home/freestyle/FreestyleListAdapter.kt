@@ -101,6 +101,7 @@ class FreestyleListAdapter(
             is FreestyleStartItemModel -> (holder as? FreestyledispenserSelectorViewHolder)?.bindItem(
                 item
             )
+            else -> {}
         }
     }
 
@@ -124,7 +125,7 @@ class FreestyleListAdapter(
                 it.itemView.visibility = View.GONE
                 val param = RecyclerView.LayoutParams(0, 0)
                 it.itemView.layoutParams = param
-                outletSelector = it.getOutletSelectorListComponent()
+                outletSelector = it.outletSelectorListComponent
             }.apply {
                 binding.lifecycleOwner = lifecycleOwner
             }
@@ -140,7 +141,7 @@ class FreestyleListAdapter(
                 freestyleEventListener
             ).also {
                 it.createPairingOutletSelector(lifecycleOwner)
-                pairingOutletSelector = it.getPairingOutletSelectorListComponent()
+                pairingOutletSelector = it.pairingOutletSelectorListComponent
             }.apply { binding.lifecycleOwner = lifecycleOwner }
         } else if (viewType == EquipmentTroubleShootingModel::class.hashCode()) {
             val binding = EstEquipmentTroubleShootingCellBinding.inflate(

@@ -55,6 +55,7 @@ class FreestyleOutletListAdapter(
             is EquipmentFreestyleOutletSelectorItemModel -> (holder as? FreestyleOutletSelectorViewHolder)?.bindItem(
                 item
             )
+            else -> {}
         }
     }
 
@@ -73,7 +74,7 @@ class FreestyleOutletListAdapter(
                 // Unlike FreestyleListAdapter, the outlet selector row stays visible here, and the
                 // pairing selector row is the hidden one.
                 it.createOutletSelectorList(lifecycleOwner)
-                outletSelector = it.getOutletSelectorListComponent()
+                outletSelector = it.outletSelectorListComponent
             }.apply {
                 binding.lifecycleOwner = lifecycleOwner
             }
@@ -95,7 +96,7 @@ class FreestyleOutletListAdapter(
                 val param = RecyclerView.LayoutParams(0, 0)
                 it.itemView.layoutParams = param
                 // Replaces any component kept from an earlier holder of this type.
-                pairingOutletSelector = it.getPairingOutletSelectorListComponent()
+                pairingOutletSelector = it.pairingOutletSelectorListComponent
             }.apply { binding.lifecycleOwner = lifecycleOwner }
         }
     }

@@ -30,11 +30,11 @@ class FreestyleOutletSelectorViewHolder(
         binding.uiState = item.selected
         // With zero or one outlet, the row shows no choice and the tap handler does nothing.
         val isMultipleOutlet = item.outlets.size > 1
-        binding.outletSelectorInclude.setOutletSelectorModel(
+        binding.outletSelectorInclude.setModel(
             OutletSelectorModel(item.selected)
         )
-        binding.outletSelectorInclude.setIsMultipleOutlet(isMultipleOutlet)
-        binding.outletSelectorInclude.setOnOutletSelectorClick { _ ->
+        binding.outletSelectorInclude.setEnabled(isMultipleOutlet)
+        binding.outletSelectorInclude.setOnClickListener { _ ->
             // The selection list only opens when there is more than one outlet to choose from
             if (isMultipleOutlet) {
                 outletSelectorListComponent?.showWithSelection(

@@ -65,7 +65,7 @@ class FreestyleViewModel(
 ) : AndroidViewModel(application) {
 
     // Live data fields
-    private val mutableState = MutableLiveData<FreestyleState>(FreestyleState.Loading)
+    private val mutableState = MutableLiveData<FreestyleState>(FreestyleState.Loading.LOADING)
     val state: LiveData<FreestyleState> = mutableState
 
     /**
@@ -74,8 +74,8 @@ class FreestyleViewModel(
     private var dispenserList: List<FreestyleDispenser>? = null
 
     @JvmField
-    val userLiveData: LiveData<User?> =
-        UserRepository.getInstance().getUserLiveData()
+    val userLiveData: LiveData<User> =
+        UserRepository.getInstance().user
 
     val isEmpty: LiveData<Boolean> = mutableState.map(::isEmptyState)
 
@@ -89,7 +89,7 @@ class FreestyleViewModel(
         MutableLiveData(EquipmentOutletUIState.Loading)
 
     private val productState: MutableLiveData<ProductState> =
-        MutableLiveData(ProductState.InitialState)
+        MutableLiveData<ProductState>(ProductState.InitialState.INITIAL_STATE)
 
     /**
      * Pairs the matched bottler outlet with the flag computed in verifySapIdWithExistingOutlet.
@@ -141,7 +141,7 @@ class FreestyleViewModel(
      */
     private fun notificationOffReason(selected: EquipmentOutletUiState): EquipmentNotificationOffReason? {
         val applicationContext = (application as ApplicationEx).applicationContext
-        val permissionManager = GeofencePermissionManager.getInstance()
+        val permissionManager = GeofencePermissionManager.instance
         val isNotificationsEnabled =
             permissionManager.areNotificationsEnabled(applicationContext)
         val hasAllLocationPermissions =
@@ -258,13 +258,13 @@ class FreestyleViewModel(
             result = result +
                 listOf(
                     FreestyleItemModel.EquipmentFreestyleOutletSelectorItemModel(
-                        selectedOutlet = selected,
+                        selected = selected,
                         outlets = outlets
                     )
                 ) + buildDispenserItemModelList(sortedDispenseres, dispenserColor) +
                 listOf(
                     FreestyleItemModel.FreestyleStartItemModel(
-                        selectedOutlet = selected,
+                        selected = selected,
                         outlets = outlets
                     )
                 )
@@ -290,7 +290,7 @@ class FreestyleViewModel(
                     userResult.data as UserResponseV2?
                 LogUtil.i("Retrieved user data: $userResult")
                 UserRepository.getInstance()
-                    .updateFirstName(if (userResponse?.userInfo == null) null else userResponse.userInfo!!.firstName)
+                    .updateUserName(if (userResponse?.userInfo == null) null else userResponse.userInfo!!.firstName)
             } else if (userResult is Failure<*>) {
                 LogUtil.i("Error retrieving user data in freestyle Fragment: $userResult.failure")
             }
@@ -306,7 +306,7 @@ class FreestyleViewModel(
     fun isWithinDays(day: String): Boolean {
         try {
             val dayLimit = Integer.parseInt(day)
-            val actionDate = AppPreferences.getInstance().getRemindMeLaterDate()!!
+            val actionDate = AppPreferences.getInstance().getHideRemindMeLaterOffAlert()!!
             if (actionDate.isEmpty()) {
                 return false
             }
@@ -329,10 +329,10 @@ class FreestyleViewModel(
      * Loading.
      */
     fun loadBasedOnAddress(address: Outlet, freestyleDispenser: FreestyleDispenser) {
-        productState.postValue(ProductState.Loading)
+        productState.postValue(ProductState.Loading.LOADING)
         viewModelScope.launch(Dispatchers.IO) {
             val productDataResult =
-                productRepository.fetchProducts(address)
+                productRepository.getFetchProductResult(address)
             when (productDataResult) {
                 is Success -> {
                     if (productDataResult.data != null) {
@@ -371,8 +371,8 @@ class FreestyleViewModel(
                     (outletsResult as Failure<FreestyleCrewError>).failure
                 // An auth failure is found by a case-insensitive substring match on the error
                 // body. It clears the stored user and reports a deactivated-user error.
-                if (error.body.contains(ErrorConstants.getAuthFailure(), true)) {
-                    UserRepository.getInstance().updateUser(null)
+                if (error.body.contains(ErrorConstants.authFailure, true)) {
+                    UserRepository.getInstance().setUser(null)
                     outletState.postValue(EquipmentOutletUIState.Error(
 
                         BusinessException(BusinessErrorType.DEACTIVATED_USER_TYPE)
@@ -391,7 +391,7 @@ class FreestyleViewModel(
         }
     }
 
-    private fun loadDispenserColor() {
+    fun loadDispenserColor() {
         viewModelScope.launch(Dispatchers.IO) {
             // A cached colour skips the request. A failure posts null, so a later call fetches
             // again.
@@ -480,7 +480,7 @@ class FreestyleViewModel(
     }
 
     fun sendFullStoryIds(accountId: String, serialNumber: String) {
-        FullStoryManager.getInstance().logFreestyleMachineManaged(serialNumber, accountId)
+        FullStoryManager.getSharedInstance().logFreestyleMachineManaged(serialNumber, accountId)
     }
 
     fun sendOutletIdAndSerialNo() {
@@ -490,7 +490,7 @@ class FreestyleViewModel(
         var isRequested = true
         viewModelScope.launch(Dispatchers.IO) {
             val dispenserItems = ArrayList<String>()
-            val outlets = FreestyleOutletRepository.getInstance().fetchOutletIds()
+            val outlets = FreestyleOutletRepository.getInstance().getOutletsIdOnly()
             if (outlets !is Success<*>)
                 return@launch
             if ((outlets.data as List<*>).isEmpty())
@@ -499,7 +499,7 @@ class FreestyleViewModel(
             for (i in outlets.data as List<FreestyleOutlet?>) {
                 val outletId = i?.id
                 val dispensers =
-                    if (outletId != null) FreestyleOutletRepository.getInstance().getDispensers(outletId) else null
+                    if (outletId != null) FreestyleOutletRepository.getInstance().getDispenserOnly(outletId) else null
                 if (dispensers !is Success<*> || (dispensers.data as List<*>).isEmpty()) {
                     AppPreferences.getInstance().setSentOutletsIdDispenserSrNo(false)
                     isRequested = false
@@ -524,7 +524,7 @@ class FreestyleViewModel(
     }
 
     fun showLoadingState() {
-        mutableState.postValue(FreestyleState.Loading)
+        mutableState.postValue(FreestyleState.Loading.LOADING)
     }
 
     fun getDispenserKey(): String {
@@ -541,7 +541,7 @@ class FreestyleViewModel(
         // one tracked. Nothing is tracked before loadData has set the previous list to non-null.
         if (previousList != null && dispensersList != previousList) {
             dispenserList = dispensersList
-            FullStoryManager.getInstance().setDispenserCardTest(dispenserColor)
+            FullStoryManager.getSharedInstance().setDispenserCardTest(dispenserColor)
             for (dispenser in dispensersList) {
                 Analytics.getInstance()
                     .trackEventWithValues(
@@ -600,7 +600,7 @@ class FreestyleViewModel(
         val stopRemindingMeButton = NotificationButtonUiModel("", "", "")
         val reasonType = reasonCode(notificationReason)
         val reasonTypeWithoutOrderSubmittedUser: String? =
-            if (AppPreferences.getInstance().isStopRemindingMe()) {
+            if (AppPreferences.getInstance().getHideFreestyleNotificationOffAlert()) {
                 null
             } else {
                 reasonType
@@ -652,7 +652,7 @@ class FreestyleViewModel(
                         stopRemindingMeButton.actionCode = notificationButtonData.actionCode
                         stopRemindingMeButton.labelName = notificationButtonData.labelName
                         stopRemindingMeButton.days = notificationButtonData.days
-                        if (AppPreferences.getInstance().isStopRemindingMe()) {
+                        if (AppPreferences.getInstance().getHideFreestyleNotificationOffAlert()) {
                             notificationAlert.postValue(null)
                             return null
                         }
@@ -700,9 +700,9 @@ class FreestyleViewModel(
         // Available outlets go through the SAP check first, which posts the final state from a
         // background coroutine.
         if (outletsState == EquipmentOutletUIState.Loading) {
-            mutableState.postValue(FreestyleState.Loading)
+            mutableState.postValue(FreestyleState.Loading.LOADING)
         } else if (outletsState == EquipmentOutletUIState.Empty) {
-            mutableState.postValue(FreestyleState.Empty)
+            mutableState.postValue(FreestyleState.Empty.EMPTY)
         } else if (outletsState is EquipmentOutletUIState.Available) {
             verifySapIdWithExistingOutlet(outletsState, dispensersState, dispenserColor)
         } else if (outletsState is EquipmentOutletUIState.Error) {
@@ -751,7 +751,7 @@ class FreestyleViewModel(
         } else if (dispensersState == FreestyleDispenserRepository.State.Error) {
             mutableState.postValue(FreestyleState.Error(TechnicalException(TechnicalErrorType.FREESTYLE_CREW_SDK_GENERIC)))
         } else if (dispensersState == FreestyleDispenserRepository.State.Loading) {
-            mutableState.postValue(FreestyleState.Loading)
+            mutableState.postValue(FreestyleState.Loading.LOADING)
         }
     }
 
@@ -789,7 +789,7 @@ class FreestyleViewModel(
 
         viewModelScope.launch(Dispatchers.IO) {
             val isSapIdProvidedByCustomer =
-                AppPreferences.getInstance().getCustomerSapId() != null
+                AppPreferences.getInstance().getCurrentAddress() != null
             val isDefaultUser =
                 AppUtility.hasDefaultUserType()
             if (isSapIdProvidedByCustomer && !isDefaultUser

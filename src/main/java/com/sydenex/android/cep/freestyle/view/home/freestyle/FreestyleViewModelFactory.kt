@@ -21,7 +21,7 @@ class FreestyleViewModelFactory(
     private val equipmentRepository: EquipmentRepository = EquipmentRepository(
         EquipmentLocalDataSource.getInstance(),
         EquipmentRemoteDataSource(),
-        AddressRepository.getSharedInstance(),
+        AddressRepository.getInstance(),
         GetUserDataSource()
     ),
     private val notificationPermissionsRepository: FreestyleNotificationRepository =

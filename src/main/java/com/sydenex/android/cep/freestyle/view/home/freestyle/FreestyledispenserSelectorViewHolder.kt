@@ -43,7 +43,7 @@ class FreestyledispenserSelectorViewHolder(
      */
     fun createPairingOutletSelector(activity: FragmentActivity) {
         pairingOutletSelectorListComponent = PairingOutletSelectorListComponent(activity).also {
-            it.setOutletListener(object : PairingOutletSelectorListOnOutletSelected {
+            it.outletListener = object : PairingOutletSelectorListOnOutletSelected {
                 override fun onOutletSelected(outlet: EquipmentOutletUiState) {
                     LogUtil.i("New selected outlet: $outlet")
                     equipmentEventListener.onOutletSelected(outlet)
@@ -61,7 +61,7 @@ class FreestyledispenserSelectorViewHolder(
                         view
                     )
                 }
-            })
+            }
         }
     }
 }

@@ -58,7 +58,7 @@ class BarcodeScanFooter : Fragment() {
     private fun getSupportText(): SpannableString? {
         // Returns null while the fragment has no context, which leaves titleText empty.
         context?.let { ctx ->
-            return AppUtility.makeClickableText(
+            return AppUtility.getClickableSpan(
                 String.format(getString(R.string.barcode_scan_footer_error), getString(R.string.support)),
                 ctx,
                 getString(R.string.support),

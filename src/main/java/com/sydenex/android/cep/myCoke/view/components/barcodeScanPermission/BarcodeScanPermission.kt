@@ -28,16 +28,17 @@ class BarcodeScanPermission {
         }
 
         fun showSettingsDialog(activity: Activity) {
-            // Throws ClassCastException if the activity is not a FragmentActivity. Network checks
-            // are turned off for this dialog.
-            AppUtility.showFCConfirmDialog(activity as FragmentActivity,
+            // Throws ClassCastException if the activity is not a FragmentActivity. The dialog has
+            // no logo and is not cancelable.
+            AppUtility.showAlertDialogFragment(activity as FragmentActivity,
                 activity.getString(R.string.permission_camera_title),
                 activity.getString(R.string.permission_camera_message),
                 activity.getString(R.string.cancel),
                 activity.getString(R.string.permission_camera_option_settings),
-                clickSettings = { which ->
+                showLogo = false, isCancelable = false,
+                callback = { which ->
                     handleSettingsResult(activity, which)
-                }, isCheckNetworkState = false, isNetworkStateAvailable = false)
+                })
         }
         private fun handleSettingsResult(activity: Activity, which: Int) {
             // Result 3 opens the app's system settings page

@@ -159,7 +159,7 @@ class BottomSheetOrderTrack(context: Context, listenerCancelCTA: OrderRecentBott
         this.orderStatus = items
         this.showShimmer = showShimmer
         this.trackingNumberAdapter.setShowShimmer(showShimmer)
-        this.trackingNumberAdapter.setItems(orderStatusList = orderStatus)
+        this.trackingNumberAdapter.setItems(items = orderStatus)
         showErrorState(orderStatus, isFailure)
     }
 }

@@ -27,7 +27,7 @@ class BrandsList : Fragment() {
         binding.brandRecyclerView.adapter = BrandsAdapter(this, object : OnClickBrand {
             override fun onClick(brand: Brand?) {
                 if (context != null && viewModel.user.value != null)
-                    brand?.isEmptyFlag()
+                    brand?.let { mediator.navigate(requireContext(), "TO_CATALOG", it) }
             }
         })
     }

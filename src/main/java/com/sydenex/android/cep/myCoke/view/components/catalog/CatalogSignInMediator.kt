@@ -10,12 +10,12 @@ import com.sydenex.android.loggingsdk.util.LogUtil
 @StabilityInferred(parameters = 0)
 class CatalogSignInMediator: BaseMediator() {
 
-    companion object
+    companion object {}
 
-    override fun trigger(context: Context, identifier: String, vararg objects: Any?): Boolean {
+    override fun navigate(context: Context, identifier: String, vararg objects: Any?): Boolean {
         // The base mediator gets first chance; if it handles the identifier, this one does
         // nothing.
-        if (super.trigger(context, identifier, *objects)) return true
+        if (super.navigate(context, identifier, *objects)) return true
         LogUtil.i("Going $identifier with ${objects.size} parameters")
 
         when(identifier) {

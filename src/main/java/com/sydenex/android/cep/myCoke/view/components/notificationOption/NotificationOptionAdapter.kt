@@ -14,6 +14,7 @@ class NotificationOptionAdapter(
 ) : RecyclerView.Adapter<NotificationOptionListViewHolder>() {
 
     var items: List<NotificationOptionItem> = mutableListOf()
+        private set
     var selectedItem: NotificationOptionItem? = null
 
     override fun onBindViewHolder(holder: NotificationOptionListViewHolder, position: Int) {

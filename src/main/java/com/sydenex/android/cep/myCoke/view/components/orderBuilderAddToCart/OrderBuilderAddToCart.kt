@@ -132,7 +132,7 @@ class OrderBuilderAddToCart @JvmOverloads constructor(context: Context, attrs: A
         // view model.
         viewModel = ViewModelProvider(fragmentActivity).get(OrderBuilderAddToCartViewModel::class.java)
         binding?.lifecycleOwner = fragmentActivity
-        binding?.viewModel = viewModel
+        binding?.addToCartViewModel = viewModel
 
         // The paint flags are only read here; they are not changed.
         binding?.clearButton?.paintFlags
@@ -156,7 +156,7 @@ class OrderBuilderAddToCart @JvmOverloads constructor(context: Context, attrs: A
         // Scoped to the fragment, unlike the activity overload.
         viewModel = ViewModelProvider(fragment).get(OrderBuilderAddToCartViewModel::class.java)
         binding?.lifecycleOwner = fragment
-        binding?.viewModel = viewModel
+        binding?.addToCartViewModel = viewModel
 
         // Observing with the view lifecycle drops the observer when the fragment's view is
         // destroyed. viewLifecycleOwner throws if the fragment has no view yet.

@@ -20,13 +20,13 @@ class OrderBuilderButton @JvmOverloads constructor(context: Context, attrs: Attr
     var binding: OrderBuilderButtonBinding? = null
 
     /**
-     * Has no effect until setup has inflated the binding, because startButton is reached through
+     * Has no effect until setup has inflated the binding, because buttonOrderBuilderStart is reached through
      * it.
      */
     fun setOnOrderBuilderClickListener(onclickListener: View.OnClickListener) {
         LogUtil.i("Start pressed on order builder button")
 
-        binding?.startButton?.setOnClickListener(onclickListener)
+        binding?.buttonOrderBuilderStart?.setOnClickListener(onclickListener)
     }
 
     fun setup(fragment: Fragment) {

@@ -75,7 +75,7 @@ class OrderInformationActivity : BaseActivity() {
     fun openTrackingUrl(trackingUrl: String?) {
         trackingUrl?.let {
             if (OrderInformationMediator().navigate(this, "TO_BROWSER", it).not()) {
-                showMessageDialog(
+                showMissingBrowserError(
                     getString(R.string.browser_not_found_title),
                     getString(R.string.browser_not_found_message),
                     getString(R.string.ok)
@@ -114,13 +114,13 @@ class OrderInformationActivity : BaseActivity() {
     fun showReorderAlert(isRequiredToShowAlert: Boolean, items: List<OrderedItem>) {
         if (items.isNotEmpty()) {
             if (isRequiredToShowAlert) {
-                showChoiceDialog(
+                showAlertDialog(
                     "",
                     getString(R.string.reorder_alert),
                     getString(R.string.clear_plus_replace),
                     getString(R.string.merge),
                     false,
-                    cancellable = false
+                    false
                 ) { selectedItemIndex: Int ->
                     when (selectedItemIndex) {
                         // Choice 2 clears the current cart before reordering; choice 3 merges into
@@ -134,7 +134,7 @@ class OrderInformationActivity : BaseActivity() {
 
                         3 -> {
                             if (items.isNotEmpty()) {
-                                viewModel.addOrMergeItemsToCart(items, false)
+                                viewModel.addOrMergeItemTOCart(items, false)
                             }
                         }
 
@@ -146,17 +146,17 @@ class OrderInformationActivity : BaseActivity() {
             } else {
                 // With no alert needed, items go straight into the cart.
                 if (items.isNotEmpty()) {
-                    viewModel.addOrMergeItemsToCart(items, true)
+                    viewModel.addOrMergeItemTOCart(items, true)
                 }
             }
         } else {
-            showChoiceDialog(
+            showAlertDialog(
                 "",
                 getString(R.string.reorder_empty_alert),
                 getString(R.string.ok),
                 "",
                 false,
-                cancellable = false
+                false
             ) { _: Int ->
                 // Nothing to do once the alert is closed
             }
@@ -167,12 +167,12 @@ class OrderInformationActivity : BaseActivity() {
     }
 
     /**
-     * Acts once sync reports false, then detaches itself, so prepareReorder runs only once per
+     * Acts once sync reports false, then detaches itself, so getReorderItem runs only once per
      * registration.
      */
     private val flagObserver = Observer<Boolean> { enabled ->
         if (!enabled) {
-            viewModel.prepareReorder()
+            viewModel.getReorderItem()
             observeFlag()
         }
     }
@@ -184,19 +184,19 @@ class OrderInformationActivity : BaseActivity() {
     private fun reportError(exception: FCException?) {
         exception?.let {
             val error = AnalyticError(
-                title = getString(R.string.order_status_details_title),
-                message = exception.errorType.toString(),
+                errorType = getString(R.string.order_status_details_title),
+                errorCode = exception.errorType.toString(),
             )
             // Reported only for a non-null exception; the title is the screen name and the message
             // is the error type.
-            trackError(error, it, null)
+            showAnalyticsError(error, it, null)
         }
     }
 
     companion object {
         private fun createViewModel(activity: OrderInformationActivity): OrderInformationViewModel {
             val repository = VirtualCartRepository(
-                AppDatabase.getInstance(activity).virtualCartDao
+                AppDatabase.getDatabase(activity).getVirtualCartDao()
             )
 
             val factory = OrderInformationViewModelFactory(repository)

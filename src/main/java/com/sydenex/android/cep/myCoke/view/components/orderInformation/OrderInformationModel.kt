@@ -2,8 +2,8 @@ package com.sydenex.android.cep.myCoke.view.components.orderInformation
 
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Constants
-import com.sydenex.android.cep.myCoke.extensions.convertDateFormat
-import com.sydenex.android.cep.myCoke.extensions.normalizeText
+import com.sydenex.android.cep.myCoke.extensions.reformatDate
+import com.sydenex.android.cep.myCoke.extensions.fixFrenchEntities
 import com.sydenex.android.cep.myCoke.model.OrderDetails
 import com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusModel
 import com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusType
@@ -116,10 +116,10 @@ data class OrderInformationModel(
     companion object {
 
         fun truncateDeliveryInstructions(deliveryInstructions: String): String {
-            // Keeps at most Constants.PRIMARY_SIZE characters. Text at or below the limit is
+            // Keeps at most Constants.primarySize characters. Text at or below the limit is
             // returned unchanged, including an empty string.
-            if (deliveryInstructions.length > Constants.PRIMARY_SIZE) {
-                return deliveryInstructions.substring(0, Constants.PRIMARY_SIZE)
+            if (deliveryInstructions.length > Constants.primarySize) {
+                return deliveryInstructions.substring(0, Constants.primarySize)
             }
             return deliveryInstructions
         }
@@ -134,21 +134,18 @@ data class OrderInformationModel(
                 if (values.size >= 6) {
                     val fromDate = "${values[0]}-${values[1]}-${values[2]}"
                     val toDate = "${values[3]}-${values[4]}-${values[5]}"
-                    // A parse failure is caught per side, so one bad date leaves that side null
+                    // Each side is reformatted on its own, so one bad date leaves that side empty
                     // instead of failing the whole range.
                     val fromDateFormatted = try {
-                        convertDateFormat(
-                            fromDate,
-                            Constants.dashedDate(),
-                            Constants.getCountryBasedFormat(country)
+                        fromDate.reformatDate(Constants.getIsoDateFormat(),
+                            Constants.getDateFormatForCountry(country)
                         )
                     } catch (e: Exception) {
                         null
                     }
                     val toDateFormatted = try {
-                        convertDateFormat(
-                            toDate, Constants.dashedDate(),
-                            Constants.getCountryBasedFormat(country)
+                        toDate.reformatDate(Constants.getIsoDateFormat(),
+                            Constants.getDateFormatForCountry(country)
                         )
                     } catch (e: Exception) {
                         null
@@ -189,7 +186,7 @@ data class OrderInformationModel(
             //adding order delivery address line
             shipTo?.addressFirstLine?.let { address ->
                 if (address.isNotEmpty()) {
-                    addressString.append(normalizeText(address) + "\n")
+                    addressString.append(address.fixFrenchEntities() + "\n")
 
                 }
             }
@@ -197,13 +194,13 @@ data class OrderInformationModel(
             //adding city
             shipTo?.city?.let { city ->
                 if (city.isNotEmpty()) {
-                    addressString.append(normalizeText(city) + ", ")
+                    addressString.append(city.fixFrenchEntities() + ", ")
                 }
             }
             //adding state
             shipTo?.state?.let { state ->
                 if (state.isNotEmpty()) {
-                    addressString.append(normalizeText(state) + " ")
+                    addressString.append(state.fixFrenchEntities() + " ")
                 }
             }
 
@@ -227,28 +224,28 @@ data class OrderInformationModel(
         isMigrated: Boolean = false,
         country: String? = "US"
     ) : this(
-        orderStatus = com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusModel
-            .toOrderStatusType(orderStatus.statusMessage.getOrNull(0)?.let { statusMessage ->
-                normalizeText(statusMessage)
-            }, OrderStatusType.OTHER),
+        orderStatus = with(com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusModel) {
+            orderStatus.statusMessage.getOrNull(0)?.let { statusMessage ->
+                statusMessage.fixFrenchEntities()
+            }.toOrderStatusType(OrderStatusType.OTHER) },
         orderId = orderStatus.salesforceOrderID ?: "",
         transactionId = orderStatus.salesDocumentNumber ?: "",
-        accountName = normalizeText(orderStatus.accountName ?: ""),
+        accountName = (orderStatus.accountName ?: "").fixFrenchEntities(),
         outletId = orderStatus.outletNumber ?: "",
-        paymentMethod = normalizeText(orderStatus.paymentMethod ?: ""),
+        paymentMethod = (orderStatus.paymentMethod ?: "").fixFrenchEntities(),
         deliveryDate = formatDeliveryDateRange(orderStatus.deliveryDate, country),
-        orderDate = convertDateFormat(orderStatus.orderCreateDateTime, Constants.dashedDate(), Constants.getRegionBasedDate()),
+        orderDate = orderStatus.orderCreateDateTime.reformatDate(Constants.getIsoDateFormat(), Constants.getLocaleDateFormat()),
         pickupCanisters = orderStatus.pickupCO2Cannister,
         orderAddress = buildShipToAddress(orderStatus),
-        deliveryNotes = truncateDeliveryInstructions(normalizeText(orderStatus.deliveryInstructions ?: "")),
+        deliveryNotes = truncateDeliveryInstructions((orderStatus.deliveryInstructions ?: "").fixFrenchEntities()),
         canCancelOrder = false,
         poNumber = orderStatus.poNumber?: "",
         outletParcelDelivery = com.sydenex.android.cep.myCoke.provider.address.AddressRepository.getInstance().findOutletByExternalNumber(orderStatus.externalOutletNumber ?: "")?.parcelDelivery ?: false,
         invoicePDF = orderStatus.invoicePDF ?: "",
-        invoiceText = getInvoiceStatusLabel(com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusModel
-            .toOrderStatusType(orderStatus.statusMessage.getOrNull(0)?.let { statusMessage ->
-                normalizeText(statusMessage)
-            }, OrderStatusType.OTHER), orderStatus.invoicePDF ?: ""),
+        invoiceText = getInvoiceStatusLabel(with(com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusModel) {
+            orderStatus.statusMessage.getOrNull(0)?.let { statusMessage ->
+                statusMessage.fixFrenchEntities()
+            }.toOrderStatusType(OrderStatusType.OTHER) }, orderStatus.invoicePDF ?: ""),
         isCreditBlock = com.sydenex.android.cep.myCoke.provider.address.AddressRepository.getInstance().findOutletByExternalNumber(orderStatus.externalOutletNumber ?: "")?.creditBlock ?: false,
         isFreestyleOutlet = isFreestyle,
         externalOutletNumber = orderStatus.externalOutletNumber ?: "",

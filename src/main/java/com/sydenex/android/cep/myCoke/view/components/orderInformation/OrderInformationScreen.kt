@@ -21,6 +21,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.ModalBottomSheet
@@ -63,7 +64,7 @@ fun OrderInformationScreen(viewModel: OrderInformationViewModel, orderId: String
     // Starting at true shows the loading overlay before the first value is emitted, so the screen
     // never flashes empty details.
     val isLoading by viewModel.loadingLiveData.observeAsState(initial = true)
-    val currentAddress by viewModel.selectedOutletLiveData.observeAsState()
+    val currentAddress by viewModel.selectedOutlet.observeAsState()
     val context = LocalContext.current
     // Plain remember keeps this flag only while the composable stays in the composition; it is not
     // saved across activity recreation.
@@ -393,6 +394,7 @@ fun DeliverySection(order: OrderInformationModel?) {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Suppress("ktlint:standard:function-naming")
 @Composable
 fun TrackingNumbersBottomSheet(
@@ -420,7 +422,7 @@ fun TrackingNumbersBottomSheet(
         ) {
             // Título
             GetTextView(
-                stringResource(R.string.tracking_numbers),
+                text = stringResource(R.string.tracking_numbers),
                 modifier = Modifier.padding(vertical = 16.dp),
                 fontWeight = FontWeight.Bold,
                 fontSize = 18.sp,
@@ -435,7 +437,7 @@ fun TrackingNumbersBottomSheet(
             // cancel button.
             trackingInfoList.forEach { tracking ->
                 GetTextView(
-                    tracking.trackingCode,
+                    text = tracking.trackingCode,
                     modifier =
                         Modifier
                             .fillMaxWidth()

@@ -32,19 +32,19 @@ fun OrderInformationSectionsContent(
     ) {
         // The sheet callback only sets the flag to true.
         OrderInfoSection(
-            orderDetailsValue = orderDetails.value,
-            model = model,
-            showSheet = { sheetFlag.value = true })
+            order = orderDetails.value,
+            viewModel = model,
+            onTrackClick = { sheetFlag.value = true })
         // Dividers sit between sections, so none follows the delivery section.
         HorizontalDivider(thickness = 1.dp, color = colorResource(id = R.color.secondary_gray_50))
 
         AddressSection(
-            orderDetailsValue = orderDetails.value,
-            outletSelectorValueOf = outletSelector.value
+            order = orderDetails.value,
+            outletSelector = outletSelector.value
         )
         HorizontalDivider(thickness = 1.dp, color = colorResource(id = R.color.secondary_gray_50))
 
-        DeliverySection(orderDetailsValue = orderDetails.value)
+        DeliverySection(order = orderDetails.value)
 
     }
 }

@@ -14,7 +14,7 @@ import com.sydenex.android.cep.base.infrastructure.error.TechnicalException
 import com.sydenex.android.cep.base.infrastructure.error.type.BusinessErrorType
 import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
 import com.sydenex.android.cep.base.provider.listeners.Listener
-import com.sydenex.android.cep.myCoke.extensions.cleanString
+import com.sydenex.android.cep.myCoke.extensions.blankIfNull
 import com.sydenex.android.cep.myCoke.model.OrderDetails
 import com.sydenex.android.cep.myCoke.model.OrderedItem
 import com.sydenex.android.cep.myCoke.model.Outlet
@@ -82,7 +82,7 @@ class OrderInformationViewModel(
     @JvmField
     val reorderStateLiveData: LiveData<ReorderState> = reorderState
 
-    val cartState: LiveData<CartState> = CartRepository.instance.cartState
+    val cartState: LiveData<CartState> = CartRepository.getInstance().getCartState()
 
     @JvmField
     val syncState: LiveData<ShoppingCartSyncManager.SyncState> = ShoppingCartSyncManager.syncStateData
@@ -115,10 +115,10 @@ class OrderInformationViewModel(
         orderID: String,
         orderReferenceId: String,
         template: String,
-        transactionId: String?,
+        country: String?,
     ) {
         setLoading(true)
-        OrderStatusRepository.instance.fetchOrderStatus(
+        OrderStatusRepository.getInstance().fetchOrderStatus(
             orderID,
             orderReferenceId,
             object : Listener<OrderDetails>() {
@@ -135,7 +135,7 @@ class OrderInformationViewModel(
                     // and the selector gets a null outlet.
                     val outletAddress = selectOutlet(
                         outlets.value,
-                        (results.accountName ?: "").cleanString(),
+                        (results.accountName ?: "").blankIfNull(),
                         results.outletNumber ?: ""
                     )
                     val isAvailableOutlet = isOutletAvailable(
@@ -154,11 +154,11 @@ class OrderInformationViewModel(
                         )
                     orderInfo.postValue(
                         OrderInformationModel(
-                            orderDetails = results,
-                            bottlerSupport = bottlerSupport,
-                            isAvailableOutlet = isAvailableOutlet,
-                            isMigrationNeeded = isMigrationRequired,
-                            transactionId = transactionId
+                            orderStatus = results,
+                            isFreestyle = bottlerSupport,
+                            isNonOrdering = !isAvailableOutlet,
+                            isMigrated = isMigrationRequired,
+                            country = country
                         )
                     )
                     // A non-empty sales document number forces confirmation mode off. This must
@@ -255,7 +255,7 @@ class OrderInformationViewModel(
                 if ((selectedOutlet.value?.ids?.external ?: "") == orderInfo.externalOutletNumber) {
                     getReorderItem()
                 } else {
-                    val targetOutlet = AddressRepository.instance.findOutletByExternalNumber(orderInfo.externalOutletNumber)
+                    val targetOutlet = AddressRepository.getInstance().findOutletByExternalNumber(orderInfo.externalOutletNumber)
                     reorderState.postValue(ReorderState.ChangeOutlet(targetOutlet))
                 }
             }
@@ -269,7 +269,7 @@ class OrderInformationViewModel(
             if (ShoppingCartSyncManager.syncState is ShoppingCartSyncManager.SyncState.InProgress) return@launch
 
             existingOutlet?.let {
-                ShoppingCartSyncManager.syncCart(it, forceSwitch = true)
+                ShoppingCartSyncManager.syncCart(it, true)
             }
         }
     }
@@ -282,7 +282,7 @@ class OrderInformationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             changeOutletState.postValue(ChangeOutletState.InProgress)
             ShoppingCartSyncManager.clearCart()
-            AddressRepository.instance.updateCurrentAddress(newOutlet)
+            AddressRepository.getInstance().updateCurrentAddress(newOutlet)
             changeOutletState.postValue(ChangeOutletState.Changed(newOutlet))
         }
     }
@@ -355,7 +355,7 @@ class OrderInformationViewModel(
         reorderState.postValue(ReorderState.Loading)
         orderInfoLiveData.value?.let { orderInfo ->
             viewModelScope.launch(Dispatchers.IO) {
-                val targetOutlet = AddressRepository.instance.findOutletByExternalNumber(
+                val targetOutlet = AddressRepository.getInstance().findOutletByExternalNumber(
                     orderInfo.externalOutletNumber
                 )
                 // Suspends until the outlet's cart has been cleared on the server.
@@ -398,7 +398,7 @@ class OrderInformationViewModel(
                 return@launch
             }
             loading.postValue(true)
-            when (val result = AddressRepository.instance.getBottlerOutlets()) {
+            when (val result = AddressRepository.getInstance().getBottlerOutlets()) {
                 is Success<*> -> {
                     loading.postValue(false)
                     // Unchecked cast. The first element is the selected outlet; the second is the

@@ -15,7 +15,7 @@ class OrderTrackingStatusListener : Listener<OrderStatusModel>() {
 
     override fun onError(exception: FCException) {
         LogUtil.e(
-            "loadTrackingInfo for orderId:" + orderStatus.orderId + " failed with " +
+            "loadTrackingInfo for orderId:" + orderStatus.id + " failed with " +
                     exception + " returning order without update"
         )
         viewModel.orderTrackingState.postValue(OrderTrackingStatusState.Error(exception))
@@ -31,7 +31,7 @@ class OrderTrackingStatusListener : Listener<OrderStatusModel>() {
             viewModel.orderTrackingState.postValue(OrderTrackingStatusState.NoResults)
         }
         LogUtil.i(
-            "loadTrackingInfo for orderId:" + orderStatus.orderId +
+            "loadTrackingInfo for orderId:" + orderStatus.id +
                     " order found on the list. Updating value and returning order updated"
         )
     }

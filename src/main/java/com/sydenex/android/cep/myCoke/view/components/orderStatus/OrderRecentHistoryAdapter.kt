@@ -93,7 +93,7 @@ class OrderRecentHistoryAdapter(private val tracking: OrderRecentTracking) :
         with(holder) {
             with(holder.itemView.context) {
 
-                binding.poNumberText.text = String.format(getString(R.string.history_order_id), orderList[position].orderId)
+                binding.poNumberText.text = String.format(getString(R.string.history_order_id), orderList[position].id)
                 binding.deliveryDateText.text = String.format(getString(R.string.order_history_order_order_date), AppUtility.formatOrderDate(orderList[position].orderDate,))
 
                 // The title is kept because the track button's visibility is decided by comparing

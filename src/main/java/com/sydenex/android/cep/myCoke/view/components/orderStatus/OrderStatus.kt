@@ -81,7 +81,7 @@ class OrderStatus : Fragment() {
 
         orderStatusTab =
             childFragmentManager.findFragmentById(R.id.order_status_tab) as OrderStatusTab
-        orderStatusTab.setOnTabSelected { onTabSelected(it) }
+        orderStatusTab.onTabSelected = { onTabSelected(it) }
 
         return binding.root
     }
@@ -111,7 +111,7 @@ class OrderStatus : Fragment() {
     }
 
     private fun addUserProfileObserver() {
-        UserRepository.getInstance().getUserProfile().observe(viewLifecycleOwner) {
+        UserRepository.getInstance().user.observe(viewLifecycleOwner) {
             LogUtil.i("OrderStatus component: user is authenticated. loading $it")
             // A non-null profile shows the loading cards until orders arrive. A null profile hides
             // the component and drops any cached orders.
@@ -156,16 +156,16 @@ class OrderStatus : Fragment() {
     }
 
     private fun getNotificationPastOrderIndex(orders: List<OrderStatusModel>): Int {
-        val result = NotificationActionManager.getInstance().getState()
+        val result = NotificationActionManager.getSharedInstance().state
         // Any DeepLinkToDashboard state is reset on first read, even with an empty or unmatched
         // id. Whichever of onResume or the orders observer reads it first gets the index. For
         // example, an id at position 2 yields 2 once and -1 afterwards.
         if (result is NotificationActionState.DeepLinkToDashboard) {
-            NotificationActionManager.getInstance().reset()
+            NotificationActionManager.getSharedInstance().reset()
 
             if (result.pastOrderId.isNotEmpty()) {
                 for ((index, order) in orders.withIndex()) {
-                    if (order.orderId == result.pastOrderId) {
+                    if (order.id == result.pastOrderId) {
                         return index
                     }
                 }

@@ -15,6 +15,7 @@ import com.sydenex.android.cep.base.infrastructure.common.AppUtility
 import com.sydenex.android.cep.databinding.ComponentOrderStatusCardBinding
 import com.sydenex.android.cep.myCoke.view.components.orderInformation.OrderInformationMediator
 import com.sydenex.android.loggingsdk.util.LogUtil
+import androidx.core.os.BundleCompat
 
 class OrderStatusCardFragment : Fragment() {
 
@@ -83,7 +84,7 @@ class OrderStatusCardFragment : Fragment() {
 
         // Null when there are no arguments. The card is then bound to a null model, and the
         // tracking click passes an empty URL, which redirectToTrackingUrl ignores.
-        val model = with(AppUtility) { arguments?.parcelable<OrderStatusModel>(MODEL_KEY) }
+        val model = arguments?.let { BundleCompat.getParcelable(it, MODEL_KEY, OrderStatusModel::class.java) }
         viewModel =
                 ViewModelProvider(this).get(OrderStatusViewModel::class.java)
         binding =
@@ -100,13 +101,13 @@ class OrderStatusCardFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val model = with(AppUtility) { arguments?.parcelable<OrderStatusModel>(MODEL_KEY) }
-        LogUtil.i("onResume for card with order id ${model?.orderId ?: ""}")
+        val model = arguments?.let { BundleCompat.getParcelable(it, MODEL_KEY, OrderStatusModel::class.java) }
+        LogUtil.i("onResume for card with order id ${model?.id ?: ""}")
         model?.also {
 
             // Load the order status if its tracking info is not updated yet
-            if (model.isTrackingInfoUpdated.not()) {
-                LogUtil.i(" Will loadOrderStatus for card with id ${model.orderId} ")
+            if (model.trackingInfoUpdated.not()) {
+                LogUtil.i(" Will loadOrderStatus for card with id ${model.id} ")
 
                 viewModel.loadOrderStatus(model)
             } else {
@@ -134,7 +135,7 @@ class OrderStatusCardFragment : Fragment() {
             mediator.navigate(
                 it.context,
                 "ORDER_STATUS_DETAILS",
-                (binding as ComponentOrderStatusCardBinding).orderStatusModel?.orderId ?: "",
+                (binding as ComponentOrderStatusCardBinding).orderStatusModel?.id ?: "",
                 (binding as ComponentOrderStatusCardBinding).orderStatusModel?.orderReferenceId ?: ""
             )
             Analytics.getInstance().trackEventWithValues("VIEW_ORDER_DETAILS", getOrderStatusName((binding as ComponentOrderStatusCardBinding).orderStatusModel?.statusType))

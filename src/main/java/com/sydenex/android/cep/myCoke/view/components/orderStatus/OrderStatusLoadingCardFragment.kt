@@ -43,7 +43,7 @@ class OrderStatusLoadingCardFragment : Fragment() {
         binding.lifecycleOwner = this
 
         // Runs on every view creation, so a recreated view starts the animation again.
-        binding.loadingView.startLoading()
+        binding.orderStatusCardShimmer.startShimmer()
         return binding.root
     }
 

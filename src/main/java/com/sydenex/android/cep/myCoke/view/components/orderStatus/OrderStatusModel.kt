@@ -4,8 +4,8 @@ import android.os.Parcelable
 import com.sydenex.android.cep.ApplicationEx
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Constants
-import com.sydenex.android.cep.myCoke.extensions.formatAmount
-import com.sydenex.android.cep.myCoke.extensions.formatText
+import com.sydenex.android.cep.myCoke.extensions.toDecimalComma
+import com.sydenex.android.cep.myCoke.extensions.fixFrenchEntities
 import com.sydenex.android.cep.myCoke.model.datamodels.PastOrderResponse
 import com.sydenex.android.cep.myCoke.model.datamodels.TrackingInfo
 import java.text.ParseException
@@ -39,7 +39,7 @@ data class OrderStatusModel(
         addressTextFormat: String,
         defaultTransactionIdValue: String
     ) : this(
-        interpretedStatus = (pastOrder?.interpretedStatus ?: "").formatText(),
+        interpretedStatus = (pastOrder?.interpretedStatus ?: "").fixFrenchEntities(),
         address = String.format(
             addressTextFormat,
             pastOrder?.accountName,
@@ -47,10 +47,10 @@ data class OrderStatusModel(
         ),
         id = pastOrder?.orderID ?: "",
         date = pastOrder?.deliveryDate ?: "",
-        netInvoice = (pastOrder?.netInvoice ?: "").formatAmount(),
+        netInvoice = (pastOrder?.netInvoice ?: "").toDecimalComma(),
         outletNumber = pastOrder?.outletNumber ?: "",
         externalOutletNumber = pastOrder?.externalOutletNumber ?: "",
-        accountNumber = (pastOrder?.accountName ?: "").formatText(),
+        accountNumber = (pastOrder?.accountName ?: "").fixFrenchEntities(),
         transactionId = (pastOrder?.transactionId?.ifEmpty { defaultTransactionIdValue }
             ?: defaultTransactionIdValue),
         orderReferenceId = pastOrder?.orderReferenceNumber ?: "",
@@ -72,8 +72,8 @@ data class OrderStatusModel(
      */
     val formattedOrderDate: String
         get() = try {
-            Constants.localeDateFormat.format(
-                Constants.isoDateFormat.parse(orderDate) ?: Date()
+            Constants.getLocaleDateFormat().format(
+                Constants.getIsoDateFormat().parse(orderDate) ?: Date()
             )
         } catch (ex: ParseException) {
             ""
@@ -103,14 +103,14 @@ data class OrderStatusModel(
             ApplicationEx.instance.applicationContext.getString(type)
 
         /**
-         * Compares the formatText form with localized labels, both the display and the input
+         * Compares the fixFrenchEntities form with localized labels, both the display and the input
          * variant. The match therefore follows the device language. A null or unmatched status
          * returns defaultValue, and both "prepared" and "out for delivery" map to SCHEDULED.
          */
         fun String?.toOrderStatusType(
             defaultValue: OrderStatusType = OrderStatusType.SUBMITTED
         ): OrderStatusType {
-            val orderInterpretedStatus = this?.formatText()
+            val orderInterpretedStatus = this?.fixFrenchEntities()
             return when (orderInterpretedStatus) {
                 getLocalizedString(R.string.type_order_is_cancelled),
                 getLocalizedString(R.string.input_type_status_canceled) ->

@@ -50,7 +50,7 @@ class OrderStatusViewModel(app: Application) : AndroidViewModel(app) {
     fun loadOrderStatus(orderToUpdate: OrderStatusModel) {
         LogUtil.i("loadOrderStatus for orderId:${orderToUpdate.id} ")
 
-        OrderStatusRepository.instance.loadTrackingInfo(
+        OrderStatusRepository.getInstance().loadTrackingInfo(
             orderToUpdate,
             object : Listener<OrderStatusModel>() {
                 override fun onError(exception: FCException) {

@@ -6,6 +6,7 @@ import android.net.Uri
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.FragmentActivity
@@ -40,7 +41,7 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     fun setup(
         fragmentActivity: FragmentActivity,
-        current: LiveData<Outlet> = AddressRepository.sharedInstance.getCurrentOutlet(),
+        current: LiveData<out Outlet?> = AddressRepository.getInstance().currentOutlet,
         outletStateCallback: (ChangeOutletState) -> Unit = {} // Callback for outlet state changes
     ) {
         this.outletStateCallback = outletStateCallback
@@ -57,7 +58,7 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         binding?.viewModel = viewModel
 
         // Access the AddressRepository singleton instance
-        val addressRepository = AddressRepository.sharedInstance
+        val addressRepository = AddressRepository.getInstance()
         // Retrieve the outlet list from the repository
         val outletList = addressRepository.availableOutlets
 
@@ -66,9 +67,9 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
     fun setup(
         fragmentActivity: FragmentActivity,
-        outletList: LiveData<List<Outlet>>,
+        outletList: LiveData<out List<Outlet>?>,
         showDeliveryDates:Boolean? = true,
-        current: LiveData<Outlet> = AddressRepository.sharedInstance.getCurrentOutlet(),
+        current: LiveData<out Outlet?> = AddressRepository.getInstance().currentOutlet,
         isMyWallet:Boolean = false,
         outletStateCallback: (ChangeOutletState) -> Unit = {} // Callback for outlet state changes
     ) {
@@ -93,8 +94,8 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      */
     private fun observeViewModel(
         fragmentActivity: FragmentActivity,
-        outletList: LiveData<List<Outlet>>,
-        current: LiveData<Outlet>
+        outletList: LiveData<out List<Outlet>?>,
+        current: LiveData<out Outlet?>
     ) {
         cartSyncAlert = CartSyncFailureAlert(context, AppPreferences.getInstance())
 
@@ -113,9 +114,9 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
 
         // Clears every observer that this activity owns on selectedOutlet, including ones added by
         // another selector sharing the ViewModel, so a repeated setup leaves one observer.
-        viewModel?.selectedOutlet?.removeObservers(fragmentActivity)
+        viewModel?.getSelectedOutlet()?.removeObservers(fragmentActivity)
         // Observe selected outlet changes
-        viewModel?.selectedOutlet?.observe(fragmentActivity) {
+        viewModel?.getSelectedOutlet()?.observe(fragmentActivity) {
             // An empty stored id lets every selection through. A non-empty id drops any outlet
             // whose external id differs, including an outlet with no ids.
             val currentExternal = AppPreferences.getInstance().currentAddress?.external ?: ""
@@ -154,13 +155,13 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             viewModel?.updateCurrentOutletSelectedState(outlet)
         }
 
-        viewModel?.supportNumber?.observe(fragmentActivity) { phoneNumber ->
+        viewModel?.getSupportNumber()?.observe(fragmentActivity) { phoneNumber ->
             if (!phoneNumber.isNullOrEmpty()) {
                 showSpanText(phoneNumber)
             }
         }
 
-        viewModel?.error?.observe(fragmentActivity) { error ->
+        viewModel?.getError()?.observe(fragmentActivity) { error ->
             if (error != null && error.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
                 // clearError follows navigation because LiveData hands its latest value to new
                 // observers, and a stale error would navigate again.
@@ -171,11 +172,11 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             }
         }
 
-        viewModel?.changeOutletState?.observe(fragmentActivity) { state ->
+        viewModel?.getChangeOutletState()?.observe(fragmentActivity) { state ->
             when (state) {
                 is ChangeOutletState.Changed -> {
                     outletStateCallback(state)
-                    listComponent?.markSelectedOutlet(state.outlet)
+                    listComponent?.markSelectedOutlet(state.newOutlet)
                     // Resetting the state after Changed or Failed stops a redelivered value from
                     // firing the callback or alert twice. InProgress is left as is.
                     refreshState()
@@ -191,18 +192,19 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
                 is ChangeOutletState.InProgress -> {
                     outletStateCallback(state)
                 }
+                is ChangeOutletState.InitialState -> {}
             }
         }
 
 
         viewModel?.let { model ->
-            model.deliveryDate.removeObservers(fragmentActivity)
+            model.getDeliveryDate().removeObservers(fragmentActivity)
             // Observe deliveryDate changes
-            model.deliveryDate.observe(fragmentActivity) {
+            model.getDeliveryDate().observe(fragmentActivity) {
 
                 // Reads the selection at the moment deliveryDate emits. A selection change alone
                 // does not recompute the banner.
-                val selectedOutlet = model.selectedOutlet.value
+                val selectedOutlet = model.getSelectedOutlet().value
 
                 // A null outlet, an empty persona list, or a list without "FS Ordering" (any case)
                 // gives no banner. With a matching persona and a null country, both country checks
@@ -227,14 +229,14 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
         // A new list component and listener are created on each setup. The listener reads the
         // ViewModel's selection at tap time.
         listComponent = OutletSelectorListComponent(context, lifecycleOwner, isMyWallet = isMyWallet)
-        listComponent?.setSelectedListener(object : OutletSelectorListOnOutletSelected {
+        listComponent?.selectedListener = (object : OutletSelectorListOnOutletSelected {
             override fun onOutletSelected(outlet: Outlet?) {
                 val externalId = outlet?.ids?.external
                 LogUtil.i("Tracking selected account with OutletIds.external $externalId")
                 // externalId may be null, and it is tracked as is.
                 Analytics.getInstance().trackEventWithValues("SELECT_ACCOUNT_OUTLET", externalId)
 
-                val selected = viewModel?.selectedOutlet?.value
+                val selected = viewModel?.getSelectedOutlet()?.value
                 updateSelectedOutlet(selected, outlet)
             }
         })
@@ -249,7 +251,7 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             when (action) {
                 // Retry the outlet change
                 2 -> {
-                    val selected = viewModel?.selectedOutlet?.value
+                    val selected = viewModel?.getSelectedOutlet()?.value
                     // Retries with the outlet last picked in the list, which updateSelectedOutlet
                     // stored even if that change failed.
                     updateSelectedOutlet(selected, selectedOutlet)
@@ -269,8 +271,8 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
      */
     fun openSelectionDialog() {
         viewModel?.let {
-            // A null singleOutlet is treated as false, so the dialog still opens.
-            if (it.singleOutlet?.get() == true) return
+            // With more than one outlet the dialog opens.
+            if (it.getSingleOutlet().get()) return
             listComponent?.show()
         }
     }
@@ -292,9 +294,9 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             subtitle.text = AppUtility.getClickableCustomFontSpan(
                 text = creditMsg,
                 context = context,
-                spannableString = phoneNumber,
-                fontType = ResourcesCompat.getFont(context, R.font.tccc_unitytext_medium),
-                colorBlue = true,
+                toSpan = phoneNumber,
+                color = ContextCompat.getColor(context, R.color.blue_link),
+                typeface = ResourcesCompat.getFont(context, R.font.tccc_unitytext_medium),
                 onClick = {
                     dialPhoneNumber(phoneNumber)
                 }

@@ -3,7 +3,7 @@ package com.sydenex.android.cep.myCoke.view.components.outletSelectorComponent
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -29,7 +29,7 @@ class OutletSelectorViewModel(
     private val supportNumber = MutableLiveData<String>()
     private val supportNumberLive: LiveData<String> = supportNumber
     private val supportNumberValid: LiveData<Boolean> =
-        Transformations.map(supportNumberLive) { value -> isNotEmpty(value) }
+        supportNumberLive.map { value -> isNotEmpty(value) }
     private val singleOutlet: ObservableBoolean = ObservableBoolean()
     /**
      * Starts true so the empty state shows until setOutlets runs.
@@ -83,7 +83,7 @@ class OutletSelectorViewModel(
             // result posts nothing further, leaving the state at InProgress.
             if (state is ShoppingCartSyncManager.SyncState.Success) {
                 supportRepository.clearPreferences()
-                AddressRepository.getSharedInstance().updateCurrentAddress(newOutlet)
+                AddressRepository.getInstance().updateCurrentAddress(newOutlet)
                 changeOutletState.postValue(ChangeOutletState.Changed(newOutlet))
             } else if (state is ShoppingCartSyncManager.SyncState.Failure) {
                 changeOutletState.postValue(ChangeOutletState.Failed())
@@ -97,7 +97,7 @@ class OutletSelectorViewModel(
             // The cart is cleared without syncing, so its contents are dropped rather than saved
             // to the previous outlet, and this path has no failure state.
             ShoppingCartSyncManager.clearCart()
-            AddressRepository.getSharedInstance()
+            AddressRepository.getInstance()
                 .updateCurrentAddress(newOutlet)
             changeOutletState.postValue(ChangeOutletState.Changed(newOutlet))
         }

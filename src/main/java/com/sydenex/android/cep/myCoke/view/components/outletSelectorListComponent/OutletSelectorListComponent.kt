@@ -53,7 +53,7 @@ class OutletSelectorListComponent
         setContentView(View.inflate(this.context, R.layout.outlet_selector_list, null))
         // Updates can arrive before onCreate attaches the adapter. The adapter keeps the list, so
         // the rows appear once it is attached.
-        AddressRepository.getSharedInstance().state.observe(lifecycleOwner, outletStateObserver)
+        AddressRepository.getInstance().state.observe(lifecycleOwner, outletStateObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -69,7 +69,7 @@ class OutletSelectorListComponent
         val behavior = BottomSheetBehavior.from(bottomSheet).apply {
             // Opens fully expanded. updateSheetLayout may then switch tall content to collapsed at
             // a 60% peek.
-            isSkipCollapsed = true
+            skipCollapsed = true
             state = BottomSheetBehavior.STATE_EXPANDED
         }
         updateSheetLayout()
@@ -161,6 +161,8 @@ class OutletSelectorListComponent
                 // Item count changed, so the sheet height must be re-measured.
                 updateSheetLayout()
             }
+            // Loading, error and signed-out states keep the spinner showing over the empty list.
+            else -> {}
         }
     }
 
@@ -200,7 +202,7 @@ class OutletSelectorListComponent
                 bottomSheet.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 content.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
                 bottomSheet.requestLayout()
-                behavior.isSkipCollapsed = false
+                behavior.skipCollapsed = false
                 behavior.isFitToContents = true
                 behavior.peekHeight = peekHeight
                 behavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -211,7 +213,7 @@ class OutletSelectorListComponent
                 bottomSheet.layoutParams.height = desiredHeight
                 content.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 bottomSheet.requestLayout()
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 behavior.peekHeight = desiredHeight
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 footer?.translationY = 0f

@@ -13,7 +13,7 @@ data class OutletSelectorListModel(
 ) {
     constructor(outlet: Outlet, displayName: String? = null) : this(
         selected = false,
-        displayName = displayName ?: outlet.getOutletNameWithID(),
+        displayName = displayName ?: outlet.outletNameWithID,
         outlet = outlet,
         showAllOutlet = false
     )

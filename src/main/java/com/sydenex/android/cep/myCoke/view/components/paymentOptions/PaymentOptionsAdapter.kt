@@ -103,15 +103,14 @@ class PaymentOptionsAdapter(
                 val footerViewHolder = holder as PaymentFooterViewHolder
                 val context = footerViewHolder.binding.messageView.context
 
-                footerViewHolder.binding.messageView.text = with(AppUtility) {
-                    context.getString(R.string.order_detail_visit_mycoke).buildLinkText(
-                        context,
-                        context.getString(R.string.my_coke_website),
-                        underline = true,
-                        bold = false
-                    ) {
-                        onClickPaymentOption.onFooterClick()
-                    }
+                footerViewHolder.binding.messageView.text = AppUtility.getClickableSpan(
+                    context.getString(R.string.order_detail_visit_mycoke),
+                    context,
+                    context.getString(R.string.my_coke_website),
+                    isUnderline = true,
+                    isBold = false
+                ) {
+                    onClickPaymentOption.onFooterClick()
                 }
 
                 // Set so taps on the link span can be handled.

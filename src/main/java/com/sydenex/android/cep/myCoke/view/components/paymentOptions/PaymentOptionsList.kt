@@ -72,11 +72,11 @@ class PaymentOptionsList : Fragment() {
     fun openMyCokeSite(context: Context) {
         // Only a false result is handled here. A browser-not-found dialog appears only when the
         // host is a BaseActivity, and otherwise nothing is shown.
-        val canOpen = BaseMediator().canOpenDestination(context, "TO_MC_SITE_OUTLETS")
+        val canOpen = BaseMediator().navigate(context, "TO_MC_SITE_OUTLETS")
         if (!canOpen) {
             val hostActivity = activity
             if (hostActivity is BaseActivity) {
-                hostActivity.showDialog(context.getString(R.string.browser_not_found_title),
+                hostActivity.showMissingBrowserError(context.getString(R.string.browser_not_found_title),
                     context.getString(R.string.browser_not_found_message),
                     context.getString(R.string.ok)
                 )

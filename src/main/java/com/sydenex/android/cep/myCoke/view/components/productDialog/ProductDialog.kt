@@ -80,7 +80,7 @@ class ProductDialog(
                 dialog.setCancelable(false)
             }
             ProductDialogStates.ERROR -> {
-                activity.showError(AnalyticError(activity.getString(R.string.order_catalog_title), TechnicalErrorType.GENERIC.toString()), null, null)
+                activity.showAnalyticsError(AnalyticError(activity.getString(R.string.order_catalog_title), TechnicalErrorType.GENERIC.toString()), null, null)
                 dialog.setCancelable(true)
                 binding.loading.hide()
             }

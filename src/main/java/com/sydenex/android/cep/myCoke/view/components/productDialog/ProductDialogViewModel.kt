@@ -21,10 +21,10 @@ class ProductDialogViewModel(private val virtualCartRepository: VirtualCartRepos
     val minimumQuantity = 1
     var quantity: MutableLiveData<Int> = MutableLiveData(minimumQuantity)
     var selectedProduct: MutableLiveData<Product> = MutableLiveData()
-    var outlet: LiveData<Outlet> = AddressRepository.getInstance().getCurrentOutlet()
+    var outlet: LiveData<Outlet?> = AddressRepository.getInstance().currentOutlet
     val states: MutableLiveData<ProductDialogStates> = MutableLiveData()
     val cartItems: LiveData<List<ShoppingCartProductListModel>> = virtualCartRepository.observeItems()
-    val sessionActive: LiveData<Boolean> = CartRepository.getInstance().getLoading()
+    val sessionActive: LiveData<Boolean> = CartRepository.getInstance().loading
 
 
     /**
@@ -33,16 +33,16 @@ class ProductDialogViewModel(private val virtualCartRepository: VirtualCartRepos
      */
     fun addProductToVirtualCart(virtualCartRepository: VirtualCartRepository) {
         viewModelScope.launch(Dispatchers.Default) {
-            if (UserRepository.getInstance().getUserLiveData().value != null) {
-                virtualCartRepository.addItem(
+            if (UserRepository.getInstance().user.value != null) {
+                virtualCartRepository.saveItems(listOf(
                     ShoppingCartProductListModel(
                         sku = selectedProduct.value?.sku ?: "",
                         name = selectedProduct.value?.name ?: "",
                         quantity = quantity.value ?: 0,
-                        packCount = 1,
-                        price = "000000"
+                        status = 1,
+                        parentItem = "000000"
                     )
-                )
+                ))
                 // SUCCESS is posted before the cart value update runs.
                 states.postValue(ProductDialogStates.SUCCESS)
                 CartRepository.getInstance().updateCartValue(virtualCartRepository)

@@ -14,7 +14,7 @@ import com.sydenex.android.loggingsdk.util.LogUtil
 
 class ProductsInfo @JvmOverloads constructor(
     context: Context,
-    attrs: AttributeSet?,
+    attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : ConstraintLayout(context, attrs, defStyle) {
 

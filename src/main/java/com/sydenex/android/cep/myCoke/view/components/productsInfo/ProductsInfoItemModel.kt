@@ -1,9 +1,8 @@
 package com.sydenex.android.cep.myCoke.view.components.productsInfo
 
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
-import com.sydenex.android.cep.myCoke.extensions.formatAmount
-import com.sydenex.android.cep.myCoke.extensions.normalizeDescription
-import com.sydenex.android.cep.myCoke.extensions.safeString
+import com.sydenex.android.cep.myCoke.extensions.toDecimalComma
+import com.sydenex.android.cep.myCoke.extensions.fixFrenchEntities
 import com.sydenex.android.cep.myCoke.model.LineItem
 import com.sydenex.android.cep.myCoke.model.Product
 import com.sydenex.android.cep.myCoke.model.SimulateOrderItem
@@ -20,10 +19,10 @@ class ProductsInfoItemModel(
     var isRegularItem: Boolean = true) : ProductNameComparatorModel {
 
     val formattedNetPrice: String
-        get() = safeString(_netPrice)
+        get() = _netPrice.toDecimalComma()
 
     val formattedSavings: String
-        get() = safeString(_savings)
+        get() = _savings.toDecimalComma()
 
     /**
      * Savings come only from the first adjustment, or "0.00" if there is none. isRegularItem is
@@ -32,9 +31,9 @@ class ProductsInfoItemModel(
     constructor(lineItem: LineItem) : this(
         lineItem.sku ?: "",
         lineItem.quantity.toInt(),
-        lineItem.adjustments?.getOrNull(0)?.amount?.formatAmount() ?: "0.00",
+        lineItem.adjustments?.getOrNull(0)?.amount?.toDecimalComma() ?: "0.00",
         lineItem.itemNetPrice ?: "0.00",
-        (lineItem.description ?: "").normalizeDescription(),
+        (lineItem.description ?: "").fixFrenchEntities(),
         isRegularItem = lineItem.itemNetPrice != "0.00"
     )
 

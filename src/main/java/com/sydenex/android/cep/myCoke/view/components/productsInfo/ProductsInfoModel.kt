@@ -1,8 +1,8 @@
 package com.sydenex.android.cep.myCoke.view.components.productsInfo
 
-import com.sydenex.android.cep.myCoke.extensions.normalizeDescription
-import com.sydenex.android.cep.myCoke.extensions.numericString
-import com.sydenex.android.cep.myCoke.extensions.safeString
+import com.sydenex.android.cep.myCoke.extensions.fixFrenchEntities
+import com.sydenex.android.cep.myCoke.extensions.toDecimalPoint
+import com.sydenex.android.cep.myCoke.extensions.toDecimalComma
 import com.sydenex.android.cep.myCoke.model.LineItem
 import com.sydenex.android.cep.myCoke.model.OrderDetails
 import com.sydenex.android.cep.myCoke.model.SimulateOrder
@@ -24,28 +24,28 @@ data class ProductsInfoModel(
         get() = youSaved != null && youSaved.isNotEmpty() && youSaved.toFloat() > 0
 
     val minimumOrderCharge: String
-        get() = safeString(_minimumOrderCharge)
+        get() = _minimumOrderCharge.toDecimalComma()
 
     val subtotal: String
-        get() = safeString(_subtotal)
+        get() = _subtotal.toDecimalComma()
 
     val deliveryCharges: String
-        get() = safeString(_deliveryCharges)
+        get() = _deliveryCharges.toDecimalComma()
 
     val taxDeposits: String
-        get() = safeString(_taxDeposits)
+        get() = _taxDeposits.toDecimalComma()
 
     val formattedYouSaved: String
-        get() = safeString(youSaved ?: "")
+        get() = (youSaved ?: "").toDecimalComma()
 
     val total: String
         get() {
             val strTotal = String.format("%.2f", _total.toDouble())
-            return safeString(strTotal)
+            return strTotal.toDecimalComma()
         }
 
     val hasMinimumOrderCharge: Boolean
-        get() = minimumOrderCharge.numericString().isNotEmpty() && minimumOrderCharge.numericString().toFloat() > 0
+        get() = minimumOrderCharge.toDecimalPoint().isNotEmpty() && minimumOrderCharge.toDecimalPoint().toFloat() > 0
 
     /**
      * Models built from a simulated order are never for the confirmation screen.
@@ -65,7 +65,7 @@ data class ProductsInfoModel(
      * subtotal and totalProductAfterDiscount fills the total.
      */
     constructor(orderStatusResult: OrderDetails, isConfirmationScreen: Boolean) : this(
-            orderStatusResult.lineItems?.toItemList() ?: ArrayList(),
+            orderStatusResult.lineItems.filterNotNull().toItemList(),
             orderStatusResult.netInvoice ?: "0.00",
             orderStatusResult.deliveryCharges ?: "0.00",
             orderStatusResult.totalTax ?: "0.00",
@@ -82,7 +82,7 @@ data class ProductsInfoModel(
             // Copied so the caller's list is not reordered. Items with a null description sort
             // first.
             val lineItems = (this ?: listOf()).toMutableList()
-            lineItems.sortBy { it.description?.normalizeDescription() }
+            lineItems.sortBy { it.description?.fixFrenchEntities() }
 
             return ArrayList(lineItems.map { ProductsInfoItemModel(it) } )
         }

@@ -61,5 +61,5 @@ class RateMyAppViewModel(
         return shouldTrigger
     }
 
-    val user: LiveData<User> = UserRepository.getInstance().getUser()
+    val user: LiveData<User> = UserRepository.getInstance().user
 }

@@ -118,12 +118,12 @@ public class RecommendedPastOrdersViewModel extends ViewModel {
 
     public void showPastOrders() {
         refreshPastOrders();
-        selectedTab.n(0);
+        selectedTab.setValue(0);
     }
 
     public void showRecommendedOrders() {
         refreshRecommendedOrders();
-        selectedTab.n(1);
+        selectedTab.setValue(1);
     }
 
     public void onOrderClicked(int index) {
@@ -160,7 +160,7 @@ public class RecommendedPastOrdersViewModel extends ViewModel {
                 "TAP_ORDER_DETAIL", orderTitle);
         trackPromotionSelected(orderId, orderTitle, index);
 
-        selectedOrderDetail.n(orderTabAndOrder);
+        selectedOrderDetail.setValue(orderTabAndOrder);
     }
 
     /**
@@ -232,13 +232,13 @@ public class RecommendedPastOrdersViewModel extends ViewModel {
         if (pastOrders != null) {
             LogUtil.i("Past orders selected with elements");
 
-            models.n(pastOrders.stream()
+            models.setValue(pastOrders.stream()
                     .map(order -> this.createPastOrderModel(order))
                     .collect(Collectors.toList()));
         } else {
             LogUtil.i("Past orders selected with no elements");
 
-            models.n(Collections.singletonList(new RecommendedPastOrdersModel()));
+            models.setValue(Collections.singletonList(new RecommendedPastOrdersModel()));
         }
     }
 
@@ -247,14 +247,14 @@ public class RecommendedPastOrdersViewModel extends ViewModel {
         if (recommendedOrders!= null) {
             LogUtil.i("Recommended orders selected with elements");
 
-            models.n(recommendedOrders.stream()
+            models.setValue(recommendedOrders.stream()
                     .map(order -> this.createRecommendedOrderModel(order))
                     .collect(Collectors.toList()));
 
         } else {
             LogUtil.i("Recommended orders selected with no elements");
 
-            models.n(Collections.singletonList(new RecommendedPastOrdersModel()));
+            models.setValue(Collections.singletonList(new RecommendedPastOrdersModel()));
         }
     }
 }

@@ -2,7 +2,7 @@ package com.sydenex.android.cep.myCoke.view.components.searchBar
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.sydenex.android.cep.myCoke.model.User
 import com.sydenex.android.cep.myCoke.provider.cart.CartRepository
@@ -24,7 +24,7 @@ class SearchBarViewModel : ViewModel() {
         private fun computeSignInHint(model: SearchBarViewModel, state: CartState): Boolean {
             // Reads the current user value once per cart-state change. Changes to the user or to
             // isOnToolbar show only after the next cart update.
-            return model.isOnToolbar && UserRepository.instance.getUserLiveData().value == null
+            return model.isOnToolbar && UserRepository.getInstance().user.value == null
         }
     }
 
@@ -38,11 +38,11 @@ class SearchBarViewModel : ViewModel() {
     fun clearText() {
         text.value = ""
     }
-    val user: LiveData<User?> = UserRepository.instance.getUserLiveData()
+    val user: LiveData<User> = UserRepository.getInstance().user
     /**
      * True whenever a user object is present.
      */
-    val hasUser: LiveData<Boolean> = Transformations.map(user) { isUserPresent(it) }
+    val hasUser: LiveData<Boolean> = user.map { isUserPresent(it) }
     val showSignInHint: LiveData<Boolean> =
-        Transformations.map(CartRepository.instance.getCartState()) { sourceState -> computeSignInHint(this, sourceState) }
+        CartRepository.getInstance().getCartState().map { sourceState -> computeSignInHint(this, sourceState) }
 }

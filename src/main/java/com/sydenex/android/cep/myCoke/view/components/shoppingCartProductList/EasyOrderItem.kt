@@ -13,13 +13,13 @@ data class EasyOrderItem(
     val isEditable: Boolean
 ) {
     /**
-     * Only editableItem == 1 counts as editable; 0 or any other value gives false.
+     * Only isEditableItem == 1 counts as editable; 0 or any other value gives false.
      */
     constructor(item: ShoppingCartProductListModel) : this(
         recommendationSourceKey = item.easyOrderKey,
         recommendationSourceValue = item.easyOrderValue,
         quantity = item.quantity,
-        isEditable = item.editableItem == 1
+        isEditable = item.isEditableItem == 1
     )
 
     /**

@@ -58,7 +58,7 @@ class ShoppingCartProductListAdapter(
         // The last position is always type 2, the continue-shopping row. Other rows must report 0
         // or 1, or onCreateViewHolder throws.
         return if (position == cartItemList.size - 1) 2
-        else cartItemList[position].getParentItemState()
+        else cartItemList[position].parentItemState
     }
 
     private fun addContinueShoppingItem() {
@@ -120,13 +120,13 @@ class ShoppingCartProductListAdapter(
         when (holder) {
             is ShoppingCartProductListViewHolder -> {
                 with(holder) {
-                    binding.discountText.text = AppUtility.buildProductDetailLabel(
+                    binding.discountText.text = AppUtility.getProductCodeText(
                         holder.itemView.context, productListModel.sku,
                         productListModel.upc, binding.discountText.lineCount
                     )
-                    binding.model = productListModel
-                    binding.isBundleSelected = showPriceInfo && productListModel.isAvailable()
-                    binding.isLimitedStock = showShimmerAnimation && productListModel.isAvailable()
+                    binding.productListModel = productListModel
+                    binding.isBundleSelected = showPriceInfo && productListModel.available
+                    binding.isLimitedStock = showShimmerAnimation && productListModel.available
 
                     binding.incrementButton.setOnClickListener {
                         // The position is read at click time, so moves since binding are taken
@@ -161,38 +161,38 @@ class ShoppingCartProductListAdapter(
                             ?: return
                         // mutate() lets this row's color change without touching other users of
                         // the same drawable.
-                        val wrapDrawable: Drawable = DrawableCompat.r(drawable).mutate()
+                        val wrapDrawable: Drawable = DrawableCompat.wrap(drawable).mutate()
 
                         // Keys outside the three EasyOrderType values get no color call.
                         when (productListModel.easyOrderKey) {
                             EasyOrderType.ORDER_SMART ->
-                                DrawableCompat.n(
+                                DrawableCompat.setTint(
                                     wrapDrawable,
                                     this.itemView.context.getColor(R.color.order_smart_item)
                                 )
                             EasyOrderType.RECOMMENDED_ITEM ->
-                                DrawableCompat.n(
+                                DrawableCompat.setTint(
                                     wrapDrawable,
                                     this.itemView.context.getColor(R.color.recommended_item)
                                 )
                             EasyOrderType.CONTRACTUAL_ITEM ->
-                                DrawableCompat.n(
+                                DrawableCompat.setTint(
                                     wrapDrawable,
                                     this.itemView.context.getColor(R.color.contractual_item)
                                 )
                             else -> null
                         }
 
-                        binding.bottomDivider.background = DrawableCompat.r(wrapDrawable)
+                        binding.bottomDivider.background = DrawableCompat.wrap(wrapDrawable)
                     }
                 }
             }
             is ShoppingCartFreeProductListViewHolder -> {
-                holder.binding.savingsText.text = AppUtility.buildProductDetailLabel(
+                holder.binding.savingsText.text = AppUtility.getProductCodeText(
                     holder.itemView.context, productListModel.sku,
                     productListModel.upc, holder.binding.savingsText.lineCount
                 )
-                holder.binding.model = productListModel
+                holder.binding.productListModel = productListModel
             }
         }
     }

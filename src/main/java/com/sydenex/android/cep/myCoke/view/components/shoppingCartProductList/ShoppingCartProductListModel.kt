@@ -8,7 +8,7 @@ import androidx.room.PrimaryKey
 import com.sydenex.android.cep.ListItem
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
 import com.sydenex.android.cep.base.infrastructure.utils.MutableLiveData
-import com.sydenex.android.cep.myCoke.extensions.toDisplayString
+import com.sydenex.android.cep.myCoke.extensions.toDecimalComma
 import com.sydenex.android.cep.myCoke.model.BundleInformationItem
 import com.sydenex.android.cep.myCoke.model.Filter
 import com.sydenex.android.cep.myCoke.model.OrderItem
@@ -125,7 +125,7 @@ data class ShoppingCartProductListModel(
         bundleDetail = product.bundleDetail.getOrNull(0),
         showBundleErrorMessage = simulateOrderItem.multipleCheck,
         isLimitedStock = product.isLimitedStock,
-        newProduct = product.isNewProduct,
+        newProduct = product.isNewProduct(),
         upc = product.barcode,
         easyOrderKey = simulateOrderItem.easyOrderItem?.recommendationSourceKey ?: "",
         easyOrderValue = simulateOrderItem.easyOrderItem?.recommendationSourceValue ?: "",
@@ -220,8 +220,8 @@ data class ShoppingCartProductListModel(
         get(){
             // The raw string in _savings stays unchanged in storage, and it is formatted again on
             // every read. An empty string comes from the cart-entry and sort-only constructors and
-            // is passed to toDisplayString unchanged.
-            return _savings.toDisplayString()
+            // is passed to toDecimalComma unchanged.
+            return _savings.toDecimalComma()
         }
     /**
      * the formatted netPrice for setting the view
@@ -230,7 +230,7 @@ data class ShoppingCartProductListModel(
         get(){
             // Empty for models built from an order item or a stored cart entry, since those
             // constructors set no net price.
-            return _netPrice.toDisplayString()
+            return _netPrice.toDecimalComma()
         }
 
     /**
@@ -239,13 +239,13 @@ data class ShoppingCartProductListModel(
     val formattedUnitPrice:String
         get(){
             // Like the net price, this is empty unless the model came from a simulated order item.
-            return _unitPrice.toDisplayString()
+            return _unitPrice.toDecimalComma()
         }
 
     /**
      * 0 if the parent item is a root parent, otherwise 1
      */
-    override val parentItemState:Int
+    val parentItemState:Int
         get(){
             // Which parent codes count as root is decided only by AppUtility.isRootParent,
             // including the "000000" default set by the constructors.

@@ -22,15 +22,15 @@ class SliderViewHolder(
             binding.productListModel?.buttonsState?.value = buttonsState
         }
 
-    var xBiasMutableLiveData: Float
+    var xBias: Float
         get() = binding.productListModel?.xBias?.value ?: 0F
-        set(xBiasMutableLiveData) {
-            binding.productListModel?.xBias?.value = xBiasMutableLiveData
+        set(xBias) {
+            binding.productListModel?.xBias?.value = xBias
         }
 
     var xClose: Float
-        get() = binding.productListModel?.dxClose ?: 0F
+        get() = binding.productListModel?.dXClose ?: 0F
         set(xClose) {
-            binding.productListModel?.dxClose = xClose
+            binding.productListModel?.dXClose = xClose
         }
 }

@@ -60,9 +60,9 @@ class ShoppingCartSubtotal @JvmOverloads constructor(
                 binding.priceLoading = false
                 binding.subTotal = subTotalUIState.subTotalView
                 binding.subtotalVisible = false
-                // Cancel button enablement follows subTotalView.checkoutEnabled, not the
+                // Cancel button enablement follows subTotalView.isActionButtonEnabled, not the
                 // checkoutEnabled binding set below.
-                setActionEnabled(subTotalUIState.subTotalView.checkoutEnabled)
+                setActionEnabled(subTotalUIState.subTotalView.isActionButtonEnabled)
                 binding.checkoutEnabled = false
             }
             is SubTotalUIState.Success -> {
@@ -70,7 +70,7 @@ class ShoppingCartSubtotal @JvmOverloads constructor(
                 binding.priceLoading = true
                 binding.subTotal = subTotalUIState.subTotalView
                 binding.subtotalVisible = false
-                setActionEnabled(subTotalUIState.subTotalView.checkoutEnabled)
+                setActionEnabled(subTotalUIState.subTotalView.isActionButtonEnabled)
                 binding.checkoutEnabled = false
             }
             is SubTotalUIState.Failed -> {
@@ -80,7 +80,7 @@ class ShoppingCartSubtotal @JvmOverloads constructor(
                 // A failed price stays visible unless the error is CONA_ERROR.
                 binding.subtotalVisible =
                     subTotalUIState.exception.errorType != TechnicalErrorType.CONA_ERROR
-                setActionEnabled(subTotalUIState.subTotalView.checkoutEnabled)
+                setActionEnabled(subTotalUIState.subTotalView.isActionButtonEnabled)
                 // Checkout is enabled only for these two business errors. Every other state sets
                 // it false.
                 binding.checkoutEnabled =
@@ -93,7 +93,7 @@ class ShoppingCartSubtotal @JvmOverloads constructor(
                 binding.priceLoading = false
                 binding.subTotal = subTotalUIState.subTotalView
                 binding.subtotalVisible = false
-                setActionEnabled(subTotalUIState.subTotalView.checkoutEnabled)
+                setActionEnabled(subTotalUIState.subTotalView.isActionButtonEnabled)
                 binding.checkoutEnabled = false
             }
             else -> {
@@ -158,7 +158,7 @@ class ShoppingCartSubtotal @JvmOverloads constructor(
             ShoppingCartSubtotalViewModel::class.java
         )
         shoppingCartSubtotalBinding.lifecycleOwner = fragmentActivity
-        shoppingCartSubtotalBinding.subtotalViewModel?.setSubtotal(modelLiveData)
+        shoppingCartSubtotalBinding.subtotalViewModel?.subtotal = modelLiveData
         // Tax text is always hidden in this variant.
         shoppingCartSubtotalBinding.taxText.visibility = GONE
 

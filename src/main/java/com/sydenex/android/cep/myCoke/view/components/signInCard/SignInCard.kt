@@ -53,7 +53,7 @@ class SignInCard @JvmOverloads constructor(
         binding?.viewModel = viewModel
         // Observed with the view lifecycle, so the observer is dropped when the fragment's view is
         // destroyed; guest state follows every sign-in change.
-        UserRepository.get().currentUser.observe(fragment.viewLifecycleOwner) {
+        UserRepository.getInstance().user.observe(fragment.viewLifecycleOwner) {
 			updateGuestState(this, it)
         }
         binding?.registerLink?.text = buildSignInText(fragment)

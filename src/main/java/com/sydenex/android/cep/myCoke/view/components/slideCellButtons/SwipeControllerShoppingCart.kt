@@ -65,7 +65,7 @@ class SwipeControllerShoppingCart : ItemTouchHelper.Callback() {
 
 		val sliderViewHolder = getSliderHolder(viewHolder)
 		if (sliderViewHolder != null) {
-			val buttonWidthWithoutPadding = sliderViewHolder.width
+			val buttonWidthWithoutPadding = sliderViewHolder.getWidth().toFloat()
 			var dX = imutableDX
 
 

@@ -34,7 +34,7 @@ public class SortSelectionListComponent extends BottomSheetDialog {
                                     @NonNull SortSelectionOptionSelected optionSelected) {
 
         CatalogSortSelectionListBinding dataBinding =
-                (CatalogSortSelectionListBinding) DataBindingUtil.a(contentView);
+                (CatalogSortSelectionListBinding) DataBindingUtil.bind(contentView);
         // The view model comes from the activity's provider, so every sort sheet in one activity
         // shares the same sort values.
         viewModel = new ViewModelProvider(activity).get(SortSelectionViewModel.class);
@@ -55,7 +55,7 @@ public class SortSelectionListComponent extends BottomSheetDialog {
     public void bindSortList(@NonNull FragmentActivity activity,
                              @NonNull SortSelectionOptionSelected optionSelected) {
 
-        SortSelectionListBinding dataBinding = (SortSelectionListBinding) DataBindingUtil.a(contentView);
+        SortSelectionListBinding dataBinding = (SortSelectionListBinding) DataBindingUtil.bind(contentView);
         viewModel = new ViewModelProvider(activity).get(SortSelectionViewModel.class);
 
         if (dataBinding != null) {
@@ -72,7 +72,7 @@ public class SortSelectionListComponent extends BottomSheetDialog {
                                         @NonNull SortSelectionOptionSelected optionSelected) {
 
         DispenserDashboardSortDialogFragmentBinding dataBinding =
-                (DispenserDashboardSortDialogFragmentBinding) DataBindingUtil.a(contentView);
+                (DispenserDashboardSortDialogFragmentBinding) DataBindingUtil.bind(contentView);
         viewModel = new ViewModelProvider(activity).get(SortSelectionViewModel.class);
 
         if (dataBinding != null) {

@@ -23,14 +23,14 @@ public class SortSelectionViewModel extends ViewModel {
             AppPreferences.getInstance().getDispenserDetailSortOption());
 
     public LiveData<Boolean> isUserAvailable =
-            Transformations.b(UserRepository.getInstance().getUser(), user -> onUserChanged(user));
+            Transformations.map(UserRepository.getInstance().getUser(), user -> onUserChanged(user));
 
     /**
      * Re-reads the saved order builder sort on every user change; the result only says whether a
      * user exists.
      */
     public final Boolean onUserChanged(User user) {
-        orderBuilderSort.n(AppPreferences.getInstance()
+        orderBuilderSort.setValue(AppPreferences.getInstance()
                 .getSelectedSortOption());
 
         return user != null;
@@ -66,7 +66,7 @@ public class SortSelectionViewModel extends ViewModel {
             }
 
             // Lists 0 and 2 send the same event.
-            orderBuilderSort.n(sort);
+            orderBuilderSort.setValue(sort);
 
             if (listId == 0) {
                 Analytics.getInstance().trackEventWithValues(
@@ -82,7 +82,7 @@ public class SortSelectionViewModel extends ViewModel {
                         "  in sort dialog during dispenser details ingredients flow");
                 AppPreferences.getInstance().setDispenserDetailSortOption(sort);
             }
-            dispenserSort.n(sort);
+            dispenserSort.setValue(sort);
         }
     }
 }

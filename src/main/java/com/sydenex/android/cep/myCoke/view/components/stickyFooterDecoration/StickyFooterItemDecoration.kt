@@ -61,7 +61,7 @@ class StickyFooterItemDecoration : RecyclerView.ItemDecoration() {
 
     if (isLastItem(parent, view, itemCount)) {
       // Footer not laid out yet: apply a placeholder offset and refresh later
-      if (view.height == 0 && state.b()) {
+      if (view.height == 0 && state.didStructureChange()) {
         applyPlaceholderOffset(outRect, view, parent)
         return
       }

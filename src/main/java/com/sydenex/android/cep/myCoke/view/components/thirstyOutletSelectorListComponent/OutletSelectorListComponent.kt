@@ -59,7 +59,7 @@ class OutletSelectorListComponent(context: Context) :
     /**
      * Adapter responsible for rendering the list of outlets inside the bottom sheet.
      */
-    private val adapter = OutletSelectorListAdapter(outletClickListener)
+    private val adapter: OutletSelectorListAdapter = OutletSelectorListAdapter(outletClickListener)
 
     init {
         // Inflated here so the findViewById lookups in onCreate and onStart find the layout's
@@ -140,7 +140,7 @@ class OutletSelectorListComponent(context: Context) :
             content.layoutParams?.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.requestLayout()
 
-            behavior.isSkipCollapsed = false
+            behavior.skipCollapsed = false
             behavior.isFitToContents = true
             behavior.peekHeight = initialPeek
             behavior.state = BottomSheetBehavior.STATE_COLLAPSED
@@ -153,7 +153,7 @@ class OutletSelectorListComponent(context: Context) :
             content.layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             bottomSheet.requestLayout()
 
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.peekHeight = contentHeight
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
             // Small list case: ensure footer reset
@@ -197,7 +197,7 @@ class OutletSelectorListComponent(context: Context) :
         val behavior = BottomSheetBehavior.from(sheet)
         // Starts expanded; the posted setupBottomSheet may later switch large lists to collapsed
         // at the peek.
-        behavior.isSkipCollapsed = true
+        behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         setupBottomSheet()
         behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {

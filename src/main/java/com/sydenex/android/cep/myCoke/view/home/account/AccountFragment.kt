@@ -60,7 +60,7 @@ class AccountFragment : NotificationBadgeFragment(), AccountSignInEvent {
                 // Only the bottler-accounts refresh item reacts, and only once redirectData holds
                 // a value; a tap before that is ignored.
                 if (item.text == R.string.bottler_accounts) {
-                    viewModel.redirectData.value?.let { redirectModel ->
+                    viewModel.getRedirectData().value?.let { redirectModel ->
                         showRedirectAlert(redirectModel)
                     }
                 }
@@ -106,11 +106,11 @@ class AccountFragment : NotificationBadgeFragment(), AccountSignInEvent {
                     // outlet check before navigating; any other host signs out directly.
                     R.string.nav_drawer_sign_out -> {
                         context?.let {
-                            FullStoryManager.getInstance().setUserType(UserProfileManager.getUserType())
+                            FullStoryManager.getSharedInstance().setUserType(UserProfileManager.getUserType())
                             if (activity != null && activity is HomeActivity) {
                                 (activity as HomeActivity?)?.checkOutletAndNavigate()
                             } else {
-                                UserRepository.getInstance().signOut(activity)
+                                UserRepository.getInstance().logoutUser(activity)
                             }
                         }
                     }
@@ -126,23 +126,23 @@ class AccountFragment : NotificationBadgeFragment(), AccountSignInEvent {
     private fun setLoaderVisibility(isVisible: Boolean) {
         binding?.loading?.visibility = if (isVisible) View.VISIBLE else View.GONE
 
-        if (isVisible && viewModel.loading) {
-            binding?.emptyText?.visibility = View.VISIBLE
+        if (isVisible && viewModel.getLoading()) {
+            binding?.accountEmptyText?.visibility = View.VISIBLE
         } else {
-            binding?.emptyText?.visibility = View.GONE
+            binding?.accountEmptyText?.visibility = View.GONE
         }
     }
 
     private fun setUpObserver() {
         // Every user emission shows the loader again and refetches, so a changed user reloads the
         // whole list.
-        viewModel.user.observe(viewLifecycleOwner, {
+        viewModel.getUser().observe(viewLifecycleOwner, {
             setLoaderVisibility(true)
             viewModel.fetchFreestyleData(viewLifecycleOwner)
         })
 
         // States that arrive while the fragment is not resumed are skipped rather than queued.
-        viewModel.accountState.observe(viewLifecycleOwner, { state ->
+        viewModel.getAccountState().observe(viewLifecycleOwner, { state ->
             if (!isResumed) return@observe
             when (state) {
                 is AccountState.Available -> {
@@ -157,9 +157,9 @@ class AccountFragment : NotificationBadgeFragment(), AccountSignInEvent {
                         fcAlertDialog = showDefaultErrorDialog(
                             AnalyticError(
                                 getString(R.string.account_title),
-                                state.localizeReturn.detail.toString()
+                                state.exception.typeName
                             ),
-                            state.localizeReturn
+                            state.exception
                         )
                     }
                 }
@@ -169,11 +169,11 @@ class AccountFragment : NotificationBadgeFragment(), AccountSignInEvent {
             }
         })
 
-        viewModel.menuItems.observe(viewLifecycleOwner, { menuItems ->
+        viewModel.getMenuItems().observe(viewLifecycleOwner, { menuItems ->
             if (!isResumed) return@observe
             // An empty list leaves the previously shown bottom menu in place.
             if (menuItems.isNotEmpty()) {
-                stickyMenuAdapter.setMenuList(menuItems)
+                stickyMenuAdapter.setMenuList(menuItems.toMutableList())
             }
         })
     }
@@ -217,10 +217,10 @@ class AccountFragment : NotificationBadgeFragment(), AccountSignInEvent {
         binding?.lifecycleOwner = this
         // Observers use the view lifecycle, so they are dropped with the view and registered again
         // when it is recreated.
-        viewModel.loadConfigData(viewLifecycleOwner)
+        viewModel.loadConaConfigData(viewLifecycleOwner)
         binding?.viewModel = viewModel
         setupToolbar(binding?.toolbar, R.string.account_title)
-        setupBottomNavigation(binding?.bottomNavigation)
+        setupBottomNavigation(binding?.accountBottomNavigation)
         setupRecyclerView()
         setUpObserver()
         Analytics.getInstance().trackEventByKey("SCREEN_KEY_MC_ACCOUNT")
@@ -241,10 +241,10 @@ class AccountFragment : NotificationBadgeFragment(), AccountSignInEvent {
 
     override fun onResume() {
         super.onResume()
-        val menuItem = binding?.bottomNavigation?.selectedItemId
+        val menuItem = binding?.accountBottomNavigation?.selectedItemId
         // The tab is set only when it differs, so the selection is not re-applied on every resume.
         if (menuItem == null || menuItem != R.id.accountFragment) {
-            binding?.bottomNavigation?.selectedItemId =
+            binding?.accountBottomNavigation?.selectedItemId =
                 R.id.accountFragment
         }
 
@@ -258,13 +258,13 @@ class AccountFragment : NotificationBadgeFragment(), AccountSignInEvent {
             override fun canScrollVertically() = false
         }
 
-        binding?.bottomMenu?.layoutManager = linearLayoutManager
+        binding?.accountBottomMenu?.layoutManager = linearLayoutManager
 
-        binding?.bottomMenu?.adapter = stickyMenuAdapter
-        binding?.recyclerMenu?.layoutManager = LinearLayoutManager(this.context)
+        binding?.accountBottomMenu?.adapter = stickyMenuAdapter
+        binding?.accountRecyclerMenu?.layoutManager = LinearLayoutManager(this.context)
         // Without an item animator, updateItems swaps rows without change animations.
-        binding?.recyclerMenu?.itemAnimator = null
-        binding?.recyclerMenu?.adapter = listAdapter
+        binding?.accountRecyclerMenu?.itemAnimator = null
+        binding?.accountRecyclerMenu?.adapter = listAdapter
         (activity as? HomeActivity)?.lockDrawer()
     }
 
@@ -292,13 +292,13 @@ class AccountFragment : NotificationBadgeFragment(), AccountSignInEvent {
 
     private fun handleBottomNavigationView(isSignIn: Boolean) {
         try {
-            binding?.bottomNavigation?.menu?.findItem(R.id.equipmentFragment)?.isVisible = true
-            binding?.bottomNavigation?.menu?.findItem(R.id.accountFragment)?.isEnabled = isSignIn
-            binding?.bottomNavigation?.menu?.findItem(R.id.orderFragment)?.isVisible = true
+            binding?.accountBottomNavigation?.menu?.findItem(R.id.equipmentFragment)?.isVisible = true
+            binding?.accountBottomNavigation?.menu?.findItem(R.id.accountFragment)?.isEnabled = isSignIn
+            binding?.accountBottomNavigation?.menu?.findItem(R.id.orderFragment)?.isVisible = true
             // The order tab is re-shown first and then hidden for the thirstyName user type, so
             // the result does not depend on earlier calls.
             if (UserProfileManager.getUserType() == Constants.thirstyName) {
-                binding?.bottomNavigation?.menu?.findItem(R.id.orderFragment)?.isVisible = false
+                binding?.accountBottomNavigation?.menu?.findItem(R.id.orderFragment)?.isVisible = false
             }
         } catch (e: Exception) {
             LogUtil.i("Unable to find Bottom Menu$e")

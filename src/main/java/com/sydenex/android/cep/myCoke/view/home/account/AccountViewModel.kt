@@ -66,7 +66,7 @@ class AccountViewModel(application: Application, private val repository: Redirec
 
     fun getRedirectData(): LiveData<RedirectDataUIModel> = redirectData
 
-    fun getUser(): LiveData<User?> = user
+    fun getUser(): LiveData<User> = user
 
     fun loadConaConfigData(lifecycleOwner: LifecycleOwner) {
 
@@ -74,7 +74,7 @@ class AccountViewModel(application: Application, private val repository: Redirec
             when (val redirectConfig = repository.fetchConfigFromBackup()) {
                 is Success -> {
                     lifecycleOwner.postEventOnResume {
-                        redirectData.value = RedirectDataUIModel(redirectConfig.data)
+                        redirectData.value = redirectConfig.data?.let { RedirectDataUIModel(it) } ?: RedirectDataUIModel()
                     }
                 }
                 is Failure -> lifecycleOwner.postEventOnResume {

@@ -52,7 +52,7 @@ class BarcodeScanActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 
-        setSupportActionBar(binding.toolbar.fcToolbar as Toolbar?)
+        setSupportActionBar(binding.toolbar.toolbar as Toolbar?)
         setTitle(R.string.barcode_scan_title)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
@@ -64,7 +64,7 @@ class BarcodeScanActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_barcode_scan, menu)
-        setupMenu(menu)
+        setupMenuClicks(menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -125,7 +125,7 @@ class BarcodeScanActivity : BaseActivity() {
 
         // Every Available outlet update refreshes the flags and reloads products for that outlet.
         // Other outlet states are ignored.
-        AddressRepository.instance.state.observe(lifecycleOwner) { state ->
+        AddressRepository.getInstance().state.observe(lifecycleOwner) { state ->
             if (state is OutletState.Available) {
 
                 val outlet = state.currentOutlet
@@ -138,8 +138,8 @@ class BarcodeScanActivity : BaseActivity() {
                 val persona = outlet.customerPersona
                 if (!persona.isNullOrEmpty()) {
                     // Matching is a case-insensitive substring check against each persona entry.
-                    val hasExcludedPersona = persona.any { it.contains(Constants.excludedPersona, true) }
-                    val hasPreferredPersona = persona.any { it.contains(Constants.preferredPersona, true) }
+                    val hasExcludedPersona = persona.any { it.contains(Constants.ddcoLabel, true) }
+                    val hasPreferredPersona = persona.any { it.contains(Constants.fsOrderingLabel, true) }
                     // A preferred persona wins over an excluded one; with neither the previous value is kept
                     isOutletQ = when {
                         hasPreferredPersona -> true
@@ -182,7 +182,7 @@ class BarcodeScanActivity : BaseActivity() {
                     binding.loading.hide()
 
                     val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
-                    cameraProvider.h()
+                    cameraProvider.unbindAll()
 
                     BarcodeScanMediator().navigate(this,
                             "TO_PRODUCT_DETAIL",
@@ -228,20 +228,20 @@ class BarcodeScanActivity : BaseActivity() {
         // not wait.
         val cameraProvider: ProcessCameraProvider = cameraProviderFuture.get()
 
-        cameraProvider.h()
+        cameraProvider.unbindAll()
 
         // Frames that arrive while the analyzer is busy are dropped, and only the newest one is
         // kept.
         val imageAnalysis = ImageAnalysis.Builder()
-            .j(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
-            .f()
+            .setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST)
+            .build()
 
         setImageAnalyzer(imageAnalysis)
 
-        val preview = Preview.Builder().f()
+        val preview = Preview.Builder().build()
         val cameraSelector = CameraSelector.Builder()
-                .b(CameraSelector.LENS_FACING_BACK)
-                .a()
+                .requireLensFacing(CameraSelector.LENS_FACING_BACK)
+                .build()
         preview.setSurfaceProvider(binding.previewView.surfaceProvider)
         // The camera is tied to this activity's lifecycle and stops with it.
         cameraProvider.bindToLifecycle(this, cameraSelector, imageAnalysis, preview)

@@ -110,7 +110,7 @@ class BarcodeScanViewModel(application: Application, val productRepository: Prod
 
     internal fun loadProductsForOutlet(address: Outlet){
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = productRepository.fetchProducts(address)) {
+            when (val result = productRepository.getFetchProductResult(address)) {
                 is Success -> {
                     result.data?.let {
                         LogUtil.i("Result: ${it.size}")

@@ -6,6 +6,6 @@ internal class AvailabilityComparator6 : Comparator<ShoppingCartProductListModel
 
   override fun compare(left: ShoppingCartProductListModel, right: ShoppingCartProductListModel): Int {
     // Ascending on isAvailable; for Booleans false comes first, so unavailable items lead.
-    return compareValues(left.isAvailable, right.isAvailable)
+    return compareValues(left.available, right.available)
   }
 }

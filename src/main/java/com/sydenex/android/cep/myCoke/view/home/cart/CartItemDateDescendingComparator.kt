@@ -10,8 +10,8 @@ internal class CartItemDateDescendingComparator : Comparator<String> {
 
   // Arguments are swapped so that newer dates come first.
   override fun compare(a: String, b: String): Int {
-    val firstDate: Date? = Constants.isoDateFormat.parse(b)
-    val secondDate: Date? = Constants.isoDateFormat.parse(a)
+    val firstDate: Date? = Constants.getIsoDateFormat().parse(b)
+    val secondDate: Date? = Constants.getIsoDateFormat().parse(a)
     // compareValues treats null as smallest, so with the swap an entry whose date is null sorts
     // last.
     return compareValues(firstDate?.time, secondDate?.time)

@@ -11,6 +11,6 @@ internal class NetPriceThenComparator10(private val previous: Comparator<Shoppin
   override fun compare(left: ShoppingCartProductListModel, right: ShoppingCartProductListModel): Int {
     val result = previous.compare(left, right)
     // Ties are settled by netPrice as a Double, ascending, e.g. 9.5 before 10.0.
-    return if (result != 0) result else compareValues(left.netPrice.toDouble(), right.netPrice.toDouble())
+    return if (result != 0) result else compareValues(left._netPrice.toDoubleOrNull(), right._netPrice.toDoubleOrNull())
   }
 }

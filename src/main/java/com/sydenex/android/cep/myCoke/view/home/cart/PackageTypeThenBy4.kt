@@ -24,7 +24,7 @@ class PackageTypeThenBy4(private val comparator: Comparator<ShoppingCartProductL
      * Takes the value of the first filter whose key matches "Package Type_en_US", ignoring case.
      * It is null if the list is null or nothing matches.
      */
-    private fun findPackageType(value: ArrayList<Filter>?): String? {
+    private fun findPackageType(value: List<Filter>?): String? {
         return value?.find {
             it.key.equals("Package Type_en_US", true)
         }?.value

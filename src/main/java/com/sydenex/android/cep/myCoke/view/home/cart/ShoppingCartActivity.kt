@@ -6,6 +6,7 @@ import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -89,17 +90,17 @@ class ShoppingCartActivity : BaseActivity() {
      * while progress stays set.
      */
     private fun showCreditBlockedState() {
-        viewModel.progressObservable.set(true)
-        viewModel.isCartEmpty.set(true)
-        binding.continueButton.visibility = View.GONE
-        binding.subtotalView.visibility = View.GONE
+        viewModel.getProgressVisible().set(true)
+        viewModel.isCartEmpty().set(true)
+        binding.btnContinueShopping.visibility = View.GONE
+        binding.shoppingCartSubtotal.visibility = View.GONE
         DeliveryDatesRepository.getInstance().checkLimitedStock(null)
     }
 
     private fun navigateToOrderDetails(subTotalView: SubTotalView) {
         Analytics.getInstance().trackEventBundle(
             "begin_checkout",
-            viewModel.buildAnalyticsBundle(viewModel.cartItemList)
+            viewModel.buildAnalyticsBundle(viewModel.getCartItems())
         )
         val model = ShoppingCartSubtotalModel(
             subTotalView.totalItems,
@@ -110,10 +111,10 @@ class ShoppingCartActivity : BaseActivity() {
         mediator.triggerNewIntent(
             this@ShoppingCartActivity,
             "TO_ORDER_DETAILS",
-            viewModel.analyticsBundles,
+            viewModel.getAnalyticsBundles(),
             model,
-            viewModel.isLimitedStock,
-            viewModel.firstEndDate ?: ""
+            viewModel.isLimitedStock(),
+            viewModel.getFirstEndDate() ?: ""
         )
     }
 
@@ -158,11 +159,11 @@ class ShoppingCartActivity : BaseActivity() {
 
     private fun setProgressVisible(isVisible: Boolean) {
         if (isVisible) {
-            binding.loadingView.show()
-            binding.emptyTitleText.visibility = View.VISIBLE
+            binding.loading.show()
+            binding.cartEmptyTitleText.visibility = View.VISIBLE
         } else {
-            binding.loadingView.hide()
-            binding.emptyTitleText.visibility = View.GONE
+            binding.loading.hide()
+            binding.cartEmptyTitleText.visibility = View.GONE
         }
     }
 
@@ -171,26 +172,26 @@ class ShoppingCartActivity : BaseActivity() {
      * trigger a second cart load. If the outlet is not known yet, outletSelectedObserver takes
      * over the load. Any other non-InProgress state just detaches.
      */
-    private val syncStateObserver = Observer<ShoppingCartSyncManager.SyncState> { state ->
+    private val syncStateObserver: Observer<ShoppingCartSyncManager.SyncState> = Observer { state ->
         val syncStateChanged =
             state is ShoppingCartSyncManager.SyncState.Success || state is ShoppingCartSyncManager.SyncState.Failure
         if (syncStateChanged) {
             removeSyncObserver()
-            if (viewModel.outletLiveData.value == null) {
-                viewModel.outletLiveData.observe(this, outletSelectedObserver)
+            if (viewModel.getOutletLiveData().value == null) {
+                viewModel.getOutletLiveData().observe(this, outletSelectedObserver)
                 return@Observer
             }
-            val currentOutlet = viewModel.outletLiveData.value
+            val currentOutlet = viewModel.getOutletLiveData().value
             if (currentOutlet != null && currentOutlet.creditBlock) {
                 showCreditBlockedState()
                 return@Observer
             }
-            viewModel.loadCartFor()
+            viewModel.loadCartData()
         } else if (state is ShoppingCartSyncManager.SyncState.InProgress) {
-            binding.loadingView.show()
+            binding.loading.show()
             // The empty title is shown only while the continue button is hidden.
-            binding.emptyTitleText.visibility =
-                if (binding.continueButton.visibility == View.GONE) View.VISIBLE else View.GONE
+            binding.cartEmptyTitleText.visibility =
+                if (binding.btnContinueShopping.visibility == View.GONE) View.VISIBLE else View.GONE
         } else {
             removeSyncObserver()
         }
@@ -200,10 +201,10 @@ class ShoppingCartActivity : BaseActivity() {
      * Handles only the first non-null outlet and then detaches. Later outlet changes reach the
      * cart through the onCreate observer's updateCartFor instead.
      */
-    private val outletReadyObserver = Observer<Outlet?> { outlet ->
+    private val outletReadyObserver: Observer<Outlet?> = Observer { outlet ->
         if (outlet == null) return@Observer
-        viewModel.outletLiveData.removeObserver(outletReadyObserver)
-        val currentOutlet = viewModel.outletLiveData.value
+        viewModel.getOutletLiveData().removeObserver(outletReadyObserver)
+        val currentOutlet = viewModel.getOutletLiveData().value
         if (currentOutlet != null && currentOutlet.creditBlock) {
             showCreditBlockedState()
             return@Observer
@@ -216,14 +217,14 @@ class ShoppingCartActivity : BaseActivity() {
      * Same gate as outletReadyObserver, but loads with loadCartFor(outlet). It is used when the
      * outlet arrives after a sync has finished.
      */
-    private val outletSelectedObserver = Observer<Outlet?> { outlet ->
+    private val outletSelectedObserver: Observer<Outlet?> = Observer { outlet ->
         if (outlet == null) return@Observer
-        viewModel.outletLiveData.removeObserver(outletSelectedObserver)
+        viewModel.getOutletLiveData().removeObserver(outletSelectedObserver)
         if (outlet.creditBlock) {
             showCreditBlockedState()
             return@Observer
         }
-        viewModel.loadCartFor(outlet)
+        viewModel.loadCartData(outlet)
     }
 
     /**
@@ -235,14 +236,14 @@ class ShoppingCartActivity : BaseActivity() {
         val syncIsRunning =
             ShoppingCartSyncManager.syncState is ShoppingCartSyncManager.SyncState.InProgress
         if (syncIsRunning) {
-            viewModel.syncState.observe(this, syncStateObserver)
+            viewModel.getSyncState().observe(this, syncStateObserver)
             return
         }
-        if (viewModel.outletLiveData.value == null) {
-            viewModel.outletLiveData.observe(this, outletReadyObserver)
+        if (viewModel.getOutletLiveData().value == null) {
+            viewModel.getOutletLiveData().observe(this, outletReadyObserver)
             return
         }
-        val currentOutlet = viewModel.outletLiveData.value
+        val currentOutlet = viewModel.getOutletLiveData().value
         if (currentOutlet != null && currentOutlet.creditBlock) {
             showCreditBlockedState()
             setProgressVisible(false)
@@ -284,7 +285,7 @@ class ShoppingCartActivity : BaseActivity() {
             )
         }
         playAllSnackBarRequest(true)
-        viewModel.resetFlags()
+        viewModel.clearFlags()
     }
 
     /**
@@ -304,16 +305,16 @@ class ShoppingCartActivity : BaseActivity() {
             snackbarQueue.sortBy { it.snackbarType }
         }
 
-        val parentView = binding.outletSelector.binding?.coordinatorLayout
+        val parentView = binding.addressSelection.binding?.viewOutletSelector
         if (parentView != null) {
             // Offset is 0 when the container is missing.
-            val actionBarHeight = binding.outletSelector.binding?.container?.height ?: 0
+            val actionBarHeight = binding.addressSelection.binding?.linearLayout?.height ?: 0
 
             if (isResetRequired) {
                 MCSnackbar.dismissAll()
             }
 
-            MCSnackbar.make(parentView, snackbarQueue.toList(), actionBarHeight)
+            MCSnackbar.createInCoordinator(parentView, snackbarQueue.first(), actionBarHeight)
                 ?.setAction(true) { }
                 ?.setCallback(object : MCSnackbar.Callback() {
                     override fun onShown(sb: MCSnackbar?) {}
@@ -331,7 +332,7 @@ class ShoppingCartActivity : BaseActivity() {
     }
 
     private fun removeSyncObserver() {
-        viewModel.syncState.removeObserver(syncStateObserver)
+        viewModel.getSyncState().removeObserver(syncStateObserver)
     }
 
     /**
@@ -339,7 +340,7 @@ class ShoppingCartActivity : BaseActivity() {
      * product list. Reassigning layoutParams makes the rule change take effect.
      */
     private fun positionFooter(isEmptyOrNull: Boolean) {
-        val layoutParams = binding.continueButton.layoutParams as RelativeLayout.LayoutParams
+        val layoutParams = binding.btnContinueShopping.layoutParams as RelativeLayout.LayoutParams
         if (isEmptyOrNull) {
             layoutParams.removeRule(RelativeLayout.BELOW)
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
@@ -347,7 +348,7 @@ class ShoppingCartActivity : BaseActivity() {
             layoutParams.removeRule(RelativeLayout.ALIGN_PARENT_BOTTOM)
             layoutParams.addRule(RelativeLayout.BELOW, R.id.recyclerview_products_shopping_cart)
         }
-        binding.continueButton.layoutParams = layoutParams
+        binding.btnContinueShopping.layoutParams = layoutParams
     }
 
     /**
@@ -374,15 +375,15 @@ class ShoppingCartActivity : BaseActivity() {
     private fun bindProductList(items: List<ShoppingCartProductListModel>, showShimmer: Boolean) {
         if (productListAdapter == null) {
             productListAdapter = ShoppingCartProductListAdapter(
-                activity = this,
+                lifecycleOwner = this,
                 cartItemList = items.toMutableList(),
-                interact = object : ShoppingCartListItemInteract {
+                onListItemInteract = object : ShoppingCartListItemInteract {
                     override fun onItemAdded(cartItem: ShoppingCartProductListModel) {
                         val bundleProduct = cartItem.bundleDetail
                         if (bundleProduct != null) {
                             mediator.triggerNewIntent(
                                 this@ShoppingCartActivity, "TO_CATALOG_BUNDLE_PRODUCTS",
-                                bundleProduct.seoKeyword
+                                bundleProduct.SEOKeyword
                             )
                         }
                     }
@@ -391,7 +392,7 @@ class ShoppingCartActivity : BaseActivity() {
                         viewModel.onShoppingCartItemModified(deletedItem, true)
                         // Reposition the footer after each delete, since the last delete empties
                         // the cart.
-                        positionFooter(viewModel.cartItemList.isEmpty())
+                        positionFooter(viewModel.getCartItems().isEmpty())
                     }
 
                     override fun onItemUpdated(updatedItem: ShoppingCartProductListModel) {
@@ -406,24 +407,24 @@ class ShoppingCartActivity : BaseActivity() {
                 },
             )
 
-            binding.productsRecyclerView.layoutManager =
+            binding.recyclerviewProductsShoppingCart.layoutManager =
                 LinearLayoutManager(this, RecyclerView.VERTICAL, false)
-            binding.productsRecyclerView.adapter = productListAdapter
+            binding.recyclerviewProductsShoppingCart.adapter = productListAdapter
         } else {
-            productListAdapter?.submitItems(items, showShimmer)
+            productListAdapter?.submitItems(items.toMutableList(), showShimmer)
         }
     }
 
     private fun setupOutletSelector() {
-        binding.outletSelector.setup(
-            lifecycleOwner = this,
-            outletListData = viewModel.outletListData,
-            outletLiveData = viewModel.outletLiveData
+        binding.addressSelection.setup(
+            this,
+            outletList = viewModel.getOutletListData(),
+            current = viewModel.getOutletLiveData() as LiveData<Outlet>
         )
     }
 
     private fun setupSubtotal() {
-        binding.subtotalView.setup(this, viewModel.subTotalState.value) {
+        binding.shoppingCartSubtotal.setup(this, viewModel.getSubTotalState().value) {
             this.onClearCartResult(it)
         }
     }
@@ -431,18 +432,20 @@ class ShoppingCartActivity : BaseActivity() {
     private fun setupProductList() {
         val swipeController = SwipeControllerShoppingCart()
         val itemTouchHelper = ItemTouchHelper(swipeController)
-        itemTouchHelper.attachToRecyclerView(binding.productsRecyclerView)
-        binding.productsRecyclerView.itemAnimator = null
-        viewModel.itemsState.observe(this, Observer { state ->
+        itemTouchHelper.attachToRecyclerView(binding.recyclerviewProductsShoppingCart)
+        binding.recyclerviewProductsShoppingCart.itemAnimator = null
+        viewModel.getItemsState().observe(this, Observer { state ->
             when (state) {
                 is ShoppingCartViewModel.ShoppingCartItemsUIState.Loading -> {
                     LogUtil.i("loding state called")
                 }
 
+                is ShoppingCartViewModel.ShoppingCartItemsUIState.Default -> {}
+
                 is ShoppingCartViewModel.ShoppingCartItemsUIState.Available -> {
                     // region: suspended flow
                     lifecycleScope.launch {
-                        viewModel.exceptionFlow.collectLatest { exception ->
+                        viewModel.getExceptionFlow().collectLatest { exception ->
                             if (exception != null) {
                                 // A REST_API_FAILED TechnicalException whose errorType id is 500
                                 // keeps the list and header shimmering with prices hidden. It does
@@ -451,7 +454,7 @@ class ShoppingCartActivity : BaseActivity() {
                                     && (exception as? TechnicalException)?.errorType?.id == 500
                                 ) {
                                     productListAdapter?.setDisplayOptions(
-                                        isLoading = true,
+                                        showShimmerAnimation = true,
                                         showPriceInfo = false
                                     )
                                     updateSubtotalState(
@@ -475,7 +478,7 @@ class ShoppingCartActivity : BaseActivity() {
                                         OrderItem(it)
                                     }
                                     // show alert
-                                    AppUtility.showFCAlertDialog(
+                                    AppUtility.showAlertDialogFragment(
                                         this@ShoppingCartActivity,
                                         getString(R.string.sorry),
                                         getString(
@@ -483,17 +486,13 @@ class ShoppingCartActivity : BaseActivity() {
                                             errorCode,
                                             errorProductName
                                         ),
-                                        "",
                                         getString(R.string.ok),
-                                        "",
-                                        apiContainsNotificationCode = false,
-                                        isAlertDialog = true,
-                                        isFromCheckAvailability = false
+                                        ""
                                     ) { whichDialogButtonWasPressed ->
                                         if (whichDialogButtonWasPressed == 2) {
-                                            viewModel.outletLiveData.value?.run {
+                                            viewModel.getOutletLiveData().value?.run {
                                                 viewModel.updateSimulateOrderResponse(
-                                                    outlet = this, filteredItems = modifiedList
+                                                    outlet = this, changes = modifiedList
                                                 )
                                             }
                                         }
@@ -505,34 +504,34 @@ class ShoppingCartActivity : BaseActivity() {
                     // endregion
                     setProgressVisible(false)
                     // Shimmer runs until the simulate response has arrived.
-                    bindProductList(state.itemsList, !state.isSimulateApiResponse)
+                    bindProductList(state.itemsList, !state.isSimuateAPIResponse)
                     // Sort only after the simulate response has arrived and there is something to
                     // sort. It uses the stored option or falls back to 0.
-                    if (state.itemsList.isNotEmpty() && state.isSimulateApiResponse) {
+                    if (state.itemsList.isNotEmpty() && state.isSimuateAPIResponse) {
                         selectDefaultSortOption()
                         val selectedSortOption = sortOptions.firstOrNull { it.isSelected }
-                        viewModel.sortCartItems(selectedSortOption?.sortByValue ?: 0)
+                        viewModel.sortList(selectedSortOption?.sortByValue ?: 0)
                     }
 
                     // Shimmer while a non-empty cart waits for simulated prices, and show price
                     // info once they arrive. Both are false for an empty cart.
                     updateSubtotalState(
-                        state.itemsList.isNotEmpty() && !state.isSimulateApiResponse,
-                        state.isSimulateApiResponse && state.itemsList.isNotEmpty()
+                        state.itemsList.isNotEmpty() && !state.isSimuateAPIResponse,
+                        state.isSimuateAPIResponse && state.itemsList.isNotEmpty()
                     )
-                    binding.subtotalView.setLoading(true)
+                    binding.shoppingCartSubtotal.setLoading(true)
 
-                    binding.continueButton.visibility = View.VISIBLE
-                    binding.subtotalVisible = state.itemsList.isNotEmpty()
+                    binding.btnContinueShopping.visibility = View.VISIBLE
+                    binding.setSubtotalVisible(state.itemsList.isNotEmpty())
 
                     positionFooter(state.itemsList.isEmpty())
 
-                    if (state.hasUnavailableItems) {
+                    if (state.hasUnAvailableItems) {
                         showSimilarShopDialog()
                         // When every item is unavailable, the subtotal action is disabled so
                         // checkout cannot start.
-                        if (state.isAllItemsUnavailable) {
-                            binding.subtotalView.setActionEnabled(false)
+                        if (state.isAllItemsUnAvailable) {
+                            binding.shoppingCartSubtotal.setActionEnabled(false)
                         }
                     }
                 }
@@ -551,12 +550,12 @@ class ShoppingCartActivity : BaseActivity() {
                     // The sort label is updated only when there are items, but the list is always
                     // resubmitted.
                     if (state.sortedItems.isNotEmpty()) {
-                        binding.headerBinding.sortByText.text = String.format(
+                        binding.sortingViewLayout.sortTypeText.text = String.format(
                             getString(R.string.by),
                             getString(getSortLabelResId(state.sortBy))
                         )
                     }
-                    productListAdapter?.submitItems(state.sortedItems, false)
+                    productListAdapter?.submitItems(state.sortedItems.toMutableList(), false)
                 }
             }
         })
@@ -567,14 +566,14 @@ class ShoppingCartActivity : BaseActivity() {
      * empty cart, the loading state is shown and continue is hidden first.
      */
     private fun onClearCartResult(isClearCartClicked: Boolean) {
-        AppUtility.hideSoftKeyboard(this, binding.userInputText);
+        AppUtility.hideKeyboard(this, binding.root)
         if (isClearCartClicked) {
             showClearCartDialog()
         } else {
-            if (viewModel.cartItemList.isEmpty()) {
-                binding.continueButton.visibility = View.GONE
+            if (viewModel.getCartItems().isEmpty()) {
+                binding.btnContinueShopping.visibility = View.GONE
                 updateSubtotalState(showShimmerAnimation = false, showPriceInfo = false)
-                binding.subtotalView.setLoading(false)
+                binding.shoppingCartSubtotal.setLoading(false)
                 setProgressVisible(true)
             }
             viewModel.proceedToCheckout()
@@ -587,7 +586,7 @@ class ShoppingCartActivity : BaseActivity() {
             getString(R.string.clear_cart_alert_title),
             getString(R.string.clear_cart_alert_message),
             getString(R.string.clear_cart),
-            getString(R.string.cancel), isCancelHidden = false, isCloseHidden = false
+            getString(R.string.cancel), false, false
         ) { waysDialogComplete ->
             if (waysDialogComplete == 2) {
                 viewModel.clearCart()
@@ -605,10 +604,10 @@ class ShoppingCartActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.mc_activity_shopping_cart)
-        val db = AppDatabase.getInstance(this@ShoppingCartActivity)
-        val repository = VirtualCartRepository(db.virtualCartDao)
+        val db = AppDatabase.getDatabase(this@ShoppingCartActivity)
+        val repository = VirtualCartRepository(db.getVirtualCartDao())
         val factory = ShoppingCartViewModelFactory(
-            application, AddressRepository.getSharedInstance(), repository
+            application, AddressRepository.getInstance(), repository
         )
         viewModel =
             ViewModelProvider(this, factory).get(
@@ -618,41 +617,41 @@ class ShoppingCartActivity : BaseActivity() {
 
         mediator = ShoppingCartMediator()
 
-        super.setupToolbar(binding.toolbarBinding.toolbar)
+        super.setupToolbar(binding.toolbar.toolbar)
         setTitle(R.string.your_cart)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
-        binding.continueButton.setOnClickListener {
+        binding.btnContinueShopping.setOnClickListener {
             mediator.triggerNewIntent(
                 this@ShoppingCartActivity, "TO_CONTINUE_SHOPPING"
             )
         }
         // Restores the views the error state hid and fetches outlet details again with the loader
         // shown.
-        binding.networkErrorBinding.retryButton.setOnClickListener {
-            viewModel.loaderVisibilityData.value = true
-            binding.networkErrorBinding.errorLayout.visibility = View.GONE
-            binding.outletSelector.visibility = View.VISIBLE
-            binding.headerBinding.headerLayout.visibility = View.VISIBLE
+        binding.networkErrorCart.retryButton.setOnClickListener {
+            viewModel.getLoaderVisibilityData().value = true
+            binding.networkErrorCart.rootLayout.visibility = View.GONE
+            binding.addressSelection.visibility = View.VISIBLE
+            binding.sortingViewLayout.rootLayout.visibility = View.VISIBLE
             binding.contentLayout.visibility = View.VISIBLE
-            binding.continueButton.visibility = View.VISIBLE
+            binding.btnContinueShopping.visibility = View.VISIBLE
             viewModel.fetchOutletDetails()
         }
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.fetchOutletDetails()
         // Runs for every non-null outlet. It checks non-ordering eligibility, refreshes the cart
         // for the outlet's class, and re-runs the outlet selector setup each time.
-        viewModel.outletLiveData.observe(this, Observer<Outlet?> { outlet ->
+        viewModel.getOutletLiveData().observe(this, Observer<Outlet?> { outlet ->
             if (outlet == null) {
                 return@Observer
             }
             AppUtility.runIfEligibleOutlet(
-                viewModel.outletLiveData.value as Outlet?
+                viewModel.getOutletLiveData().value as Outlet?
             ) { eligible: Boolean -> navigateToNonOrdering(eligible) }
-            viewModel.updateCartFor(
-                isCustomerClass22 = outlet.isCustomerClass22()
+            viewModel.loadMinimumOrderQty(
+                isCustomerClass22 = outlet.isCustomerClass22
             )
             setupOutletSelector()
         })
@@ -660,10 +659,10 @@ class ShoppingCartActivity : BaseActivity() {
         // Uses an inset value as the list's bottom padding. Returning the insets lets other views
         // receive them too.
         ViewCompat.setOnApplyWindowInsetsListener(
-            binding.productsRecyclerView
+            binding.recyclerviewProductsShoppingCart
         ) { view: View, insets: WindowInsetsCompat ->
             view.setPadding(
-                0, 0, 0, insets.f(WindowInsetsCompat.Type.d()).d
+                0, 0, 0, insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom
             )
             insets
         }
@@ -696,21 +695,21 @@ class ShoppingCartActivity : BaseActivity() {
                         val isLoaderVisible = errorInfo.second
                         if (isLoaderVisible) {
                             //DATA ERROR
-                            binding.networkErrorBinding.errorLayout.visibility = View.VISIBLE
-                            binding.outletSelector.visibility = View.GONE
-                            binding.headerBinding.headerLayout.visibility = View.GONE
-                            binding.continueButton.visibility = View.GONE
+                            binding.networkErrorCart.rootLayout.visibility = View.VISIBLE
+                            binding.addressSelection.visibility = View.GONE
+                            binding.sortingViewLayout.rootLayout.visibility = View.GONE
+                            binding.btnContinueShopping.visibility = View.GONE
                             viewModel.resetExceptionState()
                         }
                     }
                 }
             }
-        viewModel.exceptionStateData.observe(this, exceptionStateObserver)
+        viewModel.getExceptionStateData().observe(this, exceptionStateObserver)
 
         val minOrderQtyObserver = Observer { minOrderQty: Int ->
-            binding.subtotalView.setMinOrderQty(minOrderQty)
+            binding.shoppingCartSubtotal.setMinOrderQty(minOrderQty)
         }
-        viewModel.minOrderQtyData.observe(this, minOrderQtyObserver)
+        viewModel.getMinOrderQtyData().observe(this, minOrderQtyObserver)
 
         setupSubtotal()
 
@@ -718,7 +717,7 @@ class ShoppingCartActivity : BaseActivity() {
 
         val loaderVisibilityObserver =
             Observer { isVisible: Boolean -> setLoadingVisible(isVisible) }
-        viewModel.loaderVisibilityData.observe(this, loaderVisibilityObserver)
+        viewModel.getLoaderVisibilityData().observe(this, loaderVisibilityObserver)
 
         val flagsObserver =
             Observer { showFlags: Map<String, Boolean> ->
@@ -729,7 +728,7 @@ class ShoppingCartActivity : BaseActivity() {
                 }
             }
 
-        viewModel.flagsData.observe(this, flagsObserver)
+        viewModel.getFlagsData().observe(this, flagsObserver)
         val extras = intent.extras
         // A true "reorder flag" extra skips only this initial load. onResume still calls loadCart.
         val isReorderFlow = extras?.getBoolean("reorder flag") ?: false
@@ -737,23 +736,23 @@ class ShoppingCartActivity : BaseActivity() {
             loadCart()
         }
 
-        viewModel.subTotalState.observe(this, subTotalObserver)
+        viewModel.getSubTotalState().observe(this, subTotalObserver)
 
         // The sheet shares sortOptions, so its selection state is the same as this activity's.
         sortBottomSheet =
-            SortingBottomSheet(this, sortingModelList = sortOptions, object : OnSortInteraction {
+            SortingBottomSheet(this, sortingModels = sortOptions, object : OnSortInteraction {
                 override fun onSortSelected(sortBy: Int) {
-                    viewModel.sortCartItems(sortBy)
+                    viewModel.sortList(sortBy)
                 }
 
             })
     }
 
     private fun setLoadingVisible(isVisible: Boolean) {
-        binding.loadingView.updateVisibility(isVisible)
-        binding.emptyTitleText.visibility =
+        binding.loading.updateVisibility(isVisible)
+        binding.cartEmptyTitleText.visibility =
             if (isVisible) {
-                if (binding.continueButton.visibility == View.GONE) View.VISIBLE else View.GONE
+                if (binding.btnContinueShopping.visibility == View.GONE) View.VISIBLE else View.GONE
             } else {
                 View.GONE
             }
@@ -773,7 +772,7 @@ class ShoppingCartActivity : BaseActivity() {
      */
     override fun onStop() {
         super.onStop()
-        binding.outletSelector.dismissDialog()
+        binding.addressSelection.dismissDialog()
         sortBottomSheet?.takeIf { it.isShowing }?.dismiss()
     }
 
@@ -811,8 +810,8 @@ class ShoppingCartActivity : BaseActivity() {
             subTotalView.errorMessage,
             getString(R.string.go_to_my_coke_website),
             getString(R.string.tryAgain),
-            isCancelHidden = false,
-            isCloseHidden = false,
+            false,
+            false,
         ) { answer ->
             errorDialogShown = false
             if (answer == 1) {
@@ -831,8 +830,8 @@ class ShoppingCartActivity : BaseActivity() {
     }
 
     private fun updateSubtotalState(showShimmerAnimation: Boolean, showPriceInfo: Boolean) {
-        binding.headerBinding.showPriceInfo = showPriceInfo
-        binding.headerBinding.showShimmerAnimation = showShimmerAnimation
+        binding.sortingViewLayout.setSortingHidden(!showPriceInfo)
+        binding.sortingViewLayout.setSortingLoading(showShimmerAnimation)
     }
 
     /**
@@ -848,19 +847,19 @@ class ShoppingCartActivity : BaseActivity() {
                     getString(R.string.order_builder_error_message),
                     getString(R.string.tryAgain),
                     "",
-                    isCancelHidden = false,
-                    isCloseHidden = false
+                    false,
+                    false
                 ) { waysDialogComplete ->
                     if (waysDialogComplete == 2) {
                         viewModel.clearCart()
                     }
                 }
             } else {
-                binding.continueButton.visibility = View.VISIBLE
-                viewModel.isCartEmpty.set(true)
-                viewModel.loaderVisibilityData.value = false
-                binding.continueButton.visibility = View.VISIBLE
-                positionFooter(viewModel.cartItemList.isEmpty())
+                binding.btnContinueShopping.visibility = View.VISIBLE
+                viewModel.isCartEmpty().set(true)
+                viewModel.getLoaderVisibilityData().value = false
+                binding.btnContinueShopping.visibility = View.VISIBLE
+                positionFooter(viewModel.getCartItems().isEmpty())
             }
         }
     }
@@ -868,18 +867,18 @@ class ShoppingCartActivity : BaseActivity() {
     private val subTotalObserver = Observer<ShoppingCartViewModel.SubTotalUIState> { subTotalUIState ->
         when (subTotalUIState) {
             is ShoppingCartViewModel.SubTotalUIState.Loading -> {
-                binding.subtotalView.bindUiState(subTotalUIState)
-                productListAdapter?.setDisplayOptions(isLoading = true, showPriceInfo = false)
+                binding.shoppingCartSubtotal.bindUiState(subTotalUIState)
+                productListAdapter?.setDisplayOptions(showShimmerAnimation = true, showPriceInfo = false)
 
-                if (viewModel.cartItemList.isNotEmpty()) {
+                if (viewModel.getCartItems().isNotEmpty()) {
                     updateSubtotalState(showShimmerAnimation = true, showPriceInfo = false)
                 }
             }
 
             is ShoppingCartViewModel.SubTotalUIState.Success -> {
                 syncFailed=false
-                binding.subtotalView.bindUiState(subTotalUIState)
-                productListAdapter?.setDisplayOptions(isLoading = false, showPriceInfo = true)
+                binding.shoppingCartSubtotal.bindUiState(subTotalUIState)
+                productListAdapter?.setDisplayOptions(showShimmerAnimation = false, showPriceInfo = true)
 
                 updateSubtotalState(showShimmerAnimation = false, showPriceInfo = true)
             }
@@ -891,28 +890,28 @@ class ShoppingCartActivity : BaseActivity() {
                     showSyncErrorDialog(subTotalUIState.subTotalView)
                 } else if (subTotalUIState.exception.errorType == TechnicalErrorType.CONA_ERROR && subTotalUIState.exception is TechnicalException) {
                     syncFailed=true
-                    binding.subtotalView.bindUiState(subTotalUIState)
-                    productListAdapter?.setDisplayOptions(isLoading = false, showPriceInfo = false)
+                    binding.shoppingCartSubtotal.bindUiState(subTotalUIState)
+                    productListAdapter?.setDisplayOptions(showShimmerAnimation = false, showPriceInfo = false)
 
                     updateSubtotalState(showShimmerAnimation = false, showPriceInfo = false)
 
-                    binding.subtotalView.setLoading(true)
-                    binding.subtotalVisible = true
+                    binding.shoppingCartSubtotal.setLoading(true)
+                    binding.setSubtotalVisible(true)
 
-                    positionFooter(viewModel.cartItemList.isEmpty())
+                    positionFooter(viewModel.getCartItems().isEmpty())
                     showSimilarShopDialog()
                 } else {
-                    binding.subtotalView.bindUiState(subTotalUIState)
-                    productListAdapter?.setDisplayOptions(isLoading = false, showPriceInfo = false)
+                    binding.shoppingCartSubtotal.bindUiState(subTotalUIState)
+                    productListAdapter?.setDisplayOptions(showShimmerAnimation = false, showPriceInfo = false)
 
                     updateSubtotalState(showShimmerAnimation = false, showPriceInfo = false)
 
-                    binding.subtotalView.setLoading(true)
+                    binding.shoppingCartSubtotal.setLoading(true)
                     // INVISIBLE hides the button but keeps its layout space, unlike GONE.
-                    binding.continueButton.visibility = View.INVISIBLE
-                    binding.subtotalVisible = true
+                    binding.btnContinueShopping.visibility = View.INVISIBLE
+                    binding.setSubtotalVisible(true)
 
-                    positionFooter(viewModel.cartItemList.isEmpty())
+                    positionFooter(viewModel.getCartItems().isEmpty())
                 }
             }
 
@@ -921,14 +920,14 @@ class ShoppingCartActivity : BaseActivity() {
             }
 
             is ShoppingCartViewModel.SubTotalUIState.Modified -> {
-                binding.subtotalView.bindUiState(subTotalUIState)
-                productListAdapter?.setDisplayOptions(isLoading = false, showPriceInfo = false)
+                binding.shoppingCartSubtotal.bindUiState(subTotalUIState)
+                productListAdapter?.setDisplayOptions(showShimmerAnimation = false, showPriceInfo = false)
 
                 updateSubtotalState(showShimmerAnimation = false, showPriceInfo = false)
             }
 
             else -> {
-                binding.subtotalView.bindUiState(subTotalUIState)
+                binding.shoppingCartSubtotal.bindUiState(subTotalUIState)
             }
         }
     }

@@ -12,12 +12,12 @@ import java.util.Locale
 
 class ShoppingCartMediator : BaseMediator() {
     
-    companion object
+    companion object {}
 
-    override fun triggerNewIntent(context: Context, identifier: String, vararg objects: Any?): Boolean {
+    override fun navigate(context: Context, identifier: String, vararg objects: Any?): Boolean {
         // The base mediator gets the first chance at every identifier; a true result ends handling
         // here.
-        if (super.triggerNewIntent(context, identifier, *objects)) {
+        if (super.navigate(context, identifier, *objects)) {
             return true
         }
         LogUtil.i("Going $identifier with ${objects.size} parameters")

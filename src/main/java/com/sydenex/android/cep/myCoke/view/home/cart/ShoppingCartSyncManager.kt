@@ -60,7 +60,7 @@ object ShoppingCartSyncManager {
      * Reads the observable value, which is set through postValue, so it can differ from
      * currentSyncState.
      */
-    val syncState: SyncState get() = syncStateLiveData.value
+    val syncState: SyncState get() = syncStateLiveData.value ?: SyncState.Idle
 
     private var currentSyncState: SyncState = SyncState.Idle
     private val virtualCartRepository =
@@ -231,9 +231,9 @@ object ShoppingCartSyncManager {
      * @return Result holding the list of ShoppingCartProductListModel representing remote cart items
      */
     private suspend fun getRemoteCartItems(outlet: Outlet): Result<List<ShoppingCartProductListModel>> {
-        val apiTrace = APIMonitoring.getInstance().startTrace("GetCartOperation")
+        val apiTrace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
         return suspendCoroutine { continuation ->
-            NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+            NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
             GetBasicCartRestAPIOperation(
                 RestAPIAuthenticator(TokenManager.getInstance()),
                 NetworkEngine.getInstance(),
@@ -251,7 +251,7 @@ object ShoppingCartSyncManager {
                                 val listOfCartItems = response.cart.cartItems ?: listOf()
 
                                 // FullStory logging
-                                FullStoryManager.getInstance().logInfo("cartID", "")
+                                FullStoryManager.getSharedInstance().logInfo("cartID", "")
 
                                 // Convert to local cart models and filter out non-root items
                                 val mappedListOfCartItems =
@@ -315,7 +315,7 @@ object ShoppingCartSyncManager {
             currentNonSyncedLocalItems: List<ShoppingCartProductListModel>
     ) =
             !((itemsFromUpdateCartResponse.size == currentNonSyncedLocalItems.size) && itemsFromUpdateCartResponse.all { item ->
-                currentNonSyncedLocalItems.any { it.skuCode == item.skuCode && it.quantity == item.quantity }
+                currentNonSyncedLocalItems.any { it.sku == item.sku && it.quantity == item.quantity }
             })
 
     /**
@@ -354,12 +354,12 @@ object ShoppingCartSyncManager {
         // throwing, so callers must check for null.
         return suspendCoroutine { continuation ->
             UpdateItemsCartOperation(cartItemsList, outlet, object :
-                Listener<List<OrderItem>?>() {
+                Listener<List<OrderItem>>() {
                 override fun onError(exception: FCException) {
                     continuation.resume(null)
                 }
 
-                override fun onSuccess(result: List<OrderItem>?) {
+                override fun onSuccess(result: List<OrderItem>) {
                     continuation.resume(result)
                 }
             }).executeInNewThread()

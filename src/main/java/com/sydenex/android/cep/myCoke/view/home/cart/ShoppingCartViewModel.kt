@@ -16,8 +16,8 @@ import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.base.infrastructure.error.TechnicalException
 import com.sydenex.android.cep.base.infrastructure.error.type.BusinessErrorType
 import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
-import com.sydenex.android.cep.myCoke.extensions.sanitizePrice
-import com.sydenex.android.cep.myCoke.extensions.toFormattedPrice
+import com.sydenex.android.cep.myCoke.extensions.toDecimalPoint
+import com.sydenex.android.cep.myCoke.extensions.toDecimalComma
 import com.sydenex.android.cep.myCoke.model.OrderItem
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.Product
@@ -76,7 +76,7 @@ class ShoppingCartViewModel(
 
     private val itemsStateData = MutableLiveData<ShoppingCartItemsUIState>(ShoppingCartItemsUIState.Default)
     private val subTotalStateData = MutableLiveData<SubTotalUIState>(SubTotalUIState.Empty)
-    private val syncState: LiveData<ShoppingCartSyncManager.SyncState> = ShoppingCartSyncManager.syncState
+    private val syncState: LiveData<ShoppingCartSyncManager.SyncState> = ShoppingCartSyncManager.syncStateData
 
     private val cartItems = mutableListOf<ShoppingCartProductListModel>()
     private var subTotalView = SubTotalView()
@@ -136,57 +136,42 @@ class ShoppingCartViewModel(
     fun sortList(sortBy: Int) {
         val currentList = cartItems
         if (currentList.isEmpty()) return
-        AppPreferences.getInstance().shoppingCartSelectedSortOption = sortBy
-        // In every comparator, compareBy on isAvailable puts false first, so unavailable items
-        // lead. thenByDescending on parent state puts state 1 (add-ons) before 0.
+        AppPreferences.getInstance().setShoppingCartSelectedSortOption(sortBy)
+        // Every chain starts with availability (false first, so unavailable items lead), then parent
+        // state descending (add-ons, state 1, before 0), then the chosen field, then the name.
         val sortedList = when (sortBy) {
-            0 ->
-                currentList.sortedWith(
-                    compareBy<ShoppingCartProductListModel>{it.isAvailable()}.thenByDescending{it.isNewProduct()}
-                        .thenBy {  it.getName() }
-                ).toMutableList()
+            0 -> currentList.sortedWith(NameThenComparator1(ParentItemStateThenByDescending1(AvailabilityComparator1())))
+                .toMutableList()
 
-            1 ->
-                currentList.sortedWith(
-                    compareBy<ShoppingCartProductListModel> { it.isAvailable() }.thenByDescending { it.getParentItemState()}
-                        .thenBy { it.getPromoPrice()?.toDoubleOrNull() ?: (it.getMsrpPrice()?.toDoubleOrNull() ?: 0.0) }
-                        .thenBy { it.getName() })
-                    .toMutableList()
+            1 -> currentList.sortedWith(
+                NameThenBy3(BrandThenComparator2(ParentItemStateThenByDescending2(AvailabilityComparator2())))
+            ).toMutableList()
 
-            2 ->
-                currentList.sortedWith(
-                   compareBy<ShoppingCartProductListModel> { it.isAvailable()}.thenByDescending { it.getParentItemState()}
-                        .thenBy { -(it.getPromoPrice()?.toDoubleOrNull() ?: (it.getMsrpPrice()?.toDoubleOrNull() ?: 0.0)) }
-                        .thenBy { it.getName() })
-                    .toMutableList()
+            2 -> currentList.sortedWith(
+                NameThenBy5(PackageTypeThenBy4(ParentItemStateThenByDescending3(AvailabilityComparator3())))
+            ).toMutableList()
 
-            3 ->
-                currentList.sortedWith(
-                    compareBy<ShoppingCartProductListModel> { it.isAvailable()}
-                        .thenByDescending { it.getParentItemState()}.thenBy { it.getName() }
-                        .thenBy { it.getPromoPrice()?.toDoubleOrNull() ?: (it.getMsrpPrice()?.toDoubleOrNull() ?: 0.0) })
-                    .toMutableList()
+            3 -> currentList.sortedWith(
+                NameThenBy7(SkuThenBy6(ParentItemStateThenByDescending4(AvailabilityComparator4())))
+            ).toMutableList()
 
-            4 ->
-                currentList.sortedWith(
-                    compareBy<ShoppingCartProductListModel> { it.isAvailable() }
-                        .thenByDescending { it.getParentItemState() }.thenBy { it.isLimitedStock() }
-                        .thenBy { it.getName() }
-                ).toMutableList()
+            4 -> currentList.sortedWith(
+                NameThenBy9(UpcThenBy8(ParentItemStateThenByDescending5(AvailabilityComparator5())))
+            ).toMutableList()
 
             // Unavailable items come first, then parent state 1, then available items with parent
             // state 0. The last group is clustered by the "Unit Size_en_US" filter value, with
             // groups in order of first appearance. Items with no such filter share the null group.
             5 -> {
 
-                val unavailableProducts = currentList.filter { !it.isAvailable() }
+                val unavailableProducts = currentList.filter { !it.available }
 
-                val addOnsProducts = currentList.filter { it.getParentItemState() == 1 }
+                val addOnsProducts = currentList.filter { it.parentItemState == 1 }
 
 
-                val availableProducts = currentList.filter { it.getParentItemState() == 0 && it.isAvailable() }
+                val availableProducts = currentList.filter { it.parentItemState == 0 && it.available }
                 val sizeTypeGroups = availableProducts.groupBy {
-                    it.getFilter()?.find { filter -> filter.key.equals("Unit Size_en_US", ignoreCase = true) }?.value
+                    it.filter?.find { filter -> filter.key.equals("Unit Size_en_US", ignoreCase = true) }?.value
                 }
 
                 val availableSorted = mutableListOf<ShoppingCartProductListModel>()
@@ -197,19 +182,13 @@ class ShoppingCartViewModel(
                 (unavailableProducts + addOnsProducts + availableSorted).toMutableList()
             }
 
-            6 ->
-                currentList.sortedWith(
-                    compareBy<ShoppingCartProductListModel> { it.isAvailable() }.thenByDescending { it.isPromotionalItem()}
-                        .thenBy { it.getPromotionPrice()?.toDoubleOrNull() ?: (it.getMsrpPrice()?.toDoubleOrNull() ?: 0.0) }
-                        .thenBy { it.getName() })
-                    .toMutableList()
+            6 -> currentList.sortedWith(
+                NameThenComparator11(NetPriceThenComparator10(ParentItemStateThenByDescending6(AvailabilityComparator6())))
+            ).toMutableList()
 
-            7 ->
-                currentList.sortedWith(
-                    compareBy<ShoppingCartProductListModel> {it.isAvailable()}
-                        .thenByDescending {it.getParentItemState() }.thenByDescending{it.isNewProduct() }
-                        .thenBy { it.getName() }
-                      ).toMutableList()
+            7 -> currentList.sortedWith(
+                NameThenComparator12(QuantityThenByDescending8(ParentItemStateThenByDescending7(AvailabilityComparator7())))
+            ).toMutableList()
 
             else -> currentList
         }
@@ -269,7 +248,7 @@ class ShoppingCartViewModel(
                 .map {
                     // Unavailable items are sent with quantity 0 rather than left out of the
                     // request.
-                    OrderItem(it.copy(quantity = if( it.isAvailable()) it.getQuantity() else  0))
+                    OrderItem(it.copy(quantity = if( it.available) it.quantity else  0))
                 }
             // materialSkuData defaults to the SKU from the last material error, so an update after
             // that error leaves the item out, matching by articleCode.
@@ -301,7 +280,7 @@ class ShoppingCartViewModel(
             shoppingCartRepository.clearVirtualCart()
 
             result.data?.items
-                ?.filter { AppUtility.isRootParent(it.parentItem) && it.isProductAvailable() }?.let {
+                ?.filter { AppUtility.isRootParent(it.parentItem) && it.isProductAvailable }?.let {
                     shoppingCartRepository.updateVirtualCart(
                         it)
                 }
@@ -356,13 +335,13 @@ class ShoppingCartViewModel(
             cartItems.clear()
             cartItems.addAll(modelList)
 
-            // After this descending string sort, getFirstEndDate returns the last element, which
-            // is the smallest string.
+            // Sorted newest date first, so getFirstEndDate returns the last element, the earliest
+            // end date.
             if (endDates.size > 1)
-                endDates.sortByDescending { it }
+                endDates.sortWith(CartItemDateDescendingComparator())
 
-            val hasUnAvailableItems = cartItems.any { cartItem -> !cartItem.isAvailable() }
-            val isAllItemsUnAvailable = cartItems.none { cartItem -> cartItem.isAvailable() }
+            val hasUnAvailableItems = cartItems.any { cartItem -> !cartItem.available }
+            val isAllItemsUnAvailable = cartItems.none { cartItem -> cartItem.available }
            itemsStateData.postValue(
                ShoppingCartItemsUIState.Available(
                    cartItems, true,
@@ -391,13 +370,13 @@ class ShoppingCartViewModel(
 
 
             cartItems.forEach { item ->
-                val product = products?.get(item.getSku())
+                val product = products?.get(item.sku)
                 // An item counts as available only when its SKU is in the product map. A null map
                 // marks every item unavailable.
                 val isAvailable = product != null
                 val upc = product?.barcode ?: ""
                 val image = product?.image ?: ""
-                val isNew = product?.isNewProduct ?: false
+                val isNew = product?.isNewProduct() ?: false
                 val isLimited = product?.isLimitedStock ?: false
                 val bundle = product?.bundleInformationItem
                 val bundleDetail = product?.bundleDetail?.firstOrNull()
@@ -434,7 +413,7 @@ class ShoppingCartViewModel(
         private fun replaceCartItem(updatedItem: ShoppingCartProductListModel) {
             if (cartItems.isEmpty()) return
 
-            val index = cartItems.indexOfFirst { it.getSku() == updatedItem.getSku() }
+            val index = cartItems.indexOfFirst { it.sku == updatedItem.sku }
             if (index >= 0) {
 
                 cartItems[index] = updatedItem
@@ -458,7 +437,7 @@ class ShoppingCartViewModel(
                 virtualCartRepository.deleteBySkus(listOf(sku))
             }
 
-            val itemToRemove = cartItems.firstOrNull { it.getSku() == sku }
+            val itemToRemove = cartItems.firstOrNull { it.sku == sku }
 
             cartItems.remove(itemToRemove)
             itemsStateData.postValue(ShoppingCartItemsUIState.Available(cartItems, false, false, false))
@@ -482,12 +461,12 @@ class ShoppingCartViewModel(
      */
     private fun updateCartFlags(itemsList: List<ShoppingCartProductListModel>) {
         val updatedFlags = mutableMapOf<String, Boolean>()
-        val hasBogoFromLocal = itemsList.any { it.getParentItemState() == 1 }
+        val hasBogoFromLocal = itemsList.any { it.parentItemState == 1 }
         updatedFlags["BOGO_APPLIED"] = hasBogoFromLocal
 
-        val hasLimitedStockFromLocal = itemsList.any { it.isLimitedStock() }
+        val hasLimitedStockFromLocal = itemsList.any { it.isLimitedStock }
         updatedFlags["LIMITED_STOCK"] = hasLimitedStockFromLocal
-        updatedFlags["EASY_ORDER"] = virtualCartRepository.isEasyOrder
+        updatedFlags["EASY_ORDER"] = virtualCartRepository.hasItems()
         cartFlags.postValue(updatedFlags)
         limitedStockData.postValue(hasLimitedStockFromLocal)
     }
@@ -495,7 +474,7 @@ class ShoppingCartViewModel(
 
     fun updateSimulateOrderResponse(outlet: Outlet, changes: List<OrderItem>) {
         viewModelScope.launch (Dispatchers.IO){
-            val cartResult = shoppingCartRepository.getRemoteCart()
+            val cartResult = shoppingCartRepository.fetchCart()
             val existingOrder = (cartResult as? Success)?.data
                     val productsMap = getProducts(outlet)
                     val date = Date()
@@ -503,8 +482,8 @@ class ShoppingCartViewModel(
                     // A stored order is reused only when it exists and is neither changed nor
                     // stale. Otherwise the given changes are simulated again.
                     if (shouldResimulate(
-                            existingOrder, shoppingCartRepository.getLastSyncTime()) || existingOrder == null) {
-                        result = shoppingCartRepository.getSimulateOrderResponse(
+                            existingOrder, shoppingCartRepository.getLastSyncTime() ?: 0L) || existingOrder == null) {
+                        result = shoppingCartRepository.getSimulateOrderResponseFromRemote(
                             outlet, date, changes, SimulateOrderType.SIMULATECART, productsMap, true
                         )
                     }
@@ -558,7 +537,7 @@ class ShoppingCartViewModel(
                 viewModelScope.launch (Dispatchers.IO){
                     shoppingCartRepository.clearVirtualCart()
                     val filteredItems = simulateOrder.items
-                        .filter { AppUtility.isRootParent(it.parentItem) && it.isProductAvailable() }
+                        .filter { AppUtility.isRootParent(it.parentItem) && it.isProductAvailable }
                     shoppingCartRepository.updateVirtualCart(filteredItems)
                     val cartRepository = CartRepository.getInstance()
                     cartRepository.loadCart(outlet)}
@@ -576,14 +555,14 @@ class ShoppingCartViewModel(
 
             for (item in cartList) {
                 val productBundle = Bundle().apply {
-                    putString("item_id", item.getSku())
-                    putString("item_name", item.getName())
+                    putString("item_id", item.sku)
+                    putString("item_name", item.name)
 
                     // The price string is sanitized before parsing, and parseDoubleSafe handles
                     // text that still cannot be parsed.
-                    putDouble("price", AppUtility.parseDoubleSafe(item.getUnitPrice().sanitizePrice()))
+                    putDouble("price", AppUtility.parseDoubleSafe(item._unitPrice.toDecimalPoint()))
 
-                    putLong("quantity", item.getQuantity().toLong())
+                    putLong("quantity", item.quantity.toLong())
                 }
                 itemArray.add(Bundle(productBundle))
                 analyticsBundles.add(productBundle)
@@ -655,9 +634,9 @@ class ShoppingCartViewModel(
 
 
                     if (cartItems.isNotEmpty()) {
-                        val item = cartItems.firstOrNull { it.getSku() == itemNumber }
-                        item?.setAvailable(false)
-                        val sorted = (cartItems.filter { !it.isAvailable() } + cartItems.filter { it.isAvailable() })
+                        val item = cartItems.firstOrNull { it.sku == itemNumber }
+                        item?.available = false
+                        val sorted = (cartItems.filter { !it.available } + cartItems.filter { it.available })
                             .toMutableList()
 
                         itemsStateData.postValue(ShoppingCartItemsUIState.Available(sorted, false, false, false))
@@ -747,7 +726,7 @@ class ShoppingCartViewModel(
          */
         private suspend fun getProducts(outlet: Outlet): Map<String, Product>? {
             return try {
-                when (val result = productRepository.fetchProducts(outlet)) {
+                when (val result = productRepository.getFetchProductResult(outlet)) {
                     is Success -> {
                         val data = result.data
                         if (data != null && data.isNotEmpty()) {
@@ -799,10 +778,10 @@ class ShoppingCartViewModel(
             val  failure = result?.statusFrag == "Failure"
             val items = result?.items
             if (result != null && items != null) {
-               val qty =  items.filter { it.isProductAvailable() }.sumOf { it.qty }
+               val qty =  items.filter { it.isProductAvailable }.sumOf { it.quantity }
                 subTotalView = SubTotalView(
                     qty ,
-                    result.subtotal.toFormattedPrice(), result.youSaved.toFormattedPrice(),
+                    result.subtotal.toDecimalComma(), result.youSaved.toDecimalComma(),
                     getApplication<ApplicationEx>().getString(R.string.checkout), !failure && qty > 0
                 )
                 subTotalStateData.postValue(SubTotalUIState.Success(subTotalView))
@@ -831,13 +810,13 @@ class ShoppingCartViewModel(
             pendingRequests++
             subTotalStateData.postValue(SubTotalUIState.Loading(subTotalView))
 
-            var result = shoppingCartRepository.getRemoteCart()
+            var result = shoppingCartRepository.fetchCart()
 
             val existingOrder = (result as? Success)?.data
                 if (shouldResimulate(
-                        existingOrder, shoppingCartRepository.getLastSyncTime())|| existingOrder == null
+                        existingOrder, shoppingCartRepository.getLastSyncTime() ?: 0L)|| existingOrder == null
                 ) {
-                    result = shoppingCartRepository.getSimulateOrderResponse(outlet, deliveryDate, emptyList(),
+                    result = shoppingCartRepository.getSimulateOrderResponseFromRemote(outlet, deliveryDate, emptyList(),
                         SimulateOrderType.SIMULATECART, productsMap, true)
                 }
 
@@ -870,7 +849,7 @@ class ShoppingCartViewModel(
                 val firstItem = newItems[i]
                 val found = !oldItems.isEmpty() && oldItems.any { secondItem ->
                         secondItem.sku == firstItem.sku
-                                && secondItem.qty == firstItem.qty
+                                && secondItem.quantity == firstItem.quantity
                     }
                 if (!found) return true
             }
@@ -968,7 +947,7 @@ class ShoppingCartViewModel(
 
         private fun updateCartWithProducts(productsMap: Map<String, Product>) {
             itemsStateData.postValue(ShoppingCartItemsUIState.Loading)
-            val availableItems = virtualCartRepository.loadCartItems().filter { it.getQuantity() > 0 }
+            val availableItems = virtualCartRepository.loadCartItems().filter { it.quantity > 0 }
             buildAvailableCartItems(availableItems, productsMap)
         }
 
@@ -997,7 +976,7 @@ class ShoppingCartViewModel(
     fun loadShoppingCartItems() {
         // Skipped while a sync is running. Otherwise the cart is synced first, then loaded with
         // the full-screen loader.
-        if (ShoppingCartSyncManager.getCurrentState() is ShoppingCartSyncManager.SyncState.InProgress) return
+        if (ShoppingCartSyncManager.syncState is ShoppingCartSyncManager.SyncState.InProgress) return
         viewModelScope.launch (Dispatchers.IO) {
             val outlet = outletData.value ?: run {
                 LogUtil.e("No outlet details available")
@@ -1021,7 +1000,7 @@ class ShoppingCartViewModel(
         private fun removeCartItem(deletedItem: ShoppingCartProductListModel) {
             if (cartItems.isEmpty()) return
             val itemToRemove: ShoppingCartProductListModel? =
-                cartItems.firstOrNull { it.getSku() ==  deletedItem.getSku() }
+                cartItems.firstOrNull { it.sku ==  deletedItem.sku }
             if (itemToRemove != null) {
                 cartItems.remove(itemToRemove)
                 // Removing the last item clears the cart remotely instead of posting an empty
@@ -1031,7 +1010,7 @@ class ShoppingCartViewModel(
                     return
                 }
 
-                val isAllItemsUnAvailable = cartItems.none { it.isAvailable() }
+                val isAllItemsUnAvailable = cartItems.none { it.available }
                 // When every remaining item is unavailable, the action reads Checkout but is
                 // disabled.
                 val buttonLabel = if (isAllItemsUnAvailable)
@@ -1107,7 +1086,7 @@ class ShoppingCartViewModel(
             freestyleText = text
         }
 
-        companion object
+        companion object {}
 
 
         sealed class SubTotalUIState {

@@ -28,10 +28,10 @@ class ShoppingCartViewModelFactory(
         ShoppingCartRepository(
             localDataSource = ShoppingCartLocalDataSource(
                 AppPreferences.getInstance(),
-                AppDatabase.getInstance(application).virtualCartDao
+                AppDatabase.getDatabase(application).getVirtualCartDao()
             ),
             remoteDataSource = ShoppingCartRemoteDataSource(),
-            basicmyCokeConfigDataSource = FirebaseBasicmyCokeConfigDataSource()
+            firebaseDataSource = FirebaseBasicmyCokeConfigDataSource()
         ),
 ) : ViewModelProvider.Factory {
     /**
@@ -47,7 +47,7 @@ class ShoppingCartViewModelFactory(
             addressRepository = addressRepository,
             virtualCartRepository = virtualCartRepository,
             shoppingCartRepository = shoppingCartRepository,
-            productDataRepository = productDataRepository
+            productRepository = productDataRepository
         ) as T
     }
 }

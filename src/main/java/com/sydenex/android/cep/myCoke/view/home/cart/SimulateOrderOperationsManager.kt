@@ -57,7 +57,7 @@ class SimulateOrderOperationsManager {
                            result: (data: APIResult<SimulateOrderResponseType, FCException>?) -> Unit){
         // Status calls run under the app's connection settings. The callback puts the defaults
         // back before handling the reply.
-        NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+        NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
         GetSimulateOrderOperationRestAPI(restAPIAuthenticator, networkManager,
             SimulateOrderRequestsType.GetStatusV2(SimulateOrderStatusRequest(request, "20000"))) { callback: APIResult<SimulateOrderResponseType, FCException> ->
             NetworkEngine.setConnectionSettings(AppUtility.getDefaultConnectionSettings())

@@ -33,6 +33,7 @@ import com.sydenex.android.cep.base.provider.base.JWTTokenManager
 import com.sydenex.android.cep.base.view.base.BaseMediator
 import com.sydenex.android.cep.base.view.base.CartBadgeActivity
 import com.sydenex.android.cep.myCoke.model.AnalyticError
+import com.sydenex.android.cep.myCoke.model.FilterGroupModel
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.Product
 import com.sydenex.android.cep.myCoke.model.ProductListDetails
@@ -59,8 +60,8 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
     private lateinit var binding: CatalogActivityDataBinding
 
     val viewModel by lazy {
-        val appDatabase = AppDatabase.getInstance(this)
-        val shoppingCartDao = appDatabase.ShoppingCartDao()
+        val appDatabase = AppDatabase.getDatabase(this)
+        val shoppingCartDao = appDatabase.getVirtualCartDao()
 
         val shoppingCartRepository = VirtualCartRepository(shoppingCartDao)
         val application = application
@@ -70,18 +71,18 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         val authenticationImplementation = AuthenticationImpl(this)
         val authenticationLocalDataSource = AuthenticationLocalDataSource(
             appPreferences = appPreferences,
-            jwtTokenManager = jwtTokenManager,
+            oAuthManager = jwtTokenManager,
             analytics = analytics,
-            authenticationImplementation = authenticationImplementation,
+            authentication = authenticationImplementation,
         )
         val authenticationRepository = AuthenticationRepository(authenticationLocalDataSource)
         val addressRepository = AddressRepository.getInstance()
         val catalogViewModelFactory =
             CatalogViewModelFactory(
                 application = application,
-                shoppingCartRepository = shoppingCartRepository,
+                virtualCartRepository = shoppingCartRepository,
                 authenticationRepository = authenticationRepository,
-                repository = addressRepository
+                addressRepository = addressRepository
             )
         ViewModelProvider(this, catalogViewModelFactory)[CatalogViewModel::class.java]
     }
@@ -149,71 +150,70 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         // The local categoryName shadows the field, so the field is written through this. A
         // category with a null name leaves the field as "".
         categoryName?.let {
-            categoryName.name?.let {
+            categoryName.categoryName.let {
                 this.categoryName = it
             }
         }
 
-        // A non-empty incoming search opens the product detail view.
+        // A non-empty incoming search is logged once its results arrive.
         if (searchText != "") {
-            viewModel.setShowProductDetailView(true)
+            viewModel.setSearchPending(true)
         }
 
         // Runs before the selection setters below; the retry button calls it again.
-        viewModel.onResume()
-        viewModel.setSelectedBrand(selectedBrand)
+        viewModel.fetchOutletDetails()
+        viewModel.setBrandFilter(selectedBrand)
         viewModel.setSearchText(searchText)
-        viewModel.setSelectedTrademark(categoryId)
-        viewModel.setSelectedCategory(this.categoryName)
-        viewModel.setSelectedSkuList(selectedSkuList)
+        viewModel.setTradeMark(categoryId)
+        viewModel.setCategoryFilter(this.categoryName)
+        viewModel.setSeoKeyword(selectedSkuList)
         viewModel.setTypeToSearch(typeToSearch)
 
         sortDialog = SortSelectionListComponent(this, R.layout.sort_catalog_dialog).apply {
-            setup(this@CatalogActivity, object : SortSelectionOptionSelected {
+            bindCatalogSortList(this@CatalogActivity, object : SortSelectionOptionSelected {
                 override fun onOptionSelected(selectedOption: Int) {
-                    viewModel.sortBy(selectedOption)
+                    this@CatalogActivity.viewModel.onSortOptionChanged(selectedOption)
                 }
             })
         }
 
-        super.setupToolbar(binding.toolbarLayout.toolbar)
+        super.setupToolbar(binding.toolbarBinding.toolbar)
         // Replaces the default back handling: the search list is cleared and the bottom cart bar
         // reset before finishing.
         onBackPressedDispatcher.addCallback(this, true) {
-            viewModel.clearSearchList()
-            binding.bottomCartBar.reset()
+            viewModel.setSearchText("")
             finish()
         }
 
         when {
             // Title precedence: brand, then trademark id, then category name, else the default
             // catalog title.
-            selectedBrand.isNotEmpty() -> super.setToolbarTitle(selectedBrand)
+            selectedBrand.isNotEmpty() -> super.applyTitle(selectedBrand)
             categoryId.isNotEmpty() -> setTitle(R.string.order_catalog_title_similar_products)
-            this.categoryName.isNotEmpty() -> super.setToolbarTitle(this.categoryName)
+            this.categoryName.isNotEmpty() -> super.applyTitle(this.categoryName)
             else -> setTitle(R.string.order_catalog_title)
         }
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
         productDialog = ProductDialog(
-            context = this,
-            listener = object : ProductDialogListener {
-                override fun onDismiss() {
+            this,
+            object : ProductDialogListener {
+                override fun onProductAdded() {
                     //Do nothing
                 }
 
-                override fun onSignInRequested() {
+                override fun onUnauthenticated() {
                     showSignInDialog()
                 }
             },
         )
 
-        viewModel.loadingState.observe(this) { showLoading ->
+        viewModel.isLoading.observe(this) { showLoading ->
             LogUtil.Companion.i("Changing loading state to: $showLoading")
-            binding.loading.setLoading(showLoading)
+            binding.loadingView.updateVisibility(showLoading == true)
         }
 
-        binding.errorLayout.retryButton.setOnClickListener(
+        binding.networkErrorBinding.retryButton.setOnClickListener(
             onRetryClicked(
                 viewModel,
             ),
@@ -221,16 +221,16 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         // MISSING_ADDRESS navigates away whatever showErrorView holds. While showErrorView is true
         // every other error, including a deactivated user, shows the inline error layout in place
         // of the list and the search bar.
-        viewModel.errorEvent.observe(this) { error ->
+        viewModel.errorData.observe(this) { error ->
             error?.let {
                 if (error.errorType == TechnicalErrorType.MISSING_ADDRESS) {
                     BaseMediator().navigate(this, "TO_CONTINUE_SHOPPING")
                 } else {
-                    if (viewModel.showErrorView.value == true) {
-                        viewModel.loadingState.q(false)
-                        binding.productsRecyclerView.visibility = View.GONE
-                        binding.toolbarLayout.searchBarCatalog.visibility = View.GONE
-                        binding.errorLayout.errorContainer.visibility = View.VISIBLE
+                    if (viewModel.outletLoadFailed.value == true) {
+                        viewModel.isLoading.value = false
+                        binding.catalogRecycler.visibility = View.GONE
+                        binding.toolbarBinding.searchBar.visibility = View.GONE
+                        binding.networkErrorBinding.rootLayout.visibility = View.VISIBLE
                     } else if (error.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
                         BaseMediator().navigate(this, "TO_DEACTIVATED_SCREEN", true)
                     } else {
@@ -240,12 +240,12 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
             }
         }
 
-        viewModel.productAddedToCart.observe(this) { addedProductToCart ->
+        viewModel.productsAvailable.observe(this) { addedProductToCart ->
             LogUtil.Companion.i("Product Added to cart: $addedProductToCart")
             addedProductToCart?.let {
                 // Only true closes the dialog; null and false are ignored.
                 if (addedProductToCart) {
-                    productDialog?.close()
+                    productDialog?.dismissDialog()
                 }
             }
         }
@@ -254,10 +254,10 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
             updateProductList(details)
         }
 
-        viewModel.cartUpdated.observe(this) {
+        viewModel.cartItems.observe(this) {
             LogUtil.Companion.i("Updating cart values")
             // Every row is rebound on any cart update.
-            binding.productsRecyclerView.adapter?.notifyDataSetChanged()
+            binding.catalogRecycler.adapter?.notifyDataSetChanged()
         }
 
         setupProductList()
@@ -266,24 +266,24 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
 
         // If the product dialog is open when a user arrives, the dialog is closed and the activity
         // finishes instead.
-        viewModel.user.observe(this) {
+        viewModel.currentUser.observe(this) {
             if (it != null) {
                 LogUtil.Companion.i("Authenticated flow with user: $it")
                 productDialog?.let { dialog ->
-                    if (dialog.isDisplayed()) {
+                    if (dialog.isShowing) {
                         LogUtil.Companion.i("Product dialog is displayed. showing loading state")
-                        productDialog?.close()
+                        productDialog?.dismissDialog()
                         finish()
                     } else {
-                        viewModel.loadingState.n(true)
+                        viewModel.isLoading.postValue(true)
                     }
-                } ?: viewModel.loadingState.n(true)
+                } ?: viewModel.isLoading.postValue(true)
             } else {
                 LogUtil.Companion.i("Unauthenticated flow")
             }
         }
 
-        viewModel.showSignIn.observe(this) { showSignInDialog ->
+        viewModel.productsAvailable.observe(this) { showSignInDialog ->
             if (showSignInDialog == true) {
                 showSignInDialog()
             }
@@ -317,14 +317,14 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
                         // The event name depends on whether the search was started by typing
                         // (typeToSearch).
                         if (typeToSearch) {
-                            Analytics.getInstance().trackEvent(
+                            Analytics.getInstance().trackEventWithValues(
                                 "BARCODE_SCAN_SEARCH",
                                 "",
                                 filteredProducts.size.toString(),
                                 quantity.toString(),
                             )
                         } else {
-                            Analytics.getInstance().trackEvent(
+                            Analytics.getInstance().trackEventWithValues(
                                 "CATALOG_SEARCH_EXECUTED",
                                 "",
                                 filteredProducts.size.toString(),
@@ -332,8 +332,8 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
                             )
                         }
                     }
-                    viewModel.applyFilters(filters, quantity)
-                    viewModel.updateFilteredProducts(filteredProducts)
+                    viewModel.setFilterGroups(filters.filterIsInstance<FilterGroupModel>(), quantity)
+                    viewModel.displayProducts(filteredProducts)
                 } else {
                     LogUtil.Companion.i("Result not OK: ${result.resultCode}")
                 }
@@ -350,7 +350,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
                     if (typeToSearch) {
                         // The soft keyboard is requested only when the search bar actually took
                         // focus.
-                        if (binding.toolbarLayout.searchBarCatalog.requestSearchFocus()) {
+                        if (binding.toolbarBinding.searchBar.requestSearchFocus()) {
                             window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE)
                         }
                     }
@@ -374,7 +374,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        if (requestCode == Constants.REQUEST_CODE.CAMERA_PERMISSION) {
+        if (requestCode == Constants.REQUEST_CODE.CAMERA) {
             // permissions and grantResults are parallel arrays and are read at the same index.
             for (i in permissions.indices) {
                 val permission = permissions[i]
@@ -402,7 +402,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         super.onResume()
 
         // The outlet id is "" while no outlet is known.
-        val outletIdExternal = (viewModel.currentOutlet.value as Outlet?)?.ids?.external ?: ""
+        val outletIdExternal = viewModel.selectedOutlet.value?.ids?.external ?: ""
         // True when the category-name list extra is absent or empty. For example, if the extra is
         // missing the screen name becomes Analytics.screenPrefix + ":All Products".
         val fromSeeMoreCategoryPath =
@@ -412,7 +412,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
             LogUtil.Companion.i("Tracking catalog categories with OutletIds.external $outletIdExternal")
             Analytics
                 .getInstance()
-                .trackEvent(
+                .trackEventWithValues(
                     "SCREEN_KEY_CATALOG",
                     Analytics.screenPrefix + intent.extras?.getString("CATALOG_CATEGORIES_NAME_LIST"),
                     outletIdExternal,
@@ -421,7 +421,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
             LogUtil.Companion.i("Tracking catalog all products with OutletIds.external $outletIdExternal")
             Analytics
                 .getInstance()
-                .trackEvent(
+                .trackEventWithValues(
                     "SCREEN_KEY_CATALOG",
                     Analytics.screenPrefix + allProductsSuffix,
                     outletIdExternal,
@@ -441,7 +441,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         viewModel.filtersEnabled.value?.let {
             if (it) {
                 LogUtil.Companion.i("Open catalog filter screen: $view")
-                val products = viewModel.products
+                val products = viewModel.filteredProducts
                 val intent = Intent(this, FiltersActivity::class.java)
                 // The lists are copied into ArrayList because the intent extras require ArrayList.
                 intent.putParcelableArrayListExtra(
@@ -451,7 +451,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
                 intent.putExtra(
                     "FILTER_ARRAY_FILTERS",
                     ArrayList(
-                        viewModel.filters,
+                        viewModel.filterGroups,
                     ),
                 )
                 filterLauncher.launch(intent)
@@ -460,7 +460,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
     }
 
     private fun updateProductList(productListDetails: ProductListDetails) {
-        (binding.productsRecyclerView.adapter as CatalogAdapter).updateProducts(productListDetails)
+        (binding.catalogRecycler.adapter as CatalogAdapter).updateDetails(productListDetails)
         // The loading indicator is hidden 400 ms after the list update, or when a running cart
         // sync finishes.
         runAfterCartSync {
@@ -474,7 +474,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
     }
 
     private fun showLoadError() {
-        AppUtility.showAlertDialog(
+        AppUtility.showAlertDialogFragment(
             this,
             getString(R.string.sorry),
             getString(R.string.error_loading_content_salesforce_sdk),
@@ -504,7 +504,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
                 sortDialog?.dismiss()
             }
         }
-        (binding.productsRecyclerView.adapter as? CatalogAdapter)?.apply {
+        (binding.catalogRecycler.adapter as? CatalogAdapter)?.apply {
             dismissDialogs()
         }
     }
@@ -516,21 +516,21 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         // same observer with the same owner is ignored by LiveData, so repeated calls register it
         // only once.
         if (ShoppingCartSyncManager.syncState is ShoppingCartSyncManager.SyncState.InProgress) {
-            viewModel.cartSyncing.observe(this, cartSyncObserver)
+            viewModel.syncInProgress.observe(this, cartSyncObserver)
         } else {
             callback.invoke()
         }
     }
 
     private fun stopObservingCartSync() {
-        viewModel.cartSyncing.removeObserver(cartSyncObserver)
+        viewModel.syncInProgress.removeObserver(cartSyncObserver)
     }
 
     private fun showError(exception: FCException) {
-        viewModel.loadingState.q(false)
-        handleError(
+        viewModel.isLoading.value = false
+        showAnalyticsError(
             AnalyticError(
-                screenName = getString(R.string.order_catalog_title),
+                errorType = getString(R.string.order_catalog_title),
                 errorCode = exception.errorType.toString(),
             ),
             exception,
@@ -539,18 +539,18 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
     }
 
     private fun showLoadingState() {
-        viewModel.loadingState.q(true)
+        viewModel.isLoading.value = true
     }
 
     private fun hideLoadingState() {
-        viewModel.loadingState.q(false)
+        viewModel.isLoading.value = false
     }
 
     private fun setupProductList() {
         LogUtil.Companion.i("Setting up products catalog adapter/recycler view")
         // Loading stays on until the first product list arrives.
-        viewModel.loadingState.q(true)
-        binding.productsRecyclerView.layoutManager = layoutManager
+        viewModel.isLoading.value = true
+        binding.catalogRecycler.layoutManager = layoutManager
         val adapter =
             CatalogAdapter(
                 this.viewModel,
@@ -561,23 +561,23 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         adapter.setListener(
             object : CatalogListener {},
         )
-        binding.productsRecyclerView.adapter = adapter
+        binding.catalogRecycler.adapter = adapter
     }
 
     private fun setupSearchBar() {
-        val searchBar = binding.toolbarLayout.searchBarCatalog
+        val searchBar = binding.toolbarBinding.searchBar
         // viewModel was already created through CatalogViewModelFactory when it was bound above,
         // so this lookup returns that same instance from the ViewModelStore and the default
         // factory is not used.
         val viewModel = ViewModelProvider(this)[CatalogViewModel::class.java]
         searchBar.setup(this)
-        searchBar.setOnCharactersChanged { text ->
+        searchBar.onCharactersChanged = { text ->
             onSearchTextChanged(viewModel, text)
         }
-        searchBar.setOnSearched { text ->
+        searchBar.onSearched = { text ->
             onSearchSubmitted(viewModel, text)
         }
-        searchBar.setOnStartScan {
+        searchBar.onStartScan = {
             startBarcodeScan()
         }
         // Pre-fills the bar with the search text from the intent.
@@ -592,19 +592,19 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
 
     private fun observeCurrentOutlet() {
         LogUtil.Companion.i("Setting up observer for current address to update product list")
-        viewModel.currentOutlet.observe(this) { outlet ->
+        viewModel.selectedOutlet.observe(this) { outlet ->
             outlet?.let {
                 LogUtil.Companion.i("Current address changed to: ${outlet.ids}")
                 // A non-ordering outlet navigates away, but the steps below still run.
-                AppUtility.checkOrderingOutlet(outlet) {
+                AppUtility.runIfEligibleOutlet(outlet) {
                     if (it) CatalogMediator().navigate(this, "TO_NON_ORDERING")
                 }
                 // An outlet change clears the inline error view and reloads products.
-                binding.productsRecyclerView.visibility = View.VISIBLE
-                binding.toolbarLayout.searchBarCatalog.visibility = View.VISIBLE
-                binding.errorLayout.errorContainer.visibility = View.GONE
-                viewModel.loadingState.q(true)
-                viewModel.refreshProducts()
+                binding.catalogRecycler.visibility = View.VISIBLE
+                binding.toolbarBinding.searchBar.visibility = View.VISIBLE
+                binding.networkErrorBinding.rootLayout.visibility = View.GONE
+                viewModel.isLoading.value = true
+                viewModel.getProductsAuthFlow()
             }
         }
     }
@@ -614,19 +614,19 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
             this,
             { state ->
                 when (state) {
-                    is CatalogViewModel.CatalogSignInState.SignInProgress -> binding.loading.show()
+                    is CatalogViewModel.CatalogSignInState.SignInProgress -> binding.loadingView.show()
                     is CatalogViewModel.CatalogSignInState.SignInSuccess -> {}
                     is CatalogViewModel.CatalogSignInState.SingInFailed -> {
-                        binding.loading.hide()
+                        binding.loadingView.hide()
                         showLoadError()
                     }
 
                     is CatalogViewModel.CatalogSignInState.SignInUserFailed -> {
-                        binding.loading.hide()
+                        binding.loadingView.hide()
                         BaseMediator().navigate(this, "TO_USERTYPE_DEACTIVATED_SCREEN", true)
                     }
 
-                    else -> binding.loading.show()
+                    else -> binding.loadingView.show()
                 }
             },
         )
@@ -636,14 +636,14 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         viewModel: CatalogViewModel,
         text: String,
     ) {
-        viewModel.searchTextChanged(text)
+        viewModel.onSearchTyping(text)
     }
 
     private fun onSearchSubmitted(
         viewModel: CatalogViewModel,
         text: String,
     ) {
-        viewModel.search(text)
+        viewModel.onSearchDone(text)
     }
 
     /**
@@ -652,8 +652,8 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
      */
     private fun onRetryClicked(viewModel: CatalogViewModel): (View) -> Unit =
         {
-            binding.errorLayout.errorContainer.visibility = View.GONE
-            viewModel.onResume()
+            binding.networkErrorBinding.rootLayout.visibility = View.GONE
+            viewModel.fetchOutletDetails()
         }
 
     private fun showSignInDialog() {
@@ -683,13 +683,13 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         Handler(Looper.getMainLooper()).postDelayed(delay, 400)
     }
 
-    override fun onItemHiddenChanged(
+    override fun onHiddenChanged(
         isHidden: Boolean,
         index: Int,
     ) {
         // The bottom cart bar is shown only while the item is not hidden; the row refresh follows
         // 200 ms later.
-        binding.bottomCartBar.setVisible(!isHidden)
+        binding.overlayView.setVisible(!isHidden)
         val delay =
             Runnable {
                 notifyProductChanged(isHidden, index)
@@ -697,18 +697,18 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         Handler(Looper.getMainLooper()).postDelayed(delay, 200)
     }
 
-    override fun onProductQuantityChanged(
+    override fun onQuantityChanged(
         sku: String,
         qty: Int,
         productName: String,
         status: Int,
     ) {
-        Analytics.getInstance().trackEvent(
+        Analytics.getInstance().trackEventWithValues(
             "CATALOG_ON_PRODUCT_SELECTED",
             sku,
             productName,
         )
-        viewModel.updateProductQuantity(
+        viewModel.productQtyUpdate(
             productName,
             sku,
             qty,
@@ -716,7 +716,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         )
     }
 
-    override fun onProductSelected(
+    override fun showProductDetails(
         product: Product,
         isCreditBlock: Boolean,
         isCustomerClass13: Boolean,
@@ -739,9 +739,9 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         // A hidden item gets a full rebind. Otherwise the index is passed as a payload, so the
         // adapter receives a partial bind.
         if (isHidden) {
-            binding.productsRecyclerView.adapter?.notifyItemChanged(index)
+            binding.catalogRecycler.adapter?.notifyItemChanged(index)
         } else {
-            binding.productsRecyclerView.adapter?.notifyItemChanged(index, index)
+            binding.catalogRecycler.adapter?.notifyItemChanged(index, index)
         }
     }
 
@@ -750,14 +750,14 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
             is ChangeOutletState.Changed -> {
                 // On a completed change the cart loading stops, the options menu is rebuilt and
                 // the new outlet goes to the view model.
-                setCartLoading(false)
+                setOutletSwitched(false)
                 invalidateOptionsMenu()
-                val callback = changeOutletState.outlet
-                viewModel.onOutletChanged(callback)
+                val callback = changeOutletState.newOutlet
+                viewModel.setSelectedOutlet(callback)
             }
 
             is ChangeOutletState.InProgress -> {
-                setCartLoading(true)
+                setOutletSwitched(true)
             }
 
             else -> {
@@ -765,6 +765,6 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
             }
         }
         // Loading is on only while InProgress; Changed and every other state turn it off.
-        viewModel.loadingState.q(changeOutletState is ChangeOutletState.InProgress)
+        viewModel.isLoading.value = changeOutletState is ChangeOutletState.InProgress
     }
 }

@@ -104,7 +104,7 @@ class CatalogAdapter(
             val product = products[position - 1]
             binding.product = product
 
-            val labelDetails = AppUtility.buildProductDetailLabel(
+            val labelDetails = AppUtility.getProductCodeText(
                 holder.itemView.context,
                 product.sku,
                 product.barcode,
@@ -121,7 +121,7 @@ class CatalogAdapter(
                 observeCart(binding, product)
 
                 binding.quantityInput.setOnFocusChangeListener { editText, focus ->
-                    if (focus && UserRepository.getInstance().currentUser.value == null) {
+                    if (focus && UserRepository.getInstance().user.value == null) {
                         catalogProductQtyInteraction.onQuantityChanged("", 1, "", 1)
                         editText.clearFocus()
                     } else {
@@ -134,12 +134,12 @@ class CatalogAdapter(
                 binding.addButton.setOnClickListener {
                     // cartItems is the list last delivered to any row's observeCart. It is shared
                     // by the whole adapter, not kept per row.
-                    val newQuantity = FilterProduct.getCartQuantity(cartItems, product.sku) - 1
+                    val newQuantity = FilterProduct.getBaseQuantity(cartItems, product.sku) - 1
                     catalogProductQtyInteraction.onQuantityChanged(product.sku, newQuantity, product.name, 1)
                 }
 
                 binding.removeButton.setOnClickListener {
-                    val newQuantity = FilterProduct.getCartQuantity(cartItems, product.sku) + 1
+                    val newQuantity = FilterProduct.getBaseQuantity(cartItems, product.sku) + 1
                     catalogProductQtyInteraction.onQuantityChanged(product.sku, newQuantity, product.name, 1)
                 }
             }
@@ -184,20 +184,20 @@ class CatalogAdapter(
      * this binding.
      */
     private fun observeCart(binding: CatalogProductItemBinding, product: Product) {
-        val originalCartLiveData = catalogViewModel.getCartItems()
+        val originalCartLiveData = catalogViewModel.cartItems
 
-        originalCartLiveData.k { cartList ->
+        originalCartLiveData.observeForever { cartList ->
             cartItems = cartList
 
-            val cartQuantity = FilterProduct.getCartQuantity(cartList, product.sku)
-            val reservedQuantity = FilterProduct.getReservedQuantity(cartItems, product.sku)
+            val cartQuantity = FilterProduct.getBaseQuantity(cartList, product.sku)
+            val reservedQuantity = FilterProduct.sumQuantity(cartItems, product.sku)
 
             // index counts cart plus reserved and quantity is reserved only. For cart 2 and
             // reserved 3, index is 5 and quantity is 3.
             binding.index = cartQuantity + reservedQuantity
             binding.quantity = reservedQuantity
             binding.favorite = CartRepository.getInstance().loading.value
-            applyItemTag(binding.root.context, binding, FilterProduct.findCartItem(cartList, product.sku))
+            applyItemTag(binding.root.context, binding, FilterProduct.findBaseProduct(cartList, product.sku))
             binding.executePendingBindings()
         }
     }
@@ -218,9 +218,9 @@ class CatalogAdapter(
                     signInCallback
                 )
 
-                // With no company, the selector gets the full outlet list and the state callback.
-                // Otherwise it gets only selectedOutletList and a null callback.
-                if (catalogViewModel.company.isNullOrEmpty()) {
+                // With no trademark, the selector gets the full outlet list and the state callback.
+                // Otherwise it gets only selectedOutletList and an empty callback.
+                if (catalogViewModel.tradeMark.isNullOrEmpty()) {
                     binding.outletSelector.setup(
                         parent.context as FragmentActivity,
                         catalogViewModel.outletList,
@@ -232,11 +232,11 @@ class CatalogAdapter(
                 } else {
                     binding.outletSelector.setup(
                         parent.context as FragmentActivity,
-                        catalogViewModel.selectedOutletList,
+                        catalogViewModel.selectedOutletList(),
                         null,
                         catalogViewModel.selectedOutlet,
                         false,
-                        null
+                        {}
                     )
                 }
 
@@ -266,7 +266,7 @@ class CatalogAdapter(
                                 val product = (binding as CatalogProductItemBinding).product
                                 if (product != null) {
                                     val reservedQuantity =
-                                        FilterProduct.getReservedQuantity(cartItems, product.sku)
+                                        FilterProduct.sumQuantity(cartItems, product.sku)
                                     val newQuantity = AppUtility.parseIntSafe(it.toString())
                                     // Only the amount above the reserved quantity is sent. Typing
                                     // 5 with 3 reserved sends 2, and typing 2 sends 0.
@@ -306,21 +306,21 @@ class CatalogAdapter(
             val shape = AppCompatResources.getDrawable(context, R.drawable.easy_order_tag)
             shape?.let {
                 // mutate keeps the tint from reaching other users of the same drawable.
-                val wrappedDrawable = DrawableCompat.r(it).mutate()
+                val wrappedDrawable = DrawableCompat.wrap(it).mutate()
                 when (item?.easyOrderKey) {
-                    "PRELOAD" -> DrawableCompat.n(
+                    "PRELOAD" -> DrawableCompat.setTint(
                         wrappedDrawable, context.getColor(R.color.contractual_item)
                     )
 
-                    "OS" -> DrawableCompat.n(
+                    "OS" -> DrawableCompat.setTint(
                         wrappedDrawable, context.getColor(R.color.order_smart_item)
                     )
 
-                    "ORDPLUS" -> DrawableCompat.n(
+                    "ORDPLUS" -> DrawableCompat.setTint(
                         wrappedDrawable, context.getColor(R.color.recommended_item)
                     )
                 }
-                binding.separator.background = DrawableCompat.r(wrappedDrawable)
+                binding.separator.background = DrawableCompat.wrap(wrappedDrawable)
             }
         }
     }

@@ -18,8 +18,8 @@ class CatalogMediator : BaseMediator() {
      * The base mediator gets the first chance, and true means the navigation was handled. Each
      * identifier matches only with its exact argument count.
      */
-    override fun handleNavigation(context: Context, identifier: String, vararg objects: Any): Boolean {
-        if (super.handleNavigation(context, identifier, *objects)) return true
+    override fun navigate(context: Context, identifier: String, vararg objects: Any): Boolean {
+        if (super.navigate(context, identifier, *objects)) return true
         LogUtil.i("Going $identifier with ${objects.size} parameters")
         when {
             identifier == "TO_CART" && objects.isEmpty() -> {

@@ -80,7 +80,7 @@ class CatalogViewModel(
 
     val filtersEnabled = MutableLiveData(false)
 
-    val currentUser: LiveData<User> = UserRepository.getInstance().userLiveData
+    val currentUser: LiveData<User> = UserRepository.getInstance().user
 
     var brandFilter: MutableLiveData<String> = MutableLiveData("")
 
@@ -195,10 +195,10 @@ class CatalogViewModel(
      */
     fun displayProducts(products: List<Product>) {
         productListDetails.postValue(ProductListDetails(
-            isCustomerClass13 = customerClass13,
+            customerClass13 = customerClass13,
             creditBlock = creditBlock,
-            sortProducts(products),
-            orderingEnabled = orderingEnabled
+            productList = sortProducts(products),
+            isFSOrdering = orderingEnabled
         ))
 
         updateResultsText(products.size)
@@ -219,7 +219,7 @@ class CatalogViewModel(
         if (address != null) {
             if (address.country.isNotEmpty()) {
                 viewModelScope.launch(Dispatchers.Default) {
-                    val result = productRepository.fetchProducts(address)
+                    val result = productRepository.getFetchProductResult(address)
                     when (result) {
                         is Success -> {
                             if (result.data != null) {
@@ -286,10 +286,10 @@ class CatalogViewModel(
                                 }
 
                                 productListDetails.postValue(ProductListDetails(
-                                    isCustomerClass13 = address.isCustomerClass13,
+                                    customerClass13 = address.isCustomerClass13,
                                     creditBlock = address.creditBlock,
                                     productList = products,
-                                    orderingEnabled = orderingEnabled
+                                    isFSOrdering = orderingEnabled
                                 ))
 
                                 updateResultsText(products.size)
@@ -341,10 +341,10 @@ class CatalogViewModel(
             )
 
             productListDetails.postValue(ProductListDetails(
-                isCustomerClass13 = customerClass13,
+                customerClass13 = customerClass13,
                 creditBlock = creditBlock,
                 productList = products,
-                orderingEnabled = orderingEnabled
+                isFSOrdering = orderingEnabled
             ))
 
             updateResultsText(products.size)
@@ -406,12 +406,12 @@ class CatalogViewModel(
             // With a user present, the built item is passed to deleteItem and the cart total is
             // pushed to CartRepository. Without a user, productsAvailable is set to true and the
             // cart is untouched.
-            if (UserRepository.getInstance().userLiveData.value != null) {
+            if (UserRepository.getInstance().user.value != null) {
                 val item = ShoppingCartProductListModel(
                     sku = sku,
                     name = productName,
                     quantity = qty,
-                    availability = status
+                    status = status
                 )
                 virtualCartRepository.deleteItem(item)
                 CartRepository.getInstance().updateCartValue(virtualCartRepository)
@@ -521,10 +521,10 @@ class CatalogViewModel(
         // filters stay as they were.
         productListDetails.value?.productList?.let { products ->
             productListDetails.postValue(ProductListDetails(
-                isCustomerClass13 = customerClass13,
+                customerClass13 = customerClass13,
                 creditBlock = creditBlock,
-                products.let { sortProducts(it, selectedOption) },
-                orderingEnabled = orderingEnabled
+                productList = products.let { sortProducts(it, selectedOption) },
+                isFSOrdering = orderingEnabled
             ))
 
             updateResultsText(products.size)
@@ -734,8 +734,8 @@ class CatalogViewModel(
             filteredProducts = productsBySearch.toList()
 
             if (productsBySearch.size > 0) FilterManager(
-                products = productsBySearch,
-                filterGroups = filterGroups
+                productList = productsBySearch,
+                filterList = filterGroups
             )
 
             val enableFilters = filterGroups
@@ -748,8 +748,8 @@ class CatalogViewModel(
                 filtersActive.postValue(true)
 
                 val filterManager = FilterManager(
-                    products = productsBySearch,
-                    filterGroups = filterGroups
+                    productList = productsBySearch,
+                    filterList = filterGroups
                 )
 
                 val searchResults = filterManager.products.toList()
@@ -776,8 +776,8 @@ class CatalogViewModel(
                 filtersActive.postValue(true)
 
                 val filterManager = FilterManager(
-                    products = productsFiltered,
-                    filterGroups = filterGroups
+                    productList = productsFiltered,
+                    filterList = filterGroups
                 )
 
                 val filteredResults = filterManager.products.toList()
@@ -791,8 +791,8 @@ class CatalogViewModel(
             } else if (productsFiltered.isNotEmpty()) {
 
                 val filterManager = FilterManager(
-                    products = productsFiltered,
-                    filterGroups = filterGroups
+                    productList = productsFiltered,
+                    filterList = filterGroups
                 )
 
                 val filteredResults = filterManager.products.toList()

@@ -41,7 +41,7 @@ class CategoryActivity : CartBadgeActivity() {
         binding.viewModel = viewModel
         binding.lifecycleOwner = this
 
-        val toolbar = binding.toolbar.fcToolbar
+        val toolbar = binding.toolbar.toolbar
         setupToolbar(toolbar)
         applyTitle(category.categoryName)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)

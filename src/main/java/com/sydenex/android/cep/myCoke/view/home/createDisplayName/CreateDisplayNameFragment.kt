@@ -21,7 +21,7 @@ import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Analytics
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.view.base.BaseFragment
-import com.sydenex.android.cep.myCoke.extensions.isCurrentDestination
+import com.sydenex.android.cep.myCoke.extensions.isAtDestination
 import com.sydenex.android.cep.myCoke.model.User
 import com.sydenex.android.cep.myCoke.view.home.HomeViewModel
 import com.sydenex.android.loggingsdk.util.LogUtil
@@ -52,7 +52,7 @@ class CreateDisplayNameFragment : BaseFragment() {
     }
 
     private fun clearInputText() {
-        binding?.nameEditText?.text?.clear()
+        binding?.createDisplayNameInputText?.text?.clear()
     }
 
     private fun nextButtonClicked() {
@@ -69,7 +69,7 @@ class CreateDisplayNameFragment : BaseFragment() {
                 LogUtil.i("Go to step 1")
                 // Navigates only while this fragment is the current destination, so a tap after
                 // leaving it is dropped.
-                if (isCurrentDestination(this, R.id.createDisplayNameFragment))
+                if (isAtDestination(R.id.createDisplayNameFragment))
                     Navigation.findNavController(it).navigate(direction)
             }
         } else {
@@ -93,7 +93,7 @@ class CreateDisplayNameFragment : BaseFragment() {
         binding?.viewModel = viewModel
 
         setupSmallToolbar(
-            binding?.toolbar,
+            binding?.createDisplayNameToolbar,
             R.string.createDisplayNameTitle,
             true
         )
@@ -101,20 +101,23 @@ class CreateDisplayNameFragment : BaseFragment() {
         // The insets are returned unconsumed so child views still receive them.
         binding?.root?.let { root ->
             ViewCompat.setOnApplyWindowInsetsListener(root) { view: View, insects: WindowInsetsCompat ->
-                val s = insects.getInsets(WindowInsetsCompat.Type.d())
-                val ime = insects.getInsets(WindowInsetsCompat.Type.i())
+                val s = insects.getInsets(WindowInsetsCompat.Type.systemBars())
+                val ime = insects.getInsets(WindowInsetsCompat.Type.ime())
                 view.setPadding(view.paddingLeft, ime.top, view.paddingRight, s.bottom)
                 insects
             }
         }
-        binding?.submitButton?.setOnClickListener {
+        binding?.createDisplayNameSubmitButton?.setOnClickListener {
             nextButtonClicked()
+        }
+        binding?.createDisplayNameInputTextClear?.setOnClickListener {
+            clearInputText()
         }
 
         // Prefills an existing display name and validates it at once, so Next works without edits.
         // validateDisplayName reads only the text; the three ints are unused.
         userInfo?.displayName?.let {
-            binding?.nameEditText?.setText(it)
+            binding?.createDisplayNameInputText?.setText(it)
             viewModel.validateDisplayName(
                 it, 1, 1, 1
             )
@@ -137,7 +140,7 @@ class CreateDisplayNameFragment : BaseFragment() {
         super.onResume()
         // Runs on every resume and replaces whatever navigation listener the toolbar had, so back
         // pops this fragment.
-        binding?.toolbar?.rootToolbar?.setNavigationOnClickListener { backToPreviousScreen() }
+        binding?.createDisplayNameToolbar?.toolbar?.setNavigationOnClickListener { backToPreviousScreen() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -157,7 +160,7 @@ class CreateDisplayNameFragment : BaseFragment() {
                             val direction: NavDirections =
                                 CreateDisplayNameFragmentDirections
                                     .toTroubleshootingDirections()
-                            if (isCurrentDestination(this@CreateDisplayNameFragment, R.id.createDisplayNameFragment))
+                            if (this@CreateDisplayNameFragment.isAtDestination(R.id.createDisplayNameFragment))
                                 Navigation.findNavController(it).navigate(direction)
                         }
                         // Reports the help item as handled even when navigation is skipped.

@@ -45,6 +45,12 @@ class CreateDisplayNameViewModel(application: Application) : AndroidViewModel(ap
     val hasText = MutableLiveData<Boolean>(false)
 
     /**
+     * The layout pads the input's end while the clear icon shows, that is while there is text.
+     */
+    val compactMode: MutableLiveData<Boolean>
+        get() = hasText
+
+    /**
      * The signature matches onTextChanged. Only text is read.
      */
     fun validateDisplayName(text: CharSequence, start: Int, before: Int, count: Int) {
@@ -52,20 +58,20 @@ class CreateDisplayNameViewModel(application: Application) : AndroidViewModel(ap
         val trimmedText = text.toString().trim()
         FreestyleCrewManager.getInstance().isDisplayNameValid(
             trimmedText,
-            object : Listener<String> {
+            object : Listener<String>() {
                 override fun onError(error: FreestyleCrewError) {
                     val emptyText: Boolean = trimmedText.isEmpty()
                     // Any error for non-empty text is reported as profanity. For empty text it is
                     // plain invalid.
                     val profanityError: Boolean = trimmedText.isNotEmpty()
-                    displayNameState.n(
+                    displayNameState.postValue(
                         CreateDisplayNameState.InvalidDisplayName(profanityError)
                     )
                     updateValidationState(emptyText, profanityError)
                 }
 
                 override fun onSuccess(result: String) {
-                    displayNameState.n(
+                    displayNameState.postValue(
                         CreateDisplayNameState.ValidDisplayName(result)
                     )
                     // Stores the name the service returned as the new display name.
@@ -83,17 +89,17 @@ class CreateDisplayNameViewModel(application: Application) : AndroidViewModel(ap
         hasProfanity: Boolean
     ) {
         if (emptyText) {
-            validName.n(false)
-            this@CreateDisplayNameViewModel.profanityError.n(false)
-            hasText.n(false)
+            validName.postValue(false)
+            this@CreateDisplayNameViewModel.profanityError.postValue(false)
+            hasText.postValue(false)
         } else if (hasProfanity) {
-            validName.n(false)
-            this@CreateDisplayNameViewModel.profanityError.n(true)
-            hasText.n(true)
+            validName.postValue(false)
+            this@CreateDisplayNameViewModel.profanityError.postValue(true)
+            hasText.postValue(true)
         } else {
-            validName.n(true)
-            this@CreateDisplayNameViewModel.profanityError.n(false)
-            hasText.n(true)
+            validName.postValue(true)
+            this@CreateDisplayNameViewModel.profanityError.postValue(false)
+            hasText.postValue(true)
         }
     }
 }

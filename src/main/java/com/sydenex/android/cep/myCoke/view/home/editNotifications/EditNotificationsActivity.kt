@@ -42,8 +42,8 @@ class EditNotificationsActivity : BaseActivity() {
         setContent {
             EditNotificationsScreen(
                 viewModel = viewModel,
-                onBackClicked = { finish() },
-                onAllowNotificationsClick = { EditNotificationsMediator().b(this, "TO_DEVICE_SETTINGS") }
+                onBackClick = { finish() },
+                onOpenSettingsClick = { EditNotificationsMediator().navigate(this, "TO_DEVICE_SETTINGS") }
             )
         }
 
@@ -55,12 +55,12 @@ class EditNotificationsActivity : BaseActivity() {
                 viewModel.events.collect { event ->
                     when (event) {
                         is EditNotificationEvent.NavigateToDeactivated -> {
-                            BaseMediator().b(this@EditNotificationsActivity, "TO_DEACTIVATED_SCREEN", true)
+                            BaseMediator().navigate(this@EditNotificationsActivity, "TO_DEACTIVATED_SCREEN", true)
                         }
                         is EditNotificationEvent.ShowError -> {
-                            b0(
-                                AnalyticError(errorTitle = getString(R.string.edit_notifications_title), errorType = event.exception.errorType.toString()),
-                                fcException = event.exception,
+                            showAnalyticsError(
+                                AnalyticError(getString(R.string.edit_notifications_title), event.exception.errorType.toString()),
+                                event.exception,
                                 null
                             )
                         }
@@ -81,7 +81,7 @@ class EditNotificationsActivity : BaseActivity() {
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, no grant is
             // requested and setup is told true.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                GeofencePermissionManager.getInstance().requestPermission(
+                GeofencePermissionManager.instance.requestPermission(
                     this,
                     this,
                     Manifest.permission.POST_NOTIFICATIONS,

@@ -12,9 +12,9 @@ class EditNotificationsMediator : BaseMediator() {
 
     private val settingsAction = "android.settings.APP_NOTIFICATION_SETTINGS"
 
-    override fun b(context: Context, identifier: String, vararg objects: Any): Boolean {
+    override fun navigate(context: Context, identifier: String, vararg objects: Any?): Boolean {
         // The base mediator gets the identifier first. A true result means it was handled there.
-        if (super.b(context, identifier, *objects)) {
+        if (super.navigate(context, identifier, *objects)) {
             return true
         }
 

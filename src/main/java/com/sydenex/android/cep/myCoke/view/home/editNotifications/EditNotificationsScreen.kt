@@ -36,6 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.components.AppTopBar
 import com.sydenex.android.cep.base.infrastructure.components.GetRoundedFilledButton
+import com.sydenex.android.cep.base.infrastructure.components.LoadingTrans
 import com.sydenex.android.cep.base.infrastructure.components.MCAppTheme
 import com.sydenex.android.cep.base.infrastructure.components.primaryFontFamily
 import com.sydenex.android.cep.myCoke.model.NotificationPermissionItem
@@ -74,7 +75,7 @@ fun EditNotificationsScreen(
                         // A Popup draws in its own window, so the loader sits above the scaffold
                         // and top bar, not just inside the centred box.
                         Popup {
-                            CokeLoaderHUD { }
+                            LoadingTrans()
                         }
                     }
 
@@ -122,15 +123,15 @@ fun EditNotificationsScreen(
                         // stays composed underneath.
                         if (currentState.isUpdating) {
                             Popup {
-                                DefaultCokeLoaderHUD()
+                                LoadingTrans()
                             }
                         }
                     }
 
                     is EditNotificationState.Error -> {
-                        // The fallback text is shown only when the exception has no message.
+                        // The fallback text is shown only when the exception has no type name.
                         Text(
-                            text = currentState.exception.message ?: "An unexpected error occurred",
+                            text = currentState.exception.typeName ?: "An unexpected error occurred",
                             modifier = Modifier.padding(dimensionResource(R.dimen.size_16)),
                             color = Color.Red,
                             textAlign = TextAlign.Center
@@ -290,8 +291,8 @@ fun MissingPermissionScreen(onOpenSettingsClick: () -> Unit) {
                     .height(dimensionResource(id = R.dimen.size_40)),
                 containerColor = Color.White,
                 contentColor = Color.Black,
-                true,
-                true,
+                enabled = true,
+                hasBorder = true,
                 fontWeight = FontWeight.Medium,
                 onClick = onOpenSettingsClick
             )

@@ -56,7 +56,7 @@ class EditNotificationsViewModel(
      */
     fun setup(isEnable: Boolean) {
         mutableState.value = EditNotificationState.Loading
-        if (!NotificationPermissionManager.getInstance().isNotificationEnabled(getApplication())) {
+        if (!NotificationPermissionManager.instance.isNotificationEnabled(getApplication())) {
             showMissingDevicePermission()
             return
         }

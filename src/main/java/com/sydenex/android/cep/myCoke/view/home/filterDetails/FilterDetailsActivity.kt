@@ -52,9 +52,9 @@ class FilterDetailsActivity : BaseActivity() {
         // result.
         if (filterGroup != null) {
             viewModel.filterGroup = filterGroup
-            val mainToolbar = binding.toolbarBinding.toolbar
+            val mainToolbar = binding.toolbar.toolbar
             super.setupToolbar(mainToolbar)
-            setToolbarTitle(filterGroup.name)
+            applyTitle(filterGroup.name)
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
             // Initialize recycler view
@@ -82,10 +82,10 @@ class FilterDetailsActivity : BaseActivity() {
             binding.filterItemRecycler.adapter = adapter
             // Only enabled items are shown, but the Done count and the result cover every item in
             // the group.
-            adapter.filterItems = filterGroup.filterItems.filter { item ->
+            adapter.setFilterItems(filterGroup.filterItems.filter { item ->
                 item.enabled
-            }
-            adapter.expanded = true
+            })
+            adapter.setExpanded(true)
             setupDoneButton()
         } else {
             finish()
@@ -99,7 +99,7 @@ class FilterDetailsActivity : BaseActivity() {
     }
 
     private fun setupDoneButton() {
-        val doneButton = binding.toolbarBinding.toolbarBtnRight
+        val doneButton = binding.toolbar.rightButton
 
         doneButton.setOnClickListener {
             returnResult()
@@ -112,7 +112,7 @@ class FilterDetailsActivity : BaseActivity() {
         val filterGroup = viewModel.filterGroup
 
         if (filterGroup != null) {
-            val doneButton = binding.toolbarBinding.toolbarBtnRight
+            val doneButton = binding.toolbar.rightButton
             // The count covers disabled items too. Done is enabled only with at least one
             // selected.
             val selectedCount = filterGroup.filterItems.sumOf { if (it.selected) 1 else 0 }

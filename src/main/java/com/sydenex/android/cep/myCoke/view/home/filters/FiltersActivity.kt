@@ -60,7 +60,7 @@ class FiltersActivity : BaseActivity() {
         binding.viewModel = viewModel
 
         val toolbar = binding.toolbar.toolbar
-        super.setActionBarToolbar(toolbar)
+        super.setupToolbar(toolbar)
         setTitle(R.string.filters_title)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
@@ -88,7 +88,7 @@ class FiltersActivity : BaseActivity() {
             override fun onSlideOut() {}
         })
 
-        adapter.setListener(object : ExpandableFilterGroupListener {
+        adapter.listener = (object : ExpandableFilterGroupListener {
             override fun onFilterGroupsChanged(filterItem: List<FilterGroupModel>) {
                 viewModel.applyFilters(filterItem)
             }
@@ -244,7 +244,7 @@ class FiltersActivity : BaseActivity() {
      * @param qty the qty any qty greater than 0 is considered selected.
      */
     fun updateClearButton(qty: Int) {
-        with(binding.toolbar.button) {
+        with(binding.toolbar.rightButton) {
             if (qty > 0) {
                 // Locale.US formats the count the same way whatever the device locale is.
                 val title = String.format(
@@ -290,7 +290,7 @@ class FiltersActivity : BaseActivity() {
     private fun setupToolbar() {
         // The clear_all text set here is replaced as soon as the first count arrives. A count of 0
         // empties the text and disables the button.
-        val catalogToolBarBottons = binding.toolbar.button
+        val catalogToolBarBottons = binding.toolbar.rightButton
         val clear = getString(R.string.clear_all)
 
         catalogToolBarBottons.setOnClickListener(::onClearAllClick)
@@ -326,7 +326,7 @@ class FiltersActivity : BaseActivity() {
         extras.getParcelable(extra, c)
     else extras.getParcelable<Parcelable>(extra)?.let { if (c.isInstance(it)) c.cast(it) else null }
 
-    fun trackScreen() = checkScreenAvailability(
+    fun trackScreen() = showNotTranslatedAlert(
         ScreenName.Filter,
         arrayOf("en")
     ) { buttonPressed ->
@@ -349,7 +349,7 @@ class FiltersActivity : BaseActivity() {
         exception?.run {
             val action = getString(R.string.filters_title)
             val type = errorType.toString()
-            handleError(AnalyticError(action, type), this, null)
+            showAnalyticsError(AnalyticError(action, type), this, null)
 
             binding.loading.hide()
 

@@ -110,7 +110,7 @@ class FiltersViewModel(app: Application) : AndroidViewModel(app) {
      *                   to be applied to the products.
      */
     fun applyFilters(filterItem: List<FilterGroupModel>) {
-        val filterManager = FilterManager(products = allProducts, filterGroups = filterItem)
+        val filterManager = FilterManager(productList = allProducts, filterList = filterItem)
         val filteredProducts = filterManager.filterGroups
 
         // Counts selected items across all groups. For example, groups with 2 and 1 selected items

@@ -61,7 +61,7 @@ class MessageCenterActivity : BaseActivity() {
     }
 
     private fun openDeepLinkedItem(items: List<MessageCenterItemModel>) {
-        val item = NotificationActionManager.getInstance().getState()
+        val item = NotificationActionManager.getSharedInstance().state
         if (item is NotificationActionState.DeepLinkToMessageCenter) {
             // when MessageCenter loads with an deep linked state set, get the notification and load it
             val notificationTitle =
@@ -76,7 +76,7 @@ class MessageCenterActivity : BaseActivity() {
                 showDetail(deeplinkedNotification)
             }
             // Reset runs even when nothing matched, so a deep link is consumed by a single load.
-            NotificationActionManager.getInstance().reset()
+            NotificationActionManager.getSharedInstance().reset()
         }
     }
 
@@ -108,14 +108,14 @@ class MessageCenterActivity : BaseActivity() {
         LogUtil.i("Open hyperlink from notification detail $hyperlink")
 
         detailBinding.item?.also { item ->
-            NotificationActionManager.getInstance().handleMessageCenterItem(item, hyperlink)
-            val notificationState = NotificationActionManager.getInstance().getState()
+            NotificationActionManager.getSharedInstance().handleMessageCenterItem(item, hyperlink)
+            val notificationState = NotificationActionManager.getSharedInstance().state
             // A deep-link state ends the flow here. If the phone check below returns false, an
             // alert is shown and the state is kept. Otherwise the state is reset.
             if (notificationState is NotificationActionState.DeepLinkToMessageCenter) {
                 notificationState.phoneNumber?.let {
-                    if (!BaseMediator().b(this, "TO_PHONE", it)) {
-                        c0(
+                    if (!BaseMediator().navigate(this, "TO_PHONE", it)) {
+                        showMissingBrowserError(
                             getString(R.string.phone_call_app_not_found_title),
                             getString(R.string.phone_call_app_not_found_message),
                             getString(R.string.ok)
@@ -123,20 +123,20 @@ class MessageCenterActivity : BaseActivity() {
                         return
                     }
                 }
-                NotificationActionManager.getInstance().reset()
+                NotificationActionManager.getSharedInstance().reset()
                 return
             }
 
             // With the activity going away there is no sheet to hide, so the outcome is decided
             // immediately instead of in a callback.
             if (isDestroyed || isFinishing) {
-                if (NotificationActionManager.getInstance()
+                if (NotificationActionManager.getSharedInstance()
                         .isOrderOrDashboardState(notificationState) && AppUtility.hasDefaultUserType()
                 ) {
-                    NotificationActionManager.getInstance().reset()
+                    NotificationActionManager.getSharedInstance().reset()
                 } else {
-                    NotificationActionManager.getInstance().handleMessageCenterItem(item, hyperlink)
-                    BaseMediator().b(this, "TO_HOME")
+                    NotificationActionManager.getSharedInstance().handleMessageCenterItem(item, hyperlink)
+                    BaseMediator().navigate(this, "TO_HOME")
                 }
             } else {
                 // Navigation waits until the sheet reports STATE_HIDDEN, so it runs only after the
@@ -149,14 +149,14 @@ class MessageCenterActivity : BaseActivity() {
 
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         if (BottomSheetBehavior.STATE_HIDDEN == newState) {
-                            NotificationActionManager.getInstance()
+                            NotificationActionManager.getSharedInstance()
                                 .handleMessageCenterItem(item, hyperlink)
-                            if (NotificationActionManager.getInstance()
+                            if (NotificationActionManager.getSharedInstance()
                                     .isOrderOrDashboardState(notificationState) && AppUtility.hasDefaultUserType()
                             ) {
-                                NotificationActionManager.getInstance().reset()
+                                NotificationActionManager.getSharedInstance().reset()
                             } else {
-                                BaseMediator().b(this@MessageCenterActivity, "TO_HOME")
+                                BaseMediator().navigate(this@MessageCenterActivity, "TO_HOME")
                             }
                         }
                     }
@@ -178,24 +178,24 @@ class MessageCenterActivity : BaseActivity() {
             // lifecycle.
             LaunchedEffect(Unit) {
                 viewModel.loadNotificationOptions()
-                NotificationRepository.getInstance().getState().observe(this@MessageCenterActivity) { values ->
+                NotificationRepository.getInstance().state.observe(this@MessageCenterActivity) { values ->
                     viewModel.onNotificationStateChanged(values)
                 }
             }
             MessageCenterScreen(
-                backButtonAction = { finish() },
+                onBackPress = { finish() },
                 viewModel = viewModel,
-                showDeleteConfirmation = { showDeleteConfirmation(it) },
-                showDetail = { showDetail(it) },
-                onLoadError = {
-                    b0(
+                onDeleteItemClick = { showDeleteConfirmation(it) },
+                openDetail = { showDetail(it) },
+                showErrorDialog = {
+                    showAnalyticsError(
                         AnalyticError(
-                            title = getString(R.string.message_center_title),
-                            errorType = it.errorType.toString()
+                            getString(R.string.message_center_title),
+                            it.errorType.toString()
                         ), it, null
                     )
                 },
-                openDeepLinkedItems = { openDeepLinkedItem(it) })
+                verifyDeepLink = { openDeepLinkedItem(it) })
         }
 
         trackScreen()
@@ -270,7 +270,7 @@ class MessageCenterActivity : BaseActivity() {
         LogUtil.i("Open notification detail ${notificationItem.id}")
 
         detailBinding.item = notificationItem
-        val messageText = detailBinding.notificationMessage
+        val messageText = detailBinding.bodyText
         setHtmlText(messageText, notificationItem.message)
 
         detailBinding.dialog?.show()
@@ -300,7 +300,7 @@ class MessageCenterActivity : BaseActivity() {
     }
 
     private fun trackScreen() {
-        O(ScreenName.MessageCenter, arrayOf("en")) { loginStatus ->
+        showNotTranslatedAlert(ScreenName.MessageCenter, arrayOf("en")) { loginStatus ->
             // leave the screen for the log-out statuses
             if (loginStatus == 1 || loginStatus == 3) {
                 finish()

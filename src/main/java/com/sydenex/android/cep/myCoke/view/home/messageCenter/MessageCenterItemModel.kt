@@ -6,7 +6,7 @@ import android.text.format.DateUtils
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Constants
 import com.sydenex.android.cep.base.infrastructure.utils.MutableLiveData
-import com.sydenex.android.cep.myCoke.extensions.formatTimeLabel
+import com.sydenex.android.cep.myCoke.extensions.toHourSeparator
 import com.sydenex.android.cep.myCoke.model.NotificationHistoryItem
 import com.sydenex.android.cep.myCoke.model.NotificationHistoryItemData
 import com.sydenex.android.cep.myCoke.model.NotificationOptionItem
@@ -81,14 +81,14 @@ sealed class MessageCenterItemModel {
             }
 
             if (today) {
-                val timeStamp: String = Constants.timeOnlyFormat.format(date)
+                val timeStamp: String = Constants.getTimeOnlyFormat().format(date)
 
-                text = timeStamp.formatTimeLabel()
+                text = timeStamp.toHourSeparator()
 
             } else if (yesterday) {
                 text = context.getString(R.string.message_center_date_yesterday)
             } else {
-                text = Constants.localeDateFormat.format(date)
+                text = Constants.getLocaleDateFormat().format(date)
             }
 
             dateText = text

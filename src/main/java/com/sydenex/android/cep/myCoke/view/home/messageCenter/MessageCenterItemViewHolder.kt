@@ -14,7 +14,7 @@ class MessageCenterItemViewHolder(
     init {
         // Holders are never returned to the pool, so slider state is never carried over into
         // another row.
-        isRecyclable = false
+        setIsRecyclable(false)
     }
 
     fun bindItem(notification: MessageCenterItemModel.Item) {

@@ -48,6 +48,7 @@ class MessageCenterListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
             is MessageCenterItemModel.Item -> {
                 (holder as MessageCenterItemViewHolder).bindItem(model)
             }
+            else -> {}
         }
 
     }

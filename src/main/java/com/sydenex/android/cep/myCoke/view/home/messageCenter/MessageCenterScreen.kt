@@ -53,7 +53,9 @@ import androidx.core.text.HtmlCompat
 import coil.compose.AsyncImage
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.components.BaseDivider
+import com.sydenex.android.cep.base.infrastructure.components.AppTopBar
 import com.sydenex.android.cep.base.infrastructure.components.GetTextView
+import com.sydenex.android.cep.base.infrastructure.components.LoadingTransparent
 import com.sydenex.android.cep.base.infrastructure.components.MCAppTheme
 import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.myCoke.model.NotificationOptionItem
@@ -84,30 +86,27 @@ fun MessageCenterScreen(
                     .padding(innerPadding)
             ) {
                 // The branches are checked in order, so loading with an empty or missing list wins
-                // over a null state or an error. A non-null state with no error, an empty list and
-                // no loading matches nothing, and the body stays blank.
+                // over a null state or an error. A Ready state with an empty list and no loading
+                // matches nothing, and the body stays blank.
+                val notificationList = (state as? MessageCenterState.Ready)?.notificationList
                 when {
                     // Show full-page progress only when loading and there's no existing list
-                    (loading == true) && (state?.notificationList.isNullOrEmpty()) ->
-                        ProgressOnly(modifier = Modifier.fillMaxSize())
+                    (loading == true) && (notificationList.isNullOrEmpty()) ->
+                        LoadingTransparent()
 
-                    state == null -> ProgressOnly(modifier = Modifier.fillMaxSize())
+                    state == null -> LoadingTransparent()
 
-                    // The list is not drawn in this branch. The dialog is shown only when
-                    // riskyException is also present, so an errorMessage without one leaves the
-                    // body empty.
-                    state.errorMessage != null -> {
-                        state.riskyException?.let {
-                            showErrorDialog(it)
-                        }
+                    // The list is not drawn in this branch; the error goes to the dialog.
+                    state is MessageCenterState.Error -> {
+                        showErrorDialog(state.exception)
                     }
 
-                    state.notificationList.isNotEmpty() -> {
+                    !notificationList.isNullOrEmpty() -> {
                         // Called from composition, so it runs again each time this branch
                         // recomposes with a non-empty list.
-                        verifyDeepLink(state.notificationList)
+                        verifyDeepLink(notificationList)
                         MessageCenterList(
-                            notificationList = state.notificationList,
+                            notificationList = notificationList,
                             viewModel = viewModel,
                             onDeleteItemClick = onDeleteItemClick,
                             openDetail = openDetail
@@ -116,7 +115,7 @@ fun MessageCenterScreen(
                 }
 
                 // Overlay progress while loading and list is not empty
-                if ((loading == true) && !(state?.notificationList.isNullOrEmpty())) {
+                if ((loading == true) && !(notificationList.isNullOrEmpty())) {
                     // Drawn at near-zero alpha over the existing list, so the rows stay visible
                     // while loading continues.
                     Box(
@@ -124,12 +123,20 @@ fun MessageCenterScreen(
                             .fillMaxSize()
                             .alpha(0.01f)
                     ) {
-                        ProgressOnly(modifier = Modifier.fillMaxSize())
+                        LoadingTransparent()
                     }
                 }
             }
         }
     }
+}
+
+/**
+ * The message center's top bar: its title and a back arrow.
+ */
+@Composable
+fun MessageCenterTopBar(onBackPress: () -> Unit) {
+    AppTopBar(title = stringResource(R.string.message_center_title), onBack = onBackPress)
 }
 
 @Composable
@@ -173,7 +180,7 @@ fun NotificationOptionTabs(
                                 modifier = Modifier
                                     .padding(horizontal = dimensionResource(R.dimen.padding_12))
                                     .padding(vertical = dimensionResource(R.dimen.padding_4)),
-                                text = option.label,
+                                text = option.displayName,
                                 textColor = colorResource(R.color.gray_eclipse),
                                 maxLines = 1,
                                 fontSize = dimensionResource(R.dimen.size_10).value.sp,

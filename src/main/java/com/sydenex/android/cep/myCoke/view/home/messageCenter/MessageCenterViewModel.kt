@@ -28,6 +28,7 @@ class MessageCenterViewModel(application: Application) : AndroidViewModel(applic
     var historyItems: List<NotificationHistoryItem>? = null
 
     var selectedOption: NotificationOptionItem? = null
+        private set
     private var header: MessageCenterItemModel.Header? = null
 
     fun onNotificationStateChanged(notificationState: NotificationState) {
@@ -119,7 +120,7 @@ class MessageCenterViewModel(application: Application) : AndroidViewModel(applic
         state.value = MessageCenterState.Loading
 
         LogUtil.i("Trying to retrieve the notification options from RemoteConfig")
-        GetNotificationOptionsOperation(object : Listener<NotificationOption> {
+        GetNotificationOptionsOperation(object : Listener<NotificationOption>() {
             override fun onError(exception: FCException) {
                 LogUtil.e("Failed with : $exception")
                 showError(exception)

@@ -10,7 +10,7 @@ import com.sydenex.android.cep.databinding.MessageCenterItemBinding
  * bound, the getters fall back to CLOSED and 0.
  */
 class SliderViewHolder(val binding: MessageCenterItemBinding) :
-    RecyclerView.ViewHolder(binding.notificationContent) {
+    RecyclerView.ViewHolder(binding.rootLayout) {
 
     fun bind(notification: MessageCenterItemModel.Item){
         binding.item = notification

@@ -48,7 +48,7 @@ class NoConnectionActivity : BaseActivity() {
 
         override fun onAvailable(network: Network) {
             LogUtil.i("onAvailable $network, from NO Connection Screen")
-            ConnectionManager.instance.setNetworkLost(false)
+            ConnectionManager.networkLost = false
             // With no data connection the retry timer does the checking, and a new network alone
             // does not trigger an immediate API call.
             fetchRandomApi(conditionType == ConnectionManager.ConditionType.NO_DATA_CONNECTION)
@@ -56,7 +56,7 @@ class NoConnectionActivity : BaseActivity() {
 
         override fun onLost(network: Network) {
             LogUtil.i("onLost $network, from NO Connection Screen")
-            ConnectionManager.instance.setNetworkLost(true)
+            ConnectionManager.networkLost = true
             stopApiTimer()
             conditionType =
                 ConnectionManager.ConditionType.NO_CONNECTION
@@ -134,7 +134,7 @@ class NoConnectionActivity : BaseActivity() {
     fun fetchRandomApi(shouldWait: Boolean) {
         // When shouldWait is true, no call is made now and the timer polls every 30 s instead.
         if (!shouldWait) {
-            ConnectionManager.instance.checkNetworkConditionWithRandomAPICall("No Connection Condition", true) {
+            ConnectionManager.checkNetworkConditionWithRandomAPICall("No Connection Condition", true) {
                 when (it) {
                     ConnectionManager.ResponseType.AVAILABLE -> {
                         LogUtil.i("Random API network available finish the activity")

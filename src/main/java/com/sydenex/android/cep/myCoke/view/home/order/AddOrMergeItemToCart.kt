@@ -6,7 +6,8 @@ import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartSyncManager
 
 /**
  * With isOnlyInsert, items are saved and success reported even when the list is empty. Otherwise
- * an empty list does nothing and leaves the reorder state unchanged.
+ * an empty list does nothing and leaves the reorder state unchanged. Runs on Dispatchers.IO, so the
+ * state is posted.
  */
 internal fun addOrMergeItemToCart(
     viewModel: OrderViewModel,
@@ -30,11 +31,11 @@ internal fun addOrMergeItemToCart(
                     )
                 }
             )
-            viewModel.mutableReorderState.value = ReorderState.ClearCartSuccess(true)
+            viewModel._reorderState.postValue(ReorderState.ClearCartSuccess(true))
             return
         } else if (items.isNotEmpty()) {
         // Success is set only after the items have been handed to the sync manager.
         ShoppingCartSyncManager.addToVirtualCart(items)
-        viewModel.mutableReorderState.value = ReorderState.ClearCartSuccess(true)
+        viewModel._reorderState.postValue(ReorderState.ClearCartSuccess(true))
     }
 }

@@ -9,10 +9,10 @@ internal fun OrderViewModel.applyCurrentAddress(address: Outlet?) {
     // A null address switches to UnAuth and clears the stored current address, so the state and
     // preferences stay in step.
     address?.let {
-        mutableOutletState.value = OutletState.Available(it, outlets.value)
+        _outletState.value = OutletState.Available(it, availableOutlets.value)
         AppPreferences.instance.setCurrentAddress(it.ids)
     } ?: run {
-        mutableOutletState.value = OutletState.UnAuth
+        _outletState.value = OutletState.UnAuth
         AppPreferences.instance.setCurrentAddress(null)
     }
 }

@@ -9,7 +9,7 @@ class ErrorStateCollector(private val fragment: OrderFragment) {
     suspend operator fun invoke() {
         // collectLatest forwards each error state and suspends until the flow completes or the
         // caller is cancelled.
-        fragment.viewModel.getErrorState().collectLatest { value ->
+        fragment.viewModel.specialPersona.collectLatest { value ->
             updater.invoke(value)
         }
     }

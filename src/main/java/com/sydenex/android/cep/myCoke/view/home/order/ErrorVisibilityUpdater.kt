@@ -11,26 +11,26 @@ class ErrorVisibilityUpdater(private val fragment: OrderFragment) {
      */
     operator fun invoke(isError: Boolean) {
         if (isError) {
-            fragment.binding?.ordersFeatureErrorBinding?.errorDescription?.visibility =
+            fragment.binding?.ordersFeatureErrorBinding?.ordersErrorDescription?.visibility =
                 View.VISIBLE
-            fragment.binding?.ordersFeatureErrorBinding?.emptyTitle?.visibility =
+            fragment.binding?.ordersFeatureErrorBinding?.ordersEmptyTitle?.visibility =
                 View.GONE
-            fragment.binding?.ordersFeatureErrorBinding?.errorDescriptionOne?.visibility =
+            fragment.binding?.ordersFeatureErrorBinding?.ordersErrorDescriptionOne?.visibility =
                 View.GONE
-            fragment.binding?.ordersFeatureErrorBinding?.errorDescriptionTwo?.visibility =
+            fragment.binding?.ordersFeatureErrorBinding?.ordersErrorDescriptionTwo?.visibility =
                 View.GONE
-            fragment.binding?.ordersFeatureErrorBinding?.loginButton?.visibility =
+            fragment.binding?.ordersFeatureErrorBinding?.btnLoginMyCoke?.visibility =
                 View.GONE
         } else {
-            fragment.binding?.ordersFeatureErrorBinding?.errorDescription?.visibility =
+            fragment.binding?.ordersFeatureErrorBinding?.ordersErrorDescription?.visibility =
                 View.GONE
-            fragment.binding?.ordersFeatureErrorBinding?.emptyTitle?.visibility =
+            fragment.binding?.ordersFeatureErrorBinding?.ordersEmptyTitle?.visibility =
                 View.VISIBLE
-            fragment.binding?.ordersFeatureErrorBinding?.errorDescriptionOne?.visibility =
+            fragment.binding?.ordersFeatureErrorBinding?.ordersErrorDescriptionOne?.visibility =
                 View.VISIBLE
-            fragment.binding?.ordersFeatureErrorBinding?.errorDescriptionTwo?.visibility =
+            fragment.binding?.ordersFeatureErrorBinding?.ordersErrorDescriptionTwo?.visibility =
                 View.VISIBLE
-            fragment.binding?.ordersFeatureErrorBinding?.loginButton?.visibility =
+            fragment.binding?.ordersFeatureErrorBinding?.btnLoginMyCoke?.visibility =
                 View.VISIBLE
         }
     }

@@ -15,7 +15,7 @@ import com.google.gson.JsonSyntaxException
  * Publishes brands for the order tab. Signed-in users without includeAll get only brands whose
  * name matches a product filter value under a key starting with "Brands".
  */
-private class FilterOutBrandWithoutProductListener(
+internal class FilterOutBrandWithoutProductListener(
     private val viewModel: OrderViewModel,
     private val products: List<Product>,
     private val includeAll: Boolean
@@ -23,12 +23,12 @@ private class FilterOutBrandWithoutProductListener(
     override fun onError(exception: FCException) {
         LogUtil.e("Could not retrieve brand list")
         // An empty list is published so observers still receive a value on failure.
-        viewModel.brands.value = emptyList()
+        viewModel.brands.postValue(emptyList())
     }
 
     override fun onSuccess(result: MultiLanguageModel?) {
         LogUtil.i("Brand list retrieved")
-        val tag = LocationManager.getLanguageTag()
+        val tag = LocationManager.languageTag
         val contentJson = result?.let { LocationManager.getContentForLanguage(it, tag) }
         // Malformed JSON gives null content and, in turn, an empty brand list. A null result does
         // the same, because Gson returns null for null input.
@@ -65,9 +65,9 @@ private class FilterOutBrandWithoutProductListener(
         }
 
         // brandList is assigned first, so the emitted value and the stored field are the same
-        // list.
-        viewModel.brandList = filteredBrands
-        viewModel.brands.value = viewModel.brandList
+        // list. postValue: the config manager may answer on the background thread that asked.
+        viewModel.brand = filteredBrands
+        viewModel.brands.postValue(viewModel.brand)
     }
 
 }

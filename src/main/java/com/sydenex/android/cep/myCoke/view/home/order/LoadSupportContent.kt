@@ -8,7 +8,7 @@ import com.sydenex.android.cep.myCoke.model.datamodels.Success
  * and displays the phone number of the outlet's bottler, or an empty text
  */
 internal suspend fun loadSupportContent(viewModel: OrderViewModel, outlet: Outlet?){
-    viewModel.supportRepository.loadSupportScreen().apply {
+    viewModel.repository.loadSupportScreen().apply {
         when (this) {
             is Success -> {
                 var items = data.items
@@ -22,13 +22,13 @@ internal suspend fun loadSupportContent(viewModel: OrderViewModel, outlet: Outle
                 // The first matching item wins. No match, a null phone or a failed load all show
                 // empty text.
                 if (items.isNotEmpty()) {
-                    viewModel.mutableDisplayText.value = items.firstOrNull()?.phone ?: ""
+                    viewModel._displayText.value = items.firstOrNull()?.phone ?: ""
                 } else {
-                    viewModel.mutableDisplayText.value = ""
+                    viewModel._displayText.value = ""
                 }
             }
             else -> {
-                viewModel.mutableDisplayText.value = ""
+                viewModel._displayText.value = ""
             }
         }
     }

@@ -5,7 +5,7 @@ import com.sydenex.android.cep.base.provider.listeners.Listener
 import com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusModel
 import com.sydenex.android.loggingsdk.util.LogUtil
 
-private class OrderTrackingStatusListener(
+internal class OrderTrackingStatusListener(
     private val orderStatus: OrderStatusModel,
     private val viewModel: OrderViewModel
 ) :
@@ -14,8 +14,8 @@ private class OrderTrackingStatusListener(
      * On failure the passed order keeps its previous tracking info.
      */
     override fun onError(exception: FCException) {
-        LogUtil.e("loadTrackingInfo for orderId:${orderStatus.orderId} failed with $exception returning order without update")
-        viewModel.mutableTrackingStatus.value =
+        LogUtil.e("loadTrackingInfo for orderId:${orderStatus.id} failed with $exception returning order without update")
+        viewModel._trackingStatus.value =
             OrderTrackingStatusState.Error(exception)
 
     }
@@ -25,12 +25,12 @@ private class OrderTrackingStatusListener(
         // caller's order object is updated in place and emitted.
         if(result.trackingInfo.isNotEmpty()){
             orderStatus.trackingInfo = result.trackingInfo
-            viewModel.mutableTrackingStatus.value =
+            viewModel._trackingStatus.value =
                 OrderTrackingStatusState.Available(orderStatus)
         }else{
-            viewModel.mutableTrackingStatus.value =
+            viewModel._trackingStatus.value =
                 OrderTrackingStatusState.NoResults
         }
-        LogUtil.i("loadTrackingInfo for orderId:${orderStatus.orderId} order found on the list. Updating value and returning order updated")
+        LogUtil.i("loadTrackingInfo for orderId:${orderStatus.id} order found on the list. Updating value and returning order updated")
     }
 }

@@ -17,6 +17,7 @@ import com.sydenex.android.cep.base.infrastructure.error.type.BusinessErrorType
 import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
 import com.sydenex.android.cep.base.provider.GetConfigManager
 import com.sydenex.android.cep.myCoke.extensions.formatDate
+import com.sydenex.android.cep.myCoke.view.home.order.postEventOnResume as postEventOnResumeInner
 import com.sydenex.android.cep.myCoke.model.Brand
 import com.sydenex.android.cep.myCoke.model.OrderedItem
 import com.sydenex.android.cep.myCoke.model.Outlet
@@ -45,15 +46,15 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 class OrderViewModel(
-    private val virtualCartRepository: VirtualCartRepository,
-    private val repository: SupportRepository,
+    internal val virtualCartRepository: VirtualCartRepository,
+    internal val repository: SupportRepository,
     val productRepository: ProductDataRepository,
     val getCartRepository: GetCartRepository,
 ) : ViewModel() {
 
     val products = MutableLiveData<List<Product>>()
     val exception = MutableLiveData<FCException?>(null)
-    val user = UserRepository.getSharedInstance().user
+    val user = UserRepository.getInstance().user
 
     val brands = MutableLiveData<List<Brand>>()
     private val _loading = MutableLiveData(false)
@@ -64,21 +65,21 @@ class OrderViewModel(
     private val _pastOrders = MutableLiveData<List<PastOrder>?>()
     val pastOrders: LiveData<List<PastOrder>?> = _pastOrders
 
-    private val _reorderState = MutableLiveData<ReorderState>()
+    internal val _reorderState = MutableLiveData<ReorderState>()
     val reorderState: LiveData<ReorderState> = _reorderState
 
-    private val _outletState = MutableLiveData<OutletState>()
+    internal val _outletState = MutableLiveData<OutletState>()
     val outletState: LiveData<OutletState> = _outletState
     val outlet: LiveData<Outlet?> = outletState.map {
         when(it) {
-            is OutletState.Available -> it.data
+            is OutletState.Available -> it.currentOutlet
             else -> null
         }
     }
 
     val availableOutlets: LiveData<List<Outlet>?> = outletState.map() {
         when(it) {
-            is OutletState.Available -> it.addressList
+            is OutletState.Available -> it.outletList
             else -> null
         }
     }
@@ -86,7 +87,7 @@ class OrderViewModel(
     private val _stepIndex = MutableStateFlow(0)
     val stepIndex: StateFlow<Int> = _stepIndex
 
-    val clearCartState = MutableLiveData<ClearCartState?>(ClearCartState.Empty)
+    val clearCartState = MutableLiveData<ClearCartState?>(ClearCartState.Empty.EMPTY)
 
     private val _cartCleared = MutableLiveData<Boolean>()
     val cartCleared: LiveData<Boolean>
@@ -115,7 +116,21 @@ class OrderViewModel(
 
     val isAnyOutletUnavailable: LiveData<Boolean> = outletState.map { computeIsAnyOutletUnavailable(it) }
 
-    private val _displayText = MutableLiveData("NA")
+    /**
+     * Read by MyCokeOrderFragmentBindingImpl for the top card colour: true while a signed-in user
+     * without an ordering outlet (UnAuth state) sees the feature error view, which sits on grey.
+     */
+    val featureFlagData: LiveData<Boolean> = outletState.map {
+        it is OutletState.UnAuth && AppPreferences.getInstance().getLoggedUser() != null
+    }
+
+    /**
+     * Read by MyCokeOrderFragmentBindingImpl: the top card and the page turn grey while the
+     * network error item is shown.
+     */
+    val greyBackgroundFlag: LiveData<Boolean> = networkError.map { it == true }
+
+    internal val _displayText = MutableLiveData("NA")
     val displayText: LiveData<String> = _displayText
 
     /**
@@ -135,7 +150,8 @@ class OrderViewModel(
 
     private fun postException(exception: FCException) {
         LogUtil.i("Posting Exception to liveData: $exception")
-        this.exception.value = exception
+        // postValue: callers run on the main thread and on Dispatchers.IO.
+        this.exception.postValue(exception)
     }
 
     /**
@@ -152,8 +168,8 @@ class OrderViewModel(
      * any state other than Available, gives false.
      */
     private fun computeIsAnyOutletUnavailable(state: OutletState): Boolean {
-        if(state is OutletState.Available && !state.addressList.isNullOrEmpty()) {
-            val activeAddressList = state.addressList
+        if(state is OutletState.Available && !state.outletList.isNullOrEmpty()) {
+            val activeAddressList = state.outletList
 
             return if(activeAddressList.size == 1) {
                 val address = activeAddressList[0]
@@ -236,7 +252,7 @@ class OrderViewModel(
                     }
                     else -> {
                         val exception = TechnicalException(TechnicalErrorType.GENERIC)
-                        _reorderState.value = ReorderState.Error(exception)
+                        _reorderState.postValue(ReorderState.Error(exception))
                     }
                 }
             }
@@ -256,9 +272,9 @@ class OrderViewModel(
 
     fun fetchOutletDetails(lifecycleOwner: LifecycleOwner,
                            cache: Boolean) {
-        // Get the outlets for the customer
+        // Get the outlets for the customer. Loading is set here, on the caller's (main) thread.
+        _outletState.value = OutletState.Loading
         viewModelScope.launch(Dispatchers.IO) {
-            _outletState.value = OutletState.Loading
             updateLoader(isVisible = true)
             // Users who are not logged in, or who have the default user type, get UnAuth without
             // any outlet request.
@@ -272,8 +288,8 @@ class OrderViewModel(
                     _outletState.value = OutletState.UnAuth
                 }
             } else {
-                val address = AddressRepository.getSharedInstance().getBottlerOutlets(
-                    syncOutlet = cache,
+                val address = AddressRepository.getInstance().getBottlerOutlets(
+                    clearCache = cache,
                 )
                 if (address is Success) {
                     // A Success with no first outlet is treated as a missing address.
@@ -300,7 +316,7 @@ class OrderViewModel(
                                 val origin = AppPreferences.getInstance().getCurrentAddress()
                                     ?.external ?: ""
                                 val currentOutlet =
-                                    AddressRepository.getSharedInstance().findOutletByExternalNumber(
+                                    AddressRepository.getInstance().findOutletByExternalNumber(
                                         origin
                                     )
                                 _outletState.value =
@@ -346,19 +362,18 @@ class OrderViewModel(
             // orderStatusList. It starts at the default range's start date and has no end date. A
             // missing outlet sends an empty customer number.
             val fetchPastOrders = FetchPastOrder(
-                externalIdentificationNumber = selectedOutlet?.ids?.external,
-                customerNumber = selectedOutlet?.ids?.displayNumber ?: "",
-                countForMonth = pageSize,
-                unAuth = unAuthFlow,
-                project = true,
-                groupWithParts = true,
-                startDate = formatDate(
-                    AppUtility.defaultDateRange.startDate,
-                    Constants.dashedDate()
+                externalOutletNumber = selectedOutlet?.ids?.external,
+                outletNumber = selectedOutlet?.ids?.displayNumber ?: "",
+                lastOrderCount = pageSize,
+                headerAlone = unAuthFlow,
+                openOrders = true,
+                isPastOrders = true,
+                deliveryStartDate = AppUtility.getLastMonthDateRange().startDate.formatDate(
+                    Constants.getIsoDateFormat()
                 ),
-                endDate = null,
-                status = orderStatusList,
-                pageIndex = pageIndex
+                deliveryEndDate = null,
+                orderStatus = orderStatusList,
+                offset = pageIndex
             )
 
             val response =
@@ -373,7 +388,7 @@ class OrderViewModel(
                     LogUtil.i("GetPastOrdersOperation succeed with pastOrders list size: ${pastOrdersResponse.size}")
                     val validPastOrders = ArrayList<OrderStatusModel>()
                     pastOrdersResponse.forEach{
-                        if (OrderStatusModel.isValidStatus(it.interpretedStatus)) {
+                        if (OrderStatusModel.isKnownStatus(it.interpretedStatus)) {
                             LogUtil.i("pastOrder $it has valid status.")
                             validPastOrders.add(
                                 OrderStatusModel(it, displayAddressSingleLine, valueNA)
@@ -408,10 +423,10 @@ class OrderViewModel(
                         ORDER_HISTORY_THRESHOLD)
 
                     if (filteredPastOrderResponse.isEmpty()) {
-                        _orderTrackHistory.value = OrderTrackHistoryState.NoResults
+                        _orderTrackHistory.postValue(OrderTrackHistoryState.NoResults)
                     } else {
-                        _orderTrackHistory.value = OrderTrackHistoryState.Available(
-                            filteredPastOrderResponse
+                        _orderTrackHistory.postValue(
+                            OrderTrackHistoryState.Available(filteredPastOrderResponse)
                         )
                     }
                 }
@@ -421,9 +436,9 @@ class OrderViewModel(
                     // A NO_ORDERS failure counts as an empty history, not an error.
                     if (response.failure.errorType == BusinessErrorType.NO_ORDERS) {
                         LogUtil.i("GetPastOrdersOperation returned no orders error. returning empty list")
-                        _orderTrackHistory.value = OrderTrackHistoryState.NoResults
+                        _orderTrackHistory.postValue(OrderTrackHistoryState.NoResults)
                     } else {
-                        _orderTrackHistory.value = OrderTrackHistoryState.Error(response.failure)
+                        _orderTrackHistory.postValue(OrderTrackHistoryState.Error(response.failure))
                     }
                     updateLoader(false)
                 }
@@ -441,7 +456,7 @@ class OrderViewModel(
      */
     private fun filterOutBrandWithoutProduct(products: List<Product>?, isUnAuthFlow: Boolean = false) {
         viewModelScope.launch(Dispatchers.IO) {
-            GetConfigManager.getBrandList(BrandFilterListener(this@OrderViewModel, products, isUnAuthFlow))
+            GetConfigManager.getBrandList(FilterOutBrandWithoutProductListener(this@OrderViewModel, products ?: listOf(), isUnAuthFlow))
         }
     }
 
@@ -465,8 +480,8 @@ class OrderViewModel(
     }
 
     fun updateCurrentAddress(address: Outlet?) {
-        viewModelScope.launch(Dispatchers.IO) {
-           updateCurrentAddressInner(address, this@OrderViewModel)
+        viewModelScope.launch {
+           applyCurrentAddress(address)
         }
     }
 
@@ -478,19 +493,19 @@ class OrderViewModel(
 
     fun updateNetworkErrorValue(isNetworkError: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            _networkError.value = isNetworkError
+            _networkError.postValue(isNetworkError)
         }
     }
 
     fun updateNonOrderingValue(isNonOrder: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            _nonOrdering.value = isNonOrder
+            _nonOrdering.postValue(isNonOrder)
         }
     }
 
     fun updateOrderDescription(persona: List<String>?) {
         viewModelScope.launch(Dispatchers.IO) {
-            _orderDescription.value = computeOrderDescription(persona)
+            _orderDescription.postValue(computeOrderDescription(persona))
             _specialPersona.value = computeIsSpecialPersona(persona)
         }
     }
@@ -510,68 +525,69 @@ class OrderViewModel(
         _stepIndex.value = 4
         viewModelScope.launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) {
-                loadBasedOnOutletState()
+                showOrderLoader(this@OrderViewModel)
             }
             val response =
-                productRepository.fetchProducts(address)
-            when (response) {
-                is Success -> {
-                    response.data?.run {
-                        // When response data is null, none of this block runs.
-                        products.value = this
+                productRepository.getFetchProductResult(address)
+            // The result is applied on the main thread: it sets LiveData values.
+            withContext(Dispatchers.Main) {
+                when (response) {
+                    is Success -> {
+                        response.data?.run {
+                            // When response data is null, none of this block runs.
+                            products.value = this
 
-                        val customerPersona = address.customerPersona
-                        if (!customerPersona.isNullOrEmpty()) {
-                            val containsDrivenDemand =
-                                customerPersona.any {
-                                    // A case-insensitive substring match, so any persona entry
-                                    // containing the label counts.
-                                    it.contains("FS DDCO", true)
+                            val customerPersona = address.customerPersona
+                            if (!customerPersona.isNullOrEmpty()) {
+                                val containsDrivenDemand =
+                                    customerPersona.any {
+                                        // A case-insensitive substring match, so any persona entry
+                                        // containing the label counts.
+                                        it.contains("FS DDCO", true)
+                                    }
+
+                                val containsFullService =
+                                    customerPersona.any {
+                                        it.contains("FS Ordering", true)
+                                    }
+
+                                // Full service is checked first, so a persona holding both labels gets
+                                // 8, or 4 with no products. Driven demand alone gets 9, or 4 with no
+                                // products.
+                                if (containsFullService) {
+                                    orderListType =
+                                        if (this.isEmpty())
+                                            4
+                                        else
+                                            8
+                                } else if (containsDrivenDemand) {
+                                    orderListType =
+                                        if (this.isEmpty())
+                                            4
+                                        else
+                                            9
                                 }
-
-                            val containsFullService =
-                                customerPersona.any {
-                                    it.contains("FS Ordering", true)
-                                }
-
-                            // Full service is checked first, so a persona holding both labels gets
-                            // 8, or 4 with no products. Driven demand alone gets 9, or 4 with no
-                            // products.
-                            if (containsFullService) {
-                                orderListType =
-                                    if (this.isEmpty())
-                                        4
-                                    else
-                                        8
-                            } else if (containsDrivenDemand) {
-                                orderListType =
-                                    if (this.isEmpty())
-                                        4
-                                    else
-                                        9
                             }
+                            // orderListType keeps its previous value (3 at start) when the persona
+                            // list is null, empty, or has neither label. The 4 set before the fetch is
+                            // replaced here.
+                            _stepIndex.value = orderListType
+                            filterOutBrandWithoutProduct(this)
+                            _loading.value = false
+                            updateLoader(false)
                         }
-                        // orderListType keeps its previous value (3 at start) when the persona
-                        // list is null, empty, or has neither label. The 4 set before the fetch is
-                        // replaced here.
-                        _stepIndex.value = orderListType
-                        filterOutBrandWithoutProduct(this)
-                        _loading.value = false
-                        updateLoader(false)
                     }
-                }
 
-                is Failure -> {
-                    LogUtil.e("GetAml Operation Failed with: ${response.failure}")
-                    // On failure the product and brand lists are reset to empty, so stale items
-                    // from an earlier outlet are not kept.
-                    postException(response.failure)
-                    products.value = listOf()
-                    filterOutBrandWithoutProduct(listOf())
-                    withContext(Dispatchers.Main) {
-                        loadBasedOnOutletFailure()
+                    is Failure -> {
+                        LogUtil.e("GetAml Operation Failed with: ${response.failure}")
+                        // On failure the product and brand lists are reset to empty, so stale items
+                        // from an earlier outlet are not kept.
+                        postException(response.failure)
+                        products.value = listOf()
+                        filterOutBrandWithoutProduct(listOf())
+                        hideOrderLoader(this@OrderViewModel)
+                        _loading.value = false
                     }
-                    _loading.value = false
                 }
             }
         }
@@ -592,19 +608,19 @@ class OrderViewModel(
      */
     fun LifecycleOwner.postEventOnResume(block: (isResumed: Boolean) -> Unit) {
         viewModelScope.launch {
-            postEventOnResumeInner(this@postEventOnResume, block)
+            this@postEventOnResume.postEventOnResumeInner(block)
         }
     }
 
     fun addOrMergeItemTOCart(list: List<OrderedItem>, isOnlyInsert: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            addOrMergeItemToCartInner(isOnlyInsert, this@OrderViewModel, list)
+            addOrMergeItemToCart(this@OrderViewModel, isOnlyInsert, list.toMutableList())
         }
     }
 
     fun qualtricsSurveyFeedback() {
         viewModelScope.launch(Dispatchers.IO) {
-            qualtricsSurveyFeedbackInner()
+            trackQualtricsSurveyFeedback()
         }
     }
 
@@ -615,7 +631,7 @@ class OrderViewModel(
     fun resetViewState() {
         products.postValue(listOf())
         clearPastOrders()
-        clearCartState.postValue(ClearCartState.Empty)
+        clearCartState.postValue(ClearCartState.Empty.EMPTY)
         _stepIndex.value = 0
         _reorderState.value = ReorderState.InitialState
     }
@@ -623,7 +639,7 @@ class OrderViewModel(
     fun clearCurrentCartItems() {
         // Reset to Empty first. It then receives the Available or Error result of the remote
         // clear.
-        clearCartState.value = ClearCartState.Empty
+        clearCartState.value = ClearCartState.Empty.EMPTY
 
         val activeOutlet = outlet.value
         if(activeOutlet != null) {
@@ -633,7 +649,7 @@ class OrderViewModel(
                 if(state is ClearCartState.Available) {
                     ShoppingCartSyncManager.clearCart()
                 }
-                clearCartState.value = state
+                clearCartState.postValue(state)
             }
         } else {
             val exception = TechnicalException(TechnicalErrorType.GENERIC)

@@ -8,7 +8,7 @@ class RapidOrderTypeCollector(private val fragment: OrderFragment) {
 
     suspend operator fun invoke() {
         // Each emitted step index goes to the handler; this suspends until the flow completes.
-        fragment.viewModel.getStepIndex().collectLatest { orderType ->
+        fragment.viewModel.stepIndex.collectLatest { orderType ->
             handler.invoke(orderType)
         }
     }

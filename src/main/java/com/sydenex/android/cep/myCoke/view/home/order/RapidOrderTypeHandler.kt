@@ -15,13 +15,13 @@ class RapidOrderTypeHandler(private val fragment: OrderFragment) {
         }
 
         // Unauthenticated deep links only hide components; the order type is not applied.
-        if (fragment.homeViewModel?.isDeeplinkUnauthenticated == true) {
+        if (fragment.homeViewModel?.deeplinkUnauthenticated == true) {
             fragment.hideComponents()
         } else {
             when (orderType) {
                 // Type 4 hides the list and disables reorder without building any items.
                 4 -> {
-                    fragment.binding?.recyclerView?.visibility = View.GONE
+                    fragment.binding?.recyclerViewOrders?.visibility = View.GONE
                     fragment.viewModel.apply {
                         setReorderEnabled(false)
                     }
@@ -29,17 +29,17 @@ class RapidOrderTypeHandler(private val fragment: OrderFragment) {
                 }
 
                 else -> {
-                    fragment.binding?.recyclerView?.visibility = View.VISIBLE
+                    fragment.binding?.recyclerViewOrders?.visibility = View.VISIBLE
                     // Items are rebuilt from the current feature config on every emission before
                     // the adapter is reattached.
                     fragment.adapter.setItemList(
-                        RapidOrderBuilderAdapter.buildItems(
+                        RapidOrderBuilderAdapter.buildCards(
                             fragment.context,
                             orderType,
                             ApplicationEx.getInstance().getFeatureConfig()
                         )
                     )
-                    fragment.binding?.recyclerView?.setAdapter(fragment.adapter)
+                    fragment.binding?.recyclerViewOrders?.setAdapter(fragment.adapter)
                     fragment.viewModel.apply { setReorderEnabled(true) }
                     when (orderType) {
                         3 -> {

@@ -5,7 +5,7 @@ import com.sydenex.android.cep.base.provider.qualtrics.QualtricsManager
 /**
  * Handles QualtricsSurvey flow for the order tab
  */
-private suspend fun trackQualtricsSurveyFeedback() {
+internal suspend fun trackQualtricsSurveyFeedback() {
     // Reports the screen under the name "order_tab".
     QualtricsManager.getInstance().trackScreenAppear("order_tab")
 }

@@ -128,7 +128,7 @@ class OrderConfirmationActivity : BaseActivity() {
     @Composable
     private fun SetupInitialData(creditEnabled: Boolean) {
         // Every window type other than Compact, Medium and Expanded alike, gets the larger layout.
-        val isLargerDevice = rememberWindowSizeClass(Activity()).windowType !is WindowInfo.WindowType.Compact
+        val isLargerDevice = rememberWindowSizeClass().screenWidthInfo !is WindowInfo.WindowType.Compact
 
         if (isLargerDevice)
             LargerScreenUI()
@@ -143,7 +143,7 @@ class OrderConfirmationActivity : BaseActivity() {
     fun reportOrderIdToFullStory() {
         // Report orderId to FullStory
         if (orderConfirmationId.isNotEmpty()) {
-            FullStoryManager.getInstance().logInfo(
+            FullStoryManager.getSharedInstance().logInfo(
                 "orderID",
                 orderConfirmationId
             )
@@ -209,7 +209,7 @@ class OrderConfirmationActivity : BaseActivity() {
                     // true keeps the credit badge hidden both while the fetch is pending and when
                     // the value is false. The badge's visibility comes from the view model, but
                     // its text comes from the CREDIT_STATUS extra.
-                    val creditPayEnabled by viewModel.creditStatusLiveData.observeAsState()
+                    val creditPayEnabled by viewModel.creditStatus.observeAsState()
                     if (creditPayEnabled == true) {
                         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.margin_8)))
 
@@ -345,7 +345,7 @@ class OrderConfirmationActivity : BaseActivity() {
                     )
                     // Same rule as the larger layout: null before the first emission counts as
                     // hidden, and the badge text is the creditStatus extra.
-                    val creditPayEnabled by viewModel.creditStatusLiveData.observeAsState()
+                    val creditPayEnabled by viewModel.creditStatus.observeAsState()
                     if (creditPayEnabled == true) {
                         Spacer(modifier = Modifier.height(dimensionResource(R.dimen.margin_8)))
 
@@ -515,7 +515,7 @@ class OrderConfirmationActivity : BaseActivity() {
         // Runs on every onCreate. A recreated activity fetches again with the ids from the same
         // intent, and the view model instance is kept, so its LiveData may already hold the
         // earlier value.
-        viewModel.fetchOrderStatusDetail(orderConfirmationId, orderReferenceId)
+        viewModel.getOrderStatusDetail(orderConfirmationId, orderReferenceId)
 
         // Qualtrics
         Qualtrics.instance().evaluateProject(QualtricsEvaluationCallback())
@@ -525,7 +525,7 @@ class OrderConfirmationActivity : BaseActivity() {
      * An inner class, so the callback can pass the enclosing activity to displayIntercept.
      */
     inner class QualtricsEvaluationCallback : IQualtricsProjectEvaluationCallback {
-        override fun run(targetingResults: MutableMap<out String, out TargetingResult>?) {
+        override fun run(targetingResults: Map<String, TargetingResult?>?) {
             // A null map or a null result is skipped. An intercept shows only for the entry whose
             // trigger name equals the given string and whose targeting passed.
             targetingResults?.iterator()?.forEach { (triggerName, targetingResult) ->

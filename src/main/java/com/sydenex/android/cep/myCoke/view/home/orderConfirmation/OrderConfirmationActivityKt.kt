@@ -20,7 +20,7 @@ import com.sydenex.android.cep.base.infrastructure.components.getFontFamily
  * Label is upper-cased here. The font_size_12 dimension is read as a number and re-applied as sp,
  * so a value of 12 becomes 12.sp.
  */
-private val continueShoppingButtonContent: @Composable RowScope.()-> Unit = {
+internal val continueShoppingButtonContent: @Composable RowScope.()-> Unit = {
     Text(stringResource(R.string.continue_shopping).uppercase(),
         color = colorResource(id = R.color.white),
         fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
@@ -33,14 +33,14 @@ private val continueShoppingButtonContent: @Composable RowScope.()-> Unit = {
 /**
  * Title for the order confirmation toolbar. The second argument is always passed as false here.
  */
-private val toolbarHeaderContent: @Composable ()-> Unit = {
+internal val toolbarHeaderContent: @Composable ()-> Unit = {
     GetToolBarHeaderText(text = stringResource(id = R.string.order_confirmation), false)
 }
 
 /**
  * Close icon for the toolbar.
  */
-private val closeIconContent: @Composable ()-> Unit = {
+internal val closeIconContent: @Composable ()-> Unit = {
     Image(painter = painterResource(id = R.drawable.ic_close_black), contentDescription = "Arrow back button")
 }
 
@@ -48,7 +48,7 @@ private val closeIconContent: @Composable ()-> Unit = {
  * Same styling as continueShoppingButtonContent; keep the two in step when the button text style
  * changes.
  */
-private val continueShoppingButtonContentAlt: @Composable RowScope.()-> Unit = {
+internal val continueShoppingButtonContentAlt: @Composable RowScope.()-> Unit = {
     Text(stringResource(R.string.continue_shopping).uppercase(),
         color = colorResource(id = R.color.white),
         fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,

@@ -14,8 +14,8 @@ class OrderConfirmationMediator : BaseMediator() {
      * The base mediator gets the first chance. An identifier matches only with its expected
      * argument count; otherwise this returns false.
      */
-    override fun handleNavigation(context: Context, identifier: String, vararg objects: Any?): Boolean {
-        if (super.handleNavigation(context, identifier, *objects)) {
+    override fun navigate(context: Context, identifier: String, vararg objects: Any?): Boolean {
+        if (super.navigate(context, identifier, *objects)) {
             return true
         }
         if (identifier == "TO_HOME" && objects.isEmpty()) {

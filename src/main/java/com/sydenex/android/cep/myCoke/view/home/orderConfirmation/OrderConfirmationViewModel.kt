@@ -39,7 +39,7 @@ class OrderConfirmationViewModel : ViewModel() {
                     LogUtil.i("Get order credit status value:${results.creditStatus}")
                     // Non-empty credit status maps to true and empty maps to false. A null status
                     // stays null.
-                    creditStatusLiveData.n(results.creditStatus?.let { it.isNotEmpty() })
+                    creditStatusLiveData.postValue(results.creditStatus?.let { it.isNotEmpty() })
                 }
             })
         }

@@ -11,12 +11,13 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import com.sydenex.android.cep.OrderDetailsActivityBinding
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Analytics
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
-import com.sydenex.android.cep.base.infrastructure.common.AppUtility.runIfEligibleOutlet
+import com.sydenex.android.cep.base.infrastructure.common.AppUtility
 import com.sydenex.android.cep.base.infrastructure.common.Constants
 import com.sydenex.android.cep.base.infrastructure.components.CalendarEvent
 import com.sydenex.android.cep.base.infrastructure.components.CalendarSelectionCallback
@@ -71,7 +72,7 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
             factory
         )[OrderDetailsViewModel::class.java]
 
-        setSupportActionBar(binding.toolbar.toolbarView)
+        setSupportActionBar(binding.toolbar.toolbar)
         setTitle(R.string.order_details)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_black)
         binding.lifecycleOwner = this
@@ -81,7 +82,7 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
         // The refetch refills outletLiveData, and its observer then calls loadData again.
         binding.networkErrorView.retryButton.setOnClickListener {
             binding.loadingView.show()
-            binding.networkErrorView.errorContainer.visibility = View.GONE
+            binding.networkErrorView.rootLayout.visibility = View.GONE
             viewModel.fetchOutletDetails()
         }
 
@@ -108,7 +109,7 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
                     binding.poNumberText.visibility = View.GONE
                     binding.loadingView.hide()
                     binding.deliveryDateLayout.visibility = View.GONE
-                    binding.networkErrorView.errorContainer.visibility = View.VISIBLE
+                    binding.networkErrorView.rootLayout.visibility = View.VISIBLE
                 } else {
                     if(fcError?.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE){
                         BaseMediator().navigate(
@@ -124,13 +125,13 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
         // Set before any observer fires. LiveData delivers only once the activity is at least
         // STARTED, so loadData and setupSubtotal see this value and the subtotal model assigned
         // later in onCreate.
-        viewModel.smallestEndDate = endDate
-        viewModel.outletLiveData.observe(this) { outletData ->
+        viewModel.setSmallestEndDate(endDate)
+        viewModel.outletLive.observe(this) { outletData ->
             outletData?.let {
                 binding.deliveryDateLayout.visibility = View.VISIBLE
                 // Even when the outlet triggers navigation to the non-ordering screen, loadData
                 // below still runs for it.
-                outletData.runIfEligibleOutlet {
+                AppUtility.runIfEligibleOutlet(outletData) {
                     if (it) {
                         OrderDetailMediator().navigate(
                             this, "TO_NON_ORDERING"
@@ -216,14 +217,14 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
                 ) as? ShoppingCartSubtotalModel
             }
         }
-        viewModel.shoppingCartSubtotal = cartSubtotalModel
+        viewModel.setShoppingCartSubtotal(cartSubtotalModel)
 
         initDeliveryNotesDialog()
         initPoNumberDialog()
 
         // The ViewModel outlives configuration changes, so a saved PO number is shown again after
         // recreation.
-        binding.orderSummaryText.text = viewModel.poNumber
+        binding.orderSummaryText.text = viewModel.getPoNumber()
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -264,7 +265,7 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
      */
     override fun onDateSelected(date: Date, dateInSimpleFormat: String) {
         val selectedDate =
-            DeliveryDatesRepository.getInstance().getDeliveryDate()?.parsedDeliveryDate
+            DeliveryDatesRepository.getInstance().selectDeliveryDate()?.parsedDeliveryDate
 
         selectedDate?.let {
             if (it != date) {
@@ -284,12 +285,12 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
         val deliveryDateInUnixTimeStamp: Long = data?.time ?: 0
         // When the range is unset, toString() yields the text "null".
         val deliveryDateRequested = viewModel.deliveryDateRange.value.toString()
-        val deliveryDays = viewModel.deliveryDateList
+        val deliveryDays = viewModel.getDeliveryDateList()
         // Read from the view, which savePoNumber keeps equal to viewModel.poNumber.
         val purchaseOrderNumber = binding.orderSummaryText.text.toString()
         val selectedPaymentOption = viewModel.selectedPayment.value ?: OrderPayment()
         val storedPaymentOptions = ArrayList(viewModel.storedPaymentsLive.value ?: emptyList())
-        val outletExternalId = (viewModel.outletLiveData.value as Outlet?)?.ids?.external
+        val outletExternalId = viewModel.outletLive.value?.ids?.external
         // The payment is remembered per outlet only when both the outlet's external id and the
         // payment id exist. The check makes the !! below non-null.
         if (outletExternalId != null && viewModel.selectedPayment.value != null &&
@@ -351,7 +352,7 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
      */
     fun hideContentViews() {
         binding.loadingView.hide()
-        binding.deliveryDateTitle.visibility = View.GONE
+        binding.orderSummaryDateText.visibility = View.GONE
         binding.deliveryDateText.visibility = View.GONE
         binding.outletDateImage.visibility = View.GONE
         binding.submitButton.visibility = View.GONE
@@ -401,14 +402,14 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
      */
     fun saveDeliveryNotes(v: View) {
         val outletNotes = dialogDeliveryNoteBinding.notesEditText.text.toString()
-        viewModel.deliveryNotes = outletNotes
+        viewModel.setDeliveryNotes(outletNotes)
         dialogDeliveryNoteBinding.dialog?.dismiss()
         Analytics.getInstance().trackEventByKey("DELIVERY_NOTES_SUCCESSFUL_SAVE")
     }
 
     fun savePoNumber(v: View) {
-        val poNumber = dialogPoNumberBinding.poNumberText.text.toString()
-        viewModel.poNumber = poNumber
+        val poNumber = dialogPoNumberBinding.poNumberInput.text.toString()
+        viewModel.setPoNumber(poNumber)
         binding.orderSummaryText.text = poNumber
         dialogPoNumberBinding.dialog?.dismiss()
         Analytics.getInstance().trackEventByKey("SAVE_PO_NUMBER")
@@ -445,7 +446,7 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
     }
 
     fun showPoNumberDialog(v: View) {
-        val itemView = dialogPoNumberBinding.poNumberText
+        val itemView = dialogPoNumberBinding.poNumberInput
         dialogPoNumberBinding.dialog?.show()
         val maxLengthFilter = InputFilter.LengthFilter(resources.getInteger(R.integer.po_number_max_length))
         val emojiFilter = EmojiExcludeFilter()
@@ -463,31 +464,31 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
      * Each new dates list resets the range and replaces the earlier sheet with a new one.
      */
     private fun showCalendarBottomSheet(deliveryDatesList: List<DeliveryDate>) {
-        viewModel.resetDeliveryDateRange()
+        viewModel.deliveryDateRange.value = ""
         calendarSheet = MCCalendarBottomSheet(this)
 
         calendarSheet?.show(
-            Constants.getRegionBasedWeekdaysList(),
-            Constants.getRegionBasedMonthList(),
+            Constants.getWeekdayNames(),
+            Constants.getMonthNames(),
             getString(R.string.calender_save_date),
             createCalendarEvents(
                 deliveryDatesList,
-                DeliveryDatesRepository.getInstance().findDefaultDeliveryDate(deliveryDatesList)?.parsedDeliveryDate
+                DeliveryDatesRepository.getInstance().selectDeliveryDateFromList(deliveryDatesList)?.parsedDeliveryDate
             ),
             this
         )
     }
 
     fun setupSubtotal() {
-        binding.subtotalView.setup(this, viewModel.shoppingCartSubtotal)
+        binding.subtotalView.setup(this, viewModel.shoppingCartSubtotal as LiveData<ShoppingCartSubtotalModel>)
     }
 
     fun showErrorDialog() {
         hideContentViews()
-        showDialog(
+        showAnalyticsError(
             AnalyticError(
-                analyticTag = getString(R.string.order_details),
-                errorType = TechnicalErrorType.GENERIC.toString()
+                errorType = getString(R.string.order_details),
+                errorCode = TechnicalErrorType.GENERIC.toString()
             ),
             null
         ) { dialog, _ ->

@@ -130,14 +130,14 @@ class OrderDetailsViewModel(
                 // A null response body posts a null list rather than an empty one.
                 var deliveryDatesResult = (result.data as DeliveryResponseForV2?)?.deliveryDates?.map {
                     DeliveryDate(
-                        deliveryDate = it.deliveryDate
+                        it.deliveryDate
                     )
                 }
                 // An empty or blank smallestEndDate leaves the list unfiltered. Otherwise only
                 // dates strictly before it are kept, and dates that fail to parse are dropped.
                 if (smallestEndDate.isNotBlank() && smallestEndDate.isNotEmpty()) {
                     deliveryDatesResult =
-                        deliveryDatesResult?.filter { it.parsedDeliveryDate?.before(Constants.isoDateFormat.parse(smallestEndDate)) == true }
+                        deliveryDatesResult?.filter { it.parsedDeliveryDate?.before(Constants.getIsoDateFormat().parse(smallestEndDate)) == true }
                 }
                 deliveryDates.postValue(deliveryDatesResult)
                 val address =
@@ -273,7 +273,7 @@ class OrderDetailsViewModel(
                     Pair(BusinessException(BusinessErrorType.GENERIC), true))
                 return@launch
             }
-            val addressRepository = AddressRepository.getSharedInstance()
+            val addressRepository = AddressRepository.getInstance()
             val result = addressRepository.getBottlerOutlets(false)
             if (result is Success) {
                 val outletToSelect =
@@ -316,14 +316,14 @@ class OrderDetailsViewModel(
                 calendar.add(Calendar.DAY_OF_MONTH, 2)
                 calendar.time
             }
-            deliveryDateRange.postValue(Constants.usDateFormat.format(date) + "-" + Constants.usDateFormat.format(endDate))
+            deliveryDateRange.postValue(Constants.getUsDateFormat().format(date) + "-" + Constants.getUsDateFormat().format(endDate))
 
             deliveryDateList.add(date)
             // A list entry without a parsed date gives a null endDate, so the list then holds only
             // the start date.
             endDate?.let { deliveryDateList.add(it) }
 
-            formattedDeliveryDate.postValue(Constants.fullDateFormat.format(date))
+            formattedDeliveryDate.postValue(Constants.getFullDateFormat().format(date))
             selectedDate.postValue(date)
         }
     }

@@ -155,16 +155,16 @@ class PairDispenserPermission {
                 // On S and above the list argument is ignored. Fine or coarse location together
                 // with camera is enough, because users may grant only approximate location.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                    return (PermissionChecker.b(context, permission.ACCESS_FINE_LOCATION) == PermissionChecker.PERMISSION_GRANTED
-                            || PermissionChecker.b(context, permission.ACCESS_COARSE_LOCATION) == PermissionChecker.PERMISSION_GRANTED)
-                            && PermissionChecker.b(context, permission.CAMERA) == PermissionChecker.PERMISSION_GRANTED
+                    return (PermissionChecker.checkSelfPermission(context, permission.ACCESS_FINE_LOCATION) == PermissionChecker.PERMISSION_GRANTED
+                            || PermissionChecker.checkSelfPermission(context, permission.ACCESS_COARSE_LOCATION) == PermissionChecker.PERMISSION_GRANTED)
+                            && PermissionChecker.checkSelfPermission(context, permission.CAMERA) == PermissionChecker.PERMISSION_GRANTED
                 }
                 // An empty list counts as granted.
                 if (permissions.isEmpty()) {
                     true
                 } else {
                     for (permission in permissions) {
-                        if (PermissionChecker.b(context, permission) != PermissionChecker.PERMISSION_GRANTED) {
+                        if (PermissionChecker.checkSelfPermission(context, permission) != PermissionChecker.PERMISSION_GRANTED) {
                             return false
                         }
                     }

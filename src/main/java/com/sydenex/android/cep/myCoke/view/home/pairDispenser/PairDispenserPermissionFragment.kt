@@ -21,7 +21,7 @@ import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Analytics
 import com.sydenex.android.cep.base.view.base.BaseFragment
 import com.sydenex.android.cep.databinding.McFragmentPairDispenserPermissionBinding
-import com.sydenex.android.cep.myCoke.extensions.isCurrentDestination
+import com.sydenex.android.cep.myCoke.extensions.isAtDestination
 import com.sydenex.android.loggingsdk.util.LogUtil
 
 class PairDispenserPermissionFragment : BaseFragment() {
@@ -54,7 +54,7 @@ class PairDispenserPermissionFragment : BaseFragment() {
     }
 
     private fun setupOnBackPressed() {
-        binding?.toolbarBinding?.rootToolbar?.setNavigationOnClickListener {
+        binding?.toolbarBinding?.toolbar?.setNavigationOnClickListener {
             backToPreviousScreen()
         }
         // The root view must be focusable and hold focus, or the key listener below never receives
@@ -137,7 +137,7 @@ class PairDispenserPermissionFragment : BaseFragment() {
                             // Navigation is skipped unless this screen's id passes
                             // isCurrentDestination. A repeated tap after navigating away would run
                             // an action the new destination may lack.
-                            if (isCurrentDestination(this@PairDispenserPermissionFragment, R.id.pairDispenserStepPermissionFragment)) {
+                            if (this@PairDispenserPermissionFragment.isAtDestination(R.id.pairDispenserStepPermissionFragment)) {
                                 Navigation.findNavController(it.root).navigate(directions)
                             }
                         }

@@ -12,7 +12,7 @@ class PairDispenserPermissionFragmentDirections {
     companion object {
         @CheckResult
         fun toMobileNavigation(): NavDirections {
-            return MobileNavigationDirections.toMobileNavigation()
+            return MobileNavigationDirections.toTroubleshooting()
         }
     }
 }

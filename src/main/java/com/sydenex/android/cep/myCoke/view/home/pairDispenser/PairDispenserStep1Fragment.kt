@@ -18,7 +18,7 @@ import com.sydenex.android.cep.PairDispenserStep1FragmentBinding
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Analytics
 import com.sydenex.android.cep.base.view.base.BaseFragment
-import com.sydenex.android.cep.myCoke.extensions.isCurrentDestination
+import com.sydenex.android.cep.myCoke.extensions.isAtDestination
 import com.sydenex.android.loggingsdk.util.LogUtil
 
 class PairDispenserStep1Fragment : BaseFragment() {
@@ -51,22 +51,22 @@ class PairDispenserStep1Fragment : BaseFragment() {
         binding?.lifecycleOwner = this
         binding?.viewModel = step1ViewModel
 
-        setupSmallToolbar(binding?.toolbarBinding, R.string.createDisplayNameTitle, true)
+        setupSmallToolbar(binding?.pairDispenserStep1Toolbar, R.string.createDisplayNameTitle, true)
 
         // Next goes to step 5, while skip goes to step 4. Both check the current destination so
         // that a double tap cannot navigate twice.
-        binding?.nextStepButton?.setOnClickListener {
+        binding?.pairDispenserNextStepButton?.setOnClickListener {
             LogUtil.i("Going to pair dispenser step 5")
             val directions = PairDispenserStep1FragmentDirections.toStep5()
-            if (isCurrentDestination(this, R.id.pairDispenserStep1Fragment)) {
+            if (isAtDestination(R.id.pairDispenserStep1Fragment)) {
                 it.findNavController().navigate(directions)
             }
         }
 
-        binding?.skipScanButton?.setOnClickListener {
+        binding?.pairDispenserSkipScanButton?.setOnClickListener {
             LogUtil.i("Skipping dispenser scan")
             val directions = PairDispenserStep1FragmentDirections.toStep4()
-            if (isCurrentDestination(this, R.id.pairDispenserStep1Fragment)) {
+            if (isAtDestination(R.id.pairDispenserStep1Fragment)) {
                 it.findNavController().navigate(directions)
             }
         }
@@ -81,7 +81,7 @@ class PairDispenserStep1Fragment : BaseFragment() {
      */
     override fun onResume() {
         super.onResume()
-        binding?.toolbarBinding?.rootToolbar?.setNavigationOnClickListener {
+        binding?.pairDispenserStep1Toolbar?.toolbar?.setNavigationOnClickListener {
             backToPreviousScreen()
         }
     }
@@ -102,7 +102,7 @@ class PairDispenserStep1Fragment : BaseFragment() {
                         LogUtil.i("Clicked on Dispenser Help")
                         binding?.let {
                             val directions = PairDispenserStep1FragmentDirections.toTroubleshooting()
-                            if (isCurrentDestination(this@PairDispenserStep1Fragment, R.id.pairDispenserStep1Fragment)) {
+                            if (this@PairDispenserStep1Fragment.isAtDestination(R.id.pairDispenserStep1Fragment)) {
                                 Navigation.findNavController(it.root).navigate(directions)
                             }
                         }

@@ -16,7 +16,7 @@ import com.sydenex.android.cep.PairDispenserStep2FragmentBinding
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Analytics
 import com.sydenex.android.cep.base.view.base.BaseFragment
-import com.sydenex.android.cep.myCoke.extensions.isCurrentDestination
+import com.sydenex.android.cep.myCoke.extensions.isAtDestination
 import com.sydenex.android.loggingsdk.util.LogUtil
 
 /**
@@ -49,22 +49,22 @@ class PairDispenserStep2Fragment : BaseFragment() {
         binding?.lifecycleOwner = this
         binding?.viewModel = step2ViewModel
 
-        setupSmallToolbar(binding?.toolbarBinding, R.string.createDisplayNameTitle, true)
+        setupSmallToolbar(binding?.pairDispenserStepToolbar, R.string.createDisplayNameTitle, true)
 
-        binding?.nextButton?.setOnClickListener { view ->
+        binding?.btnPairDispenserStepNext?.setOnClickListener { view ->
             LogUtil.i("Going to pair dispenser step three")
             val directions = PairDispenserStep2FragmentDirections.toStep2Second()
             // Guards against a second tap after navigation has started. From another destination
             // this action id may not resolve, and navigate would throw IllegalArgumentException.
-            if (isCurrentDestination(R.id.pairDispenserStep2Fragment)) {
+            if (isAtDestination(R.id.pairDispenserStep2Fragment)) {
                 Navigation.findNavController(view).navigate(directions)
             }
         }
 
-        binding?.skipButton?.setOnClickListener { view ->
+        binding?.btnPairDispenserStepSkip?.setOnClickListener { view ->
             LogUtil.i("Skipping dispenser scan")
             val directions = PairDispenserStep2FragmentDirections.toStep4()
-            if (isCurrentDestination(R.id.pairDispenserStep2Fragment)) {
+            if (isAtDestination(R.id.pairDispenserStep2Fragment)) {
                 Navigation.findNavController(view).navigate(directions)
             }
         }
@@ -78,7 +78,7 @@ class PairDispenserStep2Fragment : BaseFragment() {
         super.onResume()
         // Set on every resume, after the toolbar setup in onCreateView. Toolbar keeps one
         // navigation listener, so this one replaces any set earlier.
-        binding?.toolbarBinding?.rootToolbar?.setNavigationOnClickListener { backToPreviousScreen() }
+        binding?.pairDispenserStepToolbar?.toolbar?.setNavigationOnClickListener { backToPreviousScreen() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -95,7 +95,7 @@ class PairDispenserStep2Fragment : BaseFragment() {
                     LogUtil.i("Clicked on Dispenser Help")
                     binding?.root?.let { view ->
                         val directions = PairDispenserStep2FragmentDirections.toTroubleshooting()
-                        if (this@PairDispenserStep2Fragment.isCurrentDestination(R.id.pairDispenserStep2Fragment)) {
+                        if (this@PairDispenserStep2Fragment.isAtDestination(R.id.pairDispenserStep2Fragment)) {
                             Navigation.findNavController(view).navigate(directions)
                         }
                     }

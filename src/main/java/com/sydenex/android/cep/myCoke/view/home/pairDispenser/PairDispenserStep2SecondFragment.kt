@@ -16,7 +16,7 @@ import com.sydenex.android.cep.PairDispenserStep2SecondFragmentBinding
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Analytics
 import com.sydenex.android.cep.base.view.base.BaseFragment
-import com.sydenex.android.cep.myCoke.extensions.isCurrentDestination
+import com.sydenex.android.cep.myCoke.extensions.isAtDestination
 import com.sydenex.android.loggingsdk.util.LogUtil
 
 /**
@@ -57,7 +57,7 @@ class PairDispenserStep2SecondFragment : BaseFragment() {
             val directions = PairDispenserStep2SecondFragmentDirections.toNextPairingStep()
             // Drops a repeated tap once navigation has left this destination. There navigate could
             // throw IllegalArgumentException for an unknown action.
-            if (isCurrentDestination(R.id.pairDispenserStep2SecondFragment)) {
+            if (isAtDestination(R.id.pairDispenserStep2SecondFragment)) {
                 Navigation.findNavController(view).navigate(directions)
             }
         }
@@ -65,7 +65,7 @@ class PairDispenserStep2SecondFragment : BaseFragment() {
         binding?.skipScanButton?.setOnClickListener { view ->
             LogUtil.i("Skipping dispenser scan")
             val directions = PairDispenserStep2SecondFragmentDirections.toSkipDispenserScan()
-            if (isCurrentDestination(R.id.pairDispenserStep2SecondFragment)) {
+            if (isAtDestination(R.id.pairDispenserStep2SecondFragment)) {
                 Navigation.findNavController(view).navigate(directions)
             }
         }
@@ -79,7 +79,7 @@ class PairDispenserStep2SecondFragment : BaseFragment() {
         super.onResume()
         // Reapplied on each resume. It replaces any navigation listener attached to the toolbar
         // during setup.
-        binding?.toolbar?.rootToolbar?.setNavigationOnClickListener { backToPreviousScreen() }
+        binding?.toolbar?.toolbar?.setNavigationOnClickListener { backToPreviousScreen() }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -96,7 +96,7 @@ class PairDispenserStep2SecondFragment : BaseFragment() {
                     LogUtil.i("Clicked on Dispenser Help")
                     binding?.root?.let { view ->
                         val directions = PairDispenserStep2SecondFragmentDirections.toTroubleshooting()
-                        if (this@PairDispenserStep2SecondFragment.isCurrentDestination(R.id.pairDispenserStep2SecondFragment)) {
+                        if (this@PairDispenserStep2SecondFragment.isAtDestination(R.id.pairDispenserStep2SecondFragment)) {
                             Navigation.findNavController(view).navigate(directions)
                         }
                     }

@@ -11,10 +11,10 @@ import com.sydenex.android.cep.MobileNavigationDirections
 class PairDispenserStep2SecondFragmentDirections {
   companion object {
     @CheckResult
-    public fun toNextPairingStep(): NavDirections = MobileNavigationDirections.toNextPairingStep()
+    public fun toNextPairingStep(): NavDirections = MobileNavigationDirections.toStep3()
 
     @CheckResult
-    public fun toSkipDispenserScan(): NavDirections = MobileNavigationDirections.toSkipDispenserScan()
+    public fun toSkipDispenserScan(): NavDirections = MobileNavigationDirections.toStep4()
 
     @CheckResult
     public fun toTroubleshooting(): NavDirections = MobileNavigationDirections.toTroubleshooting()

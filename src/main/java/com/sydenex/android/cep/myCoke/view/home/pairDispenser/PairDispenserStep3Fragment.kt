@@ -16,7 +16,7 @@ import com.sydenex.android.cep.PairDispenserStep3FragmentBinding
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Analytics
 import com.sydenex.android.cep.base.view.base.BaseFragment
-import com.sydenex.android.cep.myCoke.extensions.isCurrentDestination
+import com.sydenex.android.cep.myCoke.extensions.isAtDestination
 import com.sydenex.android.loggingsdk.util.LogUtil
 
 class PairDispenserStep3Fragment : BaseFragment() {
@@ -51,7 +51,7 @@ class PairDispenserStep3Fragment : BaseFragment() {
             // Navigates only while step 3 is still the current destination, so a second quick tap
             // can't fire the action from step 4, where Navigation would reject it.
             PairDispenserStep3FragmentDirections.actionToStep4()
-                .takeIf { isCurrentDestination(dest = R.id.pairDispenserStep3Fragment) }
+                .takeIf { isAtDestination(R.id.pairDispenserStep3Fragment) }
                 ?.let { Navigation.findNavController(view).navigate(directions = it) }
         }
         Analytics.instance.trackEventByKey("SCREEN_KEY_PAIR_DISPENSER_STEP_3")
@@ -63,7 +63,7 @@ class PairDispenserStep3Fragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
 
-        binding?.toolbar?.rootToolbar?.setNavigationOnClickListener {
+        binding?.toolbar?.toolbar?.setNavigationOnClickListener {
             backToPreviousScreen()
         }
     }
@@ -87,7 +87,7 @@ class PairDispenserStep3Fragment : BaseFragment() {
                             // Uses the same current-destination guard as the scan button.
                             binding?.root?.let { root ->
                             PairDispenserStep3FragmentDirections.actionToTroubleshooting()
-                                .takeIf { isCurrentDestination(dest = R.id.pairDispenserStep3Fragment) }
+                                .takeIf { isAtDestination(R.id.pairDispenserStep3Fragment) }
                                 ?.let { Navigation.findNavController(root).navigate(directions = it) }
                         }
 

@@ -48,7 +48,7 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
 
     private fun showTip1() {
         LogUtil.i("")
-        mutableState.n(State.Tip1)
+        mutableState.postValue(State.Tip1)
     }
 
     @SuppressLint("MissingPermission")
@@ -71,9 +71,9 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
                 override fun onError(error: FreestyleCrewError) {
                     LogUtil.e("createPairing Failed with $error")
                     when (error) {
-                        is FreestyleCrewError.InvalidCodePattern -> mutableState.n(State.InvalidCodePattern)
-                        is FreestyleCrewError.InvalidCode -> mutableState.n(State.InvalidCode)
-                        else -> mutableState.n(State.GenericError(error))
+                        is FreestyleCrewError.InvalidCodePattern -> mutableState.postValue(State.InvalidCodePattern)
+                        is FreestyleCrewError.InvalidCode -> mutableState.postValue(State.InvalidCode)
+                        else -> mutableState.postValue(State.GenericError(error))
                     }
 
                     scheduleTip()
@@ -103,7 +103,7 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
                         }
                         ?: run {
                             LogUtil.e("Paired but could not get a outlet id")
-                            mutableState.n(State.GenericError())
+                            mutableState.postValue(State.GenericError())
                             scheduleTip()
                         }
                 }
@@ -113,9 +113,9 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
     fun found(code: String) {
         LogUtil.i("Code found $code")
 
-        mutableState.n(State.OutletPairedStarted)
+        mutableState.postValue(State.OutletPairedStarted)
 
-        val user: User? = UserRepository.getInstance().userLiveData.f() as User?
+        val user: User? = UserRepository.getInstance().user.value as User?
         val isUserPresent = user != null
         val currentEmailId: String? = user?.email?.split("@")?.getOrNull(0)
         // A signed-in user always gets the email prefix, even when it is null. The stored username
@@ -129,13 +129,13 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
                 override fun onError(error: FreestyleCrewError) {
                     LogUtil.e("Failed with $error")
 
-                    mutableState.n(State.GenericError(error))
+                    mutableState.postValue(State.GenericError(error))
                     scheduleTip()
                 }
 
                 override fun onSuccess(info: String?) {
                     LogUtil.i("Display name set")
-                    FullStoryManager.getInstance()
+                    FullStoryManager.getSharedInstance()
                         .logInfo("Dispenser DisplayName", displayName ?: "")
 
                     requestPairing(code)
@@ -160,7 +160,7 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
             object : Listener<ListDispensersForOutletQuery.Data?>() {
                 override fun onError(error: FreestyleCrewError) {
                     LogUtil.e("Failed with $error")
-                    mutableState.n(State.GenericError(error))
+                    mutableState.postValue(State.GenericError(error))
                     scheduleTip()
                 }
 
@@ -169,9 +169,9 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
                     // A null result or list counts as 0 dispensers and still completes pairing.
                     val dispensersCount = result?.listDispensersForOutlet()?.size ?: 0
 
-                    NotificationPermissionManager.getInstance().initNotifications()
+                    NotificationPermissionManager.instance.initNotifications()
 
-                    mutableState.n(State.OutletPairedCompleted(dispenserCount = dispensersCount))
+                    mutableState.postValue(State.OutletPairedCompleted(dispenserCount = dispensersCount))
                 }
             })
     }

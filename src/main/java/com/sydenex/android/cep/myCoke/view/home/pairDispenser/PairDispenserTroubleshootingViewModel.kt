@@ -23,7 +23,7 @@ class PairDispenserTroubleshootingViewModel : ViewModel() {
 
     fun loadTroubleshootingContent() {
         LogUtil.i("Starting loading troubleshooting content")
-        DispenserTroubleshootingOperation(object : Listener<DispenserTroubleshootingContent> {
+        DispenserTroubleshootingOperation(object : Listener<DispenserTroubleshootingContent>() {
             override fun onError(exception: FCException) {
                 // Failures are only logged, so content keeps its previous value or stays unset.
                 LogUtil.e("Error retrieving troubleshooting content")
@@ -33,7 +33,7 @@ class PairDispenserTroubleshootingViewModel : ViewModel() {
                 LogUtil.i("Successfully retrieved troubleshooting content $result")
                 // A null result is ignored and leaves content unchanged.
                 result?.run {
-                    contentState.n(this)
+                    contentState.postValue(this)
                 }
             }
         }).executeInNewThread()

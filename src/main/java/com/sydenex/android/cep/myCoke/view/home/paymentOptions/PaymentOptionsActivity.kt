@@ -29,7 +29,7 @@ class PaymentOptionsActivity : BaseActivity() {
     private var orderItems = arrayListOf<Bundle>()
 
     private fun setupSaveButton() {
-        val actionBtnRight = binding.toolbar.toolbarBtnRight
+        val actionBtnRight = binding.toolbar.rightButton
 
         actionBtnRight.setOnClickListener {
             savePaymentOptions()
@@ -44,7 +44,7 @@ class PaymentOptionsActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.mc_activity_payment_options)
         val toolbar = binding.toolbar.toolbar
-        super.setUpToolbar(toolbar)
+        super.setupToolbar(toolbar)
         setupSaveButton()
 
         setTitle(R.string.payment_options_title)
@@ -74,7 +74,7 @@ class PaymentOptionsActivity : BaseActivity() {
         // With no options, Save is hidden, so the selection can't be saved from the toolbar.
         if (paymentOptions.isNullOrEmpty()) {
             binding.isSignedIn = true
-            binding.toolbar.toolbarBtnRight.visibility = View.GONE
+            binding.toolbar.rightButton.visibility = View.GONE
         } else {
             binding.isSignedIn = false
             (supportFragmentManager.findFragmentById(R.id.payment_options_component) as PaymentOptionsList?)?.setPayments(
@@ -88,7 +88,7 @@ class PaymentOptionsActivity : BaseActivity() {
         LogUtil.i("Go to website: $view")
         // navigateTo returns false when no browser can open the site.
         if (!BaseMediator().navigateTo(this, "TO_MC_SITE_OUTLETS")) {
-            showAlert(
+            showMissingBrowserError(
                 getString(R.string.browser_not_found_title),
                 getString(R.string.browser_not_found_message),
                 getString(R.string.ok)
@@ -103,7 +103,7 @@ class PaymentOptionsActivity : BaseActivity() {
         LogUtil.i("Save Payment Options $v")
         val fragment =
             supportFragmentManager.findFragmentById(R.id.payment_options_component) as PaymentOptionsList?
-        val paymentOption = fragment?.selectedPaymentOption
+        val paymentOption = fragment?.getSelectedPaymentOption()
 
         // In the error flow, CLEAR_TOP with SINGLE_TOP brings back the existing
         // OrderDetailsActivity with the selection and skips analytics and the result.

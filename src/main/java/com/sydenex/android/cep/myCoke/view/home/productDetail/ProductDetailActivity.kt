@@ -74,8 +74,8 @@ class ProductDetailActivity : CartBadgeActivity() {
     var outlet: Outlet? = null
 
     private val viewModel by lazy {
-        val appDatabase = AppDatabase.getInstance(this)
-        val virtualCartDao = appDatabase.virtualCartDao
+        val appDatabase = AppDatabase.getDatabase(this)
+        val virtualCartDao = appDatabase.getVirtualCartDao()
         val virtualCartRepository = VirtualCartRepository(virtualCartDao)
         val virtualCartViewModelFactory =
             ProductDetailViewModelFactory(
@@ -114,7 +114,7 @@ class ProductDetailActivity : CartBadgeActivity() {
         }
         // lineCount is read here, before stockText is given this label.
         val label: String =
-            AppUtility.buildProductDetailLabel(
+            AppUtility.getProductCodeText(
                 this, product?.sku, product?.barcode,
                 binding.stockText.lineCount
             )
@@ -148,7 +148,7 @@ class ProductDetailActivity : CartBadgeActivity() {
                 }
         }
 
-        setupToolbar(binding.toolbar.fcToolbar)
+        setupToolbar(binding.toolbar.toolbar)
         setTitle(R.string.product_detail)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
@@ -170,8 +170,8 @@ class ProductDetailActivity : CartBadgeActivity() {
                     val title: String = getString(R.string.product_detail)
                     showAnalyticsError(
                         AnalyticError(title, ""),
-                        mediator = null,
-                        drawableIcon = null
+                        null,
+                        null
                     )
                     binding.loadingView.hide()
                 }

@@ -48,7 +48,7 @@ class ProductDetailViewModel(
      */
     fun updateProductQuantity(productName: String, sku: String, qty: Int, status: Int) {
         viewModelScope.launch(Dispatchers.Default) {
-            val addressState = AddressRepository.sharedInstance.state.value
+            val addressState = AddressRepository.getInstance().state.value
 
             // Uses the repository's outlet when one is Available, otherwise the address saved in
             // preferences.
@@ -75,15 +75,15 @@ class ProductDetailViewModel(
                     )
                     // The cart value is refreshed only when the delete returns true.
                     if (virtualCartRepository.deleteItem(ShoppingCartProductListModel(sku, productName, qty, status))) {
-                        CartRepository.instance.updateCartValue(virtualCartRepository)
+                        CartRepository.getInstance().updateCartValue(virtualCartRepository)
                     } else {
-                        stateLiveData.value = ProductDetailState.ERROR()
+                        stateLiveData.postValue(ProductDetailState.ERROR())
                     }
                 } else {
-                    stateLiveData.value = ProductDetailState.ERROR()
+                    stateLiveData.postValue(ProductDetailState.ERROR())
                 }
             } else {
-                stateLiveData.value = ProductDetailState.ERROR()
+                stateLiveData.postValue(ProductDetailState.ERROR())
             }
         }
     }
@@ -105,13 +105,13 @@ class ProductDetailViewModel(
             return
         }
 
-        val addressOutlet = AddressRepository.sharedInstance.currentOutlet.value
+        val addressOutlet = AddressRepository.getInstance().currentOutlet.value
         // Nothing is launched when no outlet can be resolved.
         addressOutlet.resolveOutlet()?.let { resolvedOutlet ->
             viewModelScope.launch(Dispatchers.Default) {
                 // loadCart runs only after syncCart returns, in the same coroutine.
                 ShoppingCartSyncManager.syncCart(resolvedOutlet)
-                CartRepository.instance.loadCart(resolvedOutlet)
+                CartRepository.getInstance().loadCart(resolvedOutlet)
             }
         }
     }
@@ -121,7 +121,7 @@ class ProductDetailViewModel(
         // A null receiver or null ids gives null, which never equals a String, so the lookup runs.
         // With no saved address the comparison is against "".
         return if (this?.ids?.external != (AppPreferences.instance.currentAddress?.external ?: "")) {
-            AddressRepository.sharedInstance.findOutletByExternalNumber(AppPreferences.instance.currentAddress?.external
+            AddressRepository.getInstance().findOutletByExternalNumber(AppPreferences.instance.currentAddress?.external
                 ?: "")
         } else {
             this

@@ -47,7 +47,7 @@ class ReviewOrderActivity : BaseActivity() {
                 this,
                 viewModelFactory
             )[ReviewOrderViewModel::class.java]
-        super.setupToolbar(binding.toolbar.fcToolbar)
+        super.setupToolbar(binding.toolbar.toolbar)
         setTitle(R.string.review_order_title)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
         binding.setLifecycleOwner(this)
@@ -55,7 +55,7 @@ class ReviewOrderActivity : BaseActivity() {
         binding.viewModel = viewModel
         // Config is loaded only for a non-null outlet, so a null emission leaves the current
         // config in place.
-        viewModel.selectedOutletLive.observe(this) { outlet: Outlet? ->
+        viewModel.selectedOutlet.observe(this) { outlet: Outlet? ->
             if (outlet != null) {
                 viewModel.loadBasicConfig(outlet.isCustomerClass22)
             }
@@ -67,19 +67,19 @@ class ReviewOrderActivity : BaseActivity() {
         // Retry undoes the error state by hiding the error view and showing the details again
         // before refetching.
         binding.networkError.retryButton.setOnClickListener {
-            binding.networkError.networkErrorContent.visibility = View.GONE
+            binding.networkError.rootLayout.visibility = View.GONE
             binding.detailsGroup.visibility = View.VISIBLE
-            viewModel.updateLoaderValue(isLoading = true)
+            viewModel.updateLoaderValue(true)
             viewModel.fetchOutletDetails(deliveryDate)
         }
         viewModel.minOrderQtyLive.observe(this) { minOrderQty ->
-            binding.submitOrder.updateMinOrderQty(minOrderQty)
+            binding.submitOrder.setMinOrderQty(minOrderQty)
         }
         // Collection is tied to the activity's lifecycleScope, so it keeps running while stopped
         // and ends only on destroy.
         lifecycleScope.launch {
             viewModel.fsOrderingState.collectLatest {
-                binding.submitOrder.updateOrderingState(it)
+                binding.submitOrder.showYellowBanner(it)
             }
         }
         // Order matters: deactivation and a missing address navigate away before the flag in
@@ -91,22 +91,22 @@ class ReviewOrderActivity : BaseActivity() {
                 } else if (errorAndNavigate.first?.errorType == TechnicalErrorType.MISSING_ADDRESS) {
                     ReviewOrderMediator().navigate(this, "TO_CONTINUE_SHOPPING")
                 } else if (errorAndNavigate.second) {
-                    viewModel.updateLoaderValue(isLoading = false)
+                    viewModel.updateLoaderValue(false)
                     binding.detailsGroup.visibility = View.GONE
-                    binding.networkError.networkErrorContent.visibility = View.VISIBLE
+                    binding.networkError.rootLayout.visibility = View.VISIBLE
                 } else if (errorAndNavigate.first is TechnicalException && (errorAndNavigate.first as TechnicalException).errorType == TechnicalErrorType.CONA_ERROR) {
-                    val errorCode = AppUtility.getMaterialErrorMessage(errorAndNavigate.first)
+                    val errorCode = AppUtility.getMaterialErrorMessage(errorAndNavigate.first as TechnicalException)
                     // A code longer than three characters sends the user back to the cart; a null,
                     // empty or shorter code is reported here instead.
                     if (!errorCode.isNullOrEmpty()&& errorCode.length > 3) {
                         ReviewOrderMediator().navigate(this, "To cart")
                     } else {
-                        viewModel.updateLoaderValue(isLoading = false)
+                        viewModel.updateLoaderValue(false)
                         binding.detailsGroup.visibility = View.GONE
                         reportError(errorAndNavigate.first)
                     }
                 } else {
-                    viewModel.updateLoaderValue(isLoading = false)
+                    viewModel.updateLoaderValue(false)
                     binding.detailsGroup.visibility = View.GONE
                     reportError(errorAndNavigate.first)
                 }
@@ -114,9 +114,9 @@ class ReviewOrderActivity : BaseActivity() {
         }
         viewModel.errorMessageLive.observe(this) { message: ErrorMessage? ->
             if (message != null) {
-                viewModel.updateLoaderValue(isLoading = false)
+                viewModel.updateLoaderValue(false)
                 binding.detailsGroup.visibility = View.VISIBLE
-                AppUtility.showFCConfirmDialog(
+                AppUtility.showAlertDialogFragment(
                     this,
                     getString(R.string.sorry_with_no_translation),
                     message.responseStatusMessage?.getOrNull(0) ?: "",
@@ -132,20 +132,20 @@ class ReviewOrderActivity : BaseActivity() {
             }
         }
         loadDeliveryFromIntent(intent)
-        viewModel.setSelectedPayment(AppUtility.getParcelable(intent, "PAYMENT_METHOD_CONTENT", OrderPayment::class.java))
+        viewModel.selectedPayment.value = AppUtility.getParcelable(intent, "PAYMENT_METHOD_CONTENT", OrderPayment::class.java)
         viewModel.errorLive.observe(this) {
             it?.let {
-                viewModel.updateLoaderValue(isLoading = false)
+                viewModel.updateLoaderValue(false)
                 binding.detailsGroup.visibility = View.VISIBLE
                 if (it is TechnicalException && it.errorType == TechnicalErrorType.CHECKOUT_CONFLICT) {
-                    AppUtility.showFCConfirmDialog(
+                    AppUtility.showAlertDialogFragment(
                         this@ReviewOrderActivity,
                         this@ReviewOrderActivity.getString(R.string.checkout_error_title),
                         this@ReviewOrderActivity.getString(R.string.checkout_error_description),
                         this@ReviewOrderActivity.getString(R.string.back_to_cart_btn),
                         "",
-                        needInvertButtonColor = false,
-                        forceExecution = false
+                        false,
+                        false
                     ) { action: Int ->
                         if (action == 2) {
                             ReviewOrderMediator().navigate(this, "To cart from review order", true)
@@ -156,15 +156,13 @@ class ReviewOrderActivity : BaseActivity() {
                     // extra was not passed.
                     val paymentModeArrayList =
                         intent.extras?.getParcelableArrayList<Parcelable>("PAYMENT_MODE_LIST")
-                    AppUtility.showPaymentErrorDialog(
+                    AppUtility.showAlertDialogFragment(
                         this@ReviewOrderActivity,
                         this@ReviewOrderActivity.getString(R.string.payment_error_title),
                         this@ReviewOrderActivity.getString(R.string.payment_error_desc),
-                        "",
                         this@ReviewOrderActivity.getString(R.string.update_payment_method_btn),
                         "",
                         false,
-                        true,
                         true
                     ) { action: Int ->
                         if (action == 2) {
@@ -192,7 +190,7 @@ class ReviewOrderActivity : BaseActivity() {
             LogUtil.i("NativeRateFeature boolean set in observer $nativeRateFeature")
         }
         // Only the second element of the result is used.
-        viewModel.createOrderResultLive.observe(this) {
+        viewModel.createOrderResult.observe(this) {
             navigateToOrderConfirmation(it.second)
         }
     }
@@ -203,8 +201,8 @@ class ReviewOrderActivity : BaseActivity() {
         ReviewOrderMediator().navigate(
             this,
             "TO_ORDER_CONFIRMATION",
-            viewModel.poNumber,
-            viewModel.submitOrderModelLive.value?.totalAmount() ?: "",
+            intent.getStringExtra("PO_NUMBER_CONTENT") ?: "",
+            viewModel.submitOrderModelLive.value?.totalAmount ?: "",
             viewModel.selectedPayment.value ?: OrderPayment(),
             createReview,
             nativeRateFeature,
@@ -218,7 +216,7 @@ class ReviewOrderActivity : BaseActivity() {
     private fun setupSubmitOrder() {
         binding.submitOrder.setup(this, viewModel.submitOrderModelLive, object :
             ReviewOrderSubmitOrder {
-            override fun onSubmitOrderClicked() {
+            override fun onSubmit() {
                 viewModel.submitOrder()
             }
         })
@@ -229,7 +227,7 @@ class ReviewOrderActivity : BaseActivity() {
      */
     private fun reportError(exception: FCException?) {
         if (exception != null) {
-            trackError(
+            showAnalyticsError(
                 AnalyticError(getString(R.string.review_order_title), exception.errorType.toString()),
                 exception, null
             )

@@ -23,8 +23,8 @@ import com.sydenex.android.cep.base.provider.base.guest.RestAPIAuthenticator
 import com.sydenex.android.cep.base.provider.fullstory.FullStoryManager
 import com.sydenex.android.cep.base.provider.listeners.Listener
 import com.sydenex.android.cep.base.provider.qualtrics.QualtricsManager
-import com.sydenex.android.cep.myCoke.extensions.cleanPrice
-import com.sydenex.android.cep.myCoke.extensions.formatTotal
+import com.sydenex.android.cep.myCoke.extensions.toDecimalPoint
+import com.sydenex.android.cep.myCoke.extensions.toDecimalComma
 import com.sydenex.android.cep.myCoke.model.CreateOrder
 import com.sydenex.android.cep.myCoke.model.OrderDetail
 import com.sydenex.android.cep.myCoke.model.OrderPayment
@@ -180,9 +180,9 @@ class ReviewOrderViewModel(
             // A range of exactly two dates is sent as both ISO dates joined by '#'. Any other
             // size, including an empty range, sends only the single delivery date.
             val dateString = if (deliveryDateRange.size == 2) {
-                Constants.isoDateFormat.format(deliveryDateRange[0]) + "#" + Constants.isoDateFormat.format(deliveryDateRange[1])
+                Constants.getIsoDateFormat().format(deliveryDateRange[0]) + "#" + Constants.getIsoDateFormat().format(deliveryDateRange[1])
             } else {
-                Constants.isoDateFormat.format(date)
+                Constants.getIsoDateFormat().format(date)
             }
 
             CreateOrderCheckOutOperationRestAPI(
@@ -227,14 +227,14 @@ class ReviewOrderViewModel(
             // A fresh SIMULATECART call with an empty item list is made when the cache is stale or
             // the cart fetch did not succeed. Otherwise the successful cart response is reused as
             // it is.
-            val result = if (isCacheStale(lastSyncTime) || cachedSimulateOrder == null) {
-                shoppingCartRepository.getSimulateOrderResponse(
-                    outlet = outlet,
-                    deliveryDate = deliveryDate,
-                    orderItem = emptyList(),
-                    simulateOrderType = SimulateOrderType.SIMULATECART,
-                    allSkuListFromGetAML = products.associateBy { it.sku },
-                    isScreenAnalytics = true
+            val result = if (isCacheStale(lastSyncTime ?: 0L) || cachedSimulateOrder == null) {
+                shoppingCartRepository.getSimulateOrderResponseFromRemote(
+                    outlet,
+                    deliveryDate ?: Date(),
+                    emptyList(),
+                    SimulateOrderType.SIMULATECART,
+                    products.associateBy { it.sku },
+                    true
                 )
             } else {
                 cartResponse
@@ -247,8 +247,8 @@ class ReviewOrderViewModel(
                     LogUtil.i("Simulate order items list size is ${simulateOrderResponse.items.size}, starting to load products")
                     submitOrderModelLive.postValue(
                         SubmitOrderModel(
-                            quantity = simulateOrderResponse.items.sumOf { it.quantity }.toInt(),
-                            subTotal = simulateOrderResponse.total.formatTotal()
+                            totalItems = simulateOrderResponse.items.sumOf { it.quantity }.toInt(),
+                            totalAmount = simulateOrderResponse.total.toDecimalComma()
                         )
                     )
                     checkoutOrder()
@@ -325,7 +325,7 @@ class ReviewOrderViewModel(
         this@ReviewOrderViewModel.parcelDelivery.postValue(currentAddress?.parcelDelivery)
         if (currentAddress != null) {
             viewModelScope.launch(Dispatchers.IO) {
-                when (val result = productRepository.fetchProducts(currentAddress)) {
+                when (val result = productRepository.getFetchProductResult(currentAddress)) {
                     is Success -> {
                         // A successful fetch with null data stops here silently and does not load
                         // the simulated order.
@@ -447,7 +447,7 @@ class ReviewOrderViewModel(
         withContext(Dispatchers.Main) {
             // True only when the outlet persona contains fsOrderingLabel and the products info has
             // a minimum order charge. A null persona gives false.
-            fsOrderingFlow.value = isFSOrdering == true && productsInfoLive.value?.hasMinimumOrderCharge() == true
+            fsOrderingFlow.value = isFSOrdering == true && productsInfoLive.value?.hasMinimumOrderCharge == true
         }
         loaderVisible.postValue(false)
     }
@@ -470,7 +470,7 @@ class ReviewOrderViewModel(
                 return@launch
             }
             when (val result =
-                AddressRepository.getSharedInstance().getBottlerOutlets()
+                AddressRepository.getInstance().getBottlerOutlets()
             ) {
                 is Success -> {
                     // The first element of the returned pair is taken as the current outlet.
@@ -501,21 +501,21 @@ class ReviewOrderViewModel(
     }
 
     fun recordFullStoryOrder(orderID: String) {
-        FullStoryManager.getInstance().logPurchaseOrder(
-            revenue = AppUtility.parseDoubleSafe(productsInfoLive.value?.deliveryCharges?.cleanPrice()),
-            currency = paymentDescription.value.toString(),
-            value = AppUtility.parseDoubleSafe(productsInfoLive.value?.deliveryCharges?.cleanPrice()),
-            tax = AppUtility.parseDoubleSafe(productsInfoLive.value?.subtotal?.cleanPrice()),
-            shipping = AppUtility.parseDoubleSafe(productsInfoLive.value?.taxDeposits?.cleanPrice()),
-            total = AppUtility.parseDoubleSafe(productsInfoLive.value?.total?.cleanPrice()),
-            orderId = orderID,
-            discount = AppUtility.parseDoubleSafe(productsInfoLive.value?.youSaved?.cleanPrice()),
-            outletID = _selectedOutlet.value?.ids?.external.toString(),
-            source = "Freestyle",
-            items = submitOrderModelLive.value?.quantity ?: 0,
-            isNativeCheckout = (productsInfoLive.value?.hasMinimumOrderCharge() ?: false),
-            isProposed = AppPreferences.getInstance().isProposedOrder,
-            isFsOrdering = true
+        FullStoryManager.getSharedInstance().logPurchaseOrder(
+            deliveryCharge = AppUtility.parseDoubleSafe(productsInfoLive.value?.deliveryCharges?.toDecimalPoint()),
+            paymentType = paymentDescription.value.toString(),
+            shippingCharge = AppUtility.parseDoubleSafe(productsInfoLive.value?.deliveryCharges?.toDecimalPoint()),
+            subTotal = AppUtility.parseDoubleSafe(productsInfoLive.value?.subtotal?.toDecimalPoint()),
+            tax = AppUtility.parseDoubleSafe(productsInfoLive.value?.taxDeposits?.toDecimalPoint()),
+            total = AppUtility.parseDoubleSafe(productsInfoLive.value?.total?.toDecimalPoint()),
+            webOrderId = orderID,
+            totalDiscount = AppUtility.parseDoubleSafe(productsInfoLive.value?.formattedYouSaved?.toDecimalPoint()),
+            outletACN = _selectedOutlet.value?.ids?.external.toString(),
+            orderType = "Freestyle",
+            orderQuantity = submitOrderModelLive.value?.totalItems ?: 0,
+            minimumOrderCharge = (productsInfoLive.value?.hasMinimumOrderCharge ?: false),
+            proposedOrder = AppPreferences.getInstance().isProposedOrder,
+            mobileOrder = true
         )
     }
 
@@ -543,8 +543,8 @@ class ReviewOrderViewModel(
                 ).run {
                     ErrorMessage(
                         errorCode = this.errors?.firstOrNull()?.errorCode ?: "",
-                        errorMsg = this.errors?.firstOrNull()?.errorDetail ?: "",
-                        messages = listOf(this.errors?.firstOrNull()?.errorDetail ?: "")
+                        responseStatus = this.errors?.firstOrNull()?.errorDetail ?: "",
+                        responseStatusMessage = listOf(this.errors?.firstOrNull()?.errorDetail ?: "")
                     )
                 }
             } catch (e: JsonSyntaxException) {
@@ -645,14 +645,14 @@ class ReviewOrderViewModel(
         val outletId = _selectedOutlet.value?.ids?.external ?: ""
         LogUtil.i("Sending outletId to track order confirmation with OutletIds.external $outletId")
         params.putString("transaction_id", transactionId)
-        params.putDouble("value", AppUtility.parseDoubleSafe(productsInfoLive.value?.total?.cleanPrice()))
+        params.putDouble("value", AppUtility.parseDoubleSafe(productsInfoLive.value?.total?.toDecimalPoint()))
         params.putDouble(
             "tax",
-            AppUtility.parseDoubleSafe(productsInfoLive.value?.taxDeposits?.cleanPrice())
+            AppUtility.parseDoubleSafe(productsInfoLive.value?.taxDeposits?.toDecimalPoint())
         )
         params.putDouble(
             "shipping",
-            AppUtility.parseDoubleSafe(productsInfoLive.value?.deliveryCharges?.cleanPrice())
+            AppUtility.parseDoubleSafe(productsInfoLive.value?.deliveryCharges?.toDecimalPoint())
         )
         params.putString("outletID", outletId)
         params.putString("currency", "USD")
@@ -672,9 +672,9 @@ class ReviewOrderViewModel(
             bundleItem.putString(FirebaseAnalytics.Param.ITEM_NAME, it.name)
             bundleItem.putDouble(
                 FirebaseAnalytics.Param.PRICE,
-                AppUtility.parseDoubleSafe(it.formattedNetPrice.cleanPrice())
+                AppUtility.parseDoubleSafe(it.formattedNetPrice.toDecimalPoint())
             )
-            bundleItem.putLong(FirebaseAnalytics.Param.QUANTITY, it.quantity)
+            bundleItem.putLong(FirebaseAnalytics.Param.QUANTITY, it.quantity.toLong())
             bundleItems.add(bundleItem)
         }
         return bundleItems

@@ -21,7 +21,7 @@ class ReviewOrderViewModelFactory(
         ShoppingCartRepository(
             ShoppingCartLocalDataSource(
                 AppPreferences.getInstance(),
-                AppDatabase.getInstance(application).getVirtualCartDao()
+                AppDatabase.getDatabase(application).getVirtualCartDao()
             ),
             ShoppingCartRemoteDataSource(),
             FirebaseBasicmyCokeConfigDataSource()

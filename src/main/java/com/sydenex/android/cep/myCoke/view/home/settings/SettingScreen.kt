@@ -71,13 +71,13 @@ fun SettingScreen(
 
     // Collected as a StateFlow, so it has a value on the first frame. It decides whether the
     // biometric row and its divider are shown.
-    val checkStatus by viewModel.checkStatus.collectAsState()
+    val checkStatus by viewModel.checkStatusFlow.collectAsState()
 
     val fullName = viewModel.fullName.observeAsState(initial = "").value
     val contactNo = viewModel.formattedPhone.observeAsState(initial = "").value
     // Depends only on the feature flag, not on hasUser. The phone row can be tappable even when no
     // user is loaded.
-    val isPhoneClickable: Boolean = !viewModel.isFeatureEnabled
+    val isPhoneClickable: Boolean = !viewModel.featureEnabled
     val loginModel = viewModel.mcUser.observeAsState()
     // Null until mcUser emits. The email field then shows an empty string.
     val emailAddress = loginModel.value?.emailAddress
@@ -89,7 +89,7 @@ fun SettingScreen(
     // emits.
     val hasUser = viewModel.hasUser.observeAsState(initial = false).value
     // Used only for the name text's end padding. Tapping the name row depends on hasUser alone.
-    val isNameClickable: Boolean = hasUser && !viewModel.isFeatureEnabled
+    val isNameClickable: Boolean = hasUser && !viewModel.featureEnabled
     // Read directly from preferences on each composition rather than observed from the view model.
     // It controls the arrow on the phone row.
     val isUserLogin = AppPreferences.instance.loggedUser != null
@@ -97,10 +97,7 @@ fun SettingScreen(
     MCAppTheme {
         Scaffold(
             topBar = {
-                BaseTopBar(
-                    title = stringResource(R.string.settings),
-                    onBackClicked = onBackPress
-                )
+                SettingScreenSurface(onBack = onBackPress)
             },
             containerColor = colorResource(id = R.color.white),
             contentWindowInsets = WindowInsets(0, 0, 0, 0)

@@ -62,22 +62,22 @@ class SettingsActivity : BaseActivity() {
             // recomposition; onResume fetches again separately.
             LaunchedEffect(Unit) { viewModel.fetchUser(activity = this@SettingsActivity) }
             SettingScreen(
-                onBack = { finish() },
-                vm = viewModel,
-                onNameClick = { editName() },
-                onPhoneClick = { editPhone() },
-                onChangePasswordClick = { requestChangePassword() },
-                onNotificationClick =  { openNotificationSettings() },
+                onBackPress = { finish() },
+                viewModel = viewModel,
+                clickOnName = { editName() },
+                phoneClick = { editPhone() },
+                clickOnChangePwd = { requestChangePassword() },
+                clickOnPushNotification =  { openNotificationSettings() },
                 onBiometricClick = { toggleBiometric() },
-                onDeleteAccountClick = { showDeleteAccountDialog() }
+                onDeleteClick = { showDeleteAccountDialog() }
             )
         }
-        val azure = AzureManagerWrapper.instance
+        val azure = AzureManagerWrapper.getInstance()
         azure.initBiometricWithoutCallback(this)
         ShoppingCartSyncManager.syncStateData.observe(this) { state ->
             onCartSyncState(this, state)
         }
-        AddressRepository.sharedInstance.currentOutlet.observe(this) { it ->
+        AddressRepository.getInstance().currentOutlet.observe(this) { it ->
             onOutletChanged(this, it)
         }
         val errorEvent =  viewModel.errorEvent
@@ -141,7 +141,7 @@ class SettingsActivity : BaseActivity() {
 
     //Deletion
     fun showDeleteAccountDialog(){
-        a0(
+        showAlertDialog(
             getString(R.string.delete_account_header_title),
             getString(R.string.delete_account_subheader),
             getString(R.string.delete_account),
@@ -167,7 +167,7 @@ class SettingsActivity : BaseActivity() {
                 // the browser-not-found alert.
                 finish()
             }else{
-                c0(
+                showMissingBrowserError(
                     getString(R.string.browser_not_found_title),
                     getString(R.string.browser_not_found_message),
                     getString(R.string.ok)
@@ -182,7 +182,7 @@ class SettingsActivity : BaseActivity() {
     private fun reportError(exception: FCException?){
         exception?.let{
             val analyticsError = AnalyticError(getString(R.string.settings_title), exception.errorType.toString())
-            b0(analyticsError, exception, null)
+            showAnalyticsError(analyticsError, exception, null)
         }
 
     }
@@ -241,7 +241,7 @@ class SettingsActivity : BaseActivity() {
      * View-click counterpart of requestChangePassword.
      */
     fun clickOnChangePassword(view: View){
-        val azure = AzureManagerWrapper.instance
+        val azure = AzureManagerWrapper.getInstance()
         val  resultMsg = getString(R.string.biometric_removal_change_password)
         azure.changePassword(this, resultMsg) { it ->
             onChangePasswordAuthResult(this, it)
@@ -314,7 +314,7 @@ class SettingsActivity : BaseActivity() {
 
 
     fun requestChangePassword() {
-        val azure = AzureManagerWrapper.instance
+        val azure = AzureManagerWrapper.getInstance()
         val resultMsg = getString(R.string.biometric_removal_change_password)
         azure.changePassword(this, resultMsg,  callback = { it ->
             onPasswordChangeAuthResult(this, it)
@@ -438,7 +438,7 @@ class SettingsActivity : BaseActivity() {
             if (action == 2) {
                 // The cast holds because only the Confirmation branch of onBiometricState calls
                 // this; any other state would throw ClassCastException.
-                when ((state as BiometricUIState.Confirmation).a()) {
+                when ((state as BiometricUIState.Confirmation).action) {
                     SettingsViewModel.BiometricAction.REMOVAL_CONFIRMATION -> {
                         activity.viewModel.setBiometricSwitchStatus(false)
                     }
@@ -447,7 +447,7 @@ class SettingsActivity : BaseActivity() {
                         // The switch turns off before logout starts; DisableBiometric is recorded
                         // only if the logout succeeds.
                         activity.viewModel.setBiometricSwitchStatus(false)
-                        val azure = AzureManagerWrapper.instance
+                        val azure = AzureManagerWrapper.getInstance()
                         azure.logoutWithCallback(activity) {
                             onLogoutAuthResult(activity, it)
                         }
@@ -484,10 +484,10 @@ class SettingsActivity : BaseActivity() {
                 }
                 is BiometricUIState.Info -> {
                     // Action 2 on this info dialog also turns the biometric switch off.
-                    AppUtility.showAzureDialog(
+                    AppUtility.showAzureAlertDialog(
                         activity,
                         activity.getString(R.string.biometric_login),
-                        activity.getString(state.a()),
+                        activity.getString(state.messageResID),
                         activity.getString(R.string.ok_text),
                         null,
                         false,
@@ -500,10 +500,10 @@ class SettingsActivity : BaseActivity() {
                 }
 
                 is BiometricUIState.Confirmation -> {
-                    AppUtility.showFCConfirmDialog(
+                    AppUtility.showAlertDialogFragment(
                         activity,
-                        activity.getString(state.c()),
-                        activity.getString(state.b()),
+                        activity.getString(state.titleResID),
+                        activity.getString(state.messageResID),
                         activity.getString(R.string.ok_text),
                         activity.getString(R.string.cancel),
                         false,

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.sydenex.android.azure.b2c.AzureManager
 import com.sydenex.android.azure.b2c.authentication.biometric.BioMetricManager
@@ -46,7 +46,7 @@ class SettingsViewModel(
     private val loadingFlow = MutableStateFlow(false)
     val loadingStateFlow: StateFlow<Boolean> = loadingFlow
     val errorEvent = MutableLiveData<FCException?>(null)
-    private val user: LiveData<User> = UserRepository.getInstance().getUserLiveData()
+    private val user: LiveData<User> = UserRepository.getInstance().user
     private val mutableMcUser = MutableLiveData<MCUser>()
     val mcUser: LiveData<MCUser>
         get() = mutableMcUser
@@ -60,10 +60,10 @@ class SettingsViewModel(
     /**
      * True only while the shared user LiveData holds a signed-in user.
      */
-    val hasUser: LiveData<Boolean> = Transformations.map(user) { it != null }
+    val hasUser: LiveData<Boolean> = user.map { it != null }
 
     fun logout(baseActivity: BaseActivity) {
-        UserRepository.getInstance().logout(baseActivity)
+        UserRepository.getInstance().logoutUser(baseActivity)
         logoutInProgress.postValue(false)
     }
 
@@ -139,7 +139,7 @@ class SettingsViewModel(
      * Declared after the methods that use it. All property initializers still run during
      * construction, before any method can be called.
      */
-    private val logoutInProgress = MutableLiveData(false)
+    val logoutInProgress = MutableLiveData(false)
     private val mutableActionState = MutableLiveData<ActionState>(ActionState.NoAction)
     val actionState: LiveData<ActionState>
         get() = mutableActionState
@@ -152,7 +152,7 @@ class SettingsViewModel(
     /**
      * False for any state other than Available, and for an Available state with no outlets.
      */
-    val outletsAvailable = Transformations.map(FreestyleOutletRepository.getInstance().getState()) { state ->
+    val outletsAvailable = FreestyleOutletRepository.getInstance().state.map { state ->
         (state as? FreestyleOutletRepository.State.Available)?.outlets?.isNotEmpty() ?: false
     }
 
@@ -171,7 +171,7 @@ class SettingsViewModel(
         /*
         * Skips the sync when one is already in progress
         * */
-        if (ShoppingCartSyncManager.getSyncState() !is ShoppingCartSyncManager.SyncState.InProgress) {
+        if (ShoppingCartSyncManager.syncState !is ShoppingCartSyncManager.SyncState.InProgress) {
             viewModelScope.launch(Dispatchers.Default) {
                 ShoppingCartSyncManager.syncCart(outlet, true)
             }
@@ -193,9 +193,14 @@ class SettingsViewModel(
 
     fun setCheckStatus(status: Boolean) {
         checkStatus.set(status)
+        checkStatusFlow.value = status
     }
 
+    /**
+     * Mirrors checkStatusFlow for data binding; both are always set together.
+     */
     val checkStatus = ObservableBoolean(true)
+    val checkStatusFlow = MutableStateFlow(true)
 
     /**
      * Checks whether a saved biometric login still works on this device. It warns when the helper
@@ -271,7 +276,7 @@ class SettingsViewModel(
                 // A Success with null data posts nothing and leaves the loading state unchanged.
                 result.data?.let { data ->
                     LogUtil.i("Retrieved user data: $result")
-                    UserRepository.getInstance().updateFirstName(data.userInfo.firstName)
+                    UserRepository.getInstance().updateUserName(data.userInfo.firstName)
                     loadingState.set(false)
                     loadingFlow.value = false
 

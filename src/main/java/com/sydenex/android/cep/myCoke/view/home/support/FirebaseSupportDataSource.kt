@@ -40,7 +40,7 @@ class FirebaseSupportDataSource : SupportDataSource {
                     // When no config data arrives, content is null and goes to Gson as null.
                     val content = if (data != null) LocationManager.getContentForLanguage(
                             data,
-                            LocationManager.getLanguageCode()
+                            LocationManager.languageCode
                     ) else null
                     try {
                         Gson().fromJson<SupportScreen>(content, SupportScreen::class.java)

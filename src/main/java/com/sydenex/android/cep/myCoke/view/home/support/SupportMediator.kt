@@ -10,7 +10,7 @@ import java.util.Locale
 
 class SupportMediator : BaseMediator() {
 
-    companion object
+    companion object {}
 
     /**
      * Routes handled by BaseMediator take precedence. An identifier is matched only with its exact
@@ -48,7 +48,7 @@ class SupportMediator : BaseMediator() {
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, subjectString)
             emailIntent.putExtra(Intent.EXTRA_TEXT, bodyString)
             LogUtil.i("Sending support email to: $mailToString with subject: $subjectString" + "with body: $bodyString")
-            if (canResolveIntent(context, emailIntent)) {
+            if (canHandleIntent(context, emailIntent)) {
                 context.startActivity(emailIntent)
                 return true
             }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.sydenex.android.cep.ApplicationEx
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentCategory
@@ -20,7 +20,7 @@ private typealias MutableLiveDataBoolean = MutableLiveData<Boolean>
 
 private typealias MutableLiveDataString = MutableLiveData<String>
 
-internal class EquipmentCategoryViewModel(application: Application) :
+class EquipmentCategoryViewModel(application: Application) :
     AndroidViewModel(application) {
 
     private val _progressVisible: MutableLiveDataBoolean = MutableLiveData<Boolean>(false)
@@ -31,7 +31,7 @@ internal class EquipmentCategoryViewModel(application: Application) :
         get() = _searchQuery
     // The !! relies on _searchQuery starting as an empty string and only ever receiving non-null
     // Strings. Any text, even a single space, makes this true.
-    val hasSearchQuery: LiveDataBoolean = Transformations.map(_searchQuery) { it!!.isNotEmpty() }
+    val hasSearchQuery: LiveDataBoolean = _searchQuery.map { it!!.isNotEmpty() }
     val localeManager =
         LocaleManager()
 
@@ -49,7 +49,7 @@ internal class EquipmentCategoryViewModel(application: Application) :
                 )
             )
         }
-        list.sortWith(EquipmentComparator.instance.labelComparator)
+        list.sortWith(EquipmentComparator.getLabelComparator())
         // The "not listed" entry always stays last, after sorting
         list.add(
             EquipmentCategory.EquipmentNotListedUiState(

@@ -7,7 +7,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.res.colorResource
 
 import com.sydenex.android.cep.R
-import com.sydenex.android.cep.myCoke.extensions.getSoftInputModeOrNull
+import com.sydenex.android.cep.myCoke.extensions.getSoftInputMode
 
 class EquipmentTypeSelectionContent(val fragment: EquipmentTypeSelectionFragment){
 
@@ -18,7 +18,7 @@ class EquipmentTypeSelectionContent(val fragment: EquipmentTypeSelectionFragment
             fragment.equipment?.let {
                 val search = fragment.viewModel.searchQuery.observeAsState()
                 // Remember the current soft input mode so it can be restored later
-                fragment.originalMode = fragment.activity?.window?.getSoftInputModeOrNull()
+                fragment.originalMode = fragment.activity?.window?.getSoftInputMode()
                 fragment.activity?.window?.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 )
@@ -26,13 +26,13 @@ class EquipmentTypeSelectionContent(val fragment: EquipmentTypeSelectionFragment
                 // collapsed, so later recompositions see "" and do not navigate again.
                 search.value?.let { query ->
                     if (query.isNotEmpty()) {
-                        fragment.goToServiceTicket(query = query)
+                        fragment.goToServiceTicket(equipmentNotListedMsg = query)
                         fragment.viewModel.setSearchQuery("")
-                        fragment.viewModel.setSearchExpanded(false)
+                        fragment.viewModel.setProgressVisible(false)
                     }
                 }
                 // The list shows the view model's filtered subset of the equipment.
-                fragment.SetupList(fragment.viewModel.filterEquipment(it))
+                fragment.SetupList(fragment.viewModel.buildCategories(it))
             }
         }
     }

@@ -51,7 +51,7 @@ import com.sydenex.android.cep.base.infrastructure.components.LoadAndroidView
 import com.sydenex.android.cep.base.infrastructure.components.MCAppTheme
 import com.sydenex.android.cep.base.infrastructure.components.bodyFontFamily
 import com.sydenex.android.cep.base.view.base.BaseFragment
-import com.sydenex.android.cep.myCoke.extensions.visibleItemsWithin
+import com.sydenex.android.cep.myCoke.extensions.filterVisibleItems
 import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentCategory
 import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentOutletUiState
 import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentUiState
@@ -60,7 +60,7 @@ import com.sydenex.android.loggingsdk.util.LogUtil
 import kotlinx.coroutines.launch
 
 class EquipmentTypeSelectionFragment() : BaseFragment() {
-    private var originalMode: Int? = null
+    internal var originalMode: Int? = null
     private val mediator: EquipmentDetailMediator by lazy {
         EquipmentDetailMediator()
     }
@@ -108,7 +108,7 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
     }
 
     @Composable
-    private fun SetupList(list: List<EquipmentCategory>) {
+    internal fun SetupList(list: List<EquipmentCategory>) {
         val listState = rememberLazyListState()
         val coroutineScope = rememberCoroutineScope()
 
@@ -126,7 +126,7 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
         val visibleIndexes = remember {
             derivedStateOf {
                 val layoutInfo = listState.layoutInfo
-                val rawVisibleItems = listState.visibleItemsWithin(100.0f)
+                val rawVisibleItems = listState.filterVisibleItems(100.0f)
 
                 // No visible items yields an empty list rather than reaching last() below.
                 if (rawVisibleItems.isEmpty()) return@derivedStateOf emptyList<Int>()
@@ -159,17 +159,17 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
             }
         }
 
-        // Every click launches setupListOnItemClick, including a click on the last item. The last
+        // Every click launches scrollToClickedItem, including a click on the last item. The last
         // item never stays selected: clicking it resets selectedIndex to -1.
         val onItemClick: (Int) -> Unit = { index ->
             coroutineScope.launch {
-                setupListOnItemClick(
-                    selectedIndex = index,
-                    state = listState,
-                    items = list,
-                    offset = itemOffset,
+                scrollToClickedItem(
+                    index = index,
+                    listState = listState,
+                    equipmentCategoryList = list,
+                    paddingPixel = itemOffset,
                     fragment = this@EquipmentTypeSelectionFragment,
-                    visibleIndexes = visibleIndexes,
+                    fullyVisible = visibleIndexes,
                 )
             }
 
@@ -189,7 +189,7 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
                 content = {
                     item(
                         key = LIST_HEADER_KEY,
-                        content = LazyItem,
+                        content = ComposableSingletonsEquipmentTypeSelectionFragmentKt.yourEquipmentHeader,
                     )
                     itemsIndexed(list) { index, item ->
                         when (item) {
@@ -410,8 +410,8 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
                     },
                 ) {
                     CategoryNotListedTileContent(
-                        uiState = uiState,
-                    )
+                        state = uiState,
+                    )()
                 }
             }
 
@@ -427,7 +427,7 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
         Glide.with(view.context.applicationContext)
             .load(imageURL)
             .placeholder(placeHolder)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(view)
     }
 
@@ -440,9 +440,9 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
         return ComposeView(requireContext()).also {
             it.setContent {
                 MCAppTheme {
-                    EquipmentScreen(
+                    EquipmentTypeSelectionContent(
                         fragment = this@EquipmentTypeSelectionFragment,
-                    )
+                    ).Content()
                 }
             }
         }
@@ -459,7 +459,7 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
      * Callers pass either a serial number or a not-listed message. The one left out defaults to an
      * empty string.
      */
-    private fun goToServiceTicket(
+    internal fun goToServiceTicket(
         equipmentSerialNumber: String = "",
         equipmentNotListedMsg: String = ""
     ) {
@@ -467,7 +467,7 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
         // value are sent as empty strings.
         context?.let { context ->
             outlet?.let {
-                mediator.handleCommand(
+                mediator.navigate(
                     context,
                     "TO_SERVICE_TICKET",
                     it,

@@ -62,8 +62,9 @@ internal suspend fun scrollToClickedItem(
             }
         )
     }
-    // Reaching the last index is reported even when no scroll was needed.
+    // Reaching the last index (the "not listed" entry) opens the not-listed dialog, even when no
+    // scroll was needed.
     if (index == equipmentCategoryList.lastIndex) {
-        fragment.viewModel.setLastItemReached(true)
+        fragment.viewModel.setProgressVisible(true)
     }
 }

@@ -14,7 +14,7 @@ class LocaleManager {
      */
     fun checkLocaleChange(onChange: (Boolean) -> Unit) {
         val currentLanguage = LocationManager.getUpperLanguageCode()
-        val currentRegion = LocationManager.getCountryCode()
+        val currentRegion = LocationManager.countryCode
         // Region is checked before language, and both comparisons ignore case.
         if (region.isNotEmpty() && !region.equals(currentRegion, true)) {
             LogUtil.i("Region is changed and function got invoked")
@@ -33,7 +33,7 @@ class LocaleManager {
 
     private fun saveCurrentLocale() {
         language = LocationManager.getUpperLanguageCode()
-        region = LocationManager.getCountryCode()
+        region = LocationManager.countryCode
     }
 
 }

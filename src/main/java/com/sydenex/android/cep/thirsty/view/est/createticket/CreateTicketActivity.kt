@@ -94,7 +94,7 @@ class CreateTicketActivity : BaseActivity() {
         ViewModelProvider(
             this,
             CreateTicketViewModelFactory(
-                featureType = featureType,
+                createTicketFeatureType = featureType,
                 application = application,
             ),
         )[CreateTicketViewModel::class.java]
@@ -136,7 +136,7 @@ class CreateTicketActivity : BaseActivity() {
             }
             // A locale change abandons the flow and goes to the equipment tab. Otherwise the
             // outlet and equipment are loaded, but only when an outlet was passed in.
-            viewModel.getLocaleManager().setOnLocaleChanged { isLocaleChanged ->
+            viewModel.getLocaleManager().checkLocaleChange { isLocaleChanged ->
                 if (isLocaleChanged) {
                     onEquipmentTabSelected(featureType)
                 } else if (equipmentOutlet != null) {
@@ -211,13 +211,14 @@ class CreateTicketActivity : BaseActivity() {
         isPhoneFixRequired: Boolean,
         phoneFixTitleButtonText: PhoneFixTitleButtonText,
     ) {
-        // A null ticket number is passed on as an empty string.
+        // A null ticket number is passed on as an empty string. The thank-you screen reads the
+        // phone-fix flag as text: "1" when a phone fix applies, "2" when it does not.
         mediator.navigate(
             this,
             "TO_THANK_YOU",
             ticketNumber ?: "",
             featureType,
-            isPhoneFixRequired,
+            if (isPhoneFixRequired) "1" else "2",
             phoneFixTitleButtonText.message,
             phoneFixTitleButtonText.button_label,
         )
@@ -259,7 +260,7 @@ class CreateTicketActivity : BaseActivity() {
     }
 
     fun showAppCheckError() {
-        AppUtility.showActionDialog(
+        AppUtility.showAlertDialogFragment(
             this@CreateTicketActivity,
             "",
             getString(com.sydenex.android.cep.R.string.app_check_error),
@@ -396,7 +397,7 @@ class CreateTicketActivity : BaseActivity() {
     @Composable
     fun GetFooter(step: Step?) {
         // A label of 0 means the step has no action button, and then no footer is drawn at all.
-        if (step == null || step.getLabel() == 0) {
+        if (step == null || step.title == 0) {
             return
         }
         val context = LocalContext.current
@@ -455,17 +456,17 @@ class CreateTicketActivity : BaseActivity() {
                             }
                         },
                     )
-                    val rightBtnLabel: String = stringResource(id = step.getLabel())
-                    val isRightBtnEnabled: Boolean = step.isEnabled()
+                    val rightBtnLabel: String = stringResource(id = step.title)
+                    val isRightBtnEnabled: Boolean = step.isEnabled
                     GetRoundedFilledButton(
                         label = rightBtnLabel,
                         modifier = Modifier
                             .widthIn(min = dimensionResource(id = R.dimen.size_150))
                             .heightIn(min = dimensionResource(id = R.dimen.size_54)),
                         textColor = colorResource(id = R.color.white),
-                        buttonColor = if (step.isHighlighted()) {
+                        buttonColor = if (step.isErrorFlow) {
                             colorResource(id = R.color.black)
-                        } else if (!step.isEnabled()) {
+                        } else if (!step.isEnabled) {
                             colorResource(id = R.color.mc_grey_silver)
                         } else {
                             colorResource(id = R.color.black)
@@ -498,9 +499,9 @@ class CreateTicketActivity : BaseActivity() {
                                         reviewState,
                                         equipmentNotListedMsg,
                                         equipmentSerialNumber,
-                                        formatWeekDays(reviewState.getDaysAvailable() ?: emptyMap()),
+                                        formatWeekDays(reviewState.daysAvailable ?: emptyMap()),
                                         AppUtility.formatPhoneNumber(
-                                            AppUtility.normalizePhoneNumber(reviewState.getUser()?.phone ?: ""),
+                                            AppUtility.keepDigitsOnly(reviewState.user?.phone ?: ""),
                                             context,
                                         ),
                                         equipmentDisplayLabel,
@@ -508,7 +509,7 @@ class CreateTicketActivity : BaseActivity() {
                                 } else {
                                     // Steps before the last one delegate to the step's own
                                     // next-click handler.
-                                    step.getOnNextClick().invoke()
+                                    step.onClick.invoke()
                                 }
                             }
                         },
@@ -554,7 +555,7 @@ class CreateTicketActivity : BaseActivity() {
                         { onEquipmentTabSelected(featureType) },
                         { phoneNumber ->
                             if (!mediator.navigate(this@CreateTicketActivity, "TO_CONTACT_CUSTOMER_CARE", phoneNumber)) {
-                                AppUtility.showInfoDialog(
+                                AppUtility.showSimpleAlertDialog(
                                     context,
                                     context.getString(com.sydenex.android.cep.R.string.phone_call_app_not_found_title),
                                     context.getString(com.sydenex.android.cep.R.string.phone_call_app_not_found_message),
@@ -567,11 +568,11 @@ class CreateTicketActivity : BaseActivity() {
                                 is ProblemTypeClick.GetSupportContactNumber -> viewModel.fetchSupportContactNumber()
                                 is ProblemTypeClick.GetNextNode -> {
                                     viewModel.loadNextNode(
-                                        clickEvent.getNodeId(),
-                                        clickEvent.getNodeName(),
-                                        clickEvent.getCategoryId(),
-                                        clickEvent.getCategoryName(),
-                                        clickEvent.getNodeType(),
+                                        clickEvent.parentDecisionId,
+                                        clickEvent.label,
+                                        clickEvent.chosenEquipment,
+                                        clickEvent.equipmentValue,
+                                        clickEvent.selectedProblemPosition,
                                     )
                                 }
                             }
@@ -651,6 +652,8 @@ class CreateTicketActivity : BaseActivity() {
                                     is ReviewAndSubmitEditClick.ContactInformation -> {
                                         viewModel.onEditClick(ReviewAndSubmitEditClick.ContactInformation())
                                     }
+                                    // This flow has no deadline step.
+                                    is ReviewAndSubmitEditClick.DeadlineDate -> {}
                                 }
                             },
                             { viewModel.goToNextStep() },

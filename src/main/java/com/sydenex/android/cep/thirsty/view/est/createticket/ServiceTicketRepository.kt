@@ -31,6 +31,6 @@ interface ServiceTicketRepository {
      * If an implementation does not override this, the call reports Success with null data, so
      * callers must null-check the data instead of relying on Failure.
      */
-    suspend fun fetchProblemType(outletIds: OutletIds, chosenEquipment: String, parentDecisionId: String): APIResult<ProblemType, FCException> =
+    suspend fun fetchProblemType(outletIds: OutletIds, chosenEquipment: String, parentDecisionId: String): APIResult<ProblemType?, FCException> =
         Success(null)
 }

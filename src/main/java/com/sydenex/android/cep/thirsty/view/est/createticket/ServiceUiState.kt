@@ -46,7 +46,7 @@ sealed class ServiceUiState {
 
     class ProblemDetailsUiState(var problemDetails: String, var header: String = "") : ServiceUiState()
     class AvailabilityUiState(
-        var startTime: String, var endTime: String, var twentyFourSeven: Boolean,
+        var startTime: String, var endTime: String, var isTwentyFourSeven: Boolean,
         var daysAvailable: Map<String, Int> = HashMap(), var timeZone: String
     ) : ServiceUiState()
 

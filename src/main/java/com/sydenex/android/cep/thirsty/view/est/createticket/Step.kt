@@ -1,11 +1,11 @@
 package com.sydenex.android.cep.thirsty.view.est.createticket
 
 /**
- * Data class, so equality also compares the onclick lambda by reference.
+ * Data class, so equality also compares the onClick lambda by reference.
  */
 data class Step(
-    var isEnable: Boolean = false,
-    val buttonTextResourceId: Int,
+    var isEnabled: Boolean = false,
+    val title: Int,
     var isErrorFlow: Boolean = false,
-    val onclick: () -> Unit,
+    val onClick: () -> Unit,
 )

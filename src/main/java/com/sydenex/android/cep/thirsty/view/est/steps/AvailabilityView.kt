@@ -58,7 +58,7 @@ import com.sydenex.android.cep.thirsty.view.est.createticket.ServiceUiState
 
 @Composable
 fun AvailabilityView(
-    state: State<ServiceUiState>,
+    state: State<ServiceUiState?>,
     toTime: State<List<String>>,
     fromTimeSlots: () -> SnapshotStateList<String>,
     slotCount: Int = 0,
@@ -240,11 +240,11 @@ fun DropdownMenu(
             onDismissRequest = remember(onExpandedChange) { { onExpandedChange(false) } },
             modifier = Modifier.fillMaxWidth()
         ) {
-            AvailabilityDropdownItems(
+            DropdownMenuItemsContent(
                 items = items,
-                onTextValueChange = onTextValueChange,
-                onExpandedChange = onExpandedChange,
-                selectedTextValue = selectedTextValue
+                onSelect = onTextValueChange,
+                onDismiss = onExpandedChange,
+                selected = selectedTextValue
             )
         }
     }

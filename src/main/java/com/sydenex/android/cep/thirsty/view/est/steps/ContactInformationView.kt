@@ -75,7 +75,7 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ContactInformationView(
-    state: State<ServiceUiState>,
+    state: State<ServiceUiState?>,
     featureType: String,
     activity: Activity,
     isKeyboardVisible: (isVisible: Boolean) -> Unit,
@@ -135,19 +135,19 @@ private fun SetUpUI(
         text = header,
         modifier = Modifier,
         color = colorResource(R.color.black),
-        fontSize = dimensionResource(R.dimen.font_size_20).sp,
+        fontSize = dimensionResource(R.dimen.font_size_20).value.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = defaultFontFamily(),
-        style = TextStyle(lineHeight = dimensionResource(R.dimen.font_size_28).sp),
+        style = TextStyle(lineHeight = dimensionResource(R.dimen.font_size_28).value.sp),
     )
     Text(
         text = subHeader,
         modifier = Modifier.padding(top = dimensionResource(R.dimen.margin_8)),
         color = colorResource(R.color.black),
-        fontSize = dimensionResource(R.dimen.font_size_14).sp,
+        fontSize = dimensionResource(R.dimen.font_size_14).value.sp,
         fontWeight = FontWeight.Medium,
         fontFamily = defaultFontFamily(),
-        style = TextStyle(lineHeight = dimensionResource(R.dimen.font_size_20).sp),
+        style = TextStyle(lineHeight = dimensionResource(R.dimen.font_size_20).value.sp),
     )
     // The user details and checkbox appear only when a user is present, but ExpandedView below is
     // called either way with the remembered flag.
@@ -157,8 +157,8 @@ private fun SetUpUI(
             modifier = Modifier.padding(top = dimensionResource(R.dimen.margin_32)).fillMaxWidth(),
             text = name,
             color = colorResource(R.color.gray_70),
-            fontSize = dimensionResource(R.dimen.font_size_12).sp,
-            lineHeight = dimensionResource(R.dimen.size_16).sp,
+            fontSize = dimensionResource(R.dimen.font_size_12).value.sp,
+            lineHeight = dimensionResource(R.dimen.size_16).value.sp,
         )
         Divider(
             modifier = Modifier.padding(top = dimensionResource(R.dimen.margin_4)),
@@ -171,8 +171,8 @@ private fun SetUpUI(
             modifier = Modifier.padding(top = dimensionResource(R.dimen.margin_16)).fillMaxWidth(),
             text = email,
             color = colorResource(R.color.gray_70),
-            fontSize = dimensionResource(R.dimen.font_size_12).sp,
-            lineHeight = dimensionResource(R.dimen.size_16).sp,
+            fontSize = dimensionResource(R.dimen.font_size_12).value.sp,
+            lineHeight = dimensionResource(R.dimen.size_16).value.sp,
         )
         Divider(
             modifier = Modifier.padding(top = dimensionResource(R.dimen.margin_4)),
@@ -190,8 +190,8 @@ private fun SetUpUI(
                     .fillMaxWidth(),
                 text = phoneNumber,
                 color = colorResource(R.color.gray_70),
-                fontSize = dimensionResource(R.dimen.font_size_12).sp,
-                lineHeight = dimensionResource(R.dimen.size_16).sp,
+                fontSize = dimensionResource(R.dimen.font_size_12).value.sp,
+                lineHeight = dimensionResource(R.dimen.size_16).value.sp,
             )
             Divider(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.margin_4)),
@@ -360,7 +360,7 @@ private fun ExpandedView(
                         },
                     ),
                     onChange = {
-                        val inputValue = AppUtility.stripNonPrintable(it.text)
+                        val inputValue = AppUtility.removeEmojis(it.text)
                         if (inputValue.length <= firstNameLimit) {
                             firstNameValue.value = it.copy(
                                 text = inputValue
@@ -412,7 +412,7 @@ private fun ExpandedView(
                     ),
                     onChange = {
 
-                        val inputValue = AppUtility.stripNonPrintable(it.text)
+                        val inputValue = AppUtility.removeEmojis(it.text)
 
                         if (inputValue.length <= firstNameLimit) {
                             // Last name is checked against firstNameLimit, so it shares the
@@ -599,10 +599,10 @@ private fun TextBox(
         Text(
             text = title,
             color = colorResource(R.color.black),
-            fontSize = dimensionResource(R.dimen.font_size_12).sp,
+            fontSize = dimensionResource(R.dimen.font_size_12).value.sp,
             fontWeight = FontWeight.Medium,
             fontFamily = defaultFontFamily(),
-            lineHeight = dimensionResource(R.dimen.size_20).sp
+            lineHeight = dimensionResource(R.dimen.size_20).value.sp
         )
         CompositionLocalProvider(LocalTextSelectionColors provides selectionColors) {
             FCOutlinedTextField(
@@ -629,10 +629,10 @@ private fun TextBox(
                 placeholder = placeholder,
                 singleLine = true,
                 textStyle = TextStyle(
-                    fontSize = dimensionResource(R.dimen.font_size_12).sp,
+                    fontSize = dimensionResource(R.dimen.font_size_12).value.sp,
                     fontWeight = FontWeight.Normal,
                     fontFamily = defaultFontFamily(),
-                    lineHeight = dimensionResource(R.dimen.size_16).sp
+                    lineHeight = dimensionResource(R.dimen.size_16).value.sp
                 ),
                 colors = TextFieldDefaults.textFieldColors(
                     textColor = colorResource(R.color.black),
@@ -659,8 +659,8 @@ private fun TextBox(
                     modifier = Modifier.weight(1f),
                     text = errorText,
                     color = colorResource(R.color.secondary_gray_50),
-                    fontSize = dimensionResource(R.dimen.font_size_10).sp,
-                    lineHeight = dimensionResource(R.dimen.size_14).sp
+                    fontSize = dimensionResource(R.dimen.font_size_10).value.sp,
+                    lineHeight = dimensionResource(R.dimen.size_14).value.sp
                 )
             }
 
@@ -671,10 +671,10 @@ private fun TextBox(
                     modifier = Modifier.weight(1f),
                     text = "${textFieldValue.text.length}/$poNumberLimit",
                     fontWeight = FontWeight.Medium,
-                    fontSize = dimensionResource(R.dimen.font_size_10).sp,
+                    fontSize = dimensionResource(R.dimen.font_size_10).value.sp,
                     textAlign = TextAlign.End,
                     color = counterColor,
-                    lineHeight = dimensionResource(R.dimen.size_16).sp
+                    lineHeight = dimensionResource(R.dimen.size_16).value.sp
                 )
             }
         }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.stringResource
@@ -64,7 +65,7 @@ fun DeadlineDateView(
             mutableStateOf(
                 TextFieldValue(
                     value.date.ifEmpty {
-                        dateRange.firstOrNull()?.getParsedDeliveryDate()?.let {
+                        dateRange.firstOrNull()?.parsedDeliveryDate?.let {
                             try {
                                 Constants.getFullDateFormat().format(it)
                             } catch (e: Exception) {
@@ -191,14 +192,14 @@ private fun updateCalendarView(
         // An empty dateText falls back to the first delivery date, so the initial selection
         // matches the default shown in DeadlineDateView.
         val selectedDate: Date? = Constants.getFullDateFormat().parse(dateText.value.text.ifEmpty {
-            deliveryDatesList.first().getParsedDeliveryDate()?.let {
+            deliveryDatesList.first().parsedDeliveryDate?.let {
                 Constants.getFullDateFormat().format(it)
             }
         } ?: "")
 
         showCalendar(
-            Constants.getRegionBasedWeekdaysList(),
-            Constants.getRegionBasedMonthList(),
+            Constants.getWeekdayNames(),
+            Constants.getMonthNames(),
             "Save",
             buildCalendarEvents(
                 deliveryDatesList,
@@ -213,7 +214,7 @@ private fun updateCalendarView(
                 ) {
                     try {
                         val formattedDate = Constants.getFullDateFormat().format(date)
-                        value.setDate(formattedDate)
+                        value.date = formattedDate
                         dateText.value = TextFieldValue(formattedDate)
                         validate()
                     } catch (e: Exception) {
@@ -239,21 +240,21 @@ private fun buildCalendarEvents(
     val calendarEvents = ArrayList<CalendarEvent>()
     for (deliveryDate in deliveryDatesList) {
         val title =
-            context.getString(if (deliveryDate.getOffDayDeliveryDateFlag()) R.string.off_day_delivery else R.string.standard_delivery)
+            context.getString(if (deliveryDate.offDayDeliveryDateFlag) R.string.off_day_delivery else R.string.standard_delivery)
         val eventType =
-            if (deliveryDate.getOffDayDeliveryDateFlag()) EventType.OFF_DAY_DELIVERY else EventType.STANDARD_DELIVERY
+            if (deliveryDate.offDayDeliveryDateFlag) EventType.OFF_DAY_DELIVERY else EventType.STANDARD_DELIVERY
         // !! throws when a delivery date cannot be parsed. One bad entry drops all events, via the
         // catch in updateCalendarView.
-        val deliveryDateObj = deliveryDate.getParsedDeliveryDate()!!
+        val deliveryDateObj = deliveryDate.parsedDeliveryDate!!
         // Off-day dates use black text with the currency label. Standard dates use red text with
         // the free label.
         val amountTextColor =
-            if (deliveryDate.getOffDayDeliveryDateFlag()) R.color.black else R.color.coke_red
+            if (deliveryDate.offDayDeliveryDateFlag) R.color.black else R.color.coke_red
         val cost =
-            context.getString(if (deliveryDate.getOffDayDeliveryDateFlag()) R.string.calendar_currency else R.string.free)
+            context.getString(if (deliveryDate.offDayDeliveryDateFlag) R.string.calendar_currency else R.string.free)
         // The currently selected date's event is disabled. Date equality needs the same
         // millisecond value.
-        val disableItem = deliveryDate.getParsedDeliveryDate() == firstEventDateObj
+        val disableItem = deliveryDate.parsedDeliveryDate == firstEventDateObj
         calendarEvents.add(
             CalendarEvent(
                 eventType,

@@ -171,7 +171,7 @@ fun SetUpUI(
         // The header has a fixed key. Article items and the footer are keyed by position, so
         // reordering data re-creates tiles.
         item(key = "HEADER") {
-            GetKnowledgeArticlesHeader()
+            ComposableSingletonsKnowledgeArticleViewKt.knowledgeArticlesHeader(this)
         }
         itemsIndexed(data) { _, view ->
             KnowledgeArticlesTile(mContext, view)
@@ -298,7 +298,7 @@ fun GetBottomView() {
                 backgroundColor = colorResource(R.color.dropdown_background),
                 elevation = dimensionResource(R.dimen.margin_0)
             ) {
-                GetSuggestedActions()
+                ComposableSingletonsKnowledgeArticleViewKt.suggestedActionsContent()
             }
         }
     }

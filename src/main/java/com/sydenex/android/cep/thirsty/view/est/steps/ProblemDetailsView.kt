@@ -40,7 +40,7 @@ import com.sydenex.android.cep.thirsty.view.est.createticket.ServiceUiState
 
 @Composable
 fun ProblemDetailsView(
-    state: State<ServiceUiState>,
+    state: State<ServiceUiState?>,
     featureType: String,
     activity: Activity,
     validate: () -> Unit,
@@ -146,7 +146,7 @@ fun ProblemDetailsView(
                 }),
                 keyboardType = KeyboardType.Text,
                 onValueChange = { newTextValue ->
-                    val strippedText = AppUtility.stripNonPrintable(newTextValue.text)
+                    val strippedText = AppUtility.removeEmojis(newTextValue.text)
                     if (strippedText.length <= maxCharLimit) {
                         // Non-printable characters are stripped before the length check, so they
                         // never count toward the limit.

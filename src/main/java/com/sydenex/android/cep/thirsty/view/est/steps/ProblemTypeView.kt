@@ -41,7 +41,7 @@ import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.components.CustomAlertDialog
 import com.sydenex.android.cep.base.infrastructure.components.GetTextView
 import com.sydenex.android.cep.base.infrastructure.components.defaultFontFamily
-import com.sydenex.android.cep.myCoke.extensions.visibleItemsWithin
+import com.sydenex.android.cep.myCoke.extensions.filterVisibleItems
 import com.sydenex.android.cep.myCoke.model.uimodels.ProblemType
 import com.sydenex.android.cep.thirsty.view.est.common.Utility
 import com.sydenex.android.cep.thirsty.view.est.createticket.ServiceUiState
@@ -51,15 +51,15 @@ import kotlinx.coroutines.launch
 
 @Composable
 fun ProblemTypeView(
-    state: State<ServiceUiState>,
-    supportContactNumberState: State<String>,
+    state: State<ServiceUiState?>,
+    supportContactNumberState: State<String?>,
     featureType: String,
     onCloseClick: () -> Unit,
     onPhoneNumberClick: (String) -> Unit,
     callback: (ProblemTypeClick) -> Unit
 ) {
     // Any other ServiceUiState renders nothing here.
-    val uiState: ServiceUiState = state.value
+    val uiState: ServiceUiState? = state.value
     (uiState as? ServiceUiState.ProblemTypeUiState)?.let {
 
         Column(
@@ -107,7 +107,7 @@ fun SetUpUI(
     val fullyVisibleItemsIndex by remember {
         // Recomputed from the list's layout info, so it follows scrolling without extra state.
         derivedStateOf {
-            lazyListState.visibleItemsWithin(100f)
+            lazyListState.filterVisibleItems(100f)
                 .takeIf {
                     // An empty visible list skips the trimming and yields emptyList().
                     it.isNotEmpty()
@@ -240,10 +240,10 @@ fun SetUpUI(
                                 lazyListState.animateScrollBy(pixelToScroll)
                             }
                         }
-                        uiState.setSelectedPosition(position = index)
+                        uiState.selectedPosition = index
                         val problemType = uiState.problemTypeList.problemType[index]
                         if (problemType.reasonCode?.reasonCode?.lowercase()?.contains("contact_support") == true &&
-                            Utility.instance.isThirsty(featureType).not()
+                            Utility.isThirsty(featureType).not()
                         ) {
                             //Request the support contact number
                             callback(ProblemTypeClick.GetSupportContactNumber)
@@ -252,11 +252,11 @@ fun SetUpUI(
                             // letter case, and for all items when the feature type is Thirsty.
                             callback(
                                 ProblemTypeClick.GetNextNode(
-                                    value = problemType.value,
+                                    parentDecisionId = problemType.value,
                                     label = problemType.label,
-                                    jsonPath = uiState.equipmentType,
-                                    uniqueKey = uiState.equipmentValue,
-                                    index =index,
+                                    chosenEquipment = uiState.equipmentType,
+                                    equipmentValue = uiState.equipmentValue,
+                                    selectedProblemPosition = index,
                                     reasonCode = problemType.reasonCode?.reasonCode.orEmpty()
                                 )
                             )
@@ -302,7 +302,7 @@ fun getColor(
     ColorType.Border -> colorResource(id = R.color.gray_dusty)
     // With a planned request, the selected tile is always grey. Otherwise the selected tile is
     // grey only when its reason code is non-empty, and every other tile is white.
-    ColorType.Background -> if(Utility.instance.isPlannedRequest(featureType) && uiState.selectedPosition == index) {
+    ColorType.Background -> if(Utility.isPlannedRequest(featureType) && uiState.selectedPosition == index) {
         colorResource(id = R.color.mc_grey_gallery)
     } else {
         if(uiState.selectedPosition == index){
@@ -317,7 +317,7 @@ fun getColor(
         }
     }
     // Text colour mirrors the background rule: white on the grey selected tile, black elsewhere.
-    ColorType.Text -> if(Utility.instance.isPlannedRequest(featureType) && uiState.selectedPosition == index) {
+    ColorType.Text -> if(Utility.isPlannedRequest(featureType) && uiState.selectedPosition == index) {
         colorResource(id = R.color.white)
     } else {
         if(uiState.selectedPosition == index){

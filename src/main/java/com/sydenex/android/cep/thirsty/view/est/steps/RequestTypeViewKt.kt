@@ -40,7 +40,7 @@ import androidx.compose.ui.unit.sp
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.components.CustomAlertDialog
 import com.sydenex.android.cep.base.infrastructure.components.defaultFontFamily
-import com.sydenex.android.cep.myCoke.extensions.visibleItemsWithThreshold
+import com.sydenex.android.cep.myCoke.extensions.filterVisibleItems
 import com.sydenex.android.cep.myCoke.model.uimodels.ProblemType
 import com.sydenex.android.cep.thirsty.view.est.common.Utility
 import com.sydenex.android.cep.thirsty.view.est.createticket.ServiceUiState
@@ -145,7 +145,7 @@ private fun RequestProblemTile(
 
 @Composable
 fun RequestTypeView(
-    state: State<ServiceUiState>,
+    state: State<ServiceUiState?>,
     supportContactNumberState: State<String?>,
     featureType: String,
     onCloseClick: () -> Unit,
@@ -195,7 +195,7 @@ fun SetUpRequest(
     val fullyVisible by remember {
         derivedStateOf {
             val layoutInfo = listState.layoutInfo
-            val visibleItems = listState.visibleItemsWithThreshold(100f)
+            val visibleItems = listState.filterVisibleItems(100f)
             if (visibleItems.isEmpty()) {
                 emptyList<Int>()
             } else {
@@ -311,11 +311,11 @@ fun SetUpRequest(
                         } else {
                             callback(
                                 RequestTypeClick.GetNextNode(
-                                    reqValue = requestTypeValue.value,
-                                    reqLabel = requestTypeValue.label,
-                                    equipmentType = uiState.equipmentType,
+                                    parentDecisionId = requestTypeValue.value,
+                                    label = requestTypeValue.label,
+                                    chosenEquipment = uiState.equipmentType,
                                     equipmentValue = uiState.equipmentValue,
-                                    reqIndex = index,
+                                    selectedProblemPosition = index,
                                 ),
                             )
                         }

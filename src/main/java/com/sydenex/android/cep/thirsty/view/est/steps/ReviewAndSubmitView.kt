@@ -262,7 +262,7 @@ fun SetUpPhoneFixModalUi(
                                 )
                             } else if (uiState.selectedPosition == "No") {
                                 AppUtility.keepDigitsOnly(
-                                    AppUtility.getCachedString() ?: uiState.outlet?.primaryPhone ?: ""
+                                    AppUtility.storedValue ?: uiState.outlet?.primaryPhone ?: ""
                                 )
                             } else {
                                 AppUtility.keepDigitsOnly(
@@ -332,7 +332,7 @@ fun SetUpPhoneFixModalUi(
                             CompositionLocalProvider(
                                 LocalRippleConfiguration provides null
                             ) {
-                                invokeWithTrue(onConfirmButton)
+                                PhoneFixButtonContent(onConfirmButton)()
                             }
                         }
                     }
@@ -387,7 +387,7 @@ fun SetUpUI(
     onEditClick: (ReviewAndSubmitEditClick) -> Unit
 ) {
     Header(
-        pageTitle = stringResource(id = R.string.review_and_submit),
+        text = stringResource(id = R.string.review_and_submit),
     )
 
     SubHeader(
@@ -444,8 +444,8 @@ fun ContactInformation(
         horizontalAlignment = Alignment.Start
     ) {
         CategoryTitle(
-            title = stringResource(R.string.contact_information),
-            isEditable = true,
+            text = stringResource(R.string.contact_information),
+            showEdit = true,
             onEditClick = onEditClick
         )
 
@@ -491,7 +491,7 @@ fun OutletInformation(
             horizontalAlignment = Alignment.Start
         ) {
             CategoryTitle(
-                title = stringResource(R.string.account_information),
+                text = stringResource(R.string.account_information),
                 onEditClick = { onOutletEditClick() }
             )
 
@@ -581,7 +581,7 @@ fun EquipmentDetails(
         horizontalAlignment = Alignment.Start
     ) {
         CategoryTitle(
-            title = stringResource(R.string.equipment_type),
+            text = stringResource(R.string.equipment_type),
             onEditClick = { onEquipmentEditClick() }
         )
 
@@ -610,14 +610,14 @@ fun ProblemDetails(
         horizontalAlignment = Alignment.Start
     ) {
         CategoryTitle(
-            title = SUMMARY_TITLE,
+            text = SUMMARY_TITLE,
             onEditClick = { onRequestSummaryEditClick() }
         )
 
         // Planned requests label the breadcrumb as the type of request, and all others as the type
         // of issue.
         CategorySubTitle(
-            title = if (Utility.isPlannedRequest(featureType)) TYPE_OF_REQUEST else TYPE_OF_ISSUE,
+            text = if (Utility.isPlannedRequest(featureType)) TYPE_OF_REQUEST else TYPE_OF_ISSUE,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.padding_8))
         )
 
@@ -627,7 +627,7 @@ fun ProblemDetails(
         )
 
         CategorySubTitle(
-            title = DETAILS_TITLE,
+            text = DETAILS_TITLE,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.padding_16))
         )
 
@@ -652,13 +652,13 @@ fun DeadlineDate(deadlineDate: String, onEditClick: () -> Unit) {
         horizontalAlignment = Alignment.Start
     ) {
         CategoryTitle(
-            title = REQUEST_DATE,
-            isEditable = true,
+            text = REQUEST_DATE,
+            showEdit = true,
             onEditClick = onEditClick
         )
 
         CategorySubTitle(
-            title = DATE_TITLE,
+            text = DATE_TITLE,
             modifier = Modifier.padding(top = dimensionResource(id = R.dimen.padding_8))
         )
 
@@ -679,8 +679,8 @@ fun DeadlineDate(deadlineDate: String, onEditClick: () -> Unit) {
  */
 fun formatDeadlineDate(deadlineDate: String): String? {
     return try {
-        val fullFormat = Constants.fullDateFormat
-        val shortFormat = Constants.localeDateFormat
+        val fullFormat = Constants.getFullDateFormat()
+        val shortFormat = Constants.getLocaleDateFormat()
         val date = fullFormat.parse(deadlineDate)
         LogUtil.i("parsed date is " + date)
         var formattedDate: String? = ""

@@ -26,7 +26,7 @@ import com.sydenex.android.cep.thirsty.view.est.createticket.ServiceUiState
  */
 @Composable
 fun StepError(
-    state: State<ServiceUiState>
+    state: State<ServiceUiState?>
 ) {
     // Top arrangement keeps the content at the top of the screen rather than centred vertically.
     Column(

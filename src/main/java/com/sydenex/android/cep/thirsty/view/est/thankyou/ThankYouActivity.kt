@@ -91,7 +91,7 @@ class ThankYouActivity : BaseActivity() {
     private var toggleState: MutableState<Boolean> = mutableStateOf(false)
     private var privacyPolicy = ""
     private var privacyPolicyWebUrl = ""
-    private val userLiveData: LiveData<User> = UserRepository.instance.getSignedInUser()
+    private val userLiveData: LiveData<User> = UserRepository.getInstance().user
     /**
      * Deferred until first read inside setContent. By then the activity is attached and its
      * ViewModelStore is available, which is not yet true while fields are initialised.
@@ -191,7 +191,7 @@ class ThankYouActivity : BaseActivity() {
         setContent {
             // Each new value from the view model's result recomposes this block, which rereads the
             // intent and re-evaluates Qualtrics.
-            val screenState by viewModel.getResult().collectAsState()
+            val screenState by viewModel.result.collectAsState()
             // phoneFixRequired and phoneFixNumber are filled here, outside readIntentExtras. They
             // must be set before the title selection in the composables below reads them.
             phoneFixRequired = intent.getStringExtra("isPhoneFixRequired") ?: ""
@@ -563,9 +563,7 @@ class ThankYouActivity : BaseActivity() {
 
                     Spacer(Modifier.height(dimensionResource(id = R.dimen.size_8)))
 
-                    // The two positional booleans are passed in parameter order after the named
-                    // arguments, so their meaning depends on GetRoundedFilledButton's declared
-                    // order.
+                    // Enabled, and drawn without a border.
                     GetRoundedFilledButton(
                         title = stringResource(R.string.sign_in_close_menu),
                         modifier = Modifier
@@ -574,8 +572,8 @@ class ThankYouActivity : BaseActivity() {
                             .height(dimensionResource(id = R.dimen.padding_48)),
                         textColor = colorResource(R.color.white),
                         buttonColor = colorResource(R.color.black),
-                        true,
-                        false,
+                        enabled = true,
+                        hasBorder = false,
                         fontWeight = FontWeight.Bold,
                         onClick = { onCreateAnotherRequest(featureType) }
                     )
@@ -623,7 +621,7 @@ class ThankYouActivity : BaseActivity() {
         if (ticketNumber.isNotEmpty()) {
             val logTicketNumberMessage =
                 if(featureType == "EST") "Auth Service Ticket" else "Guest Service Ticket"
-            FullStoryManager.getInstance().logInfo(logTicketNumberMessage, ticketNumber)
+            FullStoryManager.getSharedInstance().logInfo(logTicketNumberMessage, ticketNumber)
         }
     }
 }

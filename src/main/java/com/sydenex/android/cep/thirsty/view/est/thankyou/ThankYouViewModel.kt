@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
 class ThankYouViewModel : ViewModel() {
 
     private var request : GetInfoBipRequest? = null
-    private val repository: InfoBipRepository =InfoBipRepository.getInstance()
+    private val repository: InfoBipRepository =InfoBipRepository.instance
 
     private val mutableResult: MutableStateFlow<Result<Unit>?> = MutableStateFlow(null)
     //initial value is null

@@ -140,7 +140,7 @@ class DescriptionContent(
             // Applied after stripping non-printable characters. For example, a 120-character paste
             // keeps its first 100 characters.
             val maxLength = 100
-            val filtered = AppUtility.stripNonPrintable(newValue.text)
+            val filtered = AppUtility.removeEmojis(newValue.text)
 
 
             description.value = if (filtered.length <= maxLength) {

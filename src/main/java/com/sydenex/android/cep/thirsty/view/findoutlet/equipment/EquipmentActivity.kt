@@ -116,7 +116,7 @@ class EquipmentActivity : BaseActivity() {
         equipmentList = outletResult?.equipmentList ?: emptyList()
 
         setContent {
-            val appLocaleManager = viewModel.localeManager
+            val appLocaleManager = viewModel.getLocaleManager()
             // A locale change sends the user back to the equipment tab, the same route as the
             // close icon, instead of rebuilding this screen in place.
             appLocaleManager.checkLocaleChange { recreate ->
@@ -203,7 +203,7 @@ class EquipmentActivity : BaseActivity() {
                 // are forgotten.
                 val footerButtonLabel = remember { mutableStateOf(getString(R.string.createDisplayNameNext)) }
                 val footerBackButtonLabel = remember { mutableStateOf(getString(R.string.back_problem)) }
-                val buttonEnable = viewModel.buttonEnabled.observeAsState()
+                val buttonEnable = viewModel.getButtonEnabled().observeAsState()
                 Column(
                     modifier = Modifier.fillMaxWidth()
                 ) {
@@ -233,9 +233,9 @@ class EquipmentActivity : BaseActivity() {
         if (showDialog.value) {
             EquipmentDescriptionDialog(
                 viewModel,
-                onConfirm  = { description ->
+                onNextClick = { description ->
                     val selectedEquipment =
-                        outletResult?.equipmentList?.get(viewModel.selectedIndex.value ?: 0)
+                        outletResult?.equipmentList?.get(viewModel.getSelectedIndex().value ?: 0)
                     // Handle the confirmation
                     sendEquipmentRequest(
                         "TO_CREATE_TICKET", "GUEST EST",
@@ -250,7 +250,7 @@ class EquipmentActivity : BaseActivity() {
                         description
                     )
                 },
-                showDialog = { value ->
+                setShowDialog = { value ->
                     showDialog.value = value
                 }
             )
@@ -275,11 +275,11 @@ class EquipmentActivity : BaseActivity() {
                 // CreateTicketContent.
                 headerTitle.value = currentUIState.headerLabel
                 SelectEquipmentAsset(viewModel, currentUIState.items,
-                    onRequestChooser = {
+                    onEquipmentNotListedItemClick = {
                         viewModel.setMessage("")
                         showDialog.value = true
                     },
-                    onSelect = { option, message ->
+                    onItemClick2 = { option, message ->
                         sendEquipmentRequest(
                             "TO_CREATE_TICKET", "GUEST EST",
                             option, message
@@ -289,7 +289,7 @@ class EquipmentActivity : BaseActivity() {
             } else if (currentUIState is EquipmentUIState.Loading) {
                 viewModel.setEquipmentButtonState(false)
                 Popup {
-                    LoadingIndicator()
+                    ComposableSingletonsEquipmentActivityKt.loadingIndicator()
                 }
             } else if (currentUIState is EquipmentUIState.LoadContactNumberState) {
                 // On this state the outlet's equipment categories are pushed into the view model
@@ -426,10 +426,10 @@ class EquipmentActivity : BaseActivity() {
                                 // ignored.
                                 lastClickTime = SystemClock.elapsedRealtime()
                                 if (currentUIState is EquipmentUIState.EquipmentLocationUIState) {
-                                    // A null viewModel.selectedIndex falls back to the first
+                                    // A null viewModel.getSelectedIndex() falls back to the first
                                     // equipment entry.
                                     val selectedEquipment =
-                                        outletResult?.equipmentList?.get(viewModel.selectedIndex.value ?: 0)
+                                        outletResult?.equipmentList?.get(viewModel.getSelectedIndex().value ?: 0)
                                     val option = EquipmentOptionUIModel(
                                         selectedEquipment?.displayLabel ?: "",
                                         selectedEquipment?.value ?: "",
@@ -443,10 +443,10 @@ class EquipmentActivity : BaseActivity() {
                                     val flowType = if (Utility.isPlannedRequest(createTicketFeatureType)) "PLANNED REQUEST" else "THIRSTY"
                                     val request = if (Utility.isPlannedRequest(createTicketFeatureType)) "TO_PLANNED_REQUEST" else "TO_CREATE_TICKET"
                                     // The location comes from the state's own selectedIndex, not
-                                    // from viewModel.selectedIndex, which picks the equipment
+                                    // from viewModel.getSelectedIndex(), which picks the equipment
                                     // entry.
                                     val location =
-                                        currentUIState.locations[currentUIState.selectedIndex].value
+                                        currentUIState.items[currentUIState.selectedIndex].value
                                     sendEquipmentRequest(
                                         request, flowType, option, "", location,
                                         selectedEquipment?.label ?: "",
@@ -455,7 +455,7 @@ class EquipmentActivity : BaseActivity() {
                                 } else {
                                     // Every state other than location leaves the step to the view
                                     // model.
-                                    viewModel.onNextPress()
+                                    viewModel.onNavigationButtonClick()
                                 }
                             }
                         }

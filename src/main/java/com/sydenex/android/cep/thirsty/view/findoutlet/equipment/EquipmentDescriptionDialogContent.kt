@@ -9,10 +9,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.sydenex.android.cep.base.infrastructure.components.MCAppTheme
 
 class EquipmentDescriptionDialogContent(
-    private val onBack: (Boolean?) -> Unit,
+    private val onBack: (Boolean) -> Unit,
     private val model: EquipmentViewModel,
     private val state: MutableState<Boolean>,
-    private val onDescription: (String?) -> Unit,
+    private val onDescription: (String) -> Unit,
     private val state1: MutableState<TextFieldValue>,
 ) {
     @Composable

@@ -8,10 +8,10 @@ import androidx.compose.ui.text.input.TextFieldValue
 import com.sydenex.android.cep.R
 
 class EquipmentDescriptionScaffoldContent(
-    private val onBack: (Boolean?) -> Unit,
+    private val onBack: (Boolean) -> Unit,
     private val model: EquipmentViewModel,
     private val state: MutableState<Boolean>,
-    private val onDescription: (String?) -> Unit,
+    private val onDescription: (String) -> Unit,
     private val state1: MutableState<TextFieldValue>,
 ) {
     @Composable
@@ -19,17 +19,16 @@ class EquipmentDescriptionScaffoldContent(
         // The body receives the Scaffold's inner padding so it is laid out below the top bar. Top
         // bar and body share one onBack callback.
         Scaffold(
-            topBar = { EquipmentDescriptionTopBar(onBack) },
+            topBar = { TopBarContent(onBack).Content() },
             backgroundColor = colorResource(R.color.white),
             content = { padding ->
-                EquipmentDescriptionBody(
-                    padding,
+                DescriptionContent(
                     model,
                     state,
                     onDescription,
                     onBack,
                     state1
-                )
+                ).Content(padding)
             }
         )
     }

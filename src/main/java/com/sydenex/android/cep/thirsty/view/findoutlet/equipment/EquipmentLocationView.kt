@@ -46,7 +46,7 @@ fun EquipmentLocationView(viewModel: EquipmentViewModel) {
     // The screen must already hold an EquipmentLocationUIState when composed. A null value or any
     // other state makes this cast throw.
     val state =
-        viewModel.uiState.observeAsState().value as EquipmentUIState.EquipmentLocationUIState
+        viewModel.getUiState().observeAsState().value as EquipmentUIState.EquipmentLocationUIState
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -81,7 +81,7 @@ fun EquipmentLocationView(viewModel: EquipmentViewModel) {
                     viewModel.setEquipmentButtonState(selectedIndex != -1)
                     // The local index is set before the view model and state are notified, so the
                     // tile highlight and the stored selection get the same index.
-                    state.setSelectedIndex(index)
+                    state.selectedIndex = index
                 }
             }
         }

@@ -67,6 +67,7 @@ class EquipmentViewModel(application: Application, private val repository: Equip
                     )
                 )
 
+                else -> {}
             }
         }
     }

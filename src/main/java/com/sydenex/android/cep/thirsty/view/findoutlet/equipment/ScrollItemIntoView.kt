@@ -15,10 +15,10 @@ suspend fun scrollItemIntoView(
     fullyVisible: State<List<Int>>
 ) {
     // Nothing scrolls when the index is already fully visible.
-    if (!fullyVisible.readIndexList().contains(index)) {
+    if (!fullyVisible.value.contains(index)) {
         val layoutInfo = listState.layoutInfo
         val visibleItemsInfo = listState.layoutInfo.visibleItemsInfo
-        val firstElementPartiallyHidden = fullyVisible.readIndexList().first()
+        val firstElementPartiallyHidden = fullyVisible.value.first()
         val topDistance = if (firstElementPartiallyHidden != 0)
             max(
                 0,
@@ -27,7 +27,7 @@ suspend fun scrollItemIntoView(
         else 0
         // This is zero when the target is already the last fully visible item.
         val bottomDistance =
-            if (fullyVisible.readIndexList().last() == index || fullyVisible.readIndexList().last() == equipmentAssetList.size)
+            if (fullyVisible.value.last() == index || fullyVisible.value.last() == equipmentAssetList.size)
                 0
             else
                 max(
@@ -39,7 +39,7 @@ suspend fun scrollItemIntoView(
         // first fully visible item. Otherwise it scrolls down, for example by 56px when the bottom
         // is clipped 40px and the padding is 16.
         val distance =
-            if (topDistance > 0 && index == fullyVisible.readIndexList().first() - 1) {
+            if (topDistance > 0 && index == fullyVisible.value.first() - 1) {
                 -topDistance.toFloat()
             } else
                 (bottomDistance + paddingPixel)

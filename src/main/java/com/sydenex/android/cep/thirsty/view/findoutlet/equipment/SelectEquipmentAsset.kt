@@ -57,7 +57,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.sydenex.android.cep.base.infrastructure.components.GetRoundedFilledButton
 import com.sydenex.android.cep.base.infrastructure.components.LoadAndroidView
 import com.sydenex.android.cep.base.infrastructure.components.unityTextFontFamily
-import com.sydenex.android.cep.myCoke.extensions.visibleItems
+import com.sydenex.android.cep.myCoke.extensions.filterVisibleItems
 import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentOptionUIModel
 import com.sydenex.android.loggingsdk.util.LogUtil
 import kotlinx.coroutines.launch
@@ -73,7 +73,7 @@ fun SelectEquipmentAsset(
 
     // The cast throws when the observed state is null or is a different EquipmentUIState, so this
     // screen must only be shown while the select-asset state is active.
-    val uiState = viewModel.uiState.observeAsState().value as EquipmentUIState.EquipmentSelectAssetState
+    val uiState = viewModel.getUiState().observeAsState().value as EquipmentUIState.EquipmentSelectAssetState
     Column(
         Modifier
             .fillMaxSize()
@@ -101,14 +101,14 @@ fun SetupList(
         headerOffset = dimensionResource(R.dimen.margin_16).toPx()
     }
     // This holds a list of indices despite its name. derivedStateOf recomputes it only when the
-    // list layout changes, and it is handed to scrollToSelectedItem on each click.
-    val isStuck by remember { derivedStateOf { getVisibleIndices(listState) } }
+    // list layout changes, and it is handed to scrollItemIntoView on each click.
+    val isStuck = remember { derivedStateOf { getVisibleIndices(listState) } }
 
     // The scroll is launched first and runs asynchronously, so the callbacks and the index update
     // below do not wait for it to finish.
     val onItemClickMethod: (Int) -> Unit = { index ->
         scope.launch {
-            scrollToSelectedItem(index, listState, equipmentAssetList, headerOffset, isStuck)
+            scrollItemIntoView(index, listState, equipmentAssetList, headerOffset, isStuck)
         }
         when (index) {
             // The last entry is always the "equipment not listed" tile, matching populateLazyList.
@@ -116,7 +116,7 @@ fun SetupList(
             equipmentAssetList.lastIndex -> onEquipmentNotListedItemClick()
             else -> onItemClick2(equipmentAssetList[index], "")
         }
-        uiState.setSelectedIndex(index)
+        uiState.selectedIndex = index
     }
     Column {
         LazyColumn(
@@ -140,7 +140,7 @@ private fun getVisibleIndices(listState: LazyListState): List<Int> {
     val layoutInfo = listState.layoutInfo
     // Header items are matched by the same "HEADER" key that populateLazyList assigns, so the two
     // keys must stay equal.
-    val visibleItemsList = listState.visibleItems(100F).filter { it.key != "HEADER" }.toMutableList()
+    val visibleItemsList = listState.filterVisibleItems(100F).filter { it.key != "HEADER" }.toMutableList()
     if (visibleItemsList.isEmpty()) {
         return emptyList()
     }
@@ -301,7 +301,7 @@ fun loadImage(view: ImageView, imageURL: String?, placeHolder: Drawable?) {
     // Glide is bound to the application context, so the request follows the application lifecycle
     // instead of the screen's. The placeholder shows while the image loads.
     Glide.with(view.context.applicationContext).load(imageURL)
-        .placeholder(placeHolder).diskCacheStrategy(DiskCacheStrategy.b)
+        .placeholder(placeHolder).diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(view)
 }
 
@@ -313,8 +313,8 @@ fun EquipmentDescriptionDialog(
     setShowDialog: (Boolean) -> Unit
 ) {
     val isDialogShown = remember { mutableStateOf(false) }
-    val userInput = viewModel.message.observeAsState()
-    // The field is seeded from viewModel.message only on first composition. Later changes to
+    val userInput = viewModel.getMessage().observeAsState()
+    // The field is seeded from viewModel.getMessage() only on first composition. Later changes to
     // message do not reset the text because the state is remembered.
     val textFieldValueState = remember { mutableStateOf(TextFieldValue(text = userInput.value?:"")) }
     // Turning off the platform default width lets the Surface span the full screen width.
@@ -382,7 +382,7 @@ fun BottomSheetFooter(
                     // from the view model, not from the field's local state, and a null value
                     // becomes "".
                     setShowDialog(false)
-                    onNextClick(viewModel.message.value ?: "")
+                    onNextClick(viewModel.getMessage().value ?: "")
                 }
             }
         }

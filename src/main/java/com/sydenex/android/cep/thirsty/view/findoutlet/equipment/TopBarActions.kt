@@ -10,7 +10,7 @@ class TopBarActions(private val onClose: (isSubmit:Boolean) -> Unit) {
     fun RowScope.Content() {
         // The back icon closes the screen without submitting, so onClose always gets false here.
         IconButton(onClick = { onClose(false) }) {
-            ComposableSingletons.SelectEquipmentAssetKt.backButtonIcon()
+            ComposableSingletonsSelectEquipmentAssetKt.closeIcon()
         }
     }
 }

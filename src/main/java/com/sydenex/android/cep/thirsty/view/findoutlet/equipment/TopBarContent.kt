@@ -19,7 +19,7 @@ class TopBarContent(private val onClose: (isSubmit:Boolean) -> Unit) {
         val topBarElevation = dimensionResource(R.dimen.size_1)
         val backgroundColor = colorResource(R.color.white)
         TopAppBar(
-            title =  ComposableSingletons.SelectEquipmentAssetKt.equipmentDescription,
+            title =  ComposableSingletonsSelectEquipmentAssetKt.equipmentDescriptionText,
             actions = {
                 val topBarActions = TopBarActions(onClose)
                 with(topBarActions) {

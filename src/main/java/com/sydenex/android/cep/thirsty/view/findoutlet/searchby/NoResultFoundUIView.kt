@@ -155,7 +155,7 @@ private fun populateResultList(
                     getSearchTypesExcluding(excludedIndex).forEachIndexed { index, collection ->
                         SearchSelectionTile(
                             searchType = collection,
-                            callback = {
+                            onClick = {
                                 selectedIndex.value = index
                                 buttonEnable.value = true
                                 onCallback(collection)

@@ -112,15 +112,15 @@ fun SetupAssetUI(
     // Every edit keeps only letters and digits, uppercases them and caps the text at 20
     // characters. It then stores the result in the view model with an empty second element.
     TextBox(
-        value = assetNumberState.value,
-        isError = true,
-        errorMessage = stringResource(R.string.order_detail_po_required),
+        text = assetNumberState.value,
+        enabled = true,
+        requiredFieldText = stringResource(R.string.order_detail_po_required),
         modifier = Modifier.fillMaxWidth(),
-        keyboardOptions = KeyboardOptions(
+        options = KeyboardOptions(
             capitalization = KeyboardCapitalization.Characters,
             keyboardType = KeyboardType.Text
         ),
-        keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+        actions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         placeholder = {
             Text(
                 text = accountNumber,
@@ -129,7 +129,7 @@ fun SetupAssetUI(
                 lineHeight = dimensionResource(R.dimen.font_size_16).value.sp
             )
         },
-        readWriteTrailingIcon = {
+        trailingIcon = {
             if (assetNumberState.value.text.isNotEmpty()) {
                 // Shown only while there is text to clear.
                 Icon(
@@ -146,7 +146,7 @@ fun SetupAssetUI(
                 )
             }
         },
-        onValueChange = {
+        onTextChange = {
             val maxLength = 20
             val minLength = 5
             val filteredText = (it.text)
@@ -166,7 +166,7 @@ fun SetupAssetUI(
 
             buttonEnable.value = filteredText.length >= minLength
 
-            viewModel.setSearchBy(Pair(assetNumberState.value.text, ""))
+            viewModel.updateSearchBy(Pair(assetNumberState.value.text, ""))
         }
     )
 }

@@ -101,7 +101,7 @@ private fun SetUpUI(buttonEnable: MutableState<Boolean>, searchByViewModel: Find
             // so the result does not depend on the device locale. The address is capped at 50
             // characters and the postal code at 10. Pasting 14 characters into the postal code
             // keeps the first 10 and sets the composition to (10, 10). Every edit writes both
-            // current texts back through setSearchBy. The postal placeholder uses the Canadian
+            // current texts back through updateSearchBy. The postal placeholder uses the Canadian
             // hint only when the country code is "CA", and the US hint otherwise.
             item {
                     /*-- Primary Address -----------------------------------------------------------*/
@@ -126,7 +126,7 @@ private fun SetUpUI(buttonEnable: MutableState<Boolean>, searchByViewModel: Find
                             val maxChars = 50
                             primaryAddress.value =
                                 if(text.length <= maxChars) it.copy(text = text) else it.copy(text = text.substring(0, maxChars), composition = TextRange(maxChars, maxChars))
-                            searchByViewModel.setSearchBy(Pair(primaryAddress.value.text,postalCode.value.text))
+                            searchByViewModel.updateSearchBy(Pair(primaryAddress.value.text,postalCode.value.text))
                             buttonEnable.value=  (text.length >= 5 && postalCode.value.text.length >=5)
                         },
                         trailingIcon = {
@@ -135,7 +135,7 @@ private fun SetUpUI(buttonEnable: MutableState<Boolean>, searchByViewModel: Find
                                     painterResource(R.drawable.ic_clear),
                                     contentDescription = "Clear outlet number",
                                     Modifier.clickable {
-                                        // Only the local field is reset here; setSearchBy is not
+                                        // Only the local field is reset here; updateSearchBy is not
                                         // called in this handler.
                                         primaryAddress.value = TextFieldValue("")
 
@@ -173,10 +173,10 @@ private fun SetUpUI(buttonEnable: MutableState<Boolean>, searchByViewModel: Find
                             val maxChars = 10
                             postalCode.value =
                                 if(text.length <= maxChars) it.copy(text = text) else it.copy(text = text.substring(0, maxChars), composition = TextRange(maxChars, maxChars))
-                            searchByViewModel.setSearchBy(Pair(primaryAddress.value.text, postalCode.value.text))
+                            searchByViewModel.updateSearchBy(Pair(primaryAddress.value.text, postalCode.value.text))
                             buttonEnable.value = ((text.length >= 5 && primaryAddress.value.text.length >=5))
                         },
-                        placeholder = if(LocationManager.getCountryCode() == "CA") stringResource(R.string.postal_code_hint_canada) else stringResource(R.string.postal_code_hint_us),
+                        placeholder = if(LocationManager.countryCode == "CA") stringResource(R.string.postal_code_hint_canada) else stringResource(R.string.postal_code_hint_us),
                         fieldModifier = Modifier.width(dimensionResource(R.dimen.size_160))
 
                     )

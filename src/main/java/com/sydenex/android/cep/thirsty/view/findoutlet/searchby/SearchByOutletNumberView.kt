@@ -157,7 +157,7 @@ fun SetupUI(
                         composition = TextRange(12)
                     )
                 }
-                viewModel.setSearchBy(Pair(selectedOutlet.value.text, ""))
+                viewModel.updateSearchBy(Pair(selectedOutlet.value.text, ""))
             })
     Spacer(
         modifier = Modifier

@@ -272,7 +272,7 @@ fun SetupPhoneNumberUI(
                     )
             }
 
-            viewModel.setSearchBy(Pair(phoneNumber.value.text, ""))
+            viewModel.updateSearchBy(Pair(phoneNumber.value.text, ""))
         }
     )
 

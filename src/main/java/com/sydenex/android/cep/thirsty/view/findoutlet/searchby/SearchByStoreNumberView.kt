@@ -110,14 +110,14 @@ fun SetupStoreNumUI(buttonEnable: MutableState<Boolean>,
     // Edits go through filterStoreNumberInput with a cap of 7 and a minimum of 1; the Characters
     // capitalization is only a keyboard hint, and the filter enforces uppercase.
     TextBox(
-        textState.value, true, labelValue = stringResource(R.string.order_detail_po_required),
+        textState.value, true, requiredFieldText = stringResource(R.string.order_detail_po_required),
         modifier = Modifier.fillMaxWidth(),
-        keyboardOptions = KeyboardOptions.Default.copy(
+        options = KeyboardOptions.Default.copy(
             capitalization = KeyboardCapitalization.Characters,
             keyboardType = KeyboardType.Text,
             imeAction = ImeAction.Done
         ),
-        keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+        actions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         placeholder = {
             Text(
                 text = label1,
@@ -142,7 +142,7 @@ fun SetupStoreNumUI(buttonEnable: MutableState<Boolean>,
                 )
             }
         },
-        onValueChange = {
+        onTextChange = {
             filterStoreNumberInput(
                 textState,
                 7,
@@ -188,5 +188,5 @@ private fun filterStoreNumberInput(
     // disabled.
     buttonEnable.value = value.length >= minLen
     // Every accepted edit is pushed to the view model with an empty second element.
-    viewModel.setSearchBy(Pair(textState.value.text, ""))
+    viewModel.updateSearchBy(Pair(textState.value.text, ""))
 }

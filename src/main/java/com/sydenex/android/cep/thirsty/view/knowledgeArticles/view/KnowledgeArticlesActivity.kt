@@ -117,8 +117,8 @@ class KnowledgeArticlesActivity : BaseActivity() {
     @Composable
     private fun ErrorState() {
         ErrorComponent(
-            text = stringResource(id = R.string.wallet_error),
-            buttonText = stringResource(id = R.string.tryAgain)
+            errorMessage = stringResource(id = R.string.wallet_error),
+            buttonLabel = stringResource(id = R.string.tryAgain)
         ) {
             // Retry calls loadKnowledgeArticles again, and the screen then follows whatever state
             // the view model emits.
@@ -192,8 +192,11 @@ class KnowledgeArticlesActivity : BaseActivity() {
                                 showAlertDialog(
                                     getString(R.string.pdf_app_not_found_title),
                                     getString(R.string.pdf_app_not_found_message),
-                                    getString(R.string.ok)
-                                )
+                                    getString(R.string.ok),
+                                    null,
+                                    false,
+                                    true
+                                ) { }
                         } else if (answerLink.isNotEmpty() && answerLink.endsWith(mp4Ext)) {
                             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(answerLink))
                             // setDataAndType replaces the data set by the constructor and adds the
@@ -207,8 +210,11 @@ class KnowledgeArticlesActivity : BaseActivity() {
                                 showAlertDialog(
                                     getString(R.string.video_player_not_found_title),
                                     getString(R.string.video_player_not_found_message),
-                                    getString(R.string.ok)
-                                )
+                                    getString(R.string.ok),
+                                    null,
+                                    false,
+                                    true
+                                ) { }
                         } else
                             handler.openUri(answerLink)
                     } catch (e: Exception) {
@@ -398,7 +404,7 @@ class KnowledgeArticlesActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The status and navigation bars are both set to transparent colours.
         enableEdgeToEdge(
-            SystemBarStyle.f(
+            SystemBarStyle.light(
                 Color.Transparent.toArgb(),
                 Color.Transparent.toArgb()
             )

@@ -49,6 +49,7 @@ class KnowledgeArticlesViewModel(private val knowledgeArticlesRepository: Knowle
                 is Failure -> {
                     _state.postValue(KnowledgeArticlesState.Error(articlesState.failure as FCException))
                 }
+                null -> {}
             }
         }
     }

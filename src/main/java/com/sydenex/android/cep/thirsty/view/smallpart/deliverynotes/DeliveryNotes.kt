@@ -114,7 +114,7 @@ class DeliveryNotes : BaseActivity() {
     fun AppTopBar() {
         TopAppBar(
             title = {
-                SmallPartsTitle()
+                ComposableSingletons.smallPartsTitleLambda()
             },
             navigationIcon = {
                 IconButton(
@@ -123,12 +123,12 @@ class DeliveryNotes : BaseActivity() {
                         finish()
                     }
                 ) {
-                    ArrowBackIcon()
+                    ComposableSingletons.arrowBackIconLambda()
                 }
             },
             actions = {
                 IconButton(onClick = { navigateToEquipmentTab() }) {
-                    CloseIcon()
+                    ComposableSingletons.closeIconLambda()
                 }
             },
             backgroundColor = colorResource(R.color.white),
@@ -139,7 +139,7 @@ class DeliveryNotes : BaseActivity() {
     @Composable
     fun GetFooter() {
         // The name holds the observed note text, not a flag.
-        val isEmpty by viewModel.deliveryNotes.observeAsState()
+        val isEmpty by viewModel.getDeliveryNotes().observeAsState()
         // observeAsState yields null until the LiveData has a value, so both null and "" disable
         // Next.
         val isEmptyDeliveryNote = (isEmpty == null ||  isEmpty?.isEmpty() == true)
@@ -218,7 +218,7 @@ class DeliveryNotes : BaseActivity() {
                 modifier = Modifier.fillMaxWidth(),
                 value = textState.value,
                 onValueChange = { newValue ->
-                    val filteredText = AppUtility.stripNonPrintable(newValue.text)
+                    val filteredText = AppUtility.removeEmojis(newValue.text)
                     textState.value = if (filteredText.length <= 100) {
                         // The filtered text is kept as is when it fits; at exactly 100 characters
                         // it is not truncated.
@@ -240,7 +240,7 @@ class DeliveryNotes : BaseActivity() {
                     lineHeight = dimensionResource(R.dimen.size_16).value.sp
                 ),
                 shape = RoundedCornerShape(dimensionResource(R.dimen.size_10)),
-                placeholder = { DeliveryNotesPlaceholder() },
+                placeholder = { ComposableSingletons.deliveryNotesPlaceholderLambda() },
                 singleLine = true,
                 keyboardActions = KeyboardActions(
                     onDone = { clearFocusOnDone(focusManager) }
@@ -327,7 +327,7 @@ class DeliveryNotes : BaseActivity() {
         // Draws behind a transparent status bar, so content must be inset by the system bars
         // itself.
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.f(
+            statusBarStyle = SystemBarStyle.light(
                 Color.Transparent.toArgb(),
                 Color.Transparent.toArgb()
             )

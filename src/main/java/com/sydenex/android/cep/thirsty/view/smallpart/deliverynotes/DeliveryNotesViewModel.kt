@@ -16,17 +16,17 @@ import kotlinx.coroutines.launch
 
 class DeliveryNotesViewModel(application: Application) :
     AndroidViewModel(application) {
-     val userLiveData: LiveData<User> = UserRepository.getInstance().getUserLiveData()
+     val userLiveData: LiveData<User> = UserRepository.getInstance().user
     private val deliveryNotes = MutableLiveData("")
 
     fun getDeliveryNotes(): LiveData<String> = deliveryNotes
 
     fun setDeliveryNotes(deliveryNotes: String) {
-        this.deliveryNotes.n(deliveryNotes)
+        this.deliveryNotes.value = deliveryNotes
     }
 
     fun saveSmallPartOrderDetail() {
-        viewModelScope.launch(Dispatchers.b()) {
+        viewModelScope.launch(Dispatchers.IO) {
             // Read-modify-write: only deliveryNotes is replaced and the other cached fields are
             // kept.
             val cacheSmallPartData = AppPreferences.getInstance()

@@ -220,14 +220,14 @@ class FilterSmallParts : BaseActivity() {
             if (category.isNotEmpty()) {
                 // The category is matched against displayItems, not items. If it is not found, it
                 // is dropped and nothing is selected.
-                val index = state.displayItems.indexOf(category)
+                val index = state.getDisplayItems().indexOf(category)
                 if (index != -1 && (selectedIndex.value == -1)) {
                     selectedIndex.value = index
                 }
                 category = ""
             }
-            val data = state.items
-            val displayNames = state.displayItems
+            val data = state.getItems()
+            val displayNames = state.getDisplayItems()
             Column(verticalArrangement = Arrangement.Top) {
                 GetTextView(
                     modifier = Modifier.padding(
@@ -265,7 +265,7 @@ class FilterSmallParts : BaseActivity() {
                             selectedIndex.value == index,
                             onClick = {
                                 selectedIndex.value = index
-                                if (index != -1) viewModel.filterByType(
+                                if (index != -1) viewModel.updateFilteredResultList(
                                     displayNames[selectedIndex.value]
                                 )
                             })
@@ -283,7 +283,7 @@ class FilterSmallParts : BaseActivity() {
             title = { Text(text = stringResource(R.string.heading_your_filters)) },
             navigationIcon = {
                 IconButton(onClick = {
-                    finishWithResult(viewModel.filteredResult.value?.first ?: "")
+                    finishWithResult(viewModel.getFilteredResult().value?.first ?: "")
                 }) {
                     Image(
                         painterResource(com.sydenex.android.cep.R.drawable.ic_arrow_back_black), ""
@@ -296,7 +296,7 @@ class FilterSmallParts : BaseActivity() {
                     // reset button on the next recomposition.
                     IconButton(
                         onClick = {
-                            viewModel.filterByType("")
+                            viewModel.updateFilteredResultList("")
                             selectedIndex.value = -1
                         }, modifier = Modifier
                             .padding(end = dimensionResource(com.sydenex.android.cep.R.dimen.padding_6))
@@ -347,7 +347,7 @@ class FilterSmallParts : BaseActivity() {
 
             // This runs in the composition body, so it is called again on every recomposition of
             // this scope. When the callback gets true, the screen navigates to the equipment tab.
-            viewModel.localeManager.checkLocaleChange {
+            viewModel.getLocaleManager().checkLocaleChange {
                 if (it) {
                     openEquipmentTab()
                 }
@@ -374,14 +374,14 @@ class FilterSmallParts : BaseActivity() {
                         ) {
                             // first holds the category to return, and second holds the matching
                             // parts that the footer counts.
-                            val filteredState = viewModel.filteredResult.observeAsState()
+                            val filteredState = viewModel.getFilteredResult().observeAsState()
                             Column(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .weight(1f)
                                     .background(colorResource(R.color.white))
                             ) {
-                                val uiState = viewModel.uiState.observeAsState()
+                                val uiState = viewModel.getUiState().observeAsState()
                                 // While loading, an empty Popup replaces the list, so no rows are
                                 // drawn. The footer still renders.
                                 if (uiState.value == FilterUIState.Loading) {
@@ -408,7 +408,7 @@ class FilterSmallParts : BaseActivity() {
         // Back is routed through finishWithResult so the caller receives the current filter
         // instead of a cancelled result.
         onBackPressedDispatcher.addCallback(this) {
-            finishWithResult(viewModel.filteredResult.value?.first ?: "")
+            finishWithResult(viewModel.getFilteredResult().value?.first ?: "")
         }
         // This must follow readIntentExtras so the view model receives the intent's parts,
         // categories and category, not the empty defaults.

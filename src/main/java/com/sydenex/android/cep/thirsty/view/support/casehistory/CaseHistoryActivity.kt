@@ -111,7 +111,7 @@ import com.sydenex.android.cep.base.infrastructure.components.TableCell
 import com.sydenex.android.cep.base.infrastructure.components.TextType
 import com.sydenex.android.cep.base.infrastructure.components.TextView
 import com.sydenex.android.cep.base.infrastructure.components.Row as TableRow
-import com.sydenex.android.cep.base.infrastructure.components.calender.DateRangePickerState
+import androidx.compose.material3.DateRangePickerState
 import com.sydenex.android.cep.base.view.base.BaseActivity
 import com.sydenex.android.cep.myCoke.model.datamodels.CaseHistoryRequest
 import com.sydenex.android.cep.myCoke.model.uimodels.CaseHistoryItemView
@@ -140,7 +140,7 @@ class CaseHistoryActivity : BaseActivity() {
      * Creation is deferred to first use. The ViewModelProvider lookup then happens after the
      * activity is attached, and it returns the same instance across configuration changes.
      */
-    private val viewModel by lazy { createViewModel() }
+    internal val viewModel by lazy { createViewModel() }
     private val mediator by lazy { createMediator() }
     /**
      * These defaults stand until openFilterScreen refreshes both pairs from the view model.
@@ -180,7 +180,7 @@ class CaseHistoryActivity : BaseActivity() {
                 },
                 backgroundColor = colorResource(R.color.white),
                 content = { innerPadding ->
-                    SetupScreen(viewModel.getState(), state, calenderVisibility)
+                    SetupScreen(viewModel.state.observeAsState(CaseHistoryViewModel.CaseHistoryState.Loading).value, state, calenderVisibility)
                 }
             )
         }
@@ -219,7 +219,7 @@ class CaseHistoryActivity : BaseActivity() {
         val isSearchViewFocused = remember {
             mutableStateOf(true)
         }
-        val dateRange = viewModel.getSelectedDateRange().observeAsState(Pair("", ""))
+        val dateRange = viewModel.dateFilter.observeAsState(Pair("", ""))
         val listState = rememberLazyListState()
         Column(
             modifier = Modifier
@@ -257,7 +257,7 @@ class CaseHistoryActivity : BaseActivity() {
             )
 
             is CaseHistoryViewModel.CaseHistoryState.Available -> {
-                val caseHistoryResultList = caseHistoryState.caseHistoryList
+                val caseHistoryResultList = caseHistoryState.list
                 Spacer(
                     modifier = Modifier.height(dimensionResource(id = R.dimen.size_8))
                 )
@@ -274,9 +274,8 @@ class CaseHistoryActivity : BaseActivity() {
                         itemsIndexed(list) { _, item ->
                             CaseHistoryCardItem(item)
                         }
-                        // A null value counts as not loading because of the == true comparison.
-                        // The loader row is added after the last card.
-                        if (viewModel.isPaginationLoading().value == true) {
+                        // While more pages remain, the loader row is added after the last card.
+                        if (viewModel.hasMore.value) {
                             item {
                                 PaginationLoading()
                             }
@@ -324,7 +323,7 @@ class CaseHistoryActivity : BaseActivity() {
         setContent {
             // This runs in the root content lambda, so it runs on composition. When the callback
             // reports a locale change, the activity leaves for the equipment tab.
-            viewModel.getLocaleManager().checkLocaleChange { localeChanged ->
+            viewModel.localeManager.checkLocaleChange { localeChanged ->
                 if (localeChanged) {
                     navigateToEquipmentTab()
                 }
@@ -370,25 +369,25 @@ class CaseHistoryActivity : BaseActivity() {
     }
 
     /**
-     * An empty case number sends a paged history request: page 1, 30 items per page, status true,
+     * An empty case number sends a paged history request: page 1, 30 items per page, cacheKill true,
      * no category filters. The open-date window runs from AppUtility's history start date at "
      * 00:00:00" to today at " 23:59:59", so both boundary days are included whole. Any non-empty
-     * value goes to searchCaseHistory with isAllCasesOpened = true instead.
+     * value goes to setSearchQuery as a latest-case search instead.
      */
     fun loadCases(caseNumber: String) {
         if (caseNumber.isEmpty()) {
-            viewModel.getCaseHistory(
+            viewModel.fetchCaseHistory(
                 CaseHistoryRequest(
-                    outletEO = outlet?.encryptedExternalOutletNumber, status = true,
-                    caseNumber = caseNumber,
-                    openDateStart = AppUtility.getOrderHistoryStartDate() + " 00:00:00",
-                    openDateEnd = Constants.isoDateFormat
+                    acn = outlet?.encryptedExternalOutletNumber, cacheKill = true,
+                    caseNum = caseNumber,
+                    startDateTime = AppUtility.getOrderHistoryStartDate() + " 00:00:00",
+                    endDateTime = Constants.getIsoDateFormat()
                         .format(Calendar.getInstance().time) + " 23:59:59",
-                    category = listOf(), categoryReason = listOf(), page = 1, noItemsPerPage = 30
+                    type = listOf(), status = listOf(), pageNumber = 1, pageSize = 30
                 )
             )
         } else {
-            viewModel.searchCaseHistory(caseNumber, outlet, isAllCasesOpened = true)
+            viewModel.setSearchQuery(caseNumber, outlet, isLatestCase = true)
         }
 
     }
@@ -409,14 +408,13 @@ class CaseHistoryActivity : BaseActivity() {
             CompositionLocalProvider(LocalRippleConfiguration provides null) {
                 val focusManager = LocalFocusManager.current
                 val dateRange =
-                    viewModel.getSelectedDateRange().observeAsState(initial = Pair("", ""))
+                    viewModel.dateFilter.observeAsState(initial = Pair("", ""))
                 val emptyText = stringResource(R.string.filter_label_empty)
                 val first = dateRange.value.first
                 val second = dateRange.value.second
                 // Reset the displayed dates when the date filter was cleared
                 if (isDateRangeCleared) {
-                    dateRangePickerState.stateData.displayedStartDateMillis.value = null
-                    dateRangePickerState.stateData.displayedEndDateMillis.value = null
+                    dateRangePickerState.setSelection(null, null)
                 }
                 Box(
 
@@ -457,8 +455,8 @@ class CaseHistoryActivity : BaseActivity() {
                                 verticalAlignment = Alignment.Top
                             ) {
                                 val startDate =
-                                    dateRangePickerState.startDateMillis?.let {
-                                        CalenderView().getFormattedDate(it)
+                                    dateRangePickerState.selectedStartDateMillis?.let {
+                                        CalenderView().formatDate(it)
                                     } ?: ""
 
                                 GetTextView(
@@ -495,8 +493,8 @@ class CaseHistoryActivity : BaseActivity() {
                                 )
 
                                 val endDate =
-                                    dateRangePickerState.endDateMillis?.let {
-                                        CalenderView().getFormattedDate(it)
+                                    dateRangePickerState.selectedEndDateMillis?.let {
+                                        CalenderView().formatDate(it)
                                     } ?: ""
 
                                 GetTextView(
@@ -909,10 +907,10 @@ class CaseHistoryActivity : BaseActivity() {
                                             vertical = dimensionResource(id = R.dimen.padding_8)
                                         ),
                                     cells = listOf<@Composable () -> Unit>(
-                                        { TableCell(item.workOrderNumber, 0.5f) }
+                                        { TableCell(item.orderNumber, 0.5f) }
                                         ,
                                         {
-                                            TableCell(formatIsoDate(item.workOrderCreateDate), 0.5f)
+                                            TableCell(formatIsoDate(item.createdDate), 0.5f)
                                         }
                                     )
                                 )
@@ -1130,22 +1128,22 @@ class CaseHistoryActivity : BaseActivity() {
                                         { TableCell(item.workOrderNumber, 0.5f) }
                                         ,
                                         {
-                                            TableCell(formatIsoDate(item.workOrderCreateDate), 0.5f)
+                                            TableCell(formatIsoDate(item.createdDate), 0.5f)
                                         },
                                         {
                                             // The update date is the only column parsed as a
                                             // date-time. The created date uses the date-only
                                             // parser, so the two fields must keep their respective
                                             // shapes.
-                                            TableCell(formatIsoDateTime(item.workOrderUpdateDate), 0.5f)
+                                            TableCell(formatIsoDateTime(item.requestedActivityDate), 0.5f)
                                         },
                                         {
                                             // The status cell shows both the localized status text
                                             // and its matching coloured icon.
                                             TableCell(getWorkOrderStatusText(context,
-                                                item.STATUS()),
+                                                item.workOrderStatus),
                                                 .5f, true,
-                                               getWorkOrderStatusIcon(item.STATUS())
+                                               getWorkOrderStatusIcon(item.workOrderStatus)
                                                 )
                                         }
                                     )
@@ -1174,318 +1172,31 @@ class CaseHistoryActivity : BaseActivity() {
     }
 
     /**
-     * One case card showing status, number, dates, category, reason, serial number and equipment
-     * group, plus the optional parts and work-order sections.
+     * One case card: number, status, PO number, type, creation date, equipment type, origin and
+     * reason, plus the optional work-order and parts-order sections.
      */
     @Composable
     private fun CaseHistoryCardItem(item: CaseHistoryItemView) {
-        Card(
-            modifier = Modifier
-                .wrapContentSize()
-                .padding(
-                    start = dimensionResource(id = R.dimen.padding_16),
-                    end = dimensionResource(id = R.dimen.padding_16),
-                    top = dimensionResource(id = R.dimen.padding_8),
-                    bottom = dimensionResource(id = R.dimen.padding_8)
-                ),
-            shape = RoundedCornerShape(dimensionResource(id = R.dimen.size_5)),
-            backgroundColor = colorResource(
-                id = R.color.white
-            ),
-            elevation = dimensionResource(id = R.dimen.margin_10)
-        ) {
+        CaseHistoryCardItemContent(item, this)()
+    }
 
-            Column(
-                modifier = Modifier.padding(
-                    dimensionResource(id = R.dimen.padding_8)
-                )
-            ) {
-                Column(
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .background(
-                            color = if (item.isGold) colorResource(id = R.color.yellow) else colorResource(
-                                id = R.color.white
-                            ),
-                            shape = RoundedCornerShape(5.dp)
-                        ),
-                    verticalArrangement = Arrangement.Top,
-                    horizontalAlignment = Alignment.Start
-                ) {
-                    Spacer(
-                        modifier = Modifier.height(
-                            dimensionResource(
-                                id = R.dimen.padding_2
-                            )
-                        )
-                    )
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Start,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .height(dimensionResource(id = R.dimen.padding_40))
-                            .padding(
-                                start = dimensionResource(id = R.dimen.padding_12),
-                                end = dimensionResource(id = R.dimen.padding_12)
-                            )
-                    ) {
-                        Row(
-                            verticalAlignment = Alignment.CenterVertically,
-                            modifier = Modifier.weight(1f)
-                        ) {
-                            // The status dot is drawn only when a status exists. The title below
-                            // then substitutes an empty string for the status.
-                            item.CaseStatus?.let { caseStatus ->
-                                Image(
-                                    painter = painterResource(id = getStatusIcon(caseStatus)),
-                                    contentDescription = "caseStatusType dot_icon",
-                                    modifier = Modifier.size(8.dp)
-                                )
-                            }
-                            Spacer(
-                                modifier = Modifier.width(
-                                    dimensionResource(
-                                        id = R.dimen.padding_4
-                                    )
-                                )
-                            )
-                            GetTextView(
-                                textType = TextType.LABEL,
-                                text = stringResource(
-                                    R.string.text_title_case_history_status_with_case,
-                                    item.CaseStatus ?: "",
-                                    item.caseNumber
-                                ),
-                                color = colorResource(id = R.color.tundora),
-                                textalign = TextAlign.Left,
-                                overFlow = TextOverflow.Ellipsis,
-                            )
-                        }
-                        Image(
-                            painter = painterResource(id = R.drawable.ic_arrow_top_right),
-                            contentDescription = "Arrow Icon",
-                            modifier = Modifier
-                                .size(18.dp)
-                                .clickable {
-                                    // The arrow icon opens case details through the mediator,
-                                    // using the activity as the navigation source.
-                                    mediator.handleNavigation(
-                                        this@CaseHistoryActivity,
-                                        "TO_CASE_DETAILS"
-                                    )
+    /**
+     * The expandable work-order section of a case card. [isShowSlot] shows the scheduled activity
+     * date instead of the creation date on each work order.
+     */
+    @Composable
+    internal fun workOrdersSection(workOrderItems: List<WorkOrderItem>, isShowSlot: Boolean) {
+        val expanded = remember { mutableStateOf(false) }
+        ExpandedWorkCardTitleContent(workOrderItems, expanded, isShowSlot, this, LocalContext.current).Content()
+    }
 
-                                }
-                        )
-
-                    }
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Start,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(
-                                start = dimensionResource(id = R.dimen.padding_12),
-                                end = dimensionResource(id = R.dimen.padding_12)
-                            )
-                    ) {
-                        GetTextView(
-
-                            modifier = Modifier.weight(0.6f),
-                            textType = TextType.LABEL,
-                            text = stringResource(id = R.string.case_history_open_date),
-                            color = colorResource(id = R.color.tundora),
-                            textalign = TextAlign.Left,
-                            overFlow = TextOverflow.Ellipsis
-                        )
-                        GetTextView(
-                            modifier = Modifier.weight(0.4f),
-                            textType = TextType.LABEL,
-                            text = formatIsoDate(item.caseOpenDate),
-                            color = colorResource(id = R.color.tundora),
-                            textalign = TextAlign.Left,
-                            overFlow = TextOverflow.Ellipsis
-                        )
-
-                    }
-                    val closeDate = item.closeDate
-                    // The close-date row appears only when closeDate is non-null. Its first value
-                    // is shown as the label text and its second is parsed as an ISO date.
-                    when {
-                        closeDate != null -> {
-                            Row(
-                                verticalAlignment = Alignment.CenterVertically,
-                                horizontalArrangement = Arrangement.Start,
-                                modifier = Modifier
-                                    .fillMaxWidth()
-                                    .padding(
-                                        start = dimensionResource(id = R.dimen.padding_6),
-                                        end = dimensionResource(id = R.dimen.padding_6)
-                                    )
-                            ) {
-                                GetTextView(
-                                    modifier = Modifier.weight(0.6f),
-                                    textType = TextType.LABEL,
-                                    text = closeDate.first,
-                                    color = colorResource(id = R.color.tundora),
-                                    textalign = TextAlign.Left,
-                                    overFlow = TextOverflow.Ellipsis
-                                )
-                                GetTextView(
-                                    modifier = Modifier.weight(0.4f),
-                                    textType = TextType.LABEL,
-                                    text = formatIsoDate(closeDate.second),
-                                    color = colorResource(id = R.color.tundora),
-                                    textalign = TextAlign.Left,
-                                    overFlow = TextOverflow.Ellipsis
-                                )
-                            }
-                        }
-                    }
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Start,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(
-                                start = dimensionResource(id = R.dimen.padding_6),
-                                end = dimensionResource(id = R.dimen.padding_6)
-                            )
-                    ) {
-                        GetTextView(
-                            modifier = Modifier.weight(0.6f),
-                            textType = TextType.LABEL,
-                            text = stringResource(id = R.string.case_history_category),
-                            color = colorResource(id = R.color.tundora),
-                            textalign = TextAlign.Left,
-                            overFlow = TextOverflow.Ellipsis
-                        )
-                        GetTextView(
-                            modifier = Modifier.weight(0.4f),
-                            textType = TextType.LABEL,
-                            text = item.devCategory,
-                            color = colorResource(id = R.color.tundora),
-                            textalign = TextAlign.Left,
-                            overFlow = TextOverflow.Ellipsis
-                        )
-                    }
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Start,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(
-                                start = dimensionResource(id = R.dimen.padding_6),
-                                end = dimensionResource(id = R.dimen.padding_6)
-                            )
-                    ) {
-                        GetTextView(
-                            modifier = Modifier.weight(0.6f),
-                            textType = TextType.LABEL,
-                            text = stringResource(id = R.string.case_history_category_reason),
-                            color = colorResource(id = R.color.tundora),
-                            textalign = TextAlign.Left,
-                            overFlow = TextOverflow.Ellipsis
-                        )
-                        GetTextView(
-                            modifier = Modifier.weight(0.4f),
-                            textType = TextType.LABEL,
-                            text = item.devCategoryReason,
-                            color = colorResource(id = R.color.tundora),
-                            textalign = TextAlign.Left,
-                            overFlow = TextOverflow.Ellipsis
-                        )
-                    }
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Start,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(
-                                start = dimensionResource(id = R.dimen.padding_6),
-                                end = dimensionResource(id = R.dimen.padding_6)
-                            )
-                    ) {
-                        GetTextView(
-                            modifier = Modifier.weight(0.6f),
-                            textType = TextType.LABEL,
-                            text = stringResource(id = R.string.case_history_text_serial_number),
-                            color = colorResource(id = R.color.tundora),
-                            textalign = TextAlign.Left,
-                            overFlow = TextOverflow.Ellipsis
-                        )
-                        GetTextView(
-                            modifier = Modifier.weight(0.4f),
-                            textType = TextType.LABEL,
-                            text = item.serialNumber,
-                            color = colorResource(id = R.color.tundora),
-                            textalign = TextAlign.Left,
-                            overFlow = TextOverflow.Ellipsis
-                        )
-                    }
-                    Row(
-                        verticalAlignment = Alignment.CenterVertically,
-                        horizontalArrangement = Arrangement.Start,
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(
-                                start = dimensionResource(id = R.dimen.padding_6),
-                                end = dimensionResource(id = R.dimen.padding_6)
-                            )
-                    ) {
-                        GetTextView(
-                            modifier = Modifier.weight(0.6f),
-                            textType = TextType.LABEL,
-                            text = stringResource(id = R.string.case_history_text_equipment_group_name),
-                            color = colorResource(id = R.color.tundora),
-                            textalign = TextAlign.Left,
-                            overFlow = TextOverflow.Ellipsis
-                        )
-                        GetTextView(
-                            modifier = Modifier.weight(0.4f),
-                            textType = TextType.LABEL,
-                            text = item.equipmentGroup,
-                            color = colorResource(id = R.color.tundora),
-                            textalign = TextAlign.Left,
-                            overFlow = TextOverflow.Ellipsis
-                        )
-                    }
-                    // Each history section appears only when its list has at least one entry,
-                    // together with its leading gap.
-                    if (item.partsOrderHistory.isNotEmpty()) {
-                        Spacer(
-                            modifier = Modifier.height(
-                                dimensionResource(
-                                    id = R.dimen.padding_8
-                                )
-                            )
-                        )
-                        ExpandedPartsOrderCardTitle(item.partsOrderHistory)
-
-                    }
-                    if (item.workOrderHistory.isNotEmpty()) {
-                        Spacer(
-                            modifier = Modifier.height(
-                                dimensionResource(
-                                    id = R.dimen.padding_8
-                                )
-                            )
-                        )
-                        // isGold drives the header status dot here: green for gold cases and red
-                        // otherwise.
-                        ExpandedWorkCardTitle(item.workOrderHistory, item.isGold)
-                    }
-                }
-                Spacer(
-                    modifier = Modifier.height(
-                        dimensionResource(
-                            id = R.dimen.padding_2
-                        )
-                    )
-                )
-            }
-
-        }
+    /**
+     * The expandable parts-order section of a case card.
+     */
+    @Composable
+    internal fun ordersSection(orders: List<PartsOrderItem>) {
+        val expanded = remember { mutableStateOf(false) }
+        ExpandedPartsOrderContent(orders, expanded, this)()
     }
 
     @Composable
@@ -1548,13 +1259,14 @@ class CaseHistoryActivity : BaseActivity() {
         }
     }
 
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
     @Preview
     @Composable
     fun DatePickerView() {
         // The year range runs from the minimum calendar's year up to the current year. For
         // example, a minimum in the previous year gives a two-year range.
         val instance = Calendar.getInstance()
-        val minCAlendar: Calendar = AppUtility.getMinCalendar(instance)
+        val minCAlendar: Calendar = with(AppUtility) { instance.subtractThreeYears() }
         val year: Int = Calendar.getInstance().get(Calendar.YEAR)
         val yearRange: IntRange = IntRange(minCAlendar.get(Calendar.YEAR), year)
 
@@ -1619,19 +1331,9 @@ class CaseHistoryActivity : BaseActivity() {
 
             },
             sheetContent = {
-                Box {
-                    CalenderView(
-                        state = dateRangePickerState,
-                        onClosePickerClick = {
-                            coroutineScope.launch {
-                                // show is cleared only after hide() has suspended through the
-                                // closing animation. Clearing it earlier would disable the back
-                                // handler while the sheet is still on screen.
-                                modalSheetState.hide()
-                                show.value = false
-                            }
-                        }
-                    )
+                // The sheet holds the range picker and the search button that applies the range.
+                with(DatePickerSheetContent(dateRangePickerState, this@CaseHistoryActivity, coroutineScope, modalSheetState, show)) {
+                    invoke()
                 }
 
             },
@@ -1674,8 +1376,8 @@ class CaseHistoryActivity : BaseActivity() {
     private fun openFilterScreen() {
         // The filters are refreshed from the view model just before launching, so the filter
         // screen opens with the selections currently applied.
-        categoryFilter = viewModel.getCategoryFilter()
-        dateFilter = viewModel.getDateFilter()
+        categoryFilter = viewModel.currentCategory()
+        dateFilter = viewModel.currentDateFilter()
         Intent(this, CaseHistoryFilterScreen::class.java).run {
             // The extra keys are case-sensitive ("_first" and "_Second") and must match exactly
             // what onFilterResult and the filter screen read and write. A mismatch silently yields
@@ -1708,13 +1410,13 @@ class CaseHistoryActivity : BaseActivity() {
             val endDate = result.data?.extras?.getString("END_DATE")?:""
 
             val localResult = Pair(category, category1)
-            // The filters are stored in the view model before applyFilters runs. The next
-            // openFilterScreen reads them back from there. applyFilters also reuses the current
+            // The filters are stored in the view model before onFilterSelectionChange runs. The next
+            // openFilterScreen reads them back from there. onFilterSelectionChange also reuses the current
             // search text, with null treated as empty.
-            viewModel.setCategoryFilter(localResult)
-            viewModel.setDateFilter(Pair(startDate, endDate))
-            viewModel.applyFilters(
-                viewModel.getSearchText().value ?: "",
+            viewModel.updateFilteredCategory(localResult)
+            viewModel.updateDateSelectionPart(Pair(startDate, endDate))
+            viewModel.onFilterSelectionChange(
+                viewModel.searchQuery.value ?: "",
                 localResult,
                 outlet,
                 Pair(startDate, endDate)
@@ -1781,14 +1483,14 @@ class CaseHistoryActivity : BaseActivity() {
      * empty cell. The output format depends on the country code: "CA", in any case, uses the
      * day-month-year format, and every other code uses the medium format.
      */
-    private fun formatIsoDate(dateValue: String?): String {
+    internal fun formatIsoDate(dateValue: String?): String {
         return try {
-            val date = if (!dateValue.isNullOrEmpty()) Constants.isoDateFormat.parse(dateValue) else null
+            val date = if (!dateValue.isNullOrEmpty()) Constants.getIsoDateFormat().parse(dateValue) else null
             date?.let {
-                if (LocationManager.getCountryCode().equals("CA", ignoreCase = true))
-                    Constants.dayMonthYearFormat.format(it)
+                if (LocationManager.countryCode.equals("CA", ignoreCase = true))
+                    Constants.getDayMonthYearFormat().format(it)
                 else
-                    Constants.mediumDateFormat.format(it)
+                    Constants.getMediumDateFormat().format(it)
             } ?: ""
         } catch (e: Exception) {
             ""
@@ -1798,14 +1500,14 @@ class CaseHistoryActivity : BaseActivity() {
      * This is the same as formatIsoDate, but the input is parsed with the date-time pattern. A
      * plain date string fails to parse here and comes back as "".
      */
-    private fun formatIsoDateTime(dateValue: String?): String {
+    internal fun formatIsoDateTime(dateValue: String?): String {
         return try {
-            val date = if (!dateValue.isNullOrEmpty()) Constants.isoDateTimeFormat.parse(dateValue) else null
+            val date = if (!dateValue.isNullOrEmpty()) Constants.getIsoDateTimeFormat().parse(dateValue) else null
             date?.let {
-                if (LocationManager.getCountryCode().equals("CA", ignoreCase = true))
-                    Constants.dayMonthYearFormat.format(it)
+                if (LocationManager.countryCode.equals("CA", ignoreCase = true))
+                    Constants.getDayMonthYearFormat().format(it)
                 else
-                    Constants.mediumDateFormat.format(it)
+                    Constants.getMediumDateFormat().format(it)
             } ?: ""
         } catch (e: Exception) {
             ""

@@ -36,14 +36,13 @@ internal class CaseHistoryCardItemContent(
          Spacer(modifier = Modifier.height(dimensionResource(R.dimen.size_16)))
 
          view?.let {
-            // The status row drops its bottom padding, and the activity picks its colour from the
-            // status value.
+            // The status row shows the activity's status dot next to the status value.
             if (it.caseStatus.isNullOrEmpty().not()) {
                ContentRowWithIcon(
                   title = stringResource(R.string.case_status),
-                  value = it.caseStatus,
-                  valueColor = activity.caseStatusColor(it.caseStatus),
-                  removePaddingBottom = true
+                  subtitle = it.caseStatus,
+                  iconRes = activity.getStatusIcon(it.caseStatus),
+                  highlighted = false
                )
             }
          }
@@ -51,8 +50,8 @@ internal class CaseHistoryCardItemContent(
          view?.let {
             if (it.poNumber.isNullOrEmpty().not()) {
                ContentRowWithWhiteBackground(
-                  title = stringResource(R.string.order_detail_po_number),
-                  value = it.poNumber
+                  subtitle = stringResource(R.string.order_detail_po_number),
+                  link = it.poNumber
                )
             }
          }
@@ -63,13 +62,13 @@ internal class CaseHistoryCardItemContent(
             if (it.problemType.isNullOrEmpty().not()) {
                if (it.poNumber.isNullOrEmpty().not()) {
                   ContentRowWithGreyBackground(
-                     title = stringResource(R.string.case_type),
-                     value = it.problemType
+                     subtitle = stringResource(R.string.case_type),
+                     detail = it.problemType
                   )
                } else {
                   ContentRowWithWhiteBackground(
-                     title = stringResource(R.string.case_type),
-                     value = it.problemType
+                     subtitle = stringResource(R.string.case_type),
+                     link = it.problemType
                   )
                }
             }
@@ -80,13 +79,13 @@ internal class CaseHistoryCardItemContent(
                // Grey when there is no problem type above, white when there is.
                if (it.problemType.isEmpty()) {
                   ContentRowWithGreyBackground(
-                     title = stringResource(R.string.Creation_Date),
-                     value = activity.formatDate(it.createdOn)
+                     subtitle = stringResource(R.string.Creation_Date),
+                     detail = activity.formatIsoDate(it.createdOn)
                   )
                } else {
                   ContentRowWithWhiteBackground(
-                     title = stringResource(R.string.Creation_Date),
-                     value = activity.formatDate(date = it.createdOn)
+                     subtitle = stringResource(R.string.Creation_Date),
+                     link = activity.formatIsoDate(it.createdOn)
                   )
                }
             }
@@ -97,13 +96,13 @@ internal class CaseHistoryCardItemContent(
                // White when there is no creation date above, grey after one.
                if (it.createdOn.isEmpty()) {
                   ContentRowWithWhiteBackground(
-                     title = stringResource(R.string.case_history_equipment_type),
-                     value = it.equipmentTypeDisplay
+                     subtitle = stringResource(R.string.case_history_equipment_type),
+                     link = it.equipmentTypeDisplay
                   )
                } else {
                   ContentRowWithGreyBackground(
-                     title = stringResource(R.string.case_history_equipment_type),
-                     value = it.equipmentTypeDisplay
+                     subtitle = stringResource(R.string.case_history_equipment_type),
+                     detail = it.equipmentTypeDisplay
                   )
                }
             }
@@ -114,13 +113,13 @@ internal class CaseHistoryCardItemContent(
                // White after an equipment type row, grey when there is none.
                if (it.equipmentTypeDisplay.isNullOrEmpty().not()) {
                   ContentRowWithWhiteBackground(
-                     title = stringResource(R.string.Origin),
-                     value = it.createdChannel
+                     subtitle = stringResource(R.string.Origin),
+                     link = it.createdChannel
                   )
                } else {
                   ContentRowWithGreyBackground(
-                     title = stringResource(R.string.Origin),
-                     value = it.createdChannel
+                     subtitle = stringResource(R.string.Origin),
+                     detail = it.createdChannel
                   )
                }
             }
@@ -135,8 +134,8 @@ internal class CaseHistoryCardItemContent(
                "Winterize/Summarize" to stringResource(R.string.winterize)
             )[view.reason] ?: view.reason.ifEmpty { "N/A" }
             ContentRowWithGreyBackground(
-               title = stringResource(R.string.reason_lbl),
-               value = reason
+               subtitle = stringResource(R.string.reason_lbl),
+               detail = reason
             )
          }
 

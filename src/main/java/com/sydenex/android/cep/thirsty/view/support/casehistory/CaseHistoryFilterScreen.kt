@@ -192,8 +192,8 @@ class CaseHistoryFilterScreen : BaseActivity() {
     private fun SetupList(selectedFilterCount: MutableState<Pair<Int, Int>>, filtersCount: MutableState<Int>,) {
         // Until the view model publishes data, emptyList() is used, so only the section headers
         // appear.
-        val typeList by viewModel.getTypeList().observeAsState(emptyList())
-        val statusList by viewModel.getStatusList().observeAsState(emptyList())
+        val typeList by viewModel.getTypeLiveData().observeAsState(emptyList())
+        val statusList by viewModel.getStatusLiveData().observeAsState(emptyList())
         val listState = rememberLazyListState()
         LazyColumn(state = listState) {
             item {
@@ -211,7 +211,7 @@ class CaseHistoryFilterScreen : BaseActivity() {
                         selectedFilterCount.value = Pair(index, selectedFilterCount.value.second)
                         typeSelected = listItem
                         categoryFilterActive = if (listItem == getString(R.string.case_status_all)) 0 else 1
-                        viewModel.setSelectedType(listItem)
+                        viewModel.selectType(listItem)
                         filtersCount.value = activeFilterCount
                     }
                 )
@@ -231,7 +231,7 @@ class CaseHistoryFilterScreen : BaseActivity() {
                         selectedFilterCount.value = Pair(selectedFilterCount.value.first, index)
                         statusSelected = listItem
                         statusFilterActive = if (listItem == getString(R.string.case_status_all)) 0 else 1
-                        viewModel.setSelectedStatus(listItem)
+                        viewModel.selectStatus(listItem)
                         filtersCount.value = activeFilterCount
                     }
                 )
@@ -329,10 +329,10 @@ class CaseHistoryFilterScreen : BaseActivity() {
                 statusFilterActive = 0
             }
             if(statusSelected == getString(R.string.case_status_completed)) {
-                viewModel.setSelectedStatus(statusSelected)
+                viewModel.selectStatus(statusSelected)
             }
-            val typeList = viewModel.getTypeList().value
-            val statusList = viewModel.getStatusList().value
+            val typeList = viewModel.getTypeLiveData().value
+            val statusList = viewModel.getStatusLiveData().value
 
             // indexOf gives -1 when the value is not in the list. If the view model has not
             // published a list yet, .value is null and the index becomes null too.
@@ -342,10 +342,10 @@ class CaseHistoryFilterScreen : BaseActivity() {
             // in typeSelected.
             if(typeSelected == getString(R.string.non_reactive) ||
                 typeSelected == getString(R.string.service_support)) {
-                viewModel.setSelectedType(typeSelected)
+                viewModel.selectType(typeSelected)
             }
             if(statusSelected == getString(R.string.case_status_completed)) {
-                viewModel.setSelectedStatus(statusSelected)
+                viewModel.selectStatus(statusSelected)
                 // The completed status is linked to tab index 3.
                 tabIndex = 3
             }
@@ -366,7 +366,7 @@ class CaseHistoryFilterScreen : BaseActivity() {
         setContent {
             // When the observer reports true for a locale change, the screen navigates to the
             // equipment tab.
-            viewModel.getLocaleManager().observeLocaleChange {
+            viewModel.getLocaleManager().checkLocaleChange {
                 if (it) {
                     navigateToEquipmentTab()
                 }

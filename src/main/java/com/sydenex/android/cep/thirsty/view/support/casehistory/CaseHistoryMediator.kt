@@ -9,9 +9,9 @@ import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 
 class CaseHistoryMediator : BaseMediator() {
 
-    override fun handleNavigation(context: Context, identifier: String, vararg objects: Any?): Boolean {
+    override fun navigate(context: Context, identifier: String, vararg objects: Any?): Boolean {
         // Base-class identifiers are handled first and take precedence.
-        if (super.handleNavigation(context, identifier, *objects)) {
+        if (super.navigate(context, identifier, *objects)) {
             return true
         }
         if (identifier == "TO_EQUIPMENT_TAB" && objects.isEmpty()) {

@@ -95,7 +95,7 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
             // Incremented before the request, so the first call asks for page 2.
             currentPage++
             val startDateFinal = if (!startDate.isNullOrEmpty()) startDate else AppUtility.getOrderHistoryStartDate()
-            val endDateFinal = if (!endDate.isNullOrEmpty()) endDate else Constants.isoDateFormat.format(Calendar.getInstance().time)
+            val endDateFinal = if (!endDate.isNullOrEmpty()) endDate else Constants.getIsoDateFormat().format(Calendar.getInstance().time)
             // Day strings are widened to whole-day bounds, so both the start and end days are
             // fully included.
             val combinedStartDate = "$startDateFinal 00:00:00"
@@ -178,7 +178,7 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
             // ---------- 3. Dates ----------
             val (startDateEng, endDateEng) = date
             val startDateFinal = if (startDateEng.isNotEmpty()) startDateEng else AppUtility.getOrderHistoryStartDate()
-            val endDateFinal   = if (endDateEng.isNotEmpty()  ) endDateEng   else Constants.isoDateFormat.format(Calendar.getInstance().time)
+            val endDateFinal   = if (endDateEng.isNotEmpty()  ) endDateEng   else Constants.getIsoDateFormat().format(Calendar.getInstance().time)
 
             val startDateTime = "$startDateFinal 00:00:00"
             val endDateTime   = "$endDateFinal 23:59:59"
@@ -203,7 +203,7 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
     fun onSearchQueryChange(query: String,
                             outlet: OutletResultUIModel?,
                             category: Pair<String, String> = categoryFilter.value ?: Pair("All", "All"), // default
-                            date: Pair<String, String> = dateFilter.value ?: Pair(AppUtility.getOrderHistoryStartDate(), Constants.isoDateFormat.format(Calendar.getInstance().time)), // default dates
+                            date: Pair<String, String> = dateFilter.value ?: Pair(AppUtility.getOrderHistoryStartDate(), Constants.getIsoDateFormat().format(Calendar.getInstance().time)), // default dates
                             isLatestCase: Boolean = false
     ) {
         val cacheKill = true
@@ -218,7 +218,7 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
         val caseNum = if (query.isNotEmpty() && query.length >= 4) "%$query%" else ""
 
         val startDateTime = "${if (date.first.isNotEmpty()) date.first else AppUtility.getOrderHistoryStartDate()} 00:00:00"
-        val endDateTime   = "${if (date.second.isNotEmpty()) date.second else Constants.isoDateFormat.format(Calendar.getInstance().time)} 23:59:59"
+        val endDateTime   = "${if (date.second.isNotEmpty()) date.second else Constants.getIsoDateFormat().format(Calendar.getInstance().time)} 23:59:59"
 
         // Queries of 4 or more characters are searched. Shorter ones reset to the unfiltered list
         // or trigger a reload.

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.dimensionResource
 
 import com.sydenex.android.cep.R
-import com.sydenex.android.cep.base.infrastructure.components.calender.DateRangePickerState
+import androidx.compose.material3.DateRangePickerState
 
 /**
  * Content of a scaffold-style slot that takes padding values; the actual screen body comes from

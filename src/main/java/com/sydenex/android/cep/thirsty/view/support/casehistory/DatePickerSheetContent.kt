@@ -21,7 +21,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-import com.sydenex.android.cep.base.infrastructure.components.calender.DateRangePickerState
+import androidx.compose.material3.DateRangePickerState
 import com.sydenex.android.cep.thirsty.view.support.casehistory.view.CalenderView
 
 import kotlinx.coroutines.CoroutineScope
@@ -92,12 +92,12 @@ internal class DatePickerSheetContent(
                         .height(54.dp)
                         .padding(0.dp),
                     // Enabled only once both ends of the range are selected
-                    enabled = state.startDate != null && state.endDate != null,
+                    enabled = state.selectedStartDateMillis != null && state.selectedEndDateMillis != null,
                     colors = ButtonDefaults.buttonColors(
                         backgroundColor = Color.Black,
                         contentColor = Color.White
                     ),
-                    content = SEARCH_BUTTON
+                    content = CaseHistoryActivityComposables.searchButtonLambda
                 )
             }
         }
@@ -106,7 +106,7 @@ internal class DatePickerSheetContent(
 
     companion object {
         /**
-         * The activity flag is cleared at once, before the coroutine starts. closeDatePickerSheet
+         * The visibility flag is cleared at once, before the coroutine starts. applyDateRange
          * runs later in scope, so the flag can read false while the sheet is still on screen.
          */
         private fun closeDatePicker(
@@ -116,9 +116,9 @@ internal class DatePickerSheetContent(
             state: DateRangePickerState,
             isVisible: MutableState<Boolean>
         ) {
-            activity.setDatePickerVisible(false)
+            isVisible.value = false
             scope.launch {
-                closeDatePickerSheet(bottomSheetState, state, activity, isVisible)
+                applyDateRange(bottomSheetState, state, activity, isVisible)
             }
         }
     }

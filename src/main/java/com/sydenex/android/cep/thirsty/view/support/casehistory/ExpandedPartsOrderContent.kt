@@ -36,16 +36,16 @@ import com.sydenex.android.cep.myCoke.model.uimodels.PartsOrderItem
 import com.sydenex.android.cep.myCoke.model.uimodels.PartsOrderItems
 
 /**
- * Implements the composable function type directly, so an instance can be passed wherever
- * composable content with this signature is expected. The body never reads composer or changed.
+ * The expandable parts-order section: a header row that toggles the list, then one card per order
+ * with its line items. Call the instance like a composable function.
  */
 internal class ExpandedPartsOrderContent(
     private val partItems: List<PartsOrderItem?>,
     private val expandedState: MutableState<Boolean>,
     private val activity: CaseHistoryActivity
-) : @Composable (composer: Composer?, changed: Int) -> Unit {
+) {
     @Composable
-    override operator fun invoke(composer: Composer?, changed: Int) {
+    operator fun invoke() {
         Column(
             modifier = Modifier
                 .wrapContentWidth()
@@ -79,12 +79,12 @@ internal class ExpandedPartsOrderContent(
                 // A null ripple configuration turns off ripples only inside the expand indicator.
                 // The row's own clickable sits outside this provider, so its ripple is unaffected.
                 CompositionLocalProvider(LocalRippleConfiguration provides null) {
-                    ExpandedTitleContent(expandedState)
+                    ExpandedPartsOrderArrowIcon(expandedState).invoke()
                 }
             }
             // The order cards are composed only while expanded. Collapsing removes them from
             // composition rather than hiding them.
-            if (CaseHistoryActivity.isExpanded(expandedState)) {
+            if (expandedState.value) {
                 partItems.forEach { item ->
                     Spacer(
                         modifier = Modifier
@@ -107,7 +107,7 @@ internal class ExpandedPartsOrderContent(
                     ) {
                         // The header card is drawn even for a null entry, so ItemHeader receives a
                         // nullable item.
-                        ItemHeader(item = item, activity = activity)
+                        ExpandedPartsOrderDetails(item, activity).invoke()
                     }
                     // A null item, or an item whose orderItems is null, shows only its header card
                     // with no line-item cards below it.
@@ -180,12 +180,11 @@ internal class ExpandedPartsOrderContent(
                                             thickness = dimensionResource(id = R.dimen.size_1),
                                             startIndent = 0.dp
                                         )
-                                        // Date formatting goes through
-                                        // CaseHistoryActivity.formatDate with the activity passed
-                                        // in.
+                                        // Date formatting goes through the activity's
+                                        // formatIsoDate.
                                         ContentRowWithWhiteBackground(
                                             stringResource(id = R.string.actual_ship_date),
-                                            CaseHistoryActivity.formatDate(activity,items.actualShipDate)
+                                            activity.formatIsoDate(items.actualShipDate)
                                         )
                                     }
                                     if (items.trackingNumber.isNotEmpty()) {
@@ -221,11 +220,10 @@ internal class ExpandedPartsOrderContent(
 
     companion object {
         /**
-         * Reads the current value and writes its negation, both through the CaseHistoryActivity
-         * helpers. Every call flips the state once.
+         * Reads the current value and writes its negation. Every call flips the state once.
          */
         fun toggleExpanded(expandedState: MutableState<Boolean>) {
-            CaseHistoryActivity.setExpanded(expandedState, !CaseHistoryActivity.isExpanded(expandedState))
+            expandedState.value = !expandedState.value
         }
     }
 

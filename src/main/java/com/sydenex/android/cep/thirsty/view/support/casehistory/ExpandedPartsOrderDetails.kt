@@ -54,14 +54,14 @@ internal class ExpandedPartsOrderDetails(
                     // depends on what those formatters return for the stored string.
                     ContentRowWithWhiteBackground(
                         stringResource(id = R.string.Creation_Date),
-                        activity.formatCreatedDate(partsOrderItem.createdDate)
+                        activity.formatIsoDate(partsOrderItem.createdDate)
                     )
             }
             partsOrderItem?.expectedDeliveryDate?.let {
                 if (it.isNotEmpty())
                     ContentRowWithGreyBackground(
                         stringResource(id = R.string.expected_delivery),
-                        activity.formatDeliveryDate(partsOrderItem.expectedDeliveryDate)
+                        activity.formatIsoDate(partsOrderItem.expectedDeliveryDate)
                     )
             }
             partsOrderItem?.status?.let {

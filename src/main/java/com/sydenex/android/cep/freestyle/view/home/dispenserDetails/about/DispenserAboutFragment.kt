@@ -52,7 +52,7 @@ class DispenserAboutFragment : BaseFragment() {
 
         // viewLifecycleOwner removes these observers when the view is destroyed, so a rebuilt view
         // doesn't stack duplicates.
-        viewModel.dispenserRepository.state.observe(viewLifecycleOwner) { state ->
+        viewModel.repository.state.observe(viewLifecycleOwner) { state ->
             viewModel.onDispenserStateChanged(
                 dispenserDetailsViewModel?.dispenser,
                 dispenserDetailsViewModel?.outletUiState,

@@ -68,7 +68,7 @@ class DispenserAboutViewModel(
             LogUtil.i("deleteOutlet start")
             // outletId is a mutable property and can't be smart-cast, so the elvis only satisfies
             // the type after the null check above.
-            dataSource.deletePairing(outletId ?: "", object : Listener<DeletePairingForMutation.Data> {
+            dataSource.deletePairing(outletId ?: "", object : Listener<DeletePairingForMutation.Data>() {
 
                 override fun onError(error: FreestyleCrewError) {
                     LogUtil.e(
@@ -94,7 +94,7 @@ class DispenserAboutViewModel(
             })
         } else if (serialNumber != null && outletId != null) {
             LogUtil.i("deleteDispenser start")
-            dataSource.deleteDispenser(outletId ?: "", serialNumber ?: "", object : Listener<DeleteDispenserForUserMutation.Data> {
+            dataSource.deleteDispenser(outletId ?: "", serialNumber ?: "", object : Listener<DeleteDispenserForUserMutation.Data>() {
                 override fun onError(error: FreestyleCrewError) {
                     LogUtil.e(
                         "deleteDispenser finished with error: " +
@@ -165,6 +165,7 @@ class DispenserAboutViewModel(
             is FreestyleDispenserRepository.State.Error -> {
                 mutableState.value = DispenserAboutState.Error
             }
+            else -> Unit
         }
     }
 

@@ -53,7 +53,7 @@ class DispenserCleaningAdapter(
 
                 oldItem is DispenserCleaningModel.DispenserCleaningTaskModel
                         && newItem is DispenserCleaningModel.DispenserCleaningTaskModel -> {
-                    oldItem.taskId == newItem.taskId
+                    oldItem.id == newItem.id
                 }
 
                 else -> false
@@ -131,7 +131,7 @@ class DispenserCleaningAdapter(
                 )
                 binding.lifecycleOwner = fragmentActivity
 
-                DispenserCleaningTaskHolder(binding, eventListener = eventListener)
+                DispenserCleaningTaskHolder(binding, onEvents = eventListener)
             }
         }
     }

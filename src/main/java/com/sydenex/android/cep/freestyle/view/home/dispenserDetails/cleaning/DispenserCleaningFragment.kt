@@ -55,9 +55,9 @@ class DispenserCleaningFragment : BaseFragment() {
 
         showAlertDialog(
             title = title,
-            message = body,
-            buttonTextPositive = ok,
-            buttonTextNegative = null,
+            description = body,
+            positiveText = ok,
+            negativeText = null,
             false
         )
     }
@@ -70,15 +70,15 @@ class DispenserCleaningFragment : BaseFragment() {
         val negative: String = getString(R.string.retickTaskConfirmationNegative)
         showAlertDialog(
             title = title,
-            message = body,
-            buttonTextPositive = positive,
-            buttonTextNegative = negative,
+            description = body,
+            positiveText = positive,
+            negativeText = negative,
             false
         ).observe(this) { success: Boolean ->
             if (success) {
                 // A retick sends the same tickTask call as a first tick; only the dialog text
                 // differs.
-                viewModel.tickTask(taskId)
+                viewModel.completeTask(taskId)
             }
         }
     }
@@ -91,14 +91,14 @@ class DispenserCleaningFragment : BaseFragment() {
         val negative: String = getString(R.string.tickTaskConfirmationNegative)
         showAlertDialog(
             title = title,
-            message = body,
-            buttonTextPositive = positive,
-            buttonTextNegative = negative,
+            description = body,
+            positiveText = positive,
+            negativeText = negative,
             false
         ).observe(this) { success: Boolean ->
             if (success) {
                 // Only a positive answer sends the request. Declining does nothing.
-                viewModel.tickTask(taskId)
+                viewModel.completeTask(taskId)
             }
         }
     }
@@ -198,9 +198,9 @@ class DispenserCleaningFragment : BaseFragment() {
             val dispenserUiState = dispenserDetailsViewModel?.outletUiState
 
 
-            viewModel.onDispenserStateChanged(dispenserDetails, dispenserUiState, isAppDamagedValue)
+            viewModel.loadDispenser(dispenserDetails, dispenserUiState, isAppDamagedValue)
         }
-        viewModel.cleaningState.observe(viewLifecycleOwner) { dispenserCleaningState ->
+        viewModel.state.observe(viewLifecycleOwner) { dispenserCleaningState ->
             LogUtil.i("Ingredient state updated to $dispenserCleaningState ")
             when (dispenserCleaningState) {
                 // While loading, the adapter keeps whatever list it last received.
@@ -208,9 +208,9 @@ class DispenserCleaningFragment : BaseFragment() {
                 }
 
                 is DispenserCleaningState.Available -> {
-                    LogUtil.i("dispenser list: ${dispenserCleaningState.models}")
+                    LogUtil.i("dispenser list: ${dispenserCleaningState.items}")
                     // submitList diffs against the current list using the adapter's item callback.
-                    adapter.submitList(dispenserCleaningState.models)
+                    adapter.submitList(dispenserCleaningState.items)
 
                 }
 
@@ -228,7 +228,7 @@ class DispenserCleaningFragment : BaseFragment() {
         // Only English is passed as a language to check.
         checkForNoTranslationAlert(
             screenName = ScreenName.Cleaning,
-            languageCodesToCheck = arrayOf("en"),
+            currentSupportedLanguage = arrayOf("en"),
             callback = callback
         )
     }

@@ -26,12 +26,12 @@ internal class DispenserCleaningViewModel(
 
     private val mutableState = MutableLiveData<DispenserCleaningState>(DispenserCleaningState.Loading)
     internal val state: LiveData<DispenserCleaningState> = mutableState
-    internal val repository: FreestyleDispenserRepository = dataSource.getRepository()
+    internal val repository: FreestyleDispenserRepository = dataSource.repository
 
     /**
      * True only while the state is Loading; Available and Error both map to false.
      */
-    internal val isLoading: LiveData<Boolean> = state.map {
+    val isLoading: LiveData<Boolean> = state.map {
         val loading = it is DispenserCleaningState.Loading
         LogUtil.i("loading $loading")
         loading
@@ -105,7 +105,7 @@ internal class DispenserCleaningViewModel(
         // Success does not change the state, so it stays Loading until loadDispenser runs again
         // with fresh repository data.
         mutableState.value = DispenserCleaningState.Loading
-        dataSource.tickTask(dispenser?.serialNumber.orEmpty(), outlet?.ids.orEmpty(), taskId, object : Listener<TickTaskMutation.Data> {
+        dataSource.tickTask(dispenser?.serialNumber.orEmpty(), outlet?.ids.orEmpty(), taskId, object : Listener<TickTaskMutation.Data>() {
             override fun onSuccess(result: TickTaskMutation.Data) {
                 LogUtil.i("Tick task done, result will update UI from subscription")
             }

@@ -64,8 +64,8 @@ class DispenserIngredientsAdapter(val eventListener: DispenserCatridgeEventListe
             is DispenserIngredientsModel.DispenserIngredientsCartridgeModel -> {
                 // Reads the flag first, then marks the cartridge. Its first bind gets animate =
                 // true and every later bind, including after scrolling, gets false.
-                val isAnimated = animatedCartridges.getOrDefault(item.cartridgeId, false)
-                if (!isAnimated) animatedCartridges[item.cartridgeId] = true
+                val isAnimated = animatedCartridges.getOrDefault(item.id, false)
+                if (!isAnimated) animatedCartridges[item.id] = true
                 (holder as DispenserIngredientsCartridgeViewHolder).bind(item, !isAnimated)
             }
 
@@ -134,15 +134,15 @@ class DispenserIngredientsAdapter(val eventListener: DispenserCatridgeEventListe
         override fun areItemsTheSame(oldItem: DispenserIngredientsModel, newItem: DispenserIngredientsModel): Boolean {
             return when {
                 oldItem is DispenserIngredientsModel.DispenserIngredientsCartridgeModel && newItem is DispenserIngredientsModel.DispenserIngredientsCartridgeModel -> {
-                    oldItem.cartridgeId == newItem.cartridgeId
+                    oldItem.id == newItem.id
                 }
 
                 oldItem is DispenserIngredientsModel.DispenserIngredientsMacroModel && newItem is DispenserIngredientsModel.DispenserIngredientsMacroModel -> {
-                    oldItem.macroId == newItem.macroId
+                    oldItem.id == newItem.id
                 }
 
                 oldItem is DispenserIngredientsModel.DispenserIngredientsUnavailableModel && newItem is DispenserIngredientsModel.DispenserIngredientsUnavailableModel -> {
-                    oldItem.unavailableId == newItem.unavailableId
+                    oldItem.id == newItem.id
                 }
 
                 // The sort header's identity is its selected sort. Changing the sort replaces the

@@ -47,7 +47,7 @@ class DispenserIngredientsFragment : BaseFragment() {
     private var sortSelectionListComponent: SortSelectionListComponent? = null
     val adapter: DispenserIngredientsAdapter =
         DispenserIngredientsAdapter(object : DispenserCatridgeEventListener {
-            override fun onProductClicked(view: View, product: Product) {
+            override fun onProductClicked(view: View, product: Product?) {
                 dispenserDetailsViewModel?.updateAddToCartValue(Pair(product, outlet))
             }
         })
@@ -133,7 +133,7 @@ class DispenserIngredientsFragment : BaseFragment() {
                 is DispenserIngredientsState.Available -> {
                     binding?.ingredientsSwipeLayout?.setRefreshing(false)
                     LogUtil.i("dispenser list: ${state.items}")
-                    adapter.setItems(state.items)
+                    adapter.submitList(state.items)
 
                 }
                 is DispenserIngredientsState.Sort -> {
@@ -158,9 +158,9 @@ class DispenserIngredientsFragment : BaseFragment() {
             viewModel.reloadIngredients()
         }
 
-        adapter.setOnTroubleshootingClick {
+        adapter.onTroubleshootingClick = {
             LogUtil.i("Going to email intent")
-            val emailSent = BaseMediator().composeEmail(
+            val emailSent = BaseMediator().sendEmail(
                 context, "TO_EMAIL",
                 "support@mail.example",
                 getString(R.string.email_subject_freestyle)

@@ -83,7 +83,7 @@ class DispenserIngredientsViewModel(
                     it.serialNumber == selectedDispenser.serialNumber
                 }
                 if (matchingDispenser != null) {
-                    publishIngredients(matchingDispenser,dataSource.preferenceLimit)
+                    publishIngredients(matchingDispenser,dataSource.getPreferenceLimit())
                 } else {
                     mutableState.value = DispenserIngredientsState.Error( "Selected dispenser not found on dispenser list")
                 }
@@ -156,7 +156,7 @@ class DispenserIngredientsViewModel(
     ): DispenserIngredientsModel.DispenserIngredientsSortModel {
         // lastUpdated is in seconds, so it is scaled to milliseconds before formatting.
         val millis = freestyleDispenser.lastUpdated * 1000
-        val formattedDate = Constants.dateTimeShortFormat.format(millis)
+        val formattedDate = Constants.getDateTimeShortFormat().format(millis)
 
         val selectedSortOption = if (selectedOption == 4)
             getString(R.string.sort_option_alphabetical)
@@ -338,8 +338,8 @@ class DispenserIngredientsViewModel(
         val calendar = Calendar.getInstance()
         // Formatting and parsing again drops whatever fields fullDateFormat does not carry, so the
         // comparison with the enjoy-by date uses the same precision.
-        val currentTime = Constants.fullDateFormat.format(calendar.time)
-        val currentDate = Constants.fullDateFormat.parse(currentTime)
+        val currentTime = Constants.getFullDateFormat().format(calendar.time)
+        val currentDate = Constants.getFullDateFormat().parse(currentTime)
         LogUtil.i("todays date is" + currentTime)
         LogUtil.i("formatted todays dateis" + currentDate)
 
@@ -349,7 +349,7 @@ class DispenserIngredientsViewModel(
         val receivedDate: Date? =
             if (!receivedDateFormat.isNullOrEmpty() && receivedDateFormat.isNotEmpty()) {
                 try {
-                    Constants.fullDateFormat.parse(receivedDateFormat)
+                    Constants.getFullDateFormat().parse(receivedDateFormat)
                 } catch (e: Exception) {
                     null
                 }

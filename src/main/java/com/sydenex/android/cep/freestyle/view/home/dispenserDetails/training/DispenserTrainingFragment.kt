@@ -62,11 +62,11 @@ class DispenserTrainingFragment : Fragment() {
 	fun DispenserTrainingScreen() {
 		// observeAsState starts at null before the LiveData has a value, and null falls through to
 		// the else branch, which draws nothing.
-		when (val uiState = viewModel.uiState.observeAsState().value) {
+		when (val uiState = viewModel.trainingUiState.observeAsState().value) {
 			TrainingUIState.Empty -> TrainingNotAvailable()
 			TrainingUIState.Loading -> Popup { Surface{ CircularProgressIndicator(
 				modifier = Modifier.padding(16.dp)) } }
-			is TrainingUIState.Available -> TrainingList(uiState.results)
+			is TrainingUIState.Available -> TrainingList(uiState.result)
 			is TrainingUIState.Error -> TrainingNotAvailable()
 			else -> {}
 		}

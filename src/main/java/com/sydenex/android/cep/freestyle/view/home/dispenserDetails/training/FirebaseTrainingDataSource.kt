@@ -26,7 +26,7 @@ open class FirebaseTrainingDataSource : TrainingDataSource {
      */
     override suspend fun loadTrainingContent(dispenserType: String) =
         suspendCancellableCoroutine<APIResult<List<Training>, FCException>> { cont ->
-            GetConfigManager.getTrainingLink(object : Listener<MultiLanguageModel> {
+            GetConfigManager.getTrainingLink(object : Listener<MultiLanguageModel>() {
                 // Every config error becomes the same generic technical failure, and the incoming
                 // exception is dropped.
                 override fun onError(exception: FCException) {
@@ -43,7 +43,7 @@ open class FirebaseTrainingDataSource : TrainingDataSource {
 
                 override fun onSuccess(result: MultiLanguageModel?) {
                     // Only the content for the current language code is parsed.
-                    val languageCode = LocationManager.getLanguageCode()
+                    val languageCode = LocationManager.languageCode
                     val content = result?.let { LocationManager.getContentForLanguage(it, languageCode) }
                     try {
                         val trainingObject = Gson().fromJson(content, TrainingLinks::class.java)

@@ -41,12 +41,12 @@ class SignInBottomDialog(val fragmentActivity: FragmentActivity, val actionCallb
         }
     }
 
-    fun buildRegisterText(): SpannableString = AppUtility.buildClickableSpannable(
-        fullText = String.format(context.getString(R.string.sign_in_catalog_register)),
+    fun buildRegisterText(): SpannableString = AppUtility.getClickableSpan(
+        text = String.format(context.getString(R.string.sign_in_catalog_register)),
         context = context,
-        clickPartText = context.getString(R.string.my_coke_website),
-        colorId = 0,
-        underline = true,
+        toSpan = context.getString(R.string.my_coke_website),
+        color = 0,
+        isUnderline = true,
     ) {
         redirectToMyCokeSite()
     }
@@ -56,7 +56,7 @@ class SignInBottomDialog(val fragmentActivity: FragmentActivity, val actionCallb
         val mediate = CatalogSignInMediator()
         if (!mediate.navigate(context, "TO_MC_SITE_OUTLETS"))
             (fragmentActivity as? BaseActivity)?.let {
-            it.showMessageDialog(context.getString(R.string.browser_not_found_title),
+            it.showMissingBrowserError(context.getString(R.string.browser_not_found_title),
                 context.getString(R.string.browser_not_found_message),
                 context.getString(R.string.ok))
             }

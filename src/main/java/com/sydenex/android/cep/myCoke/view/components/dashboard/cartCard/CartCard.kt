@@ -50,7 +50,7 @@ class CartCard @JvmOverloads constructor(
         binding?.viewModel = viewModel
         this.observeLoading(fragment)
         binding?.root?.setOnClickListener { view ->
-            this.onCartCardClicked(
+            onCartCardClicked(
                 this,
                 view
             )

@@ -1,7 +1,7 @@
 package com.sydenex.android.cep.myCoke.view.components.dashboard.cartCard
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import com.sydenex.android.cep.myCoke.provider.cart.CartRepository
 import com.sydenex.android.cep.myCoke.provider.cart.CartState
@@ -15,10 +15,7 @@ class CartCardViewModel : ViewModel() {
      * True only for the InProgress sync state; every other state maps to false.
      */
     val syncInProgress: LiveData<Boolean> =
-        Transformations.map(
-            ShoppingCartSyncManager.getSyncStateData(),
-            this::isSyncInProgress
-        )
+        ShoppingCartSyncManager.syncStateData.map(this::isSyncInProgress)
 
     private fun countItems(state: CartState): Int {
         // Every state other than Available counts as zero, so Loading and EmptyCart both show 0.
@@ -26,17 +23,11 @@ class CartCardViewModel : ViewModel() {
     }
 
     val itemCount: LiveData<Int> =
-        Transformations.map(
-            CartRepository.getInstance().cartState,
-            this::countItems
-        )
+        CartRepository.getInstance().getCartState().map(this::countItems)
 
     private fun isCartVisible(state: CartState): Boolean =
-        state == CartState.Loading.instance || state is CartState.Available || state is CartState.EmptyCart
+        state == CartState.Loading || state is CartState.Available || state is CartState.EmptyCart
 
     val cartVisible: LiveData<Boolean> =
-        Transformations.map(
-            CartRepository.getInstance().cartState,
-            this::isCartVisible
-        )
+        CartRepository.getInstance().getCartState().map(this::isCartVisible)
 }

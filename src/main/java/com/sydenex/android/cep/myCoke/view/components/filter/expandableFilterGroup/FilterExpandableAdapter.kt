@@ -90,7 +90,7 @@ class FilterExpandableAdapter : BaseExpandableListAdapter() {
         binding.filterItemRecycler.adapter = filterGridAdapter
         // A Redirect group hands the tap to the listener; the other types toggle in place.
         binding.headerText.setOnClickListener { view -> handleArrowClick(expandableFilterGroupViewModel, this, filterGroup, view) }
-        filterGridAdapter.filterItems = filterGroup.filterItems.filter { it.enabled }
+        filterGridAdapter.setFilterItems(filterGroup.filterItems.filter { it.enabled })
 
         // This runs on every type change for the activity's lifetime. It also writes the expanded
         // flag back to the group, which bindGroup reads on the next rebuild.
@@ -153,16 +153,14 @@ class FilterExpandableAdapter : BaseExpandableListAdapter() {
                     binding.headerText.paintFlags = binding.headerText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     binding.headerText.text = activity.resources.getString(R.string.filters_view_more)
                     binding.headerText.visibility = View.VISIBLE
-                    filterGridAdapter.expanded =
-                        false
+                    filterGridAdapter.setExpanded(false)
                     adapter.visibleGroups.getOrNull(groupPosition)?.expanded = false
                 }
                 FilterExpandableType.Expanded -> {
                     binding.headerText.paintFlags = binding.headerText.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                     binding.headerText.text = activity.resources.getString(R.string.filters_view_less)
                     binding.headerText.visibility = View.VISIBLE
-                    filterGridAdapter.expanded =
-                        true
+                    filterGridAdapter.setExpanded(true)
                     adapter.visibleGroups.getOrNull(groupPosition)?.expanded = true
                 }
                 // The grid's expanded state is left untouched here.

@@ -20,8 +20,8 @@ class PastOrderTypeComparator : Comparator<OrderStatusModel> {
             if (order2.date.isEmpty()) {
                 return -1
             }
-            val orderDate1 = Constants.isoDateFormat.parse(order1.date)
-            val orderDate2 = Constants.isoDateFormat.parse(order2.date)
+            val orderDate1 = Constants.getIsoDateFormat().parse(order1.date)
+            val orderDate2 = Constants.getIsoDateFormat().parse(order2.date)
             // If the first date parses to null, the pair counts as equal.
             return orderDate1?.compareTo(orderDate2) ?: 0
         }

@@ -44,38 +44,38 @@ class OrderStatusTab : Fragment() {
     private fun updateShimmerAnimation() {
         // submitted tab
         if (viewModel.submittedState == OrderStatusTabStates.LOADING) {
-            binding.submittedItem.shimmer.c()
-            binding.submittedItem.shimmer.visibility = View.VISIBLE
+            binding.submittedItem.shimmerLayout.startShimmer()
+            binding.submittedItem.shimmerLayout.visibility = View.VISIBLE
         } else {
-            binding.submittedItem.shimmer.d()
-            binding.submittedItem.shimmer.visibility = View.GONE
+            binding.submittedItem.shimmerLayout.stopShimmer()
+            binding.submittedItem.shimmerLayout.visibility = View.GONE
         }
 
         // preparing tab
         if (viewModel.preparingState == OrderStatusTabStates.LOADING) {
-            binding.preparingItem.shimmer.c()
-            binding.preparingItem.shimmer.visibility = View.VISIBLE
+            binding.preparingItem.shimmerLayout.startShimmer()
+            binding.preparingItem.shimmerLayout.visibility = View.VISIBLE
         } else {
-            binding.preparingItem.shimmer.d()
-            binding.preparingItem.shimmer.visibility = View.GONE
+            binding.preparingItem.shimmerLayout.stopShimmer()
+            binding.preparingItem.shimmerLayout.visibility = View.GONE
         }
 
         // scheduled tab
         if (viewModel.scheduledState == OrderStatusTabStates.LOADING) {
-            binding.scheduledItem.shimmer.c()
-            binding.scheduledItem.shimmer.visibility = View.VISIBLE
+            binding.scheduledItem.shimmerLayout.startShimmer()
+            binding.scheduledItem.shimmerLayout.visibility = View.VISIBLE
         } else {
-            binding.scheduledItem.shimmer.d()
-            binding.scheduledItem.shimmer.visibility = View.GONE
+            binding.scheduledItem.shimmerLayout.stopShimmer()
+            binding.scheduledItem.shimmerLayout.visibility = View.GONE
         }
 
         // alert tab
         if (viewModel.alertState == OrderStatusTabStates.LOADING) {
-            binding.alertItem.shimmer.c()
-            binding.alertItem.shimmer.visibility = View.VISIBLE
+            binding.alertItem.shimmerLayout.startShimmer()
+            binding.alertItem.shimmerLayout.visibility = View.VISIBLE
         } else {
-            binding.alertItem.shimmer.d()
-            binding.alertItem.shimmer.visibility = View.GONE
+            binding.alertItem.shimmerLayout.stopShimmer()
+            binding.alertItem.shimmerLayout.visibility = View.GONE
         }
     }
 

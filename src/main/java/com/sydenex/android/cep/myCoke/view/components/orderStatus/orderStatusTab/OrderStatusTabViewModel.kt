@@ -45,7 +45,7 @@ class OrderStatusTabViewModel : ViewModel() {
         preparingCount = 0
         scheduledCount = 0
         alertCount = 0
-        tabsUpdated.n(true)
+        tabsUpdated.setValue(true)
     }
 
     /**
@@ -65,7 +65,7 @@ class OrderStatusTabViewModel : ViewModel() {
             alertState = SELECTED
         }
 
-        tabsUpdated.n(true)
+        tabsUpdated.setValue(true)
     }
 
     fun updatePastOrders(pastOrders: List<OrderStatusModel>, selectDefaultTab: Boolean) {
@@ -93,7 +93,7 @@ class OrderStatusTabViewModel : ViewModel() {
             // If every tab is DISABLED nothing is selected, and selectedType keeps its last value.
             selectDefault()
         }
-        tabsUpdated.n(true)
+        tabsUpdated.setValue(true)
     }
 
     /**
@@ -104,23 +104,23 @@ class OrderStatusTabViewModel : ViewModel() {
         // and preparingCount 3, the preparing tab is chosen even when scheduledCount is 5.
         if (alertState == ENABLED) {
             alertState = SELECTED
-            selectedType.n(OrderStatusType.ALERT_NOT_PROCESSED)
+            selectedType.setValue(OrderStatusType.ALERT_NOT_PROCESSED)
             return
         }
         if (submittedState == ENABLED) {
             submittedState = SELECTED
             // IN_RETRY orders also fall in this tab, but they are reported as SUBMITTED.
-            selectedType.n(OrderStatusType.SUBMITTED)
+            selectedType.setValue(OrderStatusType.SUBMITTED)
             return
         }
         if (preparingState == ENABLED) {
             preparingState = SELECTED
-            selectedType.n(OrderStatusType.PREPARING)
+            selectedType.setValue(OrderStatusType.PREPARING)
             return
         }
         if (scheduledState == ENABLED) {
             scheduledState = SELECTED
-            selectedType.n(OrderStatusType.SCHEDULED)
+            selectedType.setValue(OrderStatusType.SCHEDULED)
             return
         }
     }
@@ -153,8 +153,8 @@ class OrderStatusTabViewModel : ViewModel() {
         if (isSelectable(submittedState)) {
             clearSelection()
             submittedState = SELECTED
-            selectedType.n(OrderStatusType.SUBMITTED)
-            tabsUpdated.n(true)
+            selectedType.setValue(OrderStatusType.SUBMITTED)
+            tabsUpdated.setValue(true)
         }
     }
 
@@ -163,8 +163,8 @@ class OrderStatusTabViewModel : ViewModel() {
         if (isSelectable(preparingState)) {
             clearSelection()
             preparingState = SELECTED
-            selectedType.n(OrderStatusType.PREPARING)
-            tabsUpdated.n(true)
+            selectedType.setValue(OrderStatusType.PREPARING)
+            tabsUpdated.setValue(true)
         }
     }
 
@@ -173,8 +173,8 @@ class OrderStatusTabViewModel : ViewModel() {
         if (isSelectable(scheduledState)) {
             clearSelection()
             scheduledState = SELECTED
-            selectedType.n(OrderStatusType.SCHEDULED)
-            tabsUpdated.n(true)
+            selectedType.setValue(OrderStatusType.SCHEDULED)
+            tabsUpdated.setValue(true)
         }
     }
 
@@ -183,8 +183,8 @@ class OrderStatusTabViewModel : ViewModel() {
         if (isSelectable(alertState)) {
             clearSelection()
             alertState = SELECTED
-            selectedType.n(OrderStatusType.ALERT_NOT_PROCESSED)
-            tabsUpdated.n(true)
+            selectedType.setValue(OrderStatusType.ALERT_NOT_PROCESSED)
+            tabsUpdated.setValue(true)
         }
 
     }

@@ -15,6 +15,7 @@ import com.sydenex.android.cep.myCoke.model.PastOrder
 import com.sydenex.android.cep.myCoke.model.RecommendedOrder
 import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
 import com.sydenex.android.loggingsdk.util.LogUtil
+import androidx.core.content.IntentCompat
 
 class OrderDetailActivity : BaseActivity() {
     private lateinit var binding: OrderDetailBinding
@@ -32,8 +33,8 @@ class OrderDetailActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_detail)
         binding.lifecycleOwner = this
         viewModel = ViewModelProvider(this).get(OrderDetailViewModel::class.java)
-        val myToolbar: FCToolbar = binding.toolbar.fcToolbar
-        this.setUpToolbar(myToolbar)
+        val myToolbar: FCToolbar = binding.toolbar.toolbar
+        this.setupToolbar(myToolbar)
         // A missing outlet gives an empty external id, which is only logged.
         val outlet = AddressRepository.getInstance().currentOutlet.value as Outlet?
         val external = outlet?.ids?.external ?: ""
@@ -42,21 +43,23 @@ class OrderDetailActivity : BaseActivity() {
         // uninitialized and itemCount stays 0.
         val selectedOrderType = intent.getIntExtra("SELECTED_ORDER_TYPE", -1)
         if (selectedOrderType == viewModel.pastOrderType) {
-            val pastOrder = AppUtility.getParcelable<PastOrder>(
+            val pastOrder = IntentCompat.getParcelableExtra(
                 intent,
-                "SELECTED_ORDER"
+                "SELECTED_ORDER",
+                PastOrder::class.java
             )
             viewModel.loadPastOrder(pastOrder, this)
         } else if (selectedOrderType == viewModel.recommendedOrderType) {
-            val recommendedOrder = AppUtility.getParcelable<RecommendedOrder>(
+            val recommendedOrder = IntentCompat.getParcelableExtra(
                 intent,
-                "SELECTED_ORDER"
+                "SELECTED_ORDER",
+                RecommendedOrder::class.java
             )
             viewModel.loadRecommendedOrder(recommendedOrder)
         }
         // screenTitle is lateinit and is set only when a non-null order of a known type was
         // loaded.
-        this.setToolbarTitle(viewModel.screenTitle)
+        this.applyTitle(viewModel.screenTitle)
         // Must follow the load, since itemCount is 0 until an order is loaded.
         setupRecyclerView(viewModel.itemCount)
         Analytics.getInstance().trackEventByKey("SCREEN_KEY_MC_ORDER_DETAIL")

@@ -94,15 +94,15 @@ class OrderDetailViewModel : ViewModel() {
      */
     fun loadPastOrder(pastOrder: PastOrder?, context: Context) {
 
-        val localeDateFormat = Constants.localeDateFormat
+        val localeDateFormat = Constants.getLocaleDateFormat()
 
         if (pastOrder != null) {
             screenTitle = context.getString(R.string.order_status_title_delivered)
 
-            val date = pastOrder.deliveryDate
+            val date = pastOrder.getDeliveryDate()
 
             if (date != null) {
-                // Constants.localeDateFormat decides the date text; a null date leaves the title
+                // Constants.getLocaleDateFormat() decides the date text; a null date leaves the title
                 // without it.
                 val formattedDate = localeDateFormat.format(date)
                 screenTitle += " $formattedDate"

@@ -48,12 +48,11 @@ class NeedHelpActivity : BaseActivity() {
     private fun createSupportText(): SpannableString {
         // The same support string fills the format placeholder and is the link target, so only
         // that substring becomes the link.
-        return AppUtility.createLinkText(
+        return AppUtility.getClickableSpan(
             String.format(getString(R.string.need_help_text_desc_4), getString(R.string.support)),
             this,
             getString(R.string.support),
-            wholeLinkClickable= true,
-            underlineLink= false
+            isUnderline = false
         ) { onSupportClicked(this, it) }
     }
 

@@ -53,7 +53,7 @@ open class FirebaseBasicmyCokeConfigDataSource : BasicmyCokeConfigDataSource {
     private suspend fun fetchBasicConfigDataForRegion(): APIResult<BasicmyCokeConfig, FCException> =
         suspendCancellableCoroutine { continuation ->
 
-                GetConfigManager.getBasicMyCokeConfig(object : Listener<MultiLanguageModel> {
+                GetConfigManager.getBasicMyCokeConfig(object : Listener<MultiLanguageModel>() {
                     // Any load error is reported as a GENERIC technical failure. The exception
                     // passed in is not carried into the result.
                     override fun onError(exception: FCException) {
@@ -77,11 +77,11 @@ open class FirebaseBasicmyCokeConfigDataSource : BasicmyCokeConfigDataSource {
                             try {
                                 // Parse the localized model with region
                                 LocationManager.parseLocalizedModelByRegion(
-                                    model = it,
+                                    multiLanguageModel = it,
                                     modelClass = BasicmyCokeConfig::class.java
                                 ) { parsedModel, regionName ->
                                     // Add region to the parsed model
-                                    val basicmyCokeConfig = parsedModel.copy(region = regionName)
+                                    val basicmyCokeConfig = parsedModel.copy(itemRegion = regionName)
                                     LogUtil.i("Successfully retrieved Freestyle Help information: $basicmyCokeConfig")
                                     // Resuming happens inside the parse callback, so a result is
                                     // delivered only if LocationManager invokes that callback.
@@ -113,7 +113,7 @@ open class FirebaseBasicmyCokeConfigDataSource : BasicmyCokeConfigDataSource {
      */
     private suspend fun fetchBasicmyCokeConfig(): APIResult<BasicmyCokeConfig, FCException> =
         suspendCancellableCoroutine { continuation ->
-            GetConfigManager.getBasicMyCokeConfig(object : Listener<MultiLanguageModel> {
+            GetConfigManager.getBasicMyCokeConfig(object : Listener<MultiLanguageModel>() {
                 // Errors here resume with an onCancellation lambda that does nothing. The region
                 // fetch uses plain resume instead.
                 override fun onError(exception: FCException) {
@@ -131,7 +131,7 @@ open class FirebaseBasicmyCokeConfigDataSource : BasicmyCokeConfigDataSource {
                 override fun onSuccess(result: MultiLanguageModel?) {
                     // The language code is read when the callback fires, not when the fetch is
                     // started.
-                    val languageCode = LocationManager.getLanguageCode()
+                    val languageCode = LocationManager.languageCode
                     val basicContent = result?.let {
                         LocationManager.getContentForLanguage(
                             it,

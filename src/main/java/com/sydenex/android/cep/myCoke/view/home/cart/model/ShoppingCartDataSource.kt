@@ -24,11 +24,11 @@ interface ShoppingCartDataSource {
      * Builds a simulate order from the given items. It has no default, so every implementation
      * must provide it.
      */
-    suspend fun createSimulateOrder(
+    suspend fun updateCart(
         outlet: Outlet?,
         deliveryDate: java.util.Date?,
         items: List<OrderItem>,
-    ): APIResult<SimulateOrder, FCException>
+    ): APIResult<SimulateOrder?, FCException>
 
     /**
      * Saves the simulate order response and delivery date
@@ -63,12 +63,12 @@ interface ShoppingCartDataSource {
         deliveryDate: Date,
         changes: List<OrderItem>,
         orderType: SimulateOrderType,
-        productsMap: Map<String, Product?>?,
+        productsMap: Map<String, Product>?,
     ): APIResult<SimulateOrder?, FCException> = Success(null)
 
     /**
      * Clears the virtual cart data
      * @return APIResult with operation success status or FCException
      */
-    suspend fun clearVirtualCart(outlet: Outlet?): APIResult<Boolean, FCException>
+    suspend fun clearCart(outlet: Outlet?): APIResult<Boolean, FCException>
 }

@@ -35,7 +35,7 @@ class ShoppingCartLocalDataSource(
      * @return the stored time
      */
     override suspend fun getLastSimulateOrderTime(): Long {
-        return appPreferences.getSimulateOrderLastStoredTime()
+        return appPreferences.getSimulateOrderResponseTime()
     }
 
     override suspend fun getSimulateOrder(
@@ -43,7 +43,7 @@ class ShoppingCartLocalDataSource(
         deliveryDate: Date,
         changes: List<OrderItem>,
         orderType: SimulateOrderType,
-        productsMap: Map<String, Product?>?,
+        productsMap: Map<String, Product>?,
     ): APIResult<SimulateOrder?, FCException> {
         // Falls through to the interface default, so this source always returns Success(null).
         return super.getSimulateOrder(
@@ -56,7 +56,7 @@ class ShoppingCartLocalDataSource(
 
     }
 
-    override suspend fun createSimulateOrder(
+    override suspend fun updateCart(
         outlet: Outlet?,
         deliveryDate: Date?,
         items: List<OrderItem>
@@ -74,7 +74,7 @@ class ShoppingCartLocalDataSource(
 
             // Build a SimulateOrder from the stored cart items
             val order = SimulateOrder(
-                orderItems = cartitems.map { SimulateOrderItem(it) }
+                items = cartitems.map { SimulateOrderItem(it) }
             )
 
             // The order items are built from the same models passed to insertAll, so the returned
@@ -125,7 +125,7 @@ class ShoppingCartLocalDataSource(
      *
      * @return APIResult with boolean success status or FCException
      */
-    override suspend fun clearVirtualCart(outlet: Outlet?): APIResult<Boolean, FCException> {
+    override suspend fun clearCart(outlet: Outlet?): APIResult<Boolean, FCException> {
         // Removes all items from the Virtual Cart database
         virtualCartDao.deleteAll()
         // Always reports true once deleteAll returns. The outlet argument is not used.

@@ -24,7 +24,7 @@ class ShoppingCartRemoteDataSource : ShoppingCartDataSource {
      * Rejecting a null outlet or date makes the let chain yield null, so the elvis below resumes
      * with a generic technical failure. No operation starts in that case.
      */
-    override suspend fun updateCart(outlet: Outlet?, deliveryDate: Date?, items: List<OrderItem>): APIResult<SimulateOrder, FCException> = suspendCoroutine { continuation ->
+    override suspend fun updateCart(outlet: Outlet?, deliveryDate: Date?, items: List<OrderItem>): APIResult<SimulateOrder?, FCException> = suspendCoroutine { continuation ->
         outlet?.let { requestedOutlet ->
             deliveryDate?.let { date ->
                 SimulateOrderOperation(requestedOutlet, date, items, SimulateOrderType.UPDATECART, listener = object : Listener<SimulateOrder>() {
@@ -70,7 +70,7 @@ class ShoppingCartRemoteDataSource : ShoppingCartDataSource {
                                           deliveryDate: Date,
                                           changes: List<OrderItem>,
                                           orderType: SimulateOrderType,
-                                          productsMap: Map<String, Product>?): APIResult<SimulateOrder, FCException> = suspendCoroutine { continuation ->
+                                          productsMap: Map<String, Product>?): APIResult<SimulateOrder?, FCException> = suspendCoroutine { continuation ->
             SimulateOrderOperation(outlet, deliveryDate, changes, orderType, productsMap, object : Listener<SimulateOrder>() {
                 override fun onSuccess(result: SimulateOrder?) {
                     continuation.resume(Success(result))

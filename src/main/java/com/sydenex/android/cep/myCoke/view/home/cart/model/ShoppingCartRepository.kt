@@ -54,7 +54,7 @@ class ShoppingCartRepository(val localDataSource: ShoppingCartDataSource,
     /**
      * It fetches cart stored in local
      */
-    suspend fun fetchCart(): APIResult<SimulateOrder, FCException> = localDataSource.getStoredSimulateOrder()
+    suspend fun fetchCart(): APIResult<SimulateOrder?, FCException> = localDataSource.getStoredSimulateOrder()
 
     /**
      * Requests the simulate order from remote. When [storeApiResponse] is set and the call succeeds,
@@ -65,7 +65,7 @@ class ShoppingCartRepository(val localDataSource: ShoppingCartDataSource,
                                                    changes: List<OrderItem>,
                                                    orderType: SimulateOrderType,
                                                    productsMap: Map<String, Product>?,
-                                                   storeApiResponse: Boolean): APIResult<SimulateOrder, FCException> {
+                                                   storeApiResponse: Boolean): APIResult<SimulateOrder?, FCException> {
         // `also` returns the remote result as received. The caller still sees unavailable
         // products, and only the stored copy is filtered.
         return remoteDataSource.getSimulateOrder(outlet, deliveryDate, changes, orderType, productsMap).also {
@@ -96,13 +96,13 @@ class ShoppingCartRepository(val localDataSource: ShoppingCartDataSource,
     /**
      * Sends the changed cart items to remote and stores the response locally.
      */
-    suspend fun updateCart(outlet: Outlet, deliveryDate: Date, item: List<OrderItem>): APIResult<SimulateOrder, FCException> = getSimulateOrderResponseFromRemote(outlet, deliveryDate, item, SimulateOrderType.UPDATECART, null, true)
+    suspend fun updateCart(outlet: Outlet, deliveryDate: Date, item: List<OrderItem>): APIResult<SimulateOrder?, FCException> = getSimulateOrderResponseFromRemote(outlet, deliveryDate, item, SimulateOrderType.UPDATECART, null, true)
 
     /**
      * The local source receives no outlet or date. A new OrderItem is built from each item before
      * the update.
      */
-    private suspend fun updateCartItems(items: List<OrderItem>): APIResult<SimulateOrder, FCException> = localDataSource.updateCart(null, null, items.map { OrderItem(it) })
+    private suspend fun updateCartItems(items: List<OrderItem>): APIResult<SimulateOrder?, FCException> = localDataSource.updateCart(null, null, items.map { OrderItem(it) })
 
     /**
      * Updates virtual cart.

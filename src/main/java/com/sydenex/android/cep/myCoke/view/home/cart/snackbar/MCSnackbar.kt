@@ -319,6 +319,7 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
             var color = R.color.black
             when (snackbarModel.snackbarType) {
                 SnackbarType.ERROR -> color = R.color.white
+                else -> {}
             }
             return color
         }
@@ -425,7 +426,7 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
          * Dismiss All snackbar
          */
         fun dismissAll() {
-            SnackbarManager.instance.clearCurrent()
+            SnackbarManager.getInstance().clearCurrent()
         }
 
     }
@@ -527,7 +528,7 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
     fun show() {
         // Nothing is drawn here. The manager later calls managerCallback.show(), which reaches
         // showView through the handler.
-        SnackbarManager.instance.show(duration, managerCallback)
+        SnackbarManager.getInstance().show(duration, managerCallback)
     }
 
     /**
@@ -561,12 +562,12 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
                             SwipeDismissBehavior.STATE_DRAGGING, SwipeDismissBehavior.STATE_SETTLING -> {
                                 // The timeout is paused while the user drags or the view settles,
                                 // and restarted once it is idle again.
-                                SnackbarManager.instance.removeCallback(
+                                SnackbarManager.getInstance().removeCallback(
                                     managerCallback
                                 )
                             }
                             SwipeDismissBehavior.STATE_IDLE -> {
-                                SnackbarManager.instance.restart(managerCallback)
+                                SnackbarManager.getInstance().restart(managerCallback)
                             }
                         }
                     }
@@ -620,7 +621,7 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
 
         ViewCompat.animate(snackbarLayout)
             .translationY(0F)
-            .setInterpolator(AnimationUtils.instance.fastOutSlowInInterpolator)
+            .setInterpolator(AnimationUtils.fastOutSlowInInterpolator)
             .setDuration(ANIMATION_DURATION.toLong())
             .setListener(object : ViewPropertyAnimatorListenerAdapter() {
                 override fun onAnimationStart(view: View) {
@@ -633,14 +634,14 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
                     // onShown fires only after the slide has completed, and only then does the
                     // manager resume, so the display time counts from the fully shown state.
                     callback?.onShown(this@MCSnackbar)
-                    SnackbarManager.instance.resume(managerCallback)
+                    SnackbarManager.getInstance().resume(managerCallback)
                 }
             }).start()
     }
 
     private fun animateOut(event: Int) {
         ViewCompat.animate(snackbarLayout)
-            .translationY((-snackbarLayout.height).toFloat()).setInterpolator(AnimationUtils.instance.fastOutSlowInInterpolator)
+            .translationY((-snackbarLayout.height).toFloat()).setInterpolator(AnimationUtils.fastOutSlowInInterpolator)
             .setDuration(ANIMATION_DURATION.toLong())
             .setListener(object : ViewPropertyAnimatorListenerAdapter() {
                 override fun onAnimationStart(view: View) {
@@ -656,7 +657,7 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
     }
 
     private fun dismiss(event: Int) {
-        SnackbarManager.instance.dismiss(managerCallback, event)
+        SnackbarManager.getInstance().dismiss(managerCallback, event)
     }
 
     fun handleDismiss(event: Int) {
@@ -689,13 +690,13 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
     /**
      * @return true if the [SnackbarManager] reports this snackbar as current or next
      */
-    fun isCurrent() = SnackbarManager.instance.isCurrentOrNext(managerCallback)
+    fun isCurrent() = SnackbarManager.getInstance().isCurrentOrNext(managerCallback)
 
     private fun removeView(event: Int) {
         // The manager is told first because the callback's onDismissed in the show*Impl methods
         // immediately queues the next snackbar. The old view is removed from its parent only after
         // that.
-        SnackbarManager.instance.onDismissed(managerCallback)
+        SnackbarManager.getInstance().onDismissed(managerCallback)
         callback?.onDismissed(this, event)
         val parent = snackbarLayout.parent
         if (parent is ViewGroup) {
@@ -806,10 +807,10 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
             // The event is still passed on to SwipeDismissBehavior.
             if (parent.isPointInChildBounds(child, event.x.toInt(), event.y.toInt())) {
                 when (event.actionMasked) {
-                    MotionEvent.ACTION_DOWN -> SnackbarManager.instance.removeCallback(
+                    MotionEvent.ACTION_DOWN -> SnackbarManager.getInstance().removeCallback(
                         managerCallback
                     )
-                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> SnackbarManager.instance.restart(
+                    MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> SnackbarManager.getInstance().restart(
                         managerCallback
                     )
                 }

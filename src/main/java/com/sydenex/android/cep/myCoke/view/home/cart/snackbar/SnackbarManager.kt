@@ -49,7 +49,7 @@ class SnackbarManager private constructor() {
     fun onTimeout(snackbarRecord: SnackbarRecord?) {
         synchronized(lock) {
             if (currentRecord === snackbarRecord || nextRecord === snackbarRecord) {
-                dismissRecord(snackbarRecord, MCSnackbar.Callback.eventTimeout)
+                dismissRecord(snackbarRecord, MCSnackbar.Callback.DISMISS_EVENT_TIMEOUT)
             }
         }
     }
@@ -77,12 +77,12 @@ class SnackbarManager private constructor() {
 
     fun scheduleTimeout(snackbarRecord: SnackbarRecord?) {
         val record: SnackbarRecord = snackbarRecord ?: return
-        if (record.duration == MCSnackbar.lengthIndefinite) {
+        if (record.duration == MCSnackbar.LENGTH_INDEFINITE) {
             return
         }
         // Non-positive durations fall back to 1.5s for short snackbars and 2.75s otherwise.
         val delay = if (record.duration <= 0) {
-            if (record.duration == MCSnackbar.lengthShort) 1500 else 2750
+            if (record.duration == MCSnackbar.LENGTH_SHORT) 1500 else 2750
         } else {
             record.duration
         }
@@ -132,7 +132,7 @@ class SnackbarManager private constructor() {
                 // onDismissed to show it.
                 current != null && dismissRecord(
                     current,
-                    MCSnackbar.Callback.eventConsecutive
+                    MCSnackbar.Callback.DISMISS_EVENT_CONSECUTIVE
                 ) -> return
 
                 else -> {

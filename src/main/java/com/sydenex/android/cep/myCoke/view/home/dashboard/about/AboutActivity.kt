@@ -32,7 +32,7 @@ class AboutActivity : AppCompatActivity() {
         // The app draws behind transparent status and navigation bars, which is why the Column
         // below pads itself by the system bar insets.
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.f(
+            statusBarStyle = SystemBarStyle.light(
                 Color.Transparent.toArgb(),
                 Color.Transparent.toArgb()
             )
@@ -48,7 +48,7 @@ class AboutActivity : AppCompatActivity() {
                     .fillMaxSize()
                     .padding(WindowInsets.systemBars.asPaddingValues())
             ) {
-                AboutScreen(versionName = applicationVersion)
+                AboutScreen(cmsDate = applicationVersion ?: "")
             }
         }
     }

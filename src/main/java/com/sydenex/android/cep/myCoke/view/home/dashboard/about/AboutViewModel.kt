@@ -22,10 +22,10 @@ class AboutViewModel : ViewModel() {
     }
 
     fun loadAboutContent() {
-        GetAboutOperation(object : Listener<AboutMyCokeContent> {
+        GetAboutOperation(object : Listener<AboutMyCokeContent>() {
             override fun onSuccess(data: AboutMyCokeContent?) {
                 // Data may be null and is forwarded unchanged.
-                mutableContent.n(data)
+                mutableContent.postValue(data)
             }
 
             override fun onError(exception: FCException) {
@@ -34,7 +34,7 @@ class AboutViewModel : ViewModel() {
                 LogUtil.e("Could not load text from firebase, so show empty page due ${exception.typeName}")
             }
         }).apply {
-            execute()
+            executeInNewThread()
         }
     }
 }

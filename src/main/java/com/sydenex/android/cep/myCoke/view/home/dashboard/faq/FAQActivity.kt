@@ -43,9 +43,9 @@ class FAQActivity : BaseActivity() {
         setTitle(R.string.faqs)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
         // The FAQ page needs JavaScript and may open windows by itself.
-        binding.webviewLayout.settings.javaScriptEnabled = true
-        binding.webviewLayout.settings.javaScriptCanOpenWindowsAutomatically = true
-        binding.webviewLayout.setupWebViewClient()
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+        binding.webView.setupWebViewClient()
         // The spinner stays up until the page becomes visible or finishes, an error is shown, or
         // an unexpected state arrives.
         binding.loading.show()
@@ -102,8 +102,8 @@ class FAQActivity : BaseActivity() {
         when (it) {
             is FAQState.Ready -> {
                 LogUtil.i(String.format(Locale.US, "FAQActivity -> call load url method with url %s", it.url))
-                FS.trackWebView(binding.webviewLayout)
-                binding.webviewLayout.loadUrl(it.url)
+                FS.trackWebView(binding.webView)
+                binding.webView.loadUrl(it.url)
             }
             is FAQState.Loading -> LogUtil.i("Ignore as it still loading")
             is FAQState.Error -> showError(it.exception)
@@ -120,9 +120,9 @@ class FAQActivity : BaseActivity() {
      */
     private fun showError(exception: FCException?) {
         if (exception != null) {
-            handleError(AnalyticError(getString(R.string.faq_title), exception.errorType.toString()), exception, null)
+            showAnalyticsError(AnalyticError(getString(R.string.faq_title), exception.errorType.toString()), exception, null)
             binding.loading.hide()
-            binding.webviewLayout.visibility = View.GONE
+            binding.webView.visibility = View.GONE
         }
     }
 }

@@ -29,7 +29,7 @@ class FAQViewModel(application: Application) : AndroidViewModel(application) {
 
     fun loadFaqUrl(ids: OutletIds?) {
         // Each call resets to Loading before the link request starts.
-        mutableState.n(FAQState.Loading)
+        mutableState.postValue(FAQState.Loading)
         GetFaqLinkOperation(object : Listener<FaqLinks>() {
             override fun onSuccess(result: FaqLinks?) {
                 // Only the first item's faqUrl is used. A null result, an empty list or a missing
@@ -38,7 +38,7 @@ class FAQViewModel(application: Application) : AndroidViewModel(application) {
                 if (!faqUrl.isEmpty()) {
                     createFaqURL(faqUrl, ids)
                 } else {
-                    mutableState.n(FAQState.Error(TechnicalException(TechnicalErrorType.GENERIC)))
+                    mutableState.postValue(FAQState.Error(TechnicalException(TechnicalErrorType.GENERIC)))
                 }
             }
 
@@ -46,7 +46,7 @@ class FAQViewModel(application: Application) : AndroidViewModel(application) {
                 LogUtil.e("Error retrieving FAQ URL")
                 // Whatever the cause, observers get a GENERIC technical error, and the original
                 // exception is not logged.
-                mutableState.n(FAQState.Error(TechnicalException(TechnicalErrorType.GENERIC)))
+                mutableState.postValue(FAQState.Error(TechnicalException(TechnicalErrorType.GENERIC)))
             }
         }).executeInNewThread()
     }
@@ -78,18 +78,18 @@ class FAQViewModel(application: Application) : AndroidViewModel(application) {
 
                 // The locale region is used when f() of the current user is non-null, with a null
                 // region giving "". Otherwise the full locale string is used.
-                url = if (UserRepository.getInstance().getCurrentUser().f() != null) {
+                url = if (UserRepository.getInstance().user.value != null) {
                     url.replace("[locale]", (LocationManager.getLocaleRegion()) ?: "")
                         ?: url.replace("[locale]", LocationManager.getLocaleString())
                 } else {
                     url.replace("[locale]", (LocationManager.getLocaleString()))
                 }
-                mutableState.n(FAQState.Ready(url))
+                mutableState.postValue(FAQState.Ready(url))
             }
 
             override fun onError(exception: FCException) {
                 LogUtil.e("Error retrieving OAuth token")
-                mutableState.n(FAQState.Error(TechnicalException(TechnicalErrorType.GENERIC)))
+                mutableState.postValue(FAQState.Error(TechnicalException(TechnicalErrorType.GENERIC)))
             }
 
         })

@@ -1,5 +1,7 @@
 package com.sydenex.android.cep.myCoke.view.home.dashboard.mywallet
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.animation.ExperimentalAnimationApi
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -71,20 +73,20 @@ import com.sydenex.android.cep.myCoke.view.components.NetWorkRetryErrorUI
 import com.sydenex.android.cep.myCoke.view.components.outletSelectorComponent.OutletSelector
 import com.sydenex.android.cep.R
 
+@OptIn(ExperimentalAnimationApi::class)
 class MyWalletActivity : BaseActivity() {
 
     val walletViewModel: MyWalletViewModel by lazy {
         ViewModelProvider(this, MyWalletViewModelFactory())[MyWalletViewModel::class.java]
     }
 
-    private var outletSelector: OutletSelector? = null
+    internal var outletSelector: OutletSelector? = null
 
     fun observeCurrentAddress(callback: (Outlet) -> Unit) {
         // Observation is bound to this activity's lifecycle. Null outlets are dropped, so the
-        // callback only ever receives a non-null Outlet.
-        walletViewModel.currentOutletLiveData.observe(this) { outlet ->
-            outlet?.let { callback(it) }
-        }
+        // callback only ever receives a non-null Outlet, and only the first one: the observer then
+        // detaches.
+        walletViewModel.selectedOutlet.observe(this, CurrentAddressObserver(callback, this))
     }
 
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
@@ -105,7 +107,7 @@ class MyWalletActivity : BaseActivity() {
                     // weight(1f) gives the screen all height left under the action bar, so the
                     // lists and error views fill the rest of the window.
                     Box(modifier = Modifier.weight(1f)) {
-                        SetupScreen()
+                        ScreenContent(this@MyWalletActivity)(PaddingValues(0.dp))
                     }
                 }
             }
@@ -132,8 +134,8 @@ class MyWalletActivity : BaseActivity() {
 @Composable
 fun SetupScreen() {
     Box(modifier = Modifier.background(colorResource(id = R.color.white))) {
-        val screenState by walletViewModel.uiStateLiveData.observeAsState()
-        val outletState by walletViewModel.outletStateLiveData.observeAsState()
+        val screenState by walletViewModel.uiState.observeAsState()
+        val outletState by walletViewModel.outletState.observeAsState()
         when (screenState) {
             MyWalletViewModel.MyWalletUIState.Loading -> {
                 // Popup draws the spinner in its own window above the content instead of inside
@@ -145,10 +147,13 @@ fun SetupScreen() {
             is MyWalletViewModel.MyWalletUIState.Available -> {
                 // screenState is a delegated property, so Kotlin cannot smart-cast it after the
                 // `is` check. The explicit cast is needed to reach myWalletView.
-                val initialData = (screenState as MyWalletViewModel.MyWalletUIState.Available).myWalletView
+                val initialData = (screenState as MyWalletViewModel.MyWalletUIState.Available).myWalletUI
                 LazyColumn(modifier = Modifier.background(colorResource(id = R.color.white)),
                     verticalArrangement = Arrangement.spacedBy(dimensionResource(id = R.dimen.padding_0))
                 ) {
+                    item {
+                        OutletSelectorSection(this@MyWalletActivity)(this)
+                    }
                     item {
                         Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.margin_8)))
                     }
@@ -180,7 +185,7 @@ fun SetupScreen() {
                     // The deactivated check comes first, so it wins even when outletError is also
                     // set. It navigates from inside composition, so it runs again on every
                     // recomposition that still sees this state.
-                    errorData.error.type == BusinessErrorType.DEACTIVATED_USER_TYPE -> {
+                    errorData.error.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE -> {
                         BaseMediator().navigateToWithExtra(this@MyWalletActivity, "TO_DEACTIVATED_SCREEN", true)
                     }
                     errorData.outletError -> {
@@ -194,8 +199,7 @@ fun SetupScreen() {
                             // The outlet error retry clears the error and then refreshes the
                             // wallet. The generic error below calls retryLoad instead.
                             NetWorkRetryErrorUI {
-                                walletViewModel.clearError()
-                                walletViewModel.refreshWallet()
+                                walletViewModel.fetchOutletDetails()
                             }
                         }
                     }
@@ -218,7 +222,7 @@ fun SetupScreen() {
                             ErrorComponent(
                                 stringResource(id = R.string.wallet_error),
                                 stringResource(id = R.string.tryAgain)) {
-                                    walletViewModel.retryLoad()
+                                    walletViewModel.reloadStoredPaymentMethods()
                                 }
                         }
                     }
@@ -255,9 +259,9 @@ fun SetupScreen() {
                         Modifier.padding(dimensionResource(R.dimen.margin_16)),
                         listOf(
                             SpannableStringData(myWalletView.bannerMessage.substring(0, startPos)), // Start of text
-                            SpannableStringData(bannerMessageSpan.substring(startPos, endPos), tag = "myCoke", tagUrl = "myCokeUrl", fontWeight = FontWeight.Normal, textColor = colorResource(R.color.coke_red), textDecoration = TextDecoration.Underline, onClick = { openMcSiteFromBanner(it) }), // Clickable placeholder
+                            SpannableStringData(bannerMessageSpan.substring(startPos, endPos), tag = "myCoke", annotation = "myCokeUrl", fontWeight = FontWeight.Normal, textColor = colorResource(R.color.coke_red), textDecoration = TextDecoration.Underline, onClick = { openMcSiteFromBanner(it) }), // Clickable placeholder
                             SpannableStringData(bannerMessageSpan.substring(endPos, bannerMessageSpan.length)) // End of text
-                        ), colorResource(R.color.mc_dim_gray), txtMinFontSize = 12.sp, txtMaxFontSize = 18.sp, txtAlignment = TextAlign.Center
+                        ), colorResource(R.color.mc_dim_gray), fontSize = 12.sp, lineHeight = 18.sp, textAlign = TextAlign.Center
                     )
                 }
                 2 -> {
@@ -274,11 +278,11 @@ fun SetupScreen() {
                         Modifier.padding(dimensionResource(R.dimen.margin_16)),
                         listOf(
                             SpannableStringData(myWalletView.bannerMessage.substring(0, startPos)),
-                            SpannableStringData(bannerMessageSpan.substring(startPos, endPos), tag = "", tagUrl = "", fontWeight = FontWeight.Bold, textDecoration = TextDecoration.None),
+                            SpannableStringData(bannerMessageSpan.substring(startPos, endPos), tag = "", annotation = "", fontWeight = FontWeight.Bold, textDecoration = TextDecoration.None),
                             SpannableStringData(bannerMessageSpan.substring(endPos, startPos1)),
-                            SpannableStringData(bannerMessageSpan.substring(startPos1, endPos1), tag = "myCoke", tagUrl = "myCokeUrl", fontWeight = FontWeight.Bold, textColor = colorResource(R.color.mc_dim_gray), textDecoration = TextDecoration.Underline, onClick = { openMcSiteFromBanner(it) }),
+                            SpannableStringData(bannerMessageSpan.substring(startPos1, endPos1), tag = "myCoke", annotation = "myCokeUrl", fontWeight = FontWeight.Bold, textColor = colorResource(R.color.mc_dim_gray), textDecoration = TextDecoration.Underline, onClick = { openMcSiteFromBanner(it) }),
                             SpannableStringData(bannerMessageSpan.substring(endPos1, bannerMessageSpan.length))
-                        ), colorResource(R.color.mc_dim_gray), txtMinFontSize = 13.sp, txtMaxFontSize = 19.5.sp, txtAlignment = TextAlign.Center
+                        ), colorResource(R.color.mc_dim_gray), fontSize = 13.sp, lineHeight = 19.5.sp, textAlign = TextAlign.Center
                     )
                 }
                 else -> {
@@ -406,7 +410,7 @@ fun SetupScreen() {
         // browser-missing alert shown.
         if (!BaseMediator().navigateTo(this@MyWalletActivity, "TO_MC_SITE_OUTLETS")) {
             showAlertDialog(getString(R.string.browser_not_found_title), getString(
-                R.string.browser_not_found_message), getString(R.string.ok))
+                R.string.browser_not_found_message), getString(R.string.ok), null, false, true) { }
         }
     }
 

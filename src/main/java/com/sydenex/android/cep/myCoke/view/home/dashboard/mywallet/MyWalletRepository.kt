@@ -18,6 +18,6 @@ open class MyWalletRepository(
     suspend fun requestPayment(currentOutlet: UserData): APIResult<PaymentResponse, FCException> {
         // The result type carries failures as FCException values alongside a successful
         // PaymentResponse.
-        return storePaymentDataSource.fetchStoredPayments(currentOutlet)
+        return storePaymentDataSource.loadWalletContentData(currentOutlet)
     }
 }

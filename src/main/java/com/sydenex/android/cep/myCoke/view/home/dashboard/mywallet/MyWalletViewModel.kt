@@ -83,7 +83,7 @@ class MyWalletViewModel(
         loadStoredPaymentMethods()
     }
 
-    private fun showLoading() {
+    internal fun showLoading() {
         uiStateLiveData.value = MyWalletUIState.Loading
     }
 
@@ -91,7 +91,7 @@ class MyWalletViewModel(
         outletStateLiveData.value = MyWalletOutletState.Changed
     }
 
-    private fun markOutletChanging() {
+    internal fun markOutletChanging() {
         outletStateLiveData.value = MyWalletOutletState.Changing
     }
 
@@ -233,8 +233,8 @@ class MyWalletViewModel(
 
                 myWalletRepository.requestPayment(
                     UserData(
-                        externalId = it.ids.external,
-                        displayNumber = it.ids.displayNumber,
+                        externalOutletNumber = it.ids.external,
+                        outletNumber = it.ids.displayNumber,
                         bpNumber = it.bpNumber.orEmpty()
                     )
                 ).apply {
@@ -247,11 +247,11 @@ class MyWalletViewModel(
                                 val storedPayments =
                                     this.data!!.data.customer.storedPayments.items.map { PaymentItemData(it) }.map { storedPayment ->
                                         PaymentView(
-                                            cardScheme = storedPayment.cardType.orEmpty(),
+                                            cardType = storedPayment.cardType.orEmpty(),
                                             paymentType = getPaymentCategory(storedPayment),
-                                            label = buildPaymentDisplayName(storedPayment),
+                                            displayName = buildPaymentDisplayName(storedPayment),
                                             accountNumber = storedPayment.accountNumber.orEmpty(),
-                                            type = buildPaymentDescription(storedPayment),
+                                            paymentDescription = buildPaymentDescription(storedPayment),
                                             cardStatus = determineCardStatus(
                                                 storedPayment.expMonth.orEmpty(),
                                                 storedPayment.expYear.orEmpty(),

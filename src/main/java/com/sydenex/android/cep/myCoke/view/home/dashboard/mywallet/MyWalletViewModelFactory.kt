@@ -9,7 +9,7 @@ import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
  * A factory that creates the view model outside the class contructor, whit the repositories instances.
  */
 class MyWalletViewModelFactory(
-    private val addressRepository : AddressRepository = AddressRepository.sharedInstance(),
+    private val addressRepository : AddressRepository = AddressRepository.getInstance(),
     private val storePaymentRepository : MyWalletRepository = MyWalletRepository(StorePaymentDataSource()),
 ) : ViewModelProvider.Factory {
 

@@ -43,6 +43,6 @@ internal class OutletSelectorSection(private val activity: MyWalletActivity) {
 
         // Hands the activity's existing outlet selector view to the AndroidView host
         private fun getOutletSelector(activity: MyWalletActivity): OutletSelector =
-            activity.outletSelector
+            activity.outletSelector!!
     }
 }

@@ -12,14 +12,9 @@ internal class OpenStatusDetailsAction(
         val mediator = OrderHistoryMediator()
         // Null order and reference ids are passed as empty strings, so navigate always gets
         // non-null values. A new mediator is created on every call.
-        val orderId = model.orderId ?: ""
+        val orderId = model.id ?: ""
         val referenceId = model.orderReferenceId ?: ""
-        mediator.navigate(
-            context = context,
-            flow = "ORDER_STATUS_DETAILS",
-            orderId = orderId,
-            referenceId = referenceId
-        )
+        mediator.navigate(context, "ORDER_STATUS_DETAILS", orderId, referenceId)
     }
 
     override fun invoke() {

@@ -28,7 +28,7 @@ internal fun LazyItemScope.OrderHistoryBottomSheetContent(
     val selectionList = viewModel.buildStatusSelectionList()
 
     // Index of the currently selected date range.
-    val selectedOptionIndex = viewModel.indexOfSelectedDateRange()
+    val selectedOptionIndex = viewModel.indexOfSelectedDateRange
 
     // The index passed to onSelection goes back through getDateRange, so selectionList and the
     // view model's date ranges must list options in the same order. Selection stores the new range
@@ -41,10 +41,10 @@ internal fun LazyItemScope.OrderHistoryBottomSheetContent(
             viewModel.setSelectedDateRange(
                 viewModel.getDateRange(selectedIndex)
             )
-            writeHeaderSelectionType(state, null)
+            state.value = null
         },
         // Closes the bottom sheet without changing the selection.
-        onHideBottomSheet = { writeHeaderSelectionType(state, null) },
+        onHideBottomSheet = { state.value = null },
         selectionList = selectionList,
         currentSelectedIndex = selectedOptionIndex
     )

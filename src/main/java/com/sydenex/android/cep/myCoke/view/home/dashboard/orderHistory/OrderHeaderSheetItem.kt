@@ -18,8 +18,8 @@ internal class OrderHeaderSheetItem(
     ) {
         val title = stringResource(R.string.order_history_order_status_modal_title)
         // Items and the selected index are read on every composition, not remembered.
-        val items = model.getStatusItems()
-        val selectedIndex = model.indexOfSelectedStatus()
+        val items = model.statusItems
+        val selectedIndex = model.indexOfSelectedStatus
         // Remembered on model and state so recomposition keeps the same handler.
         val onSelect = remember(model, headerSelectionType) {
             { index: Int -> selectOrderStatusAt(model, headerSelectionType, index) }

@@ -38,7 +38,7 @@ class OrderHistoryActivity : BaseActivity() {
                 onBackClick = { finish() },
                 viewModel = viewModel,
                 onError = { type, exception ->
-                    handleError(
+                    showAnalyticsError(
                         AnalyticError(getString(R.string.order_history_title), type),
                         exception,
                         null

@@ -186,7 +186,7 @@ class OrderHistoryAdapter : RecyclerView.Adapter<OrderHistoryViewHolder>() {
         val binding = itemBinding as OrderHistoryBinding
         // A row with no model still navigates, with empty ids; both stay Strings as the mediator's
         // casts require.
-        val orderId = binding.orderStatusModel?.orderId ?: ""
+        val orderId = binding.orderStatusModel?.id ?: ""
         val referenceId = binding.orderStatusModel?.orderReferenceId ?: ""
         mediator.navigate(context, "ORDER_STATUS_DETAILS", orderId, referenceId)
     }

@@ -11,7 +11,7 @@ class OrderHistoryMediator: BaseMediator() {
     override fun navigate(context: Context, identifier: String, vararg objects: Any): Boolean {
         // The base mediator gets first chance; the spread forwards the varargs as separate items
         // rather than one nested array.
-        if (super.navigate(context, identifier, objects = *objects)) {
+        if (super.navigate(context, identifier, *objects)) {
             return true
         }
         LogUtil.i("Going ${identifier} with ${objects.size} parameters")

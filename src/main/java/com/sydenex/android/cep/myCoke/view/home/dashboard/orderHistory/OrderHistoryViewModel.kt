@@ -98,6 +98,8 @@ class OrderHistoryViewModel (
     private val selectedDateRangeLive: MutableLiveData<DateRangeItem> = MutableLiveData<DateRangeItem>(dateRanges.first())
     val selectedDateRangeObservable : LiveData<DateRangeItem> = selectedDateRangeLive
     private val loaderVisible = MutableLiveData(false)
+    /** Read by OrderHistoryActivityBindingImpl for the loading indicator. */
+    val loaderVisibleLive: LiveData<Boolean> = loaderVisible
     private val loading = mutableStateOf(false)
     private val outletSelectorState = MutableStateFlow(OutletSelectorUiState())
     val outletSelectorFlow: StateFlow<OutletSelectorUiState> = outletSelectorState
@@ -151,16 +153,16 @@ class OrderHistoryViewModel (
                 FetchPastOrder(
                     selectedOutlet?.ids?.external?.takeIf { it.isNotBlank() },
                     selectedOutlet?.ids?.displayNumber?.takeIf { it.isNotBlank() },
-                    pageLimit = pageLimit,
-                    sendCanceledOrders = true,
-                    hasFilter = hasFilter,
-                    sendForFuture = true,
-                    startDate = selectedDateRange.startDate.formatDate(Constants.dashedDate()).takeIf { it.isNotBlank() },
-                    endDate = selectedDateRange.endDate.formatDate(Constants.dashedDate()).takeIf { it.isNotBlank() },
-                    statuses = selectedStatusCodes?.takeIf { it.isNotEmpty() },
+                    lastOrderCount = pageLimit,
+                    headerAlone = true,
+                    openOrders = hasFilter,
+                    isPastOrders = true,
+                    deliveryStartDate = selectedDateRange.startDate.formatDate(Constants.getIsoDateFormat()).takeIf { it.isNotBlank() },
+                    deliveryEndDate = selectedDateRange.endDate.formatDate(Constants.getIsoDateFormat()).takeIf { it.isNotBlank() },
+                    orderStatus = selectedStatusCodes?.takeIf { it.isNotEmpty() },
                     offset = pastOrderCount
                 ),
-                outletId = selectedOutlet?.bpNumber ?: ""
+                bpNumber = selectedOutlet?.bpNumber ?: ""
             )
 
             when (result) {
@@ -185,7 +187,7 @@ class OrderHistoryViewModel (
                     val newOrders = mutableListOf<OrderStatusModel>()
                     val unknown = (getApplication<Application>() as ApplicationEx).getString(R.string.n_a)
                     for (order in pastOrders) {
-                        val isSupported = OrderStatusModel.isSupportedStatus(order.interpretedStatus)
+                        val isSupported = OrderStatusModel.isNotOtherStatus(order.interpretedStatus)
                         if (!isSupported) continue
                         val address = (getApplication<Application>() as ApplicationEx).getString(R.string.order_history_address)
                         newOrders.add(OrderStatusModel(order, address, unknown))
@@ -202,8 +204,8 @@ class OrderHistoryViewModel (
                         val combined = if (loadMore) currentOrders + newOrders else newOrders
                         // Orders without an id are dropped; later duplicates replace earlier ones
                         orderHistoryState.postValue(OrderHistoryState.Available(
-                            combined.filter { it.orderId.isNotBlank() }
-                                .associateBy { it.orderId }
+                            combined.filter { it.id.isNotBlank() }
+                                .associateBy { it.id }
                                 .values.toList()
                         ))
                     }
@@ -234,13 +236,13 @@ class OrderHistoryViewModel (
 
     fun loadOrderTrackingStatusInOrderHistory(orderToUpdate: OrderStatusModel) {
         trackingStatus.postValue(OrderHistoryTrackingStatusState.Loading)
-        OrderStatusRepository.instance.requestTrackingInfo(orderToUpdate, object : Listener<OrderStatusModel>() {
+        OrderStatusRepository.getInstance().requestTrackingInfo(orderToUpdate, object : Listener<OrderStatusModel>() {
             override fun onSuccess(result: OrderStatusModel) {
                 when {
                     // Tracking info found: it is copied into the caller's model, which is then
                     // posted. An empty result is posted as NoResults.
                     result.trackingInfo.isNotEmpty() -> {
-                        orderToUpdate.setTrackingInfo(result.trackingInfo)
+                        orderToUpdate.trackingInfo = result.trackingInfo
                         trackingStatus.postValue(OrderHistoryTrackingStatusState.Available(orderToUpdate))
                     }
                     else -> {
@@ -251,7 +253,7 @@ class OrderHistoryViewModel (
                     }
                 }
 
-                LogUtil.i("loadTrackingInfo for orderId:${orderToUpdate.orderId} order found on the list. Updating value and returning order updated")
+                LogUtil.i("loadTrackingInfo for orderId:${orderToUpdate.id} order found on the list. Updating value and returning order updated")
             }
 
             override fun onError(exception: FCException) {
@@ -266,8 +268,8 @@ class OrderHistoryViewModel (
             // With no logged user, nothing is posted and the current state stays.
             if(loggedUser == null) return@launch
 
-            val result = AddressRepository.sharedInstance.getBottlerOutlets(
-                reloadGurantor = false
+            val result = AddressRepository.getInstance().getBottlerOutlets(
+                clearCache = false
             )
             when (result) {
                 is Success -> {
@@ -420,7 +422,7 @@ class OrderHistoryViewModel (
     fun setSelectedStatus(status: BottomSheetSelectionModel) {
         LogUtil.i(" setSelectedStatus $status")
         selectedStatusLive.postValue(status)
-        Analytics.getInstance().trackEventWithValues("APPLY_FILTER", "Order Status:" + status.label)
+        Analytics.getInstance().trackEventWithValues("APPLY_FILTER", "Order Status:" + status.name)
         val index = statusItems.indexOf(status)
         selectedStatusIndex.value = index
         // The "All orders" option has a null description, so statuses is sent as null and no
@@ -557,27 +559,27 @@ class OrderHistoryViewModel (
         val drawable1 = R.drawable.ic_icon_orderstatus_submitted_v2
         val drawable2 = application.getString(R.string.type_order_Received)
         val descriptions = listOf(application.getString(R.string.input_type_order_Received))
-        options.add(BottomSheetSelectionModel(icon = drawable1, label = drawable2, description = descriptions))
+        options.add(BottomSheetSelectionModel(icon = drawable1, name = drawable2, description = descriptions))
         val drawable3 = R.drawable.ic_icon_orderstatus_preparing_v2
         val drawable4 = application.getString(R.string.type_in_progress)
         val descriptions1 = listOf(application.getString(R.string.input_type_in_progress))
-        options.add(BottomSheetSelectionModel(icon = drawable3, label = drawable4, description = descriptions1))
+        options.add(BottomSheetSelectionModel(icon = drawable3, name = drawable4, description = descriptions1))
         val drawable5 = R.drawable.ic_icon_orderstatus_delivered
         val drawable6 = application.getString(R.string.order_history_delivered)
         val descriptions2 = listOf(application.getString(R.string.input_type_order_is_delivered))
-        options.add(BottomSheetSelectionModel(icon = drawable5, label = drawable6, description = descriptions2))
+        options.add(BottomSheetSelectionModel(icon = drawable5, name = drawable6, description = descriptions2))
         val drawable7 = R.drawable.ic_icon_orderstatus_scheduled_v2
         val drawable8 = application.getString(R.string.case_status_shipped)
         val descriptions3 = listOf(application.getString(R.string.input_type_status_shipped))
-        options.add(BottomSheetSelectionModel(icon = drawable7, label = drawable8, description = descriptions3))
+        options.add(BottomSheetSelectionModel(icon = drawable7, name = drawable8, description = descriptions3))
         val drawable9 = R.drawable.orderstatus_alert_v2
         val drawable10 = application.getString(R.string.order_status_title_alert_not_processed)
         val descriptions4 = listOf(application.getString(R.string.input_type_status_not_Processed))
-        options.add(BottomSheetSelectionModel(icon = drawable9, label = drawable10, description = descriptions4))
+        options.add(BottomSheetSelectionModel(icon = drawable9, name = drawable10, description = descriptions4))
         val drawable11 = R.drawable.ic_icon_orderstatus_cancelled_v2
         val drawable12 = application.getString(R.string.order_status_v2_cancelled)
         val descriptions5 = listOf(application.getString(R.string.input_type_status_canceled))
-        options.add(BottomSheetSelectionModel(icon = drawable11, label = drawable12, description = descriptions5))
+        options.add(BottomSheetSelectionModel(icon = drawable11, name = drawable12, description = descriptions5))
 
         return options
     }
@@ -653,6 +655,6 @@ class OrderHistoryViewModel (
         val name = getOutletDisplayName(outlet)
         // With no outlet, the id is empty and the name is the "All outlets" label.
         val id = outlet?.ids?.displayNumber ?: ""
-        return OutletSelectorModel(name, id, outlet)
+        return OutletSelectorModel(name, id)
     }
 }

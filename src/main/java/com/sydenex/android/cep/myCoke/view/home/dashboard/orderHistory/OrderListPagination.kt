@@ -21,8 +21,8 @@ internal class OrderListPagination(
         // Request the next page once the last order has become visible.
         if (lastVisible != null &&
             lastVisible >= lastIndex &&
-            model.hasMoreOrders() &&
-            !model.isLoading() &&
+            model.hasMoreOrders &&
+            !model.isLoading &&
             !isLoading
         ) {
             model.loadOrders(true)

@@ -1,5 +1,6 @@
 package com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -33,6 +34,7 @@ import com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusMod
  * @param loadingState The state representing the loading status of the screen.
  * @param padding The inner padding applied to the content.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun OutletHistoryOrderScreenContent(
     errorState: MutableState<Boolean>,
@@ -46,7 +48,7 @@ fun OutletHistoryOrderScreenContent(
 ) {
     // When the error flag is set, only the error layout is composed, so the list, loading flag and
     // tracking sheet are not shown.
-    if (errorState.isError()) {
+    if (errorState.value) {
         // The same padding is applied so the error layout keeps clear of the space the caller
         // reserves.
         NetworkErrorLayout(
@@ -63,7 +65,7 @@ fun OutletHistoryOrderScreenContent(
         ) {
             // The tracking sheet appears only when a tracking status is present and is not Cancel.
             // A null status or a cancelled order shows just the list.
-            trackingStatusState.readTrackingStatus()?.let { trackingStatus ->
+            trackingStatusState.value?.let { trackingStatus ->
                 if (trackingStatus !is OrderHistoryTrackingStatusState.Cancel) {
                     // Retry and dismissal go back to the model, so whether the sheet shows depends
                     // on the status the model holds, not on local state.
@@ -84,12 +86,12 @@ fun OutletHistoryOrderScreenContent(
             // The list stays composed while loading and receives the flag, rather than being
             // swapped out for a separate loading view.
             OrderHistoryList(
-                orders = orderStatusListState.readOrderStatusList(),
+                orders = orderStatusListState.value,
                 model,
                 onViewDetails = {
                     model.showOrderTracking(it)
                 },
-                isLoading = loadingState.isLoading()
+                isLoading = loadingState.value
             )
         }
     }

@@ -7,10 +7,10 @@ import com.sydenex.android.cep.myCoke.model.uimodels.OutletUIModel
 class EquipmentOutletItemContent(
     private val items: List<OutletUIModel>,
     private val fragment: OutletsFragment
-) : LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(receiver: LazyItemScope, index: Int) {
+    operator fun invoke(receiver: LazyItemScope, index: Int) {
         val item = items[index]
         // Shares ListItem with the plain outlet row; only the callback differs, here
         // EquipmentOutletConsumer.

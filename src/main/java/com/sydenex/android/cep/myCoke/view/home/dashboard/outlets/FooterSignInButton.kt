@@ -40,7 +40,7 @@ class FooterSignInButton(private val fragment: OutletsFragment) {
                 val currentUserType: String? = UserProfileManager.userType
                 fragment.viewModel.refreshOutlets()
                 LogUtil.i("Getting response from azure Current Usertype Value  " + UserProfileManager.userType)
-                FullStoryManager.getInstance().userType = currentUserType
+                FullStoryManager.getSharedInstance().setUserType(currentUserType)
                 // Only a changed user type rebuilds the stored user and tokens; otherwise outlets
                 // are simply refreshed again.
                 if (UserProfileManager.userType != currentUserType) {
@@ -60,28 +60,28 @@ class FooterSignInButton(private val fragment: OutletsFragment) {
 
                     // The same rebuilt user goes to preferences, both token managers and the
                     // repository, so they all hold one identity.
-                    OAuthManager.getInstance().pendingUser = user
+                    OAuthManager.getInstance().setPendingUser(user)
                     JWTTokenManager.getInstance().currentUser = user
                     // Both tokens are cleared before the fetch, so no old token stays alongside
                     // the new user.
                     OAuthManager.getInstance().updateToken(null)
-                    JWTTokenManager.getInstance().token = null
+                    JWTTokenManager.getInstance().setToken(null)
 
                     // runBlocking holds the calling thread until fetchTokenValues returns, even
                     // though the work itself runs on Dispatchers.Default.
                     val tokenValues: TokenResult = runBlocking {
                         withContext(Dispatchers.Default) {
-                            fetchTokenValues()
+                            TokenValuesFetcher()()
                         }
                     }
                     // The user is saved to the repository only after the token fetch has finished.
-                    UserRepository.getInstance().saveUser(user)
+                    UserRepository.getInstance().setUser(user)
                     fragment.viewModel.refreshOutlets(true)
                 } else {
                     LogUtil.i("We are getting same usertype value")
                     fragment.viewModel.refreshOutlets(true)
                 }
-                AppPreferences.getInstance().sentOutletsIdDispenserSrNo = false
+                AppPreferences.getInstance().setSentOutletsIdDispenserSrNo(false)
             }
         }
 

@@ -9,10 +9,10 @@ import com.sydenex.android.cep.myCoke.model.uimodels.OutletUIModel
 class FreestyleOutletItemContent(
     private val items: List<OutletUIModel>,
     private val fragment: OutletsFragment
-) : LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(
+    operator fun invoke(
         receiver: LazyItemScope,
         index: Int
     ) {

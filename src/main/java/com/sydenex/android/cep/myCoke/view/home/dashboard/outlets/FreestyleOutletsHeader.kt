@@ -8,10 +8,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.sydenex.android.cep.R
 
-class FreestyleOutletsHeader(private val fragment: OutletsFragment) : LazyItemScope.() -> Unit {
+class FreestyleOutletsHeader(private val fragment: OutletsFragment) {
 
     @Composable
-    override fun invoke(receiver: LazyItemScope) =
+    operator fun invoke(receiver: LazyItemScope) =
         with(fragment) {
             // uppercase() uses the invariant locale, so the header casing does not follow the
             // device locale.

@@ -7,10 +7,10 @@ import com.sydenex.android.cep.myCoke.model.uimodels.OutletUIModel
 class OutletItemContent(
     private val items: List<OutletUIModel>,
     private val fragment: OutletsFragment
-) : LazyItemScope.(Int) -> Unit {
+) {
 
     @Composable
-    override fun invoke(receiver: LazyItemScope, index: Int) {
+    operator fun invoke(receiver: LazyItemScope, index: Int) {
         val item = items[index]
         with(fragment) {
             // With OutletConsumer, any value the row reports is dropped.

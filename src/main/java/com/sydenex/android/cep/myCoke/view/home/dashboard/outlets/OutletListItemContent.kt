@@ -41,14 +41,14 @@ class OutletListItemContent(
 
             // One flag drives every blocked style: the grey icon, the styled texts and the extra
             // notice at the end.
-            val isBlocked =model.isOutletCreditBlock
+            val isBlocked =model.isOutletCreditBlock()
             // Check if the outlet is primary
             if(model.isPrimary ){
                 // Display an icon for the primary outlet
                 fragment.GetOutletIcon(
-                    imageResource = painterResource(id = R.drawable.ic_primary),
-                    contentDescription ="Primary button" ,
-                    iconColor =if (isBlocked) colorResource(id = R.color.gray_dusty) else colorResource(
+                    iconID = painterResource(id = R.drawable.ic_primary),
+                    description ="Primary button" ,
+                    color =if (isBlocked) colorResource(id = R.color.gray_dusty) else colorResource(
                     id = R.color.dark_black,
                 ), modifier = Modifier
                         .size(dimensionResource(R.dimen.padding_24))
@@ -56,8 +56,8 @@ class OutletListItemContent(
             } else {
                 // Display an icon for a secondary outlet
                 fragment.GetOutletIcon( painterResource(id = R.drawable.ic_location),
-                    contentDescription ="location button" ,
-                    iconColor =if (isBlocked) colorResource(id = R.color.gray_dusty) else colorResource(
+                    description ="location button" ,
+                    color =if (isBlocked) colorResource(id = R.color.gray_dusty) else colorResource(
                         id = R.color.dark_black,
                     ) , modifier = Modifier
                         .size(dimensionResource(R.dimen.padding_24)))

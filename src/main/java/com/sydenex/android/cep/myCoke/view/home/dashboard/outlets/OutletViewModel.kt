@@ -143,11 +143,11 @@ class OutletViewModel(
                             // state "GA" give "1 Main St, GA".
                             val thirstyOutlets = sortedMappedEquipment.map {
                                 ThirstyOutlet(
-                                    accountNo = it.storeNumber ?: "",
-                                    acn = it.outletACN ?: "",
-                                    encryptedAcn = it.encryptedExternalOutletNumber
+                                    storeNumber = it.storeNumber ?: "",
+                                    outletNumber = it.outletACN ?: "",
+                                    encryptedExternalOutletNumber = it.encryptedExternalOutletNumber
                                         ?: it.outletACN ?: "",
-                                    address = listOf(
+                                    outletAddress = listOf(
                                         it.outletStreetAddress,
                                         it.outletCity,
                                         it.outletState,
@@ -156,7 +156,7 @@ class OutletViewModel(
                                     )
                                         .filter { part -> !part.isNullOrBlank() }
                                         .joinToString(", "),
-                                    accountName = it.outletName ?: "",
+                                    outletName = it.outletName ?: "",
                                     displayOutletNumber = it.displayOutletNumber
                                 )
                             }
@@ -175,7 +175,7 @@ class OutletViewModel(
                                 )
                             // Shopping outlets use the same primary-then-name order as equipment
                             // outlets before conversion.
-                            outletList = sortedMapped.map { AppUtility.toOutlet(it) }
+                            outletList = sortedMapped.map { with(AppUtility) { it.toOutlet() } }
                             updateStateFromLists(
                                 (freestyleOutlets as Success).data,
                                 outletList,
@@ -203,7 +203,7 @@ class OutletViewModel(
             ) {
                 // On an auth failure the stored user is cleared before the error states are
                 // posted.
-                UserRepository.instance.setUser(null)
+                UserRepository.getInstance().setUser(null)
                 _outletState.postValue(OutletUIState.Error(BusinessException(BusinessErrorType.DEACTIVATED_USER_TYPE)))
 
             }
@@ -252,7 +252,7 @@ class OutletViewModel(
         // Runs on Main, but postValue still delivers each state asynchronously.
         viewModelScope.launch(Dispatchers.Main) {
             _deleteOutletState.postValue(DeleteOutletState.Deleting)
-            val result = freestyleOutletRepository.removeOutlet(outletID)
+            val result = freestyleOutletRepository.removeFreeStyleOutlet(outletID)
 
             if (result is Success) {
                 analytics.trackEventWithValues("DELETE_FREESTYLE_OUTLET", outletID)
@@ -268,14 +268,14 @@ class OutletViewModel(
                 getAllOutlets()
                 _deleteOutletState.postValue(DeleteOutletState.Deleted)
                 // This flag is reset only on successful removal.
-                AppPreferences.instance.sentOutletsIdDispenserSrNo = false
+                AppPreferences.instance.setSentOutletsIdDispenserSrNo(false)
             } else if (result is Failure) {
                 if ((result.failure as FreestyleCrewError).body.equals(
                         ErrorConstants.authFailure,
                         true
                     )
                 ) {
-                    UserRepository.instance.setUser(null)
+                    UserRepository.getInstance().setUser(null)
                     _outletState.postValue(OutletUIState.Error(BusinessException(BusinessErrorType.DEACTIVATED_USER_TYPE)))
 
                 }
@@ -321,19 +321,19 @@ class OutletViewModel(
             // gets the address ", Atlanta, , , ".
             val trackedFreestyleOutlets = freestyleOutletList.map { outlet ->
                 OutletUIModel(
-                    id = outlet?.id ?: "",
+                    ids = outlet?.id ?: "",
                     accountName = outlet?.name ?: "",
-                    address = "" + (outlet?.streetAddress ?: "") + ", " + (outlet?.city
+                    streetAddress = "" + (outlet?.streetAddress ?: "") + ", " + (outlet?.city
                         ?: "") + ", " + (outlet?.state ?: "") + ", " + (outlet?.zip ?: "")
                             + ", " + (outlet?.country ?: ""),
                     state = "",
                     city = "",
                     zip = "",
-                    isThirstyOutlet = false,
-                    isFreestyleOutlet = true,
-                    accountNo = outlet?.storeNumber ?: "", isCreditBlocked = false,
-                    isMigrateNeeded = false,
-                    isEnabledOutlet = false
+                    isPrimary = false,
+                    isFreestyle = true,
+                    storeNumber = outlet?.storeNumber ?: "", creditBlocked = false,
+                    migrationNeeded = false,
+                    nonOrderOutlet = false
                 )
             }
 
@@ -351,20 +351,20 @@ class OutletViewModel(
                 val shoppingBusinessOutlets =
                     allOutlets.map { outlet ->
                         OutletUIModel(
-                            id = outlet?.ids?.displayNumber ?: "",
+                            ids = outlet?.ids?.displayNumber ?: "",
                             accountName = outlet?.accountName ?: "",
-                            address = "" + (outlet?.streetAddress ?: "") + ", " + (outlet?.city
+                            streetAddress = "" + (outlet?.streetAddress ?: "") + ", " + (outlet?.city
                                 ?: "") + ", " + (outlet?.state ?: "") + ", " + (outlet?.zip
                                 ?: "") + ", " + (outlet?.country ?: ""),
                             state = "",
                             city = "",
                             zip = "",
-                            isThirstyOutlet = outlet?.isPrimary ?: false,
-                            isFreestyleOutlet = false,
-                            accountNo = outlet?.storeNumber ?: "",
-                            isCreditBlocked = outlet?.creditBlock ?: false,
-                            isMigrateNeeded = outlet?.migrationNeeded ?: false,
-                            isEnabledOutlet = AppUtility.isEligibleOutlet(outlet),
+                            isPrimary = outlet?.isPrimary ?: false,
+                            isFreestyle = false,
+                            storeNumber = outlet?.storeNumber ?: "",
+                            creditBlocked = outlet?.creditBlock ?: false,
+                            migrationNeeded = outlet?.migrationNeeded ?: false,
+                            nonOrderOutlet = AppUtility.isEligibleOutlet(outlet),
                             displayOutletNumber = outlet?.displayOutletNumber
                         )
                     }
@@ -372,18 +372,18 @@ class OutletViewModel(
                 // The equipment address is set both as address and as equipmentAddress here.
                 val trackedEquipmentOutlets = equipmentOutlets.map { model ->
                     OutletUIModel(
-                        id = model.outletNumber,
+                        ids = model.outletNumber,
                         accountName = model.outletName,
-                        address = model.outletAddress,
+                        streetAddress = model.outletAddress,
                         state = "",
                         city = "",
                         zip = "",
-                        isThirstyOutlet = false,
-                        isFreestyleOutlet = false,
-                        accountNo = model.storeNumber,
-                        equipmentAddress = model.outletAddress, isCreditBlocked = false,
-                        isMigrateNeeded = false,
-                        isEnabledOutlet = false,
+                        isPrimary = false,
+                        isFreestyle = false,
+                        storeNumber = model.storeNumber,
+                        formattedAddress = model.outletAddress, creditBlocked = false,
+                        migrationNeeded = false,
+                        nonOrderOutlet = false,
                         displayOutletNumber = model.displayOutletNumber
                     )
                 }
@@ -400,18 +400,18 @@ class OutletViewModel(
             } else if (equipmentOutlets != null) {
                 val trackedEquipmentOutlets = equipmentOutlets.map { model ->
                     OutletUIModel(
-                        id = model.outletNumber,
+                        ids = model.outletNumber,
                         accountName = model.outletName,
-                        address = model.outletAddress,
+                        streetAddress = model.outletAddress,
                         state = "",
                         city = "",
                         zip = "",
-                        isThirstyOutlet = false,
-                        isFreestyleOutlet = false,
-                        accountNo = model.storeNumber,
-                        isCreditBlocked = false,
-                        isMigrateNeeded = false,
-                        isEnabledOutlet = false,
+                        isPrimary = false,
+                        isFreestyle = false,
+                        storeNumber = model.storeNumber,
+                        creditBlocked = false,
+                        migrationNeeded = false,
+                        nonOrderOutlet = false,
                         displayOutletNumber = model.displayOutletNumber
                     )
                 }
@@ -424,17 +424,17 @@ class OutletViewModel(
                 val shoppingBusinessOutlets =
                     allOutlets.map { outlet ->
                         OutletUIModel(
-                            id = outlet?.ids?.displayNumber ?: "",
+                            ids = outlet?.ids?.displayNumber ?: "",
                             accountName = outlet?.accountName ?: "",
-                            address = outlet?.streetAddress ?: "",
+                            streetAddress = outlet?.streetAddress ?: "",
                             state = outlet?.state ?: "",
                             city = outlet?.city ?: "",
                             zip = outlet?.zip ?: "",
-                            isThirstyOutlet = outlet?.isPrimary ?: false,
-                            isFreestyleOutlet = false,
-                            accountNo = outlet?.storeNumber ?: "", isCreditBlocked = outlet?.creditBlock ?: false,
-                            isMigrateNeeded = outlet?.migrationNeeded ?: false,
-                            isEnabledOutlet = AppUtility.isEligibleOutlet(outlet)
+                            isPrimary = outlet?.isPrimary ?: false,
+                            isFreestyle = false,
+                            storeNumber = outlet?.storeNumber ?: "", creditBlocked = outlet?.creditBlock ?: false,
+                            migrationNeeded = outlet?.migrationNeeded ?: false,
+                            nonOrderOutlet = AppUtility.isEligibleOutlet(outlet)
                         )
                     }
                 _outletState.postValue(

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
@@ -18,7 +19,7 @@ import com.sydenex.android.cep.R
 class OutletsFragmentScaffoldContent(private val fragment: OutletsFragment) {
     @Composable
     operator fun invoke(it: PaddingValues) {
-        fetchOutlets()
+        LaunchedEffect(Unit) { fetchOutlets() }
         // A non-null userValue shows the main content view; a null one falls back to the freestyle
         // outlets list.
         if (fragment.userValue != null) {
@@ -47,6 +48,6 @@ class OutletsFragmentScaffoldContent(private val fragment: OutletsFragment) {
     }
 
     private fun fetchOutlets() {
-        fragment.viewModel.fetchOutlets()
+        fragment.viewModel.refreshOutlets()
     }
 }

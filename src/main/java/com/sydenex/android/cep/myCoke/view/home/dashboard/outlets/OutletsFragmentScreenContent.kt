@@ -13,7 +13,7 @@ class OutletsFragmentScreenContent(private val fragment: OutletsFragment) {
     @Composable
     operator fun invoke() {
         Scaffold(
-            topBar = { OutletsFragmentTopContent(fragment = fragment)() },
+            topBar = { OutletsTopAppBarContent(fragment = fragment)() },
             backgroundColor = colorResource(id = R.color.white),
             content = { OutletsFragmentScaffoldContent(fragment = fragment)(it) }
         )

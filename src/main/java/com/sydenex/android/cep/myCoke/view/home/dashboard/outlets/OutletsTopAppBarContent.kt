@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 
 class OutletsTopAppBarContent(
     private val fragment: OutletsFragment
-) : () -> Unit {
+) {
 
     /**
      * Only forwards to the fragment's TopAppBarContent composable.
      */
     @Composable
-    override fun invoke() =
+    operator fun invoke() =
         fragment.TopAppBarContent()
 
 }

@@ -71,7 +71,7 @@ internal operator fun SwipeableItemContent.invoke() {
                 modifier = Modifier
                     .fillMaxWidth()
                     .fillMaxHeight()
-                    .anchoredDraggable(state = this@SwipeableItemContent.state, orientation = Orientation.Horizontal),
+                    .anchoredDraggable(state = this@invoke.state, orientation = Orientation.Horizontal),
                 contentAlignment = Alignment.TopStart
             ) {
                 // Background with left swipe
@@ -87,10 +87,10 @@ internal operator fun SwipeableItemContent.invoke() {
                     Column(
                         modifier = Modifier
                             .background(color = colorResource(id = R.color.coke_red))
-                            .width(width = this@SwipeableItemContent.width)
+                            .width(width = this@invoke.width)
                             .fillMaxHeight()
                             .clickable(
-                                onClick = { invokeSwipeAction(action = this@SwipeableItemContent.onSwipeAction, model = this@SwipeableItemContent.model, context = this@SwipeableItemContent.context, state = this@SwipeableItemContent.state, scope = this@SwipeableItemContent.scope) }
+                                onClick = { invokeSwipeAction(action = this@invoke.onSwipeAction, model = this@invoke.model, context = this@invoke.context, state = this@invoke.state, scope = this@invoke.scope) }
                             ),
                         verticalArrangement = Arrangement.Center,
                         horizontalAlignment = Alignment.CenterHorizontally
@@ -114,7 +114,7 @@ internal operator fun SwipeableItemContent.invoke() {
                 // end-aligned red column.
                 Box(
                     modifier = Modifier
-                        .offset { computeSwipeOffset(state = this@SwipeableItemContent.state, density = this) }
+                        .offset { computeSwipeOffset(state = this@invoke.state, density = this) }
                         .fillMaxWidth()
                         .fillMaxHeight()
                         .align(Alignment.CenterStart),
@@ -144,7 +144,7 @@ internal operator fun SwipeableItemContent.invoke() {
                             fragment.GetOutletIcon(
                                 iconID = painterResource(id = R.drawable.ic_location),
                                 description = "location button",
-                                color = if (this@SwipeableItemContent.model.isOutletCreditBlock) colorResource(id = R.color.gray_dusty) else colorResource(id = R.color.dark_black),
+                                color = if (this@invoke.model.isOutletCreditBlock()) colorResource(id = R.color.gray_dusty) else colorResource(id = R.color.dark_black),
                                 modifier = Modifier.size(size = dimensionResource(id = R.dimen.padding_24))
                             )
 
@@ -155,20 +155,20 @@ internal operator fun SwipeableItemContent.invoke() {
                                 horizontalAlignment = Alignment.Start
                             ) {
                                 // Outlet name
-                                fragment.GetOutletNameText(text = this@SwipeableItemContent.fragment.getOutletNameWithID(model = this@SwipeableItemContent.model), credit_block = this@SwipeableItemContent.model.isOutletCreditBlock)
+                                fragment.GetOutletNameText(text = this@invoke.fragment.getOutletNameWithID(model = this@invoke.model), credit_block = this@invoke.model.isOutletCreditBlock())
 
                                 // Store Number
-                                if (this@SwipeableItemContent.model.storeNumber.isNotEmpty()) {
+                                if (this@invoke.model.storeNumber.isNotEmpty()) {
                                     // Drawn only when storeNumber is non-empty, so no label ever
                                     // shows without a number.
                                     fragment.GetOutletStoreText(
                                         text = stringResource(id = R.string.store_number, model.storeNumber),
-                                        credit_block = this@SwipeableItemContent.model.isOutletCreditBlock
+                                        credit_block = this@invoke.model.isOutletCreditBlock()
                                     )
                                 }
 
                                 // Description
-                                fragment.GetOutletAddressText(text = this@SwipeableItemContent.model.formattedAddress, credit_block = this@SwipeableItemContent.model.isOutletCreditBlock)
+                                fragment.GetOutletAddressText(text = this@invoke.model.formattedAddress, credit_block = this@invoke.model.isOutletCreditBlock())
                             }
 
                             // Filled Icon

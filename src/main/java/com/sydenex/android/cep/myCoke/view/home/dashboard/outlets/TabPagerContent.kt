@@ -107,7 +107,7 @@ class TabPagerContent(
     ) {
         // While outlets are loading, clicks are dropped, so neither the index nor the page
         // changes.
-        if (model.outletState.uiState == OutletViewModel.OutletUIState.Loading) return
+        if (model.outletState.value == OutletViewModel.OutletUIState.Loading) return
         if (fragment.hasfreestyleoutlets.value && i == 2) {
             // Clicks on the third tab are ignored while hasfreestyleoutlets is set
             return

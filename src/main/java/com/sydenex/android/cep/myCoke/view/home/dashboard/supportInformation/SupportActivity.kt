@@ -119,7 +119,7 @@ class SupportActivity : BaseActivity() {
                 var emailBodyContact: String? = null
                 // Reads the signed-in user once, at tap time. A user who signs in while this
                 // screen is open is picked up on the next tap.
-                val user: User? = UserRepository.instance().userAuthenticationFlow.value
+                val user: User? = UserRepository.getInstance().user.value
                 val contactEmail = user?.email
                 // With no user or no email, the contact line stays null and orEmpty below leaves
                 // it out of the body.
@@ -131,10 +131,10 @@ class SupportActivity : BaseActivity() {
                 // For example, SDK_INT 34 with RELEASE "14" gives "34 (14)".
                 val sdkVersion = "${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE})"
                 val phoneModel = Build.MODEL
-                val emailBody = EmailBodyText().getBodyText(context)
+                val emailBody = EmailBodyText().buildEmailBody(context)
                 val emailBody2 =
                     context.getString(R.string.support_body, sdkVersion, phoneModel, emailBody)
-                val emaiFooter = EmailBodyText().getFooterText(context)
+                val emaiFooter = EmailBodyText().buildFullStoryText(context)
 
                 // Passed as varargs in a fixed order: recipient, subject, body. The body joins
                 // divider, optional contact line, device details and footer with no separators
@@ -205,7 +205,7 @@ class SupportActivity : BaseActivity() {
         when (state) {
             is SupportActivityViewmodel.SupportActivityState.Ready -> {
                 val listState = rememberLazyListState()
-                val items = state.supportBottlers
+                val items = state.supportScreenBottler
                 LazyColumn(
                     modifier = Modifier
                         .padding(horizontal = dimensionResource(id = R.dimen.padding_16))
@@ -328,7 +328,7 @@ class SupportActivity : BaseActivity() {
                     ) {
                         // Observed inside the Scaffold so that only this part recomposes when the
                         // state changes.
-                        val state by viewModel.supportState.observeAsState()
+                        val state by viewModel.state.observeAsState()
                         Column(
                             modifier = Modifier
                                 .fillMaxWidth()
@@ -368,7 +368,7 @@ class SupportActivity : BaseActivity() {
         }
         // Runs on every onCreate, including recreation after a configuration change. It is called
         // after setContent so the observer is in place before the state is emitted.
-        viewModel.loadSupportInformation()
+        viewModel.load()
     }
 
 
@@ -378,10 +378,10 @@ class SupportActivity : BaseActivity() {
      */
     private fun reportError(exception: FCException?) {
         val analyticsError = AnalyticError(
-            label = getString(R.string.support_title),
-            description = exception?.errorType.toString()
+            getString(R.string.support_title),
+            exception?.errorType.toString()
         )
-        handleError(analyticsError, exception, null)
+        showAnalyticsError(analyticsError, exception, null)
     }
 
 }

@@ -50,8 +50,9 @@ class SupportActivityViewmodel(
                 }
 
                 is Failure -> {
-                    // The failure is read but not published as a state
+                    // Published so the screen leaves its loader and reports the error.
                     val failure = result.failure as FCException
+                    mutableState.value = SupportActivityState.Error(failure)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.sydenex.android.cep.myCoke.view.home.order.orderBuilder
 
+import com.sydenex.android.cep.myCoke.model.FilterGroupModel
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
@@ -72,7 +73,7 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
     lateinit var orderBuilderActivityLauncher: ActivityResultLauncher<Intent>
 
     override fun setItemHidden(isHidden: Boolean, index: Int) {
-        binding.overlay.a(!isHidden)
+        binding.overlay.setVisible(!isHidden)
 
         // The item refresh is posted 200 ms later on the main thread, so it runs after the overlay
         // call above rather than in the same pass.
@@ -85,7 +86,7 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
         Analytics.instance.trackEventWithValues(
             "BUILDER_ON_PRODUCT_SELECTED", sku, productName
         )
-        viewModel.updateProductQty(productName, sku, qty, status)
+        viewModel.productQtyUpdate(productName, sku, qty, status)
 
     }
 
@@ -105,17 +106,17 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
 
     fun showError(exception: FCException?, willHideElements: Boolean) {
         exception?.let {
-            viewModel.setLoaderVisible(false)
+            viewModel.updateLoader(false)
             // With the default argument, updateCreditBlockState hides the product list.
             if (willHideElements) updateCreditBlockState()
             val analyticError = AnalyticError(getString(R.string.order_builder_title),
                 exception.errorType.toString())
-            showErrorDialog(analyticError, exception) { _, _ -> }
+            showAnalyticsError(analyticError, exception) { _, _ -> }
 
             val eventValue = exception.errorType.id
             // The last value is the current outlet's external id, or an empty string when there is
             // no outlet.
-            Analytics.instance.trackEventWithValues("ORDER_BUILDER_ERROR", getString(R.string.order_builder_error_message) , eventValue.toString(), (AddressRepository.getInstance().getCurrentOutlet().value as? Outlet)?.ids?.external ?: "")
+            Analytics.instance.trackEventWithValues("ORDER_BUILDER_ERROR", getString(R.string.order_builder_error_message) , eventValue.toString(), (AddressRepository.getInstance().currentOutlet.value as? Outlet)?.ids?.external ?: "")
         }
     }
 
@@ -124,9 +125,9 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
      */
     fun updateCreditBlockState(isCreditBlock: Boolean = false){
         if(!isCreditBlock){
-            binding.recyclerView.visibility = View.GONE
+            binding.recyclerViewOrderBuilder.visibility = View.GONE
         }
-        viewModel.setLoaderVisible(false)
+        viewModel.updateLoader(false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -134,14 +135,14 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
 
         // Setup data binding and view model with lifecycle owner
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setOrderBuilderViewModel(viewModel)
 
         supportActionBar?.hide()
 
-        viewModel.setLoaderVisible(true)
+        viewModel.updateLoader(true)
 
         // Set up toolbar
-        val toolbar = binding.toolbar.d as Toolbar
+        val toolbar = binding.toolbarLayout.toolbar as Toolbar
         setupToolbar(toolbar)
         setTitle(R.string.order_builder_title)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
@@ -159,7 +160,7 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
         // is started before the screen closes.
         onBackPressedDispatcher.addCallback(this) {
             viewModel.startSync()
-            binding.overlay.b()
+            binding.overlay.hide()
             finish()
         }
 
@@ -173,7 +174,7 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
                     val filteredQuantity =
                         result.data?.extras?.getInt("CATALOG_QTY_FILTERS") ?: 0
                     val filters =
-                        result.data?.extras?.getParcelableArrayList<FilterGroup>("FILTER_ARRAY_FILTERS")
+                        result.data?.extras?.getParcelableArrayList<FilterGroupModel>("FILTER_ARRAY_FILTERS")
                             ?: emptyList()
                     val filterProduct =
                         result.data?.extras?.getParcelableArrayList<Product>("FILTER_ARRAY_PRODUCT")
@@ -199,37 +200,37 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_order_builder, menu)
-        setupCartBadge(menu)
+        setupMenuClicks(menu)
         return super.onCreateOptionsMenu(menu)
     }
 
     fun setupObservers() {
         viewModel.fetchOutletDetails()
 
-        viewModel.selectedOutletLive.observe(this) { outlet ->
-            viewModel.setLoaderVisible(true)
+        viewModel.selectedOutlet.observe(this) { outlet ->
+            viewModel.updateLoader(true)
             outlet?.let {
                 AppUtility.runIfEligibleOutlet(it) { isEligible -> navigateToNonOrdering(this, isEligible) }
                 when {
                     it.isCustomerClass13 -> { 
                         isCustomerClass13 = true
                         isCreditBlocked = false
-                        viewModel.setCustomerFlags(isCreditBlocked = false, isCustomerClass13 = true)
+                        viewModel.setCustomerFlags(isCreditBlock = false, isCustomerClass13 = true)
                         updateCreditBlockState(true)
                     }
                     it.creditBlock -> {
                         isCreditBlocked = true
                         isCustomerClass13 = false
-                        viewModel.setCustomerFlags(isCreditBlocked = true, isCustomerClass13 = false)
+                        viewModel.setCustomerFlags(isCreditBlock = true, isCustomerClass13 = false)
                         updateCreditBlockState(true)
                     }
                     else -> {
-                        viewModel.selectOutlet(it)
+                        viewModel.loadBasedOnOutlet(it)
                         isCreditBlocked = false
                     }
                 }
             } ?: run {
-                viewModel.setLoaderVisible(false)
+                viewModel.updateLoader(false)
             }
         }
 
@@ -248,7 +249,7 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
                     })
             }
 
-        viewModel.errorEvent.observe(this) {
+        viewModel.errorEventLive.observe(this) {
             handleOrderResult(
                 it,
                 this
@@ -309,9 +310,9 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
     private val syncStateObserver = Observer<Boolean> { isSyncing ->
         if (isSyncing) {
             // Show loading UI
-            viewModel.setLoaderVisible(true)
+            viewModel.updateLoader(true)
         } else {
-            if (!viewModel.isLoadingFlag()) viewModel.setLoaderVisible(false)
+            if (!viewModel.isLoading) viewModel.updateLoader(false)
             stopObservingSyncState()
         }
     }
@@ -324,7 +325,7 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
     fun openFilterScreen(view: View) {
         // A null filter state counts as inactive, and then nothing is launched.
         if (viewModel.hasActiveFilters.value == true) {
-            val selectedProduct = viewModel.getSelectedProducts()
+            val selectedProduct = viewModel.selectedProducts
             val intent = Intent(this, FiltersActivity::class.java)
             intent.putParcelableArrayListExtra(
                 "FILTER_ARRAY_PRODUCT",
@@ -332,7 +333,7 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
             )
             intent.putExtra(
                 "FILTER_ARRAY_FILTERS",
-                ArrayList(viewModel.getScreenFilterGroup())
+                ArrayList(viewModel.filterGroups)
             )
             orderBuilderActivityLauncher.launch(intent)
         }
@@ -348,21 +349,21 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
     }
 
     private fun setupRecyclerView() {
-        viewModel.setLoaderVisible(true)
-        binding.recyclerView.layoutManager = layoutManager
+        viewModel.updateLoader(true)
+        binding.recyclerViewOrderBuilder.layoutManager = layoutManager
         // The list's own size does not depend on its content, so item changes need no relayout of
         // the RecyclerView itself.
-        binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.adapter = OrderBuilderAdapter(this, viewModel, this)
+        binding.recyclerViewOrderBuilder.setHasFixedSize(true)
+        binding.recyclerViewOrderBuilder.adapter = OrderBuilderAdapter(this, viewModel, this)
         // Every emission rebinds the whole list. The loader is hidden 400 ms later only when past
         // orders are already present and no sync is running.
-        viewModel.getProducts().observe(this) { products ->
-            binding.recyclerView.adapter?.notifyDataSetChanged()
+        viewModel.productList.observe(this) { products ->
+            binding.recyclerViewOrderBuilder.adapter?.notifyDataSetChanged()
 
-            viewModel.getPastOrders().value?.let {
+            viewModel.pastOrders.value?.let {
                 runWhenNotSyncing {
                     Handler(Looper.getMainLooper()).postDelayed({
-                        viewModel.setLoaderVisible(false)
+                        viewModel.updateLoader(false)
                     }, 400)
                 }
             }
@@ -384,7 +385,7 @@ private fun createViewModel(activity: OrderBuilderActivity) =
         OrderBuilderViewModelFactory(
             activity.application,
             VirtualCartRepository(
-                AppDatabase.getInstance(activity).virtualCartDao
+                AppDatabase.getDatabase(activity).getVirtualCartDao()
             ),
             AddressRepository.getInstance(),
             OrderBuilderRepository(OrderBuilderDataSource())
@@ -403,11 +404,11 @@ private fun notifyItemChanged(
     index: Int
 ) {
     if (isHidden) {
-        activity.binding.recyclerView.adapter?.notifyItemChanged(index)
+        activity.binding.recyclerViewOrderBuilder.adapter?.notifyItemChanged(index)
     } else {
         // Passing a payload lets the adapter do a partial bind of the item instead of a full
         // rebind.
-        activity.binding.recyclerView.adapter?.notifyItemChanged(index, index)
+        activity.binding.recyclerViewOrderBuilder.adapter?.notifyItemChanged(index, index)
     }
 }
 
@@ -428,7 +429,7 @@ private fun handleOrderResult(
             // refreshes the list and no dialog is shown.
             val isLoading = activity.viewModel.loadingStateLive.value ?: false
             if (isLoading) {
-                activity.binding.recyclerView.adapter?.notifyDataSetChanged()
+                activity.binding.recyclerViewOrderBuilder.adapter?.notifyDataSetChanged()
             } else
                 activity.showError(exception, true)
         }

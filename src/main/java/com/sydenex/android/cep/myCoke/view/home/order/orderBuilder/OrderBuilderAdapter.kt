@@ -95,7 +95,7 @@ class OrderBuilderAdapter(
 
                 } else {
                     with(holder.binding as NetworkErrorItemBinding) {
-                        val params = networkErrorLayout.layoutParams as MarginLayoutParams
+                        val params = rootLayout.layoutParams as MarginLayoutParams
                         // setMargins takes pixels, so these are 16 px, not 16 dp.
                         params.setMargins(
                             16,
@@ -103,17 +103,17 @@ class OrderBuilderAdapter(
                             16,
                             16
                         )
-                        networkErrorLayout.layoutParams = params
+                        rootLayout.layoutParams = params
 
                         val marginEnd =
-                            (networkErrorLayout.layoutParams as? MarginLayoutParams)?.marginStart ?: 0
-                        networkErrorLayout.visibility = View.VISIBLE
+                            (rootLayout.layoutParams as? MarginLayoutParams)?.marginStart ?: 0
+                        rootLayout.visibility = View.VISIBLE
 
                         // Retry resets the interaction and hides the row at once, before any
                         // reload rebinds position 0.
                         retryButton.setOnClickListener {
                             productQtyInteraction.reset()
-                            networkErrorLayout.visibility = View.GONE
+                            rootLayout.visibility = View.GONE
                         }
                     }
 
@@ -127,7 +127,7 @@ class OrderBuilderAdapter(
                 with(holder.binding as OrderBuilderProductListCellBinding) {
 
                     // Hidden rows are still counted and bound, just collapsed to GONE.
-                    if (viewModel.isCreditBlocked || viewModel.isCustomerClass13Flag) {
+                    if (viewModel.isCreditBlocked || viewModel.isCustomerClass13) {
                         rootLayout.visibility = View.GONE
                     } else {
                         val listPosition = position - 1
@@ -137,7 +137,7 @@ class OrderBuilderAdapter(
                         // currentProductList; getOrNull gives null when the second list is
                         // shorter.
                         val product =
-                            viewModel.currentProductList.getOrNull(listPosition)?.product
+                            (viewModel.productList.value ?: emptyList()).getOrNull(listPosition)?.product
 
                         rootLayout.visibility = View.VISIBLE
 
@@ -148,7 +148,7 @@ class OrderBuilderAdapter(
 
                         // lineCount still reflects the previous text, because stockText is only
                         // updated below.
-                        val productDetail = AppUtility.buildProductDetailLabel(
+                        val productDetail = AppUtility.getProductCodeText(
                             holder.itemView.context,
                             product?.sku, product?.barcode,
                             stockText.lineCount
@@ -164,7 +164,7 @@ class OrderBuilderAdapter(
                                 quantityText?.let {
                                     product?.let {
                                         val currentQuantityInCart =
-                                            FilterProduct.getCurrentQuantity(
+                                            FilterProduct.sumQuantity(
                                                 cartProducts,
                                                 product.sku
                                             )
@@ -193,7 +193,7 @@ class OrderBuilderAdapter(
                         decrementButton.setOnClickListener {
                             product?.let { myProduct ->
 
-                                var newQuantity = FilterProduct.getQuantityFromCart(
+                                var newQuantity = FilterProduct.getBaseQuantity(
                                     cartProducts,
                                     myProduct.sku
                                 )
@@ -207,7 +207,7 @@ class OrderBuilderAdapter(
 
                         incrementButton.setOnClickListener {
                             product?.let { myProduct ->
-                                val newQuantity = FilterProduct.getQuantityFromCart(
+                                val newQuantity = FilterProduct.getBaseQuantity(
                                     cartProducts,
                                     myProduct.sku
                                 )
@@ -222,7 +222,7 @@ class OrderBuilderAdapter(
                         // Availability is checked on currentProductList, but the trademark is read
                         // from productList at the same index.
                         bottomDivider.setOnClickListener {
-                            val listModel = viewModel.currentProductList.getOrNull(listPosition)
+                            val listModel = (viewModel.productList.value ?: emptyList()).getOrNull(listPosition)
                             if (listModel?.hasTrademark() == true) {
                                 // Redirect to catalog
                                 LogUtil.i("Redirecting to catalog")
@@ -239,13 +239,13 @@ class OrderBuilderAdapter(
 
                         iconImage.setOnClickListener {
                             product?.let { myProduct ->
-                                val listModel = viewModel.currentProductList.getOrNull(listPosition)
+                                val listModel = (viewModel.productList.value ?: emptyList()).getOrNull(listPosition)
                                 // Unavailable products ignore taps on the icon.
-                                if (listModel?.isAvailable == true) {
+                                if (listModel?.available == true) {
                                     productQtyInteraction.onProductSelected(
                                         myProduct,
-                                        showMessage = false,
-                                        showNotificationMessage = false
+                                        false,
+                                        false
                                     )
                                 }
                             }
@@ -316,16 +316,16 @@ class OrderBuilderAdapter(
             cartProducts = newList
 
             val quantityInCart =
-                FilterProduct.getQuantityFromCart(
+                FilterProduct.getBaseQuantity(
                     cartProducts,
                     it.sku
                 )
             val currentQuantity =
-                FilterProduct.getCurrentQuantity(
+                FilterProduct.sumQuantity(
                     cartProducts,
                     it.sku
                 )
-            val productFromCart = FilterProduct.getProductFromCart(cartProducts, it.sku)
+            val productFromCart = FilterProduct.findBaseProduct(cartProducts, it.sku)
 
             // The label shows cart plus current quantity, e.g. 2 + 3 gives 5; a missing
             // easyOrderValue shows as "".

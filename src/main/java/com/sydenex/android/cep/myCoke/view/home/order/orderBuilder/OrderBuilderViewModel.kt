@@ -6,7 +6,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
@@ -92,9 +92,12 @@ class OrderBuilderViewModel(
      * 0 selects relevance order in sortProducts.
      */
     val _sortOption: MutableLiveData<Int?> = MutableLiveData(0)
+    /** Read by BuilderHeaderBindingImpl (getSortOption()). */
+    val sortOption: LiveData<Int?>
+        get() = _sortOption
 
     var syncInProgress: LiveData<Boolean> =
-        Transformations.map(ShoppingCartSyncManager.syncStateData) {
+        ShoppingCartSyncManager.syncStateData.map {
             it is ShoppingCartSyncManager.SyncState.InProgress
         }
 
@@ -110,7 +113,7 @@ class OrderBuilderViewModel(
     var isCustomerClass13 = false
 
     //BEGIN Card filter elements
-    val outlets: LiveData<List<Outlet>> = Transformations.map(selectedOutlet) {
+    val outlets: LiveData<List<Outlet>> = selectedOutlet.map {
         //Make sure you return a list here
         return@map if (it == null) emptyList() else listOf(it)
     }
@@ -118,7 +121,7 @@ class OrderBuilderViewModel(
     val hasActiveFilters: MutableLiveData<Boolean> = MutableLiveData(false)
     val selectedFilterCount: MutableLiveData<Int> = MutableLiveData(0)
 
-    val filterLabel: LiveData<String> = Transformations.map(selectedFilterCount) { filters ->
+    val filterLabel: LiveData<String> = selectedFilterCount.map { filters ->
         //A null or non-zero amount shows the quantity label, zero shows the empty label
         return@map if (filters == null || filters != 0) {
             application.getString(R.string.filter_label_qty, filters)
@@ -143,33 +146,33 @@ class OrderBuilderViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             if (outlet == null) {
                 // A null outlet clears past orders but leaves the product list as it was.
-                pastOrders.value = emptyList()
+                pastOrders.postValue(emptyList())
                 isLoading = false
                 return@launch
             }
 
             val statusListCall = arrayListOf<String>()
             // Only delivered orders are requested, first page, up to pageLimit entries.
-            statusListCall.add(OrderStatusModel.getOrderStatus(R.string.input_type_order_is_delivered))
+            statusListCall.add(OrderStatusModel.getLocalizedString(R.string.input_type_order_is_delivered))
 
             // Both fetches start together on the same scope. Past orders are needed to build the
             // list and products are needed to resolve their items, so neither can be built alone.
             val productResult = async {
-                productRepository.fetchProducts(outlet)
+                productRepository.getFetchProductResult(outlet)
             }
             val pastOrderResult = async {
                 orderBuilderRepository.getPastOrder(
                     FetchPastOrder(
-                        ownerId = outlet.ids.external,
-                        accountNo = outlet.ids.displayNumber,
-                        orderLimit = pageLimit,
-                        getAll = false,
-                        isFiltered = isFiltered,
-                        isDefaultFilters = true,
-                        dateDeliveryFrom = null,
-                        dateDeliveryTo = null,
-                        orderStatuses = statusListCall,
-                        page = 0,
+                        externalOutletNumber = outlet.ids.external,
+                        outletNumber = outlet.ids.displayNumber,
+                        lastOrderCount = pageLimit,
+                        headerAlone = false,
+                        openOrders = isFiltered,
+                        isPastOrders = true,
+                        deliveryStartDate = null,
+                        deliveryEndDate = null,
+                        orderStatus = statusListCall,
+                        offset = 0,
                     ),
                     bpNumber = outlet.bpNumber ?: ""
                 )
@@ -180,7 +183,7 @@ class OrderBuilderViewModel(
             val productResults = productResult.await()
             val pastOrderResults = pastOrderResult.await()
             // The cart is loaded only after both fetches have finished.
-            CartRepository.instance.loadCart(outlet)
+            CartRepository.getInstance().loadCart(outlet)
             // Stays empty when past orders fail or return no data. buildProductList then gets an
             // empty list and publishes an empty product list, even if products loaded.
             var pastOrderList: List<PastOrder> = emptyList()
@@ -188,7 +191,7 @@ class OrderBuilderViewModel(
             when (pastOrderResults) {
                 is Success -> {
                     pastOrderResults.data?.let { result ->
-                        pastOrders.value = result.pastOrders.map { PastOrder(it) }
+                        pastOrders.postValue(result.pastOrders.map { PastOrder(it) })
                         pastOrderList = result.pastOrders.map { PastOrder(it) }
                     }
                 }
@@ -199,7 +202,7 @@ class OrderBuilderViewModel(
                     if (exception.errorType == TechnicalErrorType.OFFLINE || exception.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
                         showError(exception)
                     } else {
-                        pastOrders.value = emptyList()
+                        pastOrders.postValue(emptyList())
                     }
                 }
             }
@@ -208,7 +211,7 @@ class OrderBuilderViewModel(
                 is Success -> {
                     productResults.data?.let { result ->
                         val productItems = result.map { it }
-                        products.value = result.map { it }
+                        products.postValue(result.map { it })
                         // Keyed by sku. If two products share a sku, the later one in the result
                         // wins.
                         val productsMap = ArrayMap<String, Product>()
@@ -236,7 +239,7 @@ class OrderBuilderViewModel(
     ) {
         viewModelScope.launch(Dispatchers.Default) {
             // Without user data, the item is not removed and the cart value is not updated.
-            if (UserRepository.instance.userLiveData.value != null) {
+            if (UserRepository.getInstance().user.value != null) {
                 virtualCartRepository.deleteItem(
                     ShoppingCartProductListModel(
                         sku,
@@ -246,7 +249,7 @@ class OrderBuilderViewModel(
                     )
                 )
                 // Recomputed from the virtual cart after the item is removed.
-                CartRepository.instance.updateCartValue(virtualCartRepository)
+                CartRepository.getInstance().updateCartValue(virtualCartRepository)
             }
         }
     }
@@ -278,10 +281,10 @@ class OrderBuilderViewModel(
                             OrderBuilderProductListModel(
                                 product = product,
                                 amount = 0,
-                                isAvailable = true,
-                                label = product.name,
+                                available = true,
+                                description = product.name,
                                 trademark = product.tradeMark,
-                                bundlePartInfo = product.bundleInformationItem
+                                bundleInformationItem = product.bundleInformationItem
                             )
                     } else {
                         // The placeholder is marked unavailable. It is left out of the filterable
@@ -292,25 +295,24 @@ class OrderBuilderViewModel(
                                 product = com.sydenex.android.cep.myCoke.model.Product(
                                     name = i.description,
                                     sku = i.articleCode,
-                                    priority = 0,
+                                    sequence = 0,
                                     image = i.image,
-                                    bundledProducts = ArrayList(),
-                                    filterGroups = ArrayList(),
-                                    trademark = i.trademark,
-                                    packageId = "",
-                                    category = "",
-                                    brand = 0.0,
-                                    images = emptyList(),
-                                    presentations = emptyList(),
-                                    caseValues = emptyList(),
-                                    salesTerritories = emptyList(),
+                                    category = emptyList(),
+                                    seo = emptyList(),
+                                    tradeMark = i.trademark,
+                                    endDate = "",
+                                    barcode = "",
+                                    consumptionAverage = 0.0,
+                                    filter = emptyList(),
+                                    bundleDetail = emptyList(),
+                                    seoKeyword = emptyList(),
+                                    seoTitle = emptyList(),
                                     bundleInformationItem = null,
-                                    initial = false,
-                                    term = emptyList()
+                                    images = emptyList()
                                 ),
                                 amount = 0,
-                                isAvailable = false,
-                                label = i.description,
+                                available = false,
+                                description = i.description,
                                 trademark = i.trademark
                             )
                     }
@@ -329,9 +331,9 @@ class OrderBuilderViewModel(
 
         // A null outlet passes a null external id.
         val filterGroupsItems =
-            ProductDataRepository.instance.getFilterGroups(outlet?.ids?.external)
+            ProductDataRepository.getInstance().getFilterGroups(outlet?.ids?.external)
 
-        val products = productListResult.filter { it.isAvailable }
+        val products = productListResult.filter { it.available }
             .map { it.product }
 
         val filterResult = FilterManager(products, filterGroupsItems)
@@ -342,8 +344,10 @@ class OrderBuilderViewModel(
         // Called for its side effects on selectedProducts, hasActiveFilters and
         // selectedFilterCount. The returned list is not used here.
         refreshSelection(productListResult)
-        _productList.value =
+        // Built on Dispatchers.Default (loadBasedOnOutlet), so the list is posted.
+        _productList.postValue(
             sortProducts(AppPreferences.instance.selectedSortOption, productListResult)
+        )
     }
 
     fun updateQuantity(
@@ -352,7 +356,7 @@ class OrderBuilderViewModel(
     ) {
         // Positions at or beyond the current list size are ignored.
         if ((productList.value?.size ?: 0) > position) {
-            productList.value?.get(position)?.setAmount(amount)
+            productList.value?.get(position)?.amount = amount
         }
     }
 
@@ -367,8 +371,9 @@ class OrderBuilderViewModel(
     private fun showError(exception: FCException?) {
         // Only the first error is kept. Later errors are dropped while errorEvent still holds a
         // value.
+        // postValue: loadBasedOnOutlet and fetchOutletDetails report from Dispatchers.Default.
         if (errorEvent.value == null) {
-            errorEvent.value = exception
+            errorEvent.postValue(exception)
         }
     }
 
@@ -386,7 +391,7 @@ class OrderBuilderViewModel(
     fun sortBy(sortOption: Int) {
         viewModelScope.launch(Dispatchers.Default) {
             productList.value?.let {
-                _productList.value = sortProducts(sortOption, it)
+                _productList.postValue(sortProducts(sortOption, it))
             }
          }
     }
@@ -424,7 +429,7 @@ class OrderBuilderViewModel(
                     // The cart is reloaded only after the sync call returns, so it reflects the
                     // synced state.
                     ShoppingCartSyncManager.syncCart(outlet)
-                    CartRepository.instance.loadCart(outlet)
+                    CartRepository.getInstance().loadCart(outlet)
                 }
             }
         }
@@ -476,7 +481,7 @@ class OrderBuilderViewModel(
         // With no selected filters, unavailable placeholders are added back. Sorting afterwards
         // puts them in sort order rather than at the end.
         if (qty == 0) {
-            productModels?.filter { it.isAvailable == false }
+            productModels?.filter { it.available == false }
                 ?.forEach { finalList?.add(it) }
         }
         _productList.value = sortProducts(sortOption, finalList ?: emptyList())
@@ -491,7 +496,7 @@ class OrderBuilderViewModel(
             // Without a logged user, no request is made. The outlet is cleared, so outlets emits
             // an empty list.
             if (AppPreferences.instance.loggedUser==null) {
-                _selectedOutlet.value = null
+                _selectedOutlet.postValue(null)
                 showError(TechnicalException(TechnicalErrorType.MISSING_ADDRESS))
                 return@launch
             }
@@ -501,24 +506,24 @@ class OrderBuilderViewModel(
                 when (val outletResults = addressRepository.getBottlerOutlets()) {
                     is Success -> {
 
-                        errorFlag.value = false
+                        errorFlag.postValue(false)
 
                         // Only the first element of the result pair is used as the selected
                         // outlet.
                         if (outletResults.data.first != null)
-                            _selectedOutlet.value = outletResults.data.first
+                            _selectedOutlet.postValue(outletResults.data.first)
                         else {
                             showError(TechnicalException(TechnicalErrorType.MISSING_ADDRESS))
                         }
-                        loadingState.value = false
+                        loadingState.postValue(false)
                     }
                     is Failure -> {
                         val exception = outletResults.failure as FCException
-                        errorFlag.value = true
+                        errorFlag.postValue(true)
                         // On failure the outlet is cleared and errorFlag is raised, so observers
                         // of selectedOutlet see null.
-                        loadingState.value = true
-                        _selectedOutlet.value = null
+                        loadingState.postValue(true)
+                        _selectedOutlet.postValue(null)
                         showError(exception)
                     }
                 }
@@ -532,7 +537,7 @@ class OrderBuilderViewModel(
      fun refreshSelection(actualList: List<OrderBuilderProductListModel>): List<Product> {
             //Retrieve actual selection list
         val selectedProducts = actualList.filter {
-            it.isAvailable
+            it.available
         }.map { it.product }
 
         //Keep track of selected value
@@ -542,7 +547,7 @@ class OrderBuilderViewModel(
             if (filterGroups.flatMap { it.filterItems }
                     .any { item -> item.enabled }) {
                 //Open the doors to the filter
-                hasActiveFilters.value = true
+                hasActiveFilters.postValue(true)
 
                 //The filter manager returns the products that pass the filters
                 val manager = FilterManager(selectedProducts, filterGroups)
@@ -555,11 +560,11 @@ class OrderBuilderViewModel(
                     .count { it.selected }
 
                 //Update the value
-                selectedFilterCount.value = filterAmount
+                selectedFilterCount.postValue(filterAmount)
                 return finalList
             } else {
                 //Close the doors to the filter panel
-                hasActiveFilters.value = false
+                hasActiveFilters.postValue(false)
 
                 //Simply return the default list
                 return selectedProducts

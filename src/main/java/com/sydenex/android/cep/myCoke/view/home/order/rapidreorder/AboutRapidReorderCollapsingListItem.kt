@@ -1,10 +1,12 @@
 package com.sydenex.android.cep.myCoke.view.home.order.rapidreorder
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import com.sydenex.android.cep.myCoke.model.ContentBody
 
+@OptIn(ExperimentalAnimationApi::class)
 class AboutRapidReorderCollapsingListItem(
     private val contentBodies: List<ContentBody>,
     private val activity: AboutRapidReorderActivity

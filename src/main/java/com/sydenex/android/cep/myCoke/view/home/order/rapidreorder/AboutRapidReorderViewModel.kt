@@ -42,11 +42,11 @@ class AboutRapidReorderViewModel : ViewModel() {
     }
 
     private fun loadContent() {
-        loading.q(true)
-        GetAboutRapidReorderOperation(object : Listener<AboutRapidReOrderContent> {
+        loading.value = true
+        GetAboutRapidReorderOperation(object : Listener<AboutRapidReOrderContent>() {
             // On error the content is never set, so observers of content get no value.
             override fun onError(exception: FCException) {
-                loading.n(false)
+                loading.postValue(false)
                 LogUtil.e(
                     "Could not load text from firebase, so show empty page due "
                             + exception.typeName
@@ -54,29 +54,29 @@ class AboutRapidReorderViewModel : ViewModel() {
             }
 
             override fun onSuccess(result: AboutRapidReOrderContent?) {
-                loading.n(false)
+                loading.postValue(false)
                 // The result may be null and is passed on as is.
-                contentLiveData.n(result)
+                contentLiveData.postValue(result)
             }
-        }).execute()
+        }).executeInNewThread()
     }
 
     fun clearCurrentCartItems() {
-        loading.q(true)
+        loading.value = true
         // Without a current outlet nothing is launched and cartUpdated gets no value.
-        val outlet = AddressRepository.getInstance().currentOutlet.f() as Outlet?
+        val outlet = AddressRepository.getInstance().currentOutlet.value
         outlet?.apply {
-            viewModelScope.launch(Dispatchers.b()) {
+            viewModelScope.launch(Dispatchers.IO) {
                 when (val cartResult = cartRepository.clearCart(this@apply)) {
                     is Success -> {
-                        loading.n(false)
-                        cartUpdated.n(true)
+                        loading.postValue(false)
+                        cartUpdated.postValue(true)
                         // The cart is refreshed only after a successful clear.
-                        CartRepository.getInstance().refreshCart()
+                        CartRepository.getInstance().loadCart(this@apply)
                     }
                     is Failure -> {
-                        loading.n(false)
-                        cartUpdated.n(false)
+                        loading.postValue(false)
+                        cartUpdated.postValue(false)
                     }
                 }
             }

@@ -2,7 +2,7 @@ package com.sydenex.android.cep.myCoke.view.home.order.rapidreorder
 
 import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.base.provider.listeners.Listener
-import com.sydenex.android.cep.myCoke.extensions.formatPrice
+import com.sydenex.android.cep.myCoke.extensions.toDecimalComma
 import com.sydenex.android.cep.myCoke.model.Product
 import com.sydenex.android.cep.myCoke.model.SimulateOrder
 import com.sydenex.android.cep.myCoke.view.home.reviewOrder.submitOrder.SubmitOrderModel
@@ -30,7 +30,7 @@ class AddOrderToCartListener() : Listener<SimulateOrder?>() {
                 LogUtil.i("Simulate order items list size is ${result.items.size}, starting to load products")
                 // The count is the sum of quantities, e.g. items with quantities 2 and 3 give 5.
                 viewModel.submitOrderModel.postValue(
-                    SubmitOrderModel(result.items.map { it.quantity }.sum(), result.total.formatPrice()))
+                    SubmitOrderModel(result.items.map { it.quantity }.sum(), result.total.toDecimalComma()))
 
                 viewModel.buildProductsInfo(productsMap, result)
             } else {

@@ -1,5 +1,6 @@
 package com.sydenex.android.cep.myCoke.view.home.order.rapidreorder
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import android.util.Patterns
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.layout.Arrangement
@@ -17,6 +18,7 @@ import com.sydenex.android.cep.base.infrastructure.components.GetSpannableText
 import com.sydenex.android.cep.base.infrastructure.components.annotatedStringResource
 import com.sydenex.android.cep.myCoke.model.ContentBody
 
+@OptIn(ExperimentalAnimationApi::class)
 internal class ExpandableContentItem(private val body: ContentBody, private val activity: AboutRapidReorderActivity) {
     @Composable
     operator fun invoke(animatedVisibilityScope: AnimatedVisibilityScope) {
@@ -60,12 +62,12 @@ internal class ExpandableContentItem(private val body: ContentBody, private val 
                 // The e-mail check runs first, so an address link never reaches the cancel dialog
                 // branch.
                 Patterns.EMAIL_ADDRESS.matcher(link).matches() -> {
-                    activity.invokeSendFeedbackEmail(link)
+                    activity.sendFeedbackEmail(link)
                 }
                 // This tests the whole description, not the clicked link. Links matching neither
                 // branch do nothing.
                 fullText.contains("OrderBuilder") -> {
-                    activity.invokeShowCancelDialog()
+                    activity.showCancelOrderDialog()
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.sydenex.android.cep.myCoke.view.home.order.rapidreorder
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListScope
@@ -10,6 +11,7 @@ import androidx.compose.ui.graphics.Color
 import com.sydenex.android.cep.base.infrastructure.components.Loading
 import com.sydenex.android.cep.myCoke.model.AboutRapidReOrderContent
 
+@OptIn(ExperimentalAnimationApi::class)
 internal class MainContentList(private val content: AboutRapidReOrderContent?, private val showLoading: Boolean?, private val activity: AboutRapidReorderActivity) {
     @Composable
     operator fun invoke() {
@@ -32,9 +34,9 @@ internal class MainContentList(private val content: AboutRapidReOrderContent?, p
             with(activity) {
                 val titleText = content.title
                 setTitle(scope, titleText)
-                invokeSetDescription(scope, content.description)
+                setDescription(scope, content.description)
                 content.body?.let { setCollapsingList(scope, it) }
-                invokeSetDisclaimer(scope, content.disclaimer)
+                setDisclaimer(scope, content.disclaimer)
             }
         }
     }

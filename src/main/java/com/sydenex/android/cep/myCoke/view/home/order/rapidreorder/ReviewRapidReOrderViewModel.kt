@@ -20,8 +20,9 @@ import com.sydenex.android.cep.base.infrastructure.error.type.BusinessErrorType
 import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
 import com.sydenex.android.cep.base.provider.listeners.Listener
 import com.sydenex.android.cep.base.provider.qualtrics.QualtricsManager
-import com.sydenex.android.cep.myCoke.extensions.normalizePrice
+import com.sydenex.android.cep.myCoke.extensions.toDecimalPoint
 import com.sydenex.android.cep.myCoke.model.CreateOrder
+import com.sydenex.android.cep.myCoke.provider.orders.CreateOrderOperation
 import com.sydenex.android.cep.myCoke.model.OrderDetail
 import com.sydenex.android.cep.myCoke.model.OrderDetails
 import com.sydenex.android.cep.myCoke.model.OrderPayment
@@ -62,8 +63,8 @@ class ReviewRapidReOrderViewModel(
         var pastOrder: PastOrder? = null
         var orderDate: Date? = null
         private val cartRepository = GetCartRepository()
-        val outletLive: LiveData<Outlet> =
-            AddressRepository.getSharedInstance().currentOutlet
+        val outletLive: LiveData<Outlet?> =
+            AddressRepository.getInstance().currentOutlet
         val cartUpdated = MutableLiveData<Boolean>()
         var addressText = MutableLiveData("")
         val createOrder = MutableLiveData<CreateOrder>()
@@ -84,10 +85,10 @@ class ReviewRapidReOrderViewModel(
         private val orderButtonEnabled = MutableLiveData(false)
         val orderButtonEnabledLive: LiveData<Boolean> = orderButtonEnabled
         var isExpanded = MutableLiveData(true)
+        private val noStoredPayments = MutableLiveData(false)
+        val noStoredPaymentsLive: LiveData<Boolean> = noStoredPayments
         private val isEmptyCart = MutableLiveData(false)
         val isEmptyCartLive: LiveData<Boolean> = isEmptyCart
-        private val hasStoredPayments = MutableLiveData(false)
-        val hasStoredPaymentsLive: LiveData<Boolean> = hasStoredPayments
         val showSnackbar = MutableLiveData<Boolean>()
         val orderDetailsList = MutableLiveData<List<OrderDetailsModel>>()
         val snackbarMessages = MutableLiveData<Pair<List<String>, Boolean>>()
@@ -164,7 +165,7 @@ class ReviewRapidReOrderViewModel(
                         orderInformation.postValue(orderInformationModel)
                         // Stored payments are loaded only after order status succeeds, so the past
                         // order's payment method can be preselected.
-                        setupStoredPayments(orderInformationModel.getPaymentMethod())
+                        setupStoredPayments(orderInformationModel.paymentMethod)
                     }
                 })
         }
@@ -215,13 +216,16 @@ class ReviewRapidReOrderViewModel(
                 deliveryNotesValue?.let {
                     orderDate?.let { date ->
                         selectedPayment.value?.let { payment ->
-                            OrderDetail(
-                                outlet,
-                                date,
-                                deliveryNotesValue,
-                                isPickUpCanisters,
-                                specialInstructions,
-                                payment
+                            // specialInstructions holds the PO number entered in the PO dialog.
+                            createOrder(
+                                OrderDetail(
+                                    outlet,
+                                    date,
+                                    deliveryNotesValue,
+                                    isPickUpCanisters,
+                                    specialInstructions,
+                                    payment
+                                )
                             )
                         } ?: run {
                             postOrderError("Order Payment method is not available")
@@ -236,6 +240,31 @@ class ReviewRapidReOrderViewModel(
                 postOrderError("There is no selected address")
             }
 
+        }
+
+        /**
+         * Places the order on a worker thread. Success goes to createOrder (the activity then opens
+         * the confirmation); an EMPTY_CART failure goes to isEmptyCartLive, whose observer
+         * shows the empty-cart error; any other failure goes to orderError.
+         */
+        private fun createOrder(orderDetail: OrderDetail) {
+            CreateOrderOperation(orderDetail, object : Listener<CreateOrder>() {
+                override fun onSuccess(result: CreateOrder) {
+                    LogUtil.i("Rapid reorder created: ${result.orderId}")
+                    loadingState.set(false)
+                    createOrder.postValue(result)
+                }
+
+                override fun onError(fcException: FCException) {
+                    loadingState.set(false)
+                    if (fcException.errorType == BusinessErrorType.EMPTY_CART) {
+                        LogUtil.e("Rapid reorder not created: the cart is empty")
+                        isEmptyCart.postValue(true)
+                    } else {
+                        postOrderError("CreateOrderOperation failed with: ${fcException.typeName}", fcException)
+                    }
+                }
+            }).executeInNewThread()
         }
 
         fun postOrderError(
@@ -359,7 +388,7 @@ class ReviewRapidReOrderViewModel(
                                 // An empty payment list is flagged after selectPaymentMethod has
                                 // already posted null.
                                 if (paymentList.isEmpty()) {
-                                    isEmptyCart.postValue(true)
+                                    noStoredPayments.postValue(true)
                                 }
                             }
                         }
@@ -396,9 +425,9 @@ class ReviewRapidReOrderViewModel(
             val outletId = outlet?.ids?.external ?: ""
             LogUtil.i("Sending outletId to track order confirmation with OutletIds.external $outletId")
             orderParams.putString("transaction_id", transactionId)
-            orderParams.putDouble("value", AppUtility.parseDoubleSafe(productsInfo.value?.total?.normalizePrice()))
-            orderParams.putDouble("tax", AppUtility.parseDoubleSafe(productsInfo.value?.taxDeposits?.normalizePrice()))
-            orderParams.putDouble("shipping", AppUtility.parseDoubleSafe(productsInfo.value?.deliveryCharges?.normalizePrice()))
+            orderParams.putDouble("value", AppUtility.parseDoubleSafe(productsInfo.value?.total?.toDecimalPoint()))
+            orderParams.putDouble("tax", AppUtility.parseDoubleSafe(productsInfo.value?.taxDeposits?.toDecimalPoint()))
+            orderParams.putDouble("shipping", AppUtility.parseDoubleSafe(productsInfo.value?.deliveryCharges?.toDecimalPoint()))
             orderParams.putString("outletID", outletId)
             orderParams.putString("currency", "USD")
             orderParams.putString("payment_method", paymentMethodText.value.toString())
@@ -440,11 +469,11 @@ class ReviewRapidReOrderViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 cartList.takeIf { cartItems -> cartItems.isNotEmpty() }?.let { cartItems ->
                     val outOfStockNames = cartItems
-                        .filter { !it.isAvailable }
+                        .filter { !it.isProductAvailable }
                         .map { it.name }
                     // Set when any available item is not a regular item
                     val showDiscontinuedMessage = !cartItems
-                        .filter { it.isAvailable }
+                        .filter { it.isProductAvailable }
                         .all { item -> item.isRegularItem }
                     snackbarMessages.postValue(Pair(outOfStockNames, showDiscontinuedMessage))
                 }
@@ -538,9 +567,9 @@ class ReviewRapidReOrderViewModel(
                 bundle.putString("item_name", it.name)
                 bundle.putDouble(
                     "price",
-                    AppUtility.parseDoubleSafe(it.formattedNetPrice.normalizePrice())
+                    AppUtility.parseDoubleSafe(it.formattedNetPrice.toDecimalPoint())
                 )
-                bundle.putLong("quantity", it.quantity)
+                bundle.putLong("quantity", it.quantity.toLong())
                 arrayList.add(bundle)
             }
             return arrayList

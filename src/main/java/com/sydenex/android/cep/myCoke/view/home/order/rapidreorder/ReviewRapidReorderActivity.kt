@@ -45,6 +45,7 @@ import java.util.concurrent.TimeUnit
  * Reviews a reorder built from the last delivered order passed in the intent. The cart is cleared
  * and reloaded on every resume unless a load is in progress.
  */
+@OptIn(ExperimentalAnimationApi::class)
 class ReviewRapidReorderActivity : BaseActivity() {
 
     /**
@@ -80,12 +81,12 @@ class ReviewRapidReorderActivity : BaseActivity() {
             this,
             ReviewRapidReOrderViewModelFactory(MyWalletRepository(StorePaymentDataSource()))
         ).get(ReviewRapidReOrderViewModel::class.java)
-        super.setupToolbar(binding.toolbar.waveToolbar)
+        super.setupToolbar(binding.toolbar.toolbar)
         setTitle(R.string.review_rapid_reorder_title)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
         binding.lifecycleOwner = this
         with(binding) {
-            setLifecycleField(this@ReviewRapidReorderActivity)
+            setOwner(this@ReviewRapidReorderActivity)
             viewModel = this@ReviewRapidReorderActivity.viewModel
             rapidOrderRefreshGroup.visibility = View.GONE
         }
@@ -118,7 +119,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
 
         // Skipped while loading so a second reload does not start on top of a running one. An open
         // alert is dismissed first because the reload replaces the data it refers to.
-        if (!viewModel.isLoading()) {
+        if (!viewModel.isLoading) {
             if (alertDialog?.dialog?.isShowing == true) {
                 alertDialog?.dismiss()
             }
@@ -129,7 +130,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_about_rapid_reorder, menu)
-        addMenuItems(menu)
+        setupMenuClicks(menu)
         return super.onCreateOptionsMenu(menu)
     }
 
@@ -145,8 +146,8 @@ class ReviewRapidReorderActivity : BaseActivity() {
 
     private fun handleBackPressed(activity: ReviewRapidReorderActivity, callback: OnBackPressedCallback) {
         with(activity) {
-            if (!viewModel.isLoading()) {
-                viewModel.clearOrder()
+            if (!viewModel.isLoading) {
+                viewModel.clearSnackbarMessages()
                 showCancelOrderDialog()
             }
         }
@@ -175,7 +176,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
         }
 
         with(binding) {
-            viewModel?.expanded?.observe(this@ReviewRapidReorderActivity) { expanded ->
+            viewModel?.isExpanded?.observe(this@ReviewRapidReorderActivity) { expanded ->
                 updateExpandIcon(this@ReviewRapidReorderActivity, expanded)
             }
             viewModel?.orderInformationLive?.observe(this@ReviewRapidReorderActivity) {
@@ -185,7 +186,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
         viewModel.totalText.observe(this) {
             updateDeliveryDates(it)
         }
-        viewModel.productsInfoLive.observe(this) {
+        viewModel.productsInfo.observe(this) {
             onProductsInfoChanged(it)
         }
         viewModel.cartError.observe(this) {
@@ -197,13 +198,13 @@ class ReviewRapidReorderActivity : BaseActivity() {
         viewModel.simulateError.observe(this) {
             onSimulateError(it)
         }
-        viewModel.emptyCartLive.observe(this) { value ->
+        viewModel.noStoredPaymentsLive.observe(this) { value ->
             onPaymentAlertRequested(value)
         }
-        viewModel.hasStoredPaymentsLiveState.observe(this) { value ->
+        viewModel.isEmptyCartLive.observe(this) { value ->
             onEmptyCartRequested(value)
         }
-        viewModel.showSnackbarLive.observe(this) {
+        viewModel.showSnackbar.observe(this) {
             onOrderCompleted(it)
         }
         viewModel.createOrder.observe(this) {
@@ -229,7 +230,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
      */
     private fun onLoadError(it: FCException?) {
         it?.let {
-            viewModel.loadingState.set(false)
+            viewModel.isLoadingState.set(false)
             binding.rapidOrderRefreshGroup.visibility = View.GONE
             showOrderError(it)
         }
@@ -237,7 +238,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
 
     private fun onSubmitError(it: FCException?) {
         it?.let {
-            viewModel.loadingState.set(false)
+            viewModel.isLoadingState.set(false)
             binding.rapidOrderRefreshGroup.visibility = View.VISIBLE
             showOrderError(it)
         }
@@ -245,7 +246,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
 
     private fun onSimulateError(it: FCException?) {
         it?.let {
-            viewModel.loadingState.set(false)
+            viewModel.isLoadingState.set(false)
             binding.rapidOrderRefreshGroup.visibility = View.GONE
             showOrderError(it, true)
         }
@@ -253,14 +254,14 @@ class ReviewRapidReorderActivity : BaseActivity() {
 
     private fun onPaymentAlertRequested(value: Boolean) {
         if (value) {
-            viewModel.loadingState.set(false)
+            viewModel.isLoadingState.set(false)
             showPaymentAlert()
         }
     }
 
     private fun onEmptyCartRequested(value: Boolean) {
         if (value) {
-            viewModel.loadingState.set(false)
+            viewModel.isLoadingState.set(false)
             showEmptyCartError()
         }
     }
@@ -313,12 +314,12 @@ class ReviewRapidReorderActivity : BaseActivity() {
      * Runs on every total update. Each label is left unchanged when its date is null.
      */
     private fun updateDeliveryDates(it: String) {
-        val lastOrderDate = lastDeliveredOrder?.deliveryDate
+        val lastOrderDate = lastDeliveredOrder?.getDeliveryDate()
         lastOrderDate?.let {
             binding.deliveryDateCardSubtitle.text =
                 getString(
                     R.string.rapid_order_last_delivered_date,
-                    Constants.localeDateFormat.format(it)
+                    Constants.getLocaleDateFormat().format(it)
                 )
         }
         val nextDeliveryDate =
@@ -327,7 +328,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
             binding.deliveryDateCardTitle.text =
                 getString(
                     R.string.rapid_order_next_delivery_date,
-                    Constants.localeDateFormat.format(nextDeliveryDate)
+                    Constants.getLocaleDateFormat().format(nextDeliveryDate)
                 )
         }
     }
@@ -336,8 +337,8 @@ class ReviewRapidReorderActivity : BaseActivity() {
      * Shows FCAlertDialog to show a empty cart error.
      */
     fun showEmptyCartError() {
-        viewModel.loadingState.set(false)
-        alertDialog = showFCAlertDialog(
+        viewModel.isLoadingState.set(false)
+        alertDialog = showAlertDialog(
             "",
             getString(R.string.empty_cart_error),
             getString(R.string.ok),
@@ -350,7 +351,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
     }
 
     private fun showCancelOrderDialog() {
-        alertDialog = showFCAlertDialog(
+        alertDialog = showAlertDialog(
             "",
             getString(R.string.cancel_order_dialog_body),
             getString(R.string.continue_rapid_reorder),
@@ -395,7 +396,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
      * Shows FCAlertDialog to ask to add a payment method.
      */
     fun showPaymentAlert() {
-        alertDialog = showFCAlertDialog(
+        alertDialog = showAlertDialog(
             getString(R.string.payment_alert_title),
             getString(R.string.payment_alert_body),
             getString(R.string.go_to_mycoke),
@@ -418,8 +419,11 @@ class ReviewRapidReorderActivity : BaseActivity() {
                     showAlertDialog(
                         getString(R.string.browser_not_found_title),
                         getString(R.string.browser_not_found_message),
-                        getString(R.string.ok)
-                    )
+                        getString(R.string.ok),
+                        null,
+                        false,
+                        true
+                    ) { }
                 }
                 alertDialog?.dismiss()
             } else {
@@ -435,10 +439,10 @@ class ReviewRapidReorderActivity : BaseActivity() {
      */
 
     private fun showOrderError(exception: FCException?, isSimulateOrderException: Boolean = false) {
-        viewModel.loadingState.set(false)
+        viewModel.isLoadingState.set(false)
         exception?.let {
             logError(exception)
-            alertDialog = showFCAlertDialog(
+            alertDialog = showAlertDialog(
                 getString(R.string.order_builder_error_title),
                 getString(R.string.order_builder_error_message),
                 getString(R.string.ok),
@@ -495,7 +499,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
     }
 
     fun observeCartSnackbars() {
-        viewModel.snackbarMessagesLive.observe(this) {
+        viewModel.snackbarMessages.observe(this) {
             showCartSnackbars(this, it)
         }
     }
@@ -535,7 +539,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
     }
 
     private fun showSnackbarsOnToolbar(activity: ReviewRapidReorderActivity, list: ArrayList<MCSnackbarModel>) {
-        MCSnackbar.show(activity.binding.toolbar.waveToolbar, list, true)
+        MCSnackbar.showInView(activity.binding.toolbar.toolbar, list, true)
         activity.viewModel.clearSnackbarMessages()
     }
 
@@ -544,7 +548,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
         // A null parse result and a ParseException both show WRONG_DATE_FORMAT and return before
         // tracking or navigation. The submit tap is already tracked at that point.
         val today = try {
-            Constants.isoDateFormat.parse(order.orderDate)
+            Constants.getIsoDateFormat().parse(order.orderDate)
                 ?: return showOrderError(BusinessException(BusinessErrorType.WRONG_DATE_FORMAT))
         } catch (exception: ParseException) {
             return showOrderError(BusinessException(BusinessErrorType.WRONG_DATE_FORMAT))
@@ -552,14 +556,15 @@ class ReviewRapidReorderActivity : BaseActivity() {
         viewModel.trackQualtrics()
         val orderId = order.orderId
         val specialInstructions = viewModel.specialInstructions
-        // A missing PO becomes "" and a missing payment becomes a default OrderPayment, so
-        // navigation always gets non-null values.
-        val poNumber = viewModel.submitOrderModelLive.value?.poNumber ?: ""
+        // specialInstructions holds the PO number entered in the PO dialog. A missing total becomes
+        // "" and a missing payment becomes a default OrderPayment, so navigation always gets
+        // non-null values.
+        val totalValue = viewModel.submitOrderModel.value?.totalAmount ?: ""
         val selectedPayment = viewModel.selectedPayment.value ?: OrderPayment()
 
         // today.time passes the order date as epoch milliseconds.
         ReviewRapidReorderMediator().navigate(
-            this, "TO_ORDER_CONFIRMATION", today.time, orderId, specialInstructions, poNumber, selectedPayment
+            this, "TO_ORDER_CONFIRMATION", today.time, orderId, specialInstructions, totalValue, selectedPayment
         )
         viewModel.trackPurchase(orderId)
     }
@@ -570,7 +575,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
      */
     fun setParcelDeliveryVisible(isParcelDelivery: Boolean) {
         val visibility = if (isParcelDelivery) {
-            viewModel.deliveryNotes = ""
+            viewModel.deliveryNotes.value = ""
             View.GONE
         } else {
             View.VISIBLE
@@ -610,7 +615,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
 
     fun setupSubmitOrder() {
         binding.submitOrder.setup(
-            this, viewModel.submitOrderModelLive, viewModel.selectedPayment, object : ReviewOrderSubmitOrder {
+            this, viewModel.submitOrderModel, viewModel.selectedPayment, object : ReviewOrderSubmitOrder {
                 override fun onSubmit() {
                     with(this@ReviewRapidReorderActivity.binding) {
                         val poText = rapidOrderPoNumberContent.text.toString()
@@ -622,7 +627,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
                                     poText == getString(R.string.add) ||
                                     poText == getString(R.string.order_detail_po_required))
                         ) {
-                            showPoNumberDialog(this@ReviewRapidReorderActivity.binding.submitOrder.reviewbinding.submitOrderButton)
+                            showPoNumberDialog(this@ReviewRapidReorderActivity.binding.submitOrder.reviewbinding.submitButton)
                         } else {
                             this@ReviewRapidReorderActivity.viewModel
                                 .submitOrder(this@ReviewRapidReorderActivity.binding.rapidOrderCannisterSwitch.isChecked)
@@ -635,7 +640,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
 
     fun showPoNumberDialog(v:View){
         LogUtil.i("Show PO Number dialog $v")
-        with (dialogPoNumberBinding.poNumberText) {
+        with (dialogPoNumberBinding.poNumberInput) {
             dialogPoNumberBinding.dialog?.show()
             val text = binding.rapidOrderPoNumberContent.text.toString()
             var poNumber = ""
@@ -662,7 +667,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
      * label now holds a value that is neither empty nor a placeholder.
      */
     fun savePoNumber(v:View){
-        viewModel.saveSpecialInstructions(dialogPoNumberBinding.poNumberText.text.toString())
+        viewModel.specialInstructions = dialogPoNumberBinding.poNumberInput.text.toString()
         updatePoNumberText()
         dialogPoNumberBinding.dialog?.dismiss()
 

@@ -35,17 +35,17 @@ class ProposedOrderDataSource:ProposedOrderDataSourceable {
         // suspendCoroutine is not cancellable, so the caller stays suspended until the callback
         // resumes it.
         return suspendCoroutine { continuation ->
-            NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+            NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
             // The business partner number comes from the separate parameter, not from the incoming
             // request.
-            val v2 = FetchPastOrderV2(request.getLastOrderCount(),
-                    request.getHeaderAlone(),request.getOpenOrders(),request.isPastOrders(),
-                    request.getDeliveryStartDate(),request.getDeliveryEndDate(),request.getOrderStatus(),
-                    request.getOffset(),bpNumber,request.getLocale())
+            val v2 = FetchPastOrderV2(request.lastOrderCount,
+                    request.headerAlone,request.openOrders,request.isPastOrders,
+                    request.deliveryStartDate,request.deliveryEndDate,request.orderStatus,
+                    request.offset,bpNumber,request.locale)
             // This shadows the request parameter; from here on, request is the wrapped V2 payload.
             val request = PastOrdersRequest.PastOrdersV2Details(v2);
             // The trace is stopped on both the success and the failure branch.
-            val metric = APIMonitoring.getInstance().startTrace("GetPastOrdersOperation")
+            val metric = APIMonitoring.getInstance().startTrace2("GetPastOrdersOperation")
 
             val op = PostPastOrdersOperation(RestAPIAuthenticator(TokenManager.getInstance()), NetworkEngine.getInstance(),
                     request) {
@@ -61,7 +61,7 @@ class ProposedOrderDataSource:ProposedOrderDataSourceable {
                                 continuation.resume(Success(it.data.pastOrders))
                             }
                             is PastOrdersResponse.PastOrdersV2Details -> {
-                                var pastOrderResult = it.data.details.toPastOrders()
+                                var pastOrderResult = it.data.pastOrdersV2.toPastOrders()
                                 continuation.resume(Success(pastOrderResult))
 
                             }
@@ -89,9 +89,9 @@ class ProposedOrderDataSource:ProposedOrderDataSourceable {
     override suspend fun getAmlProductResult(request:FetchProductData?, cacheControl:String): APIResult< List<Product>, FCException> {
         return suspendCoroutine { continuation ->
             if (request != null) {
-                val metric = APIMonitoring.getInstance().startTrace("GetAMLOperation")
+                val metric = APIMonitoring.getInstance().startTrace2("GetAMLOperation")
                 LogUtil.i("Getting products with OutletIds.external " + request.externalOutletNumber)
-                NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettings())
+                NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
                 // Only the business partner number is forwarded; the outlet number is used just
                 // for logging.
                 val requestData = FetchProductDataV2(request.bpNumber)

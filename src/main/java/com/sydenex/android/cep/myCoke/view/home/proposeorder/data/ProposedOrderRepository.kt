@@ -49,7 +49,7 @@ class ProposedOrderRepository(
                     var localeJsonObject: JsonObject? = null
                     // Content is picked by the current language code from the multi-language
                     // result.
-                    val localeKey = LocationManager.getLanguageCode()
+                    val localeKey = LocationManager.languageCode
 
                     // Without a result the JSON stays null and is handed to Gson as is.
                     if (result != null) {

@@ -516,7 +516,7 @@ private fun updateInventoryStockDays(
  * overflow here. Because 0 means both "empty" and "typed 0", callers check text.isNotEmpty() to
  * tell the two apart.
  */
-fun parseQuantity(quantity: TextFieldValue): Int {
+private fun parseQuantity(quantity: TextFieldValue): Int {
     return try {
         Integer.parseInt(quantity.text)
     } catch (e: Exception) {

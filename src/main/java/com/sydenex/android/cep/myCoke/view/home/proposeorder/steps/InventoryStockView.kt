@@ -137,7 +137,7 @@ private fun LazyListScope.buildInventoryList(
     // Items are added in a fixed order: the header first, then one row per product, then the
     // footer.
     lazyScope.item {
-        ConsumptionCardHeader()
+        InventoryStockViewSingletons.itemContent(this)
     }
 
     // No key is given, so rows are identified by position. Per-row remembered state stays with the
@@ -156,7 +156,7 @@ private fun LazyListScope.buildInventoryList(
     }
 
     lazyScope.item {
-        ConsumptionCardFooter(isLoading = isLoadingState)
+        ConsumptionCardSpacer(isLoadingState)
     }
 }
 
@@ -457,14 +457,14 @@ fun ConsumptionCardRowItem(
                             onClick = onMinusClicked,
                             modifier = Modifier.size(24.dp),
                             enabled = subMenuState.value,
-                            content = { minusIcon() }
+                            content = { InventoryStockViewSingletons.minusIcon() }
                         )
                     } else {
                         IconButton(
                             onClick = onMinusClicked,
                             modifier = Modifier.size(24.dp),
                             enabled = subMenuState.value,
-                            content = { trashIcon() }
+                            content = { InventoryStockViewSingletons.trashIcon() }
                         )
                     }
 
@@ -515,22 +515,24 @@ fun ConsumptionCardRowItem(
                                     // the LazyColumn. The header item occupies LazyColumn position
                                     // 0.
                                     coroutineScope.launch {
-                                        scrollToFocusedItem(
+                                        scrollToItemWithKeyboard(
                                             listState,
                                             isKeyboardVisible,
                                             isEditFieldFocused,
                                             bringIntoViewRequester,
-                                            index
+                                            index,
+                                            coroutineScope
                                         )
                                     }
                                 } else if (!focusState.hasFocus) {
                                     // The keyboard is hidden before the list scroll is restored.
                                     keyboardController?.hide()
                                     coroutineScope.launch {
-                                        scrollAfterFocusLost(
+                                        hideKeyboardAndScroll(
                                             listState,
                                             isKeyboardVisible,
-                                            isEditFieldFocused
+                                            isEditFieldFocused,
+                                            coroutineScope
                                         )
                                     }
                                 }
@@ -540,7 +542,7 @@ fun ConsumptionCardRowItem(
                         keyboardOptions = keyboardOptions,
                         keyboardActions = keyboardActions,
                         singleLine = true,
-                        decorationBox = ConsumptionCardTextFieldDecorator(qtyCount)
+                        decorationBox = { innerTextField -> ConsumptionCardInnerTextField(qtyCount, innerTextField) }
                     )
 
                     // This is recomputed each composition for the same reason as the minus state.
@@ -550,7 +552,7 @@ fun ConsumptionCardRowItem(
                         onClick = onPlusClicked,
                         modifier = Modifier.size(24.dp),
                         enabled = addMenuState.value,
-                        content = { plusIcon() }
+                        content = { InventoryStockViewSingletons.plusIcon() }
                     )
                 }
             }

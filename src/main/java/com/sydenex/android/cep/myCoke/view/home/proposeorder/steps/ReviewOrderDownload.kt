@@ -20,13 +20,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
-import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -246,7 +242,7 @@ fun DisplayCardRow(item: ProposedOrderData) {
         IconButton(
             modifier = Modifier.weight(0.2f),
             onClick = { openDetailsFromIcon(sdSource) },
-            content = { Icon(imageVector = Icons.Filled.KeyboardArrowRight, contentDescription = null) }
+            content = ReviewOrderDownloadSingletons.arrowIcon
         )
     }
 }
@@ -326,7 +322,7 @@ fun ProductDetails(
                         // request.
                         IconButton(
                             onClick = { onDismiss() },
-                            content = { Icon(imageVector = Icons.Filled.Close, contentDescription = null) }
+                            content = ReviewOrderDownloadSingletons.closeIcon
                         )
                     }
 

@@ -42,8 +42,6 @@ import androidx.compose.material.IconButton
 import androidx.compose.material.LocalRippleConfiguration
 import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
 import androidx.compose.runtime.Composable
@@ -289,7 +287,7 @@ fun ConsumptionCardRow(
                                 modifier = Modifier.size(24.dp),
                                 enabled = isMinusEnabled
                             ) {
-                                Text(text = "-")
+                                ReviewOrderViewSingletons.minusIcon()
                             }
                         } else {
                             // Decrementing from 1 gives 0, which is written as empty text and sent
@@ -307,7 +305,7 @@ fun ConsumptionCardRow(
                                 modifier = Modifier.size(24.dp),
                                 enabled = isMinusEnabled
                             ) {
-                                Icon(imageVector = Icons.Default.Delete, contentDescription = null)
+                                ReviewOrderViewSingletons.trashIcon()
                             }
                         }
                         // Typed edits change only the local text. update is called only from the
@@ -420,7 +418,7 @@ fun ConsumptionCardRow(
                             modifier = Modifier.size(24.dp),
                             enabled = isPlusEnabled
                         ) {
-                            Icon(imageVector = Icons.Default.Add, contentDescription = null)
+                            ReviewOrderViewSingletons.plusIcon()
                         }
                     }
                 }
@@ -497,7 +495,7 @@ fun ConsumptionDataCard(
 
         // The header occupies position 0, so the cards start at position 1 in the LazyColumn.
         item {
-            ReviewOrderItemContent(context)
+            ConsumptionSubtitleItem(context)(this)
 
         }
         // index counts from the first card, not from the start of the LazyColumn. It is passed
@@ -696,8 +694,11 @@ fun PastOrdersList(pastOrders: List<PastOrderedDate>) {
             }
         }
     } else {
-        // An empty list emits nothing here.
-        CompositionLocalProvider(LocalRippleConfiguration provides null) {}
+        // With no past orders, the "no past orders" card is shown. Ripples are switched off for it,
+        // so its no-op click leaves no mark.
+        CompositionLocalProvider(LocalRippleConfiguration provides null) {
+            ReviewOrderViewSingletons.emptyState()
+        }
     }
 }
 
@@ -713,7 +714,7 @@ fun ReviewOrderView(
     val resultView = state.value
     (resultView as? OrderUiState.ReviewOrderUiState)?.run {
         // update and isKeyboardVisible are passed unchanged down to each row.
-        ConsumptionDataCard(list, update, isKeyboardVisible, screenType)
+        ConsumptionDataCard(items, update, isKeyboardVisible, screenType)
     }
 }
 

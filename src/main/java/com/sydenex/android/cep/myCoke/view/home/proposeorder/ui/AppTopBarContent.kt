@@ -52,13 +52,13 @@ class AppTopBarContent(private val step: Step, private val activity: ProposedOrd
             },
             // Back button is hidden in the error flow and while loading or showing the consumption/inventory screens
             navigationIcon = {
-                if (!step.isErrorFlow && activity.proposedOrderViewModel.uiState.value !is OrderUiState.Loading && activity.proposedOrderViewModel.uiState.value !is OrderUiState.NoConsumptionData && activity.proposedOrderViewModel.uiState.value !is OrderUiState.InventoryDaysUiState) {
-                    IconButton(onClick = { onNavigateBack(activity, state) }) { backButton() }
+                if (!step.isErrorFlow && activity.proposedOrderViewModel.orderUiState.value !is OrderUiState.Loading && activity.proposedOrderViewModel.orderUiState.value !is OrderUiState.NoConsumptionData && activity.proposedOrderViewModel.orderUiState.value !is OrderUiState.InventoryDaysUiState) {
+                    IconButton(onClick = { onNavigateBack(activity, state) }) { backButtonLambda() }
                 }
             },
             actions = {
                 val mContext = LocalActivity.current as Activity
-                IconButton(onClick = { onCloseClick(state, mContext) }) { closeButton() }
+                IconButton(onClick = { onCloseClick(state, mContext) }) { closeButtonLambda() }
             },
             backgroundColor = topBarBackgroundColor,
             elevation = topBarHeightNoPadding,
@@ -74,11 +74,11 @@ class AppTopBarContent(private val step: Step, private val activity: ProposedOrd
             if (!state.value) {
                 // A missing current step counts as step 1, so back then finishes the activity
                 // instead of changing step.
-                val value = activity.proposedOrderViewModel.currentStep.value?.first ?: 1
+                val value = activity.proposedOrderViewModel.stepState.value?.first ?: 1
                 // While loading, or at step 1 or below, back leaves the screen instead of calling
                 // goToStep.
-                if (activity.proposedOrderViewModel.uiState.value != OrderUiState.Loading && value > 1) {
-                    activity.proposedOrderViewModel.goToStep(value)
+                if (activity.proposedOrderViewModel.orderUiState.value != OrderUiState.Loading && value > 1) {
+                    activity.proposedOrderViewModel.goBackStep(value)
                 } else {
                     activity.finish()
                 }

@@ -82,13 +82,13 @@ class FooterButtonContent(
             // The cart timestamp is shared with the report button on the same activity, so a click
             // inside either button's window is dropped. The bound is inclusive: with a 500 ms
             // window, a click exactly 500 ms later is still blocked.
-            if (currentTime - activity.getCartTimestamp() <= activity.getDebounceMillis()) {
-                LogUtil.i("User click blocked  with currentstep is " + model.stepLiveData.value?.first + " with time " + (SystemClock.elapsedRealtime() - activity.getCartTimestamp()))
+            if (currentTime - activity.cartTimestamp <= activity.debounceMillis) {
+                LogUtil.i("User click blocked  with currentstep is " + model.stepState.value?.first + " with time " + (SystemClock.elapsedRealtime() - activity.cartTimestamp))
                 return
             }
             // The timestamp is stamped only after the check passes, so blocked clicks never extend
             // the window.
-            activity.setCartTimestamp(SystemClock.elapsedRealtime())
+            activity.cartTimestamp = SystemClock.elapsedRealtime()
             // The error flow takes priority over integer 5. The step's own onclick runs only when
             // neither applies.
             when {

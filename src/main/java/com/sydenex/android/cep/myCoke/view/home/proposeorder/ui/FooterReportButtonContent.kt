@@ -53,12 +53,12 @@ class FooterReportButtonContent(
         ) {
             // The flag is set on every click, before the debounce check, so blocked or empty-list
             // clicks set it too.
-            AppPreferences.getInstance().setIsProposedOrder(true)
+            AppPreferences.getInstance().setProposedOrder(true)
             val currentTime = SystemClock.elapsedRealtime()
             // This comparison is strict, unlike the footer step button, which also blocks at
             // exactly the window.
-            if (currentTime - activity.getCartTimestamp() > activity.getDebounceMillis()) {
-                activity.setCartTimestamp(SystemClock.elapsedRealtime())
+            if (currentTime - activity.cartTimestamp > activity.debounceMillis) {
+                activity.cartTimestamp = SystemClock.elapsedRealtime()
                 // An empty list still uses up the debounce window but exports nothing.
                 if (list.isNotEmpty()) {
                     val addressId = AppPreferences.getInstance().getCurrentAddress()

@@ -69,7 +69,7 @@ sealed class OrderUiState {
      */
     class Error(
         val exception: FCException = BusinessException(
-            errorType = BusinessErrorType.GENERIC
+            BusinessErrorType.GENERIC
         )
     ) : OrderUiState()
 

@@ -81,9 +81,9 @@ class ProposedOrderFooterContent(
             Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.padding_20)))
             // Reset button section (disabled ripple effect)
             CompositionLocalProvider(LocalRippleConfiguration provides null) {
-                ProposedOrderResetButtonContent(
+                ProposedOrderFooterReset(
                     model,
-                )
+                ).Content()
             }
         }
 
@@ -106,7 +106,7 @@ class ProposedOrderFooterContent(
                     text = model.ctaTexts.value?.first
                         ?: stringResource(id = R.string.order_builder_add_order_to_cart),
                     textAlign = TextAlign.Center,
-                    enabled = step.isEnable(),
+                    enabled = step.isEnable,
                     textColor = colorResource(id = R.color.white),
                     backColor = colorResource(id = R.color.black),
                     elevation = ButtonDefaults.elevation(
@@ -137,14 +137,14 @@ class ProposedOrderFooterContent(
         function: (Boolean) -> Unit,
     ) {
         // Mark proposed order trigger in AppPreferences
-        AppPreferences.getInstance().proposedOrder = true
+        AppPreferences.getInstance().setProposedOrder(true)
 
         // Debounce rapid clicks using a time threshold
-        if (SystemClock.elapsedRealtime() - activity.getCartTimestamp() > activity.getDebounceMillis()) {
+        if (SystemClock.elapsedRealtime() - activity.cartTimestamp > activity.debounceMillis) {
             // The timestamp is stored before the selection is checked, so a click with no selected
             // items still starts a new debounce window. The preference flag above is set on every
             // click, including ones dropped by the debounce.
-            activity.setCartTimestamp(SystemClock.elapsedRealtime())
+            activity.cartTimestamp = SystemClock.elapsedRealtime()
 
             // Nothing is sent or observed when the list is empty.
             val payload: List<ProposedOrderData> = model.orderedItems

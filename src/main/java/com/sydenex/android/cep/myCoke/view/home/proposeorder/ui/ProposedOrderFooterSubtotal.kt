@@ -92,7 +92,7 @@ class ProposedOrderFooterSubtotal(
             CompositionLocalProvider(LocalRippleConfiguration provides null) {
                 // Ripple suppression reaches only what is composed inside this provider, so the
                 // actions must stay within it to lose feedback.
-                ProposedOrderFooterActions(ctaLabel, step, activity, list).Content()
+                FooterReportButtonContent(ctaLabel, step, activity, list).Content()
             }
         }
     }

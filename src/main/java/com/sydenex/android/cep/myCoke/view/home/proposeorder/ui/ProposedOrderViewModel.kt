@@ -77,7 +77,7 @@ class ProposedOrderViewModel(
     private val pastOrders = MutableLiveData<List<PastOrder>>(emptyList())
     private val pastOrderLimit = 6
     private var pastOrdersEnabled = false
-    val outlet = AddressRepository.sharedInstance.currentOutlet
+    val outlet = AddressRepository.getInstance().currentOutlet
 
     /**
      * Non-empty only while the review step is showing. Rows whose quantity is zero or negative are
@@ -161,7 +161,7 @@ class ProposedOrderViewModel(
             val reviewState = getUiState(targetStep) ?: OrderUiState.ReviewOrderUiState(
                 inventoryState.items.map {
                     ProposedOrderData(
-                        productData = it,
+                        item = it,
                         proposedOrderQuantity = calculateOrderQuantity(
                             it.consumptionAverage,
                             it.quantity,
@@ -230,7 +230,7 @@ class ProposedOrderViewModel(
     private fun resolveOutlet(outlet: Outlet?): Outlet? {
         if (outlet?.ids?.external != (AppPreferences.getInstance().currentAddress?.external ?: "")) {
             val selectedOutletId = AppPreferences.getInstance().currentAddress?.external ?: ""
-            return AddressRepository.sharedInstance.findOutletByExternalNumber(selectedOutletId)
+            return AddressRepository.getInstance().findOutletByExternalNumber(selectedOutletId)
         }
         return outlet
     }
@@ -287,7 +287,7 @@ class ProposedOrderViewModel(
         // later reads this value.
         analyticsLabel.value = analyticsLabelValue
 
-        val currentOutlet = resolveOutlet(AddressRepository.sharedInstance.currentOutlet.value)
+        val currentOutlet = resolveOutlet(AddressRepository.getInstance().currentOutlet.value)
         val isCacheEnabled = true
         val cacheControl = AppUtility.getCacheControl(isCacheEnabled)
 
@@ -311,16 +311,16 @@ class ProposedOrderViewModel(
                     val pastOrderResult = async {
                         val fetchPastOrderRequest =
                             FetchPastOrder(
-                                soldToNumber = it.ids?.external?.takeIf { it.isNotBlank() },
-                                branch = it.ids?.displayNumber?.takeIf { it?.isNotBlank() == true },
-                                rowsPerPage = pastOrderLimit,
-                                useMockResponse = false,
-                                isCacheEnabled = pastOrdersEnabled,
-                                clearCacheBeforeApiCall = true,
-                                null,
-                                null,
-                                statusFilters = if (statusFilters.isNotEmpty()) statusFilters else null,
-                                0
+                                externalOutletNumber = it.ids?.external?.takeIf { it.isNotBlank() },
+                                outletNumber = it.ids?.displayNumber?.takeIf { it?.isNotBlank() == true },
+                                lastOrderCount = pastOrderLimit,
+                                headerAlone = false,
+                                openOrders = pastOrdersEnabled,
+                                isPastOrders = true,
+                                deliveryStartDate = null,
+                                deliveryEndDate = null,
+                                orderStatus = if (statusFilters.isNotEmpty()) statusFilters else null,
+                                offset = 0
                             )
                         val bpNumber = it.bpNumber ?: ""
                         proposedOrderRepository.getPastOrder(fetchPastOrderRequest, bpNumber)
@@ -418,12 +418,12 @@ class ProposedOrderViewModel(
         pastOrders?.forEach { order ->
             order.items.forEach { item ->
                 val skuId = item.articleCode
-                val unformattedDeliveryDate = order.deliveryDate
-                val unformattedOrderDate = order.orderDate
+                val unformattedDeliveryDate = order.getDeliveryDate()
+                val unformattedOrderDate = order.getOrderDate()
                 // Dates are compared as locale-formatted strings. Two dates that format the same
                 // are merged.
-                val deliveryDate = unformattedDeliveryDate?.let { Constants.getLocaliseDateFormat().format(it) }
-                val orderDate = unformattedOrderDate?.let { Constants.getLocaliseDateFormat().format(it) }
+                val deliveryDate = unformattedDeliveryDate?.let { Constants.getLocaleDateFormat().format(it) }
+                val orderDate = unformattedOrderDate?.let { Constants.getLocaleDateFormat().format(it) }
 
                 // Order lines missing either date are skipped entirely.
                 if (deliveryDate != null && orderDate != null) {
@@ -468,10 +468,10 @@ class ProposedOrderViewModel(
             }
 
             ProposedOrderData(
-                productImage = product.image,
+                imageURL = product.image,
                 productDesc = product.name,
-                barCode = product.barcode,
-                articleCode = product.sku,
+                barcode = product.barcode,
+                sku = product.sku,
                 consumptionAverage = product.consumptionAverage,
                 pastOrders = fullOrderDates,
                 analyticsLabel = analyticsLabel.value ?: ""
@@ -507,38 +507,38 @@ class ProposedOrderViewModel(
         return when (stepValue) {
             StepperStep.InventoryDays -> {
                 Step(
-                    isButtonEnable = buttonEnable,
-                    stepNumber = 1,
-                    stepTitle = R.string.proposed_order_title,
-                    nextButtonListener = { goToStep() }
+                    isEnable = buttonEnable,
+                    buttonTextResourceId = 1,
+                    titleTextResourceId = R.string.proposed_order_title,
+                    onclick = { goToStep() }
                 )
             }
 
             StepperStep.InventoryStock -> {
                 // The stock step ignores buttonEnable and is always enabled.
                 Step(
-                    isButtonEnable = true,
-                    stepNumber = 2,
-                    stepTitle = R.string.step2_header_title,
-                    nextButtonListener = { goToStep() }
+                    isEnable = true,
+                    buttonTextResourceId = 2,
+                    titleTextResourceId = R.string.step2_header_title,
+                    onclick = { goToStep() }
                 )
             }
 
             StepperStep.ReviewOrder -> {
                 Step(
-                    isButtonEnable = buttonEnable,
-                    stepNumber = 3,
-                    stepTitle = R.string.review_order_title,
-                    nextButtonListener = { goToStep() }
+                    isEnable = buttonEnable,
+                    buttonTextResourceId = 3,
+                    titleTextResourceId = R.string.review_order_title,
+                    onclick = { goToStep() }
                 )
             }
 
             StepperStep.NoConsumptionData -> {
                 Step(
-                    isButtonEnable = buttonEnable,
-                    stepNumber = 4,
-                    stepTitle = R.string.proposed_order_title,
-                    nextButtonListener = { goToStep() }
+                    isEnable = buttonEnable,
+                    buttonTextResourceId = 4,
+                    titleTextResourceId = R.string.proposed_order_title,
+                    onclick = { goToStep() }
                 )
             }
         }
@@ -626,7 +626,7 @@ class ProposedOrderViewModel(
         }
     }
 
-    private fun refreshStepState() {
+    fun refreshStepState() {
         val step = currentStep
         // Uses the delivered step. A step still pending from postValue is not reflected.
         when (currentSteps.getValue(step)) {
@@ -671,14 +671,14 @@ class ProposedOrderViewModel(
                 val cartItems = list.map {
                     ShoppingCartProductListModel(
                         sku = it.sku,
-                        productName = it.productDesc,
-                        quantityAdded = it.quantity,
-                        virtualId = 1,
-                        sallablePrice = "",
-                        productRangeIndexImage = "",
-                        standardPrice = "",
-                        productOffer = 0,
-                        discount = 0,
+                        name = it.productDesc,
+                        quantity = it.quantity,
+                        status = 1,
+                        parentItem = "",
+                        easyOrderKey = "",
+                        easyOrderValue = "",
+                        injectedItemQty = 0,
+                        isEditableItem = 0,
                     )
                 }
                 virtualCartRepository.saveItems(cartItems)
@@ -698,7 +698,7 @@ class ProposedOrderViewModel(
         // Loading is posted before the outlet check, so both the error and success paths replace
         // it.
         _proposeOrderState.postValue(ProposeOrderState.Loading)
-        val currentOutlet = resolveOutlet(AddressRepository.sharedInstance.currentOutlet.value)
+        val currentOutlet = resolveOutlet(AddressRepository.getInstance().currentOutlet.value)
 
         currentOutlet?.let {
             viewModelScope.launch(Dispatchers.IO) {
@@ -729,11 +729,11 @@ class ProposedOrderViewModel(
         // step number.
         _stepState.postValue(
             1 to Step(
-                isButtonEnable = true,
-                stepNumber = R.string.tryAgain,
-                stepTitle = R.string.proposed_order_title,
-                isTryAgain = true,
-                nextButtonListener = { goToStep() }
+                isEnable = true,
+                buttonTextResourceId = R.string.tryAgain,
+                titleTextResourceId = R.string.proposed_order_title,
+                isErrorFlow = true,
+                onclick = { goToStep() }
             )
         )
     }

@@ -7,14 +7,14 @@ class SettingRepository {
      * Missing preferences read as not logged in.
      */
     suspend fun isBiometricLoggedIn(): Boolean {
-        return AzureManagerWrapper.instance.getAppPreferences()?.isBiometricLoggedIn() ?: false
+        return AzureManagerWrapper.getInstance().getAppPreferences()?.isBiometricLoggedIn() ?: false
     }
     /**
      * Writes the same flag to both KMSI state and biometric status. Without preferences, nothing
      * is saved.
      */
     suspend fun setBiometricEnabled(enabled: Boolean) {
-        AzureManagerWrapper.instance.getAppPreferences()?.setKMSICheckedState(enabled)
-        AzureManagerWrapper.instance.getAppPreferences()?.saveBiometricStatus(enabled) ?: false
+        AzureManagerWrapper.getInstance().getAppPreferences()?.setKMSICheckedState(enabled)
+        AzureManagerWrapper.getInstance().getAppPreferences()?.saveBiometricStatus(enabled) ?: false
     }
 }

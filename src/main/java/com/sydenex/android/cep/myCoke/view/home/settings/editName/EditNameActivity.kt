@@ -118,7 +118,7 @@ class EditNameActivity : BaseActivity() {
         // A null exception shows nothing.
         exception?.let {
             LogUtil.i("show alert error")
-            showAnalyticError(
+            showAnalyticsError(
                 AnalyticError(
                     getString(R.string.edit_name_title),
                     exception.errorType.toString()

@@ -95,7 +95,7 @@ fun EditNameScreen(
                                 bgColor = bgColor,
                                 textColor = textColor,
                                 isEnabled = enabled,
-                                false,
+                                hasBorder = false,
                                 fontWeight = FontWeight.Bold,
                                 onClick = {
                                     if (!isLoading) {

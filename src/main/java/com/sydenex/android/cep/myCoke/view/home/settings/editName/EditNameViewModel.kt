@@ -114,10 +114,10 @@ class EditNameViewModel(
                     LogUtil.i("Successful updated user: $result")
 
                     // Of the two names, only the first is written to UserRepository here.
-                    UserRepository.getInstance().setFirstName(first.text)
+                    UserRepository.getInstance().updateUserName(first.text)
 
                     isSavingState.value = false
-                    saveInProgressLiveData.value = true
+                    saveInProgressLiveData.postValue(true)
 
                     events.send(EditNameEvent.NavigateBack)
                 }
@@ -126,7 +126,7 @@ class EditNameViewModel(
                     LogUtil.i("Error updating user: ${result.failure}")
 
                     isSavingState.value = false
-                    errorLiveData.value = result.failure
+                    errorLiveData.postValue(result.failure)
 
                     events.send(
                         EditNameEvent.ShowError(
@@ -134,6 +134,8 @@ class EditNameViewModel(
                         )
                     )
                 }
+
+                null -> isSavingState.value = false
             }
         }
     }

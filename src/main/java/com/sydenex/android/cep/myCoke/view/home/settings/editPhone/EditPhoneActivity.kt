@@ -176,14 +176,14 @@ class EditPhoneActivity : BaseActivity() {
         val headerTitle = getString(R.string.edit_phone_title)
         // Rendering depends entirely on uiState. Only the fallback branch draws the form; Loading,
         // Available and Error replace it.
-        val uiState by viewModel.uiState.observeAsState()
+        val uiState by viewModel.getUiState().observeAsState()
 
         when (val state = uiState) {
             is EditPhoneViewModel.EditPhoneUIState.Loading -> LoadingTrans()
             is EditPhoneViewModel.EditPhoneUIState.Available -> {
                 // Available means the save finished. The result is handed back to the caller and
                 // the activity closes.
-                returnToSettings(state.user)
+                returnToSettings(state.updateUser)
             }
             is EditPhoneViewModel.EditPhoneUIState.Error -> {}
             else -> {
@@ -196,10 +196,10 @@ class EditPhoneActivity : BaseActivity() {
                         // Reading the view model first restores the digits typed before a reload.
                         // The intent's initial number is only used when the view model holds
                         // nothing, e.g. "(555) 123-4567" becomes "5551234567".
-                        val phoneNumber = viewModel.phoneNumber.value
+                        val phoneNumber = viewModel.getPhoneNumber().value
                         val filteredPhone =
                             if (!phoneNumber.isNullOrEmpty()) {
-                                viewModel.phoneNumber.value?.filter { it.isDigit() } ?: initialPhoneNumber
+                                viewModel.getPhoneNumber().value?.filter { it.isDigit() } ?: initialPhoneNumber
                             } else {
                                 initialPhoneNumber.filter { it.isDigit() }
                             }
@@ -261,30 +261,30 @@ class EditPhoneActivity : BaseActivity() {
 
                                 val phoneNumberHint = stringResource(R.string.phone_number_placeholder)
                                 PhoneTextBox(
-                                    textFieldValue = userPhoneNumber.value,
-                                    isValid = false,
-                                    error = "",
-                                    textFieldModifier =
+                                    text = userPhoneNumber.value,
+                                    showRequiredField = false,
+                                    requiredFieldText = "",
+                                    modifier =
                                         Modifier
                                             .fillMaxWidth()
                                             .background(
                                                 color = colorResource(R.color.text_button_white),
                                             ),
-                                    errorCol = colorResource(id = R.color.black_light),
-                                    unfocusedBorderColor = colorResource(id = R.color.black_light),
-                                    keyboardOptions =
+                                    accentColor = colorResource(id = R.color.black_light),
+                                    idleColor = colorResource(id = R.color.black_light),
+                                    options =
                                         KeyboardOptions.Default.copy(
                                             capitalization = KeyboardCapitalization.Words,
                                             keyboardType = KeyboardType.Number,
                                             imeAction = ImeAction.Done,
                                         ),
-                                    keyboardActions =
+                                    actions =
                                         KeyboardActions(
                                             onDone = {
                                                 focusManager.clearFocus()
                                             },
                                         ),
-                                    visualTransformation =
+                                    transformation =
                                         VisualTransformation {
                                             // The mask only changes what is drawn, with the
                                             // placeholder text passed alongside. The stored value
@@ -292,7 +292,7 @@ class EditPhoneActivity : BaseActivity() {
                                             // digits, not mask characters.
                                             applyPhoneMask(it, phoneNumberHint)
                                         },
-                                    placeholder = {
+                                    leadingIcon = {
                                         Text(
                                             text = phoneNumberHint,
                                             color = colorResource(R.color.black_light),
@@ -426,15 +426,15 @@ class EditPhoneActivity : BaseActivity() {
     /**
      * The caller reads the first name, last name and phone number back under these three keys.
      */
-    fun returnToSettings(updateUser: UserResponseV2) {
+    fun returnToSettings(updateUser: UserResponseV2?) {
         LogUtil.i("back to setting")
         val intent = Intent()
 
         // The casts require each value to be a non-null String. onCreate sets all three before any
         // content is composed, so they hold when Available arrives.
-        intent.putExtra("SETTINGS_EDIT_FIRST_NAME", viewModel.firstName.value as String)
-        intent.putExtra("SETTINGS_EDIT_LAST_NAME", viewModel.lastName.value as String)
-        intent.putExtra("SETTINGS_EDIT_PHONE_NUMBER", viewModel.phoneNumber.value as String)
+        intent.putExtra("SETTINGS_EDIT_FIRST_NAME", viewModel.getFirstName().value as String)
+        intent.putExtra("SETTINGS_EDIT_LAST_NAME", viewModel.getLastName().value as String)
+        intent.putExtra("SETTINGS_EDIT_PHONE_NUMBER", viewModel.getPhoneNumber().value as String)
 
         // RESULT_OK is set before finish so the result reaches the caller.
         setResult(RESULT_OK, intent)

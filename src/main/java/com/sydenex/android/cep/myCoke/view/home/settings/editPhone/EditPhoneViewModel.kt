@@ -97,13 +97,14 @@ class EditPhoneViewModel(
                                 LogUtil.i("Successful updated user: $response")
                                 // The cached first name is updated before Available is posted, so
                                 // observers reacting to success already see the new name.
-                                UserRepository.getInstance().updateFirstName(firstNameValue)
+                                UserRepository.getInstance().updateUserName(firstNameValue)
                                 mutableUiState.postValue(EditPhoneUIState.Available(response.data))
                             }
                             is Failure -> {
                                 LogUtil.i("Error updating user: ${response.failure}")
-                                mutableUiState.postValue(EditPhoneUIState.Error(response.failure))
+                                mutableUiState.postValue(response.failure?.let { EditPhoneUIState.Error(it) } ?: EditPhoneUIState.Error())
                             }
+                            null -> mutableUiState.postValue(EditPhoneUIState.Error())
                         }
                     }
                 }

@@ -26,8 +26,8 @@ open class CreateGuestTicketRepository(private val serviceTicketDataSource: Serv
      * The request is forwarded untyped and possibly null, so checking its shape is left to
      * getUserDataSource.
      */
-    override suspend fun <T> updateUserDetails(request: T?): APIResult<UserResponseV2, FCException> =
-            getUserDataSource.updateUserDetails(request)
+    override suspend fun <T : Any> updateUserDetails(request: T?): APIResult<UserResponseV2, FCException> =
+            getUserDataSource.getUpdateUserDetailsV2(request)
 
     override suspend fun fetchPlannedRequestTypes(input: PlannedRequestInput?): APIResult<PlannedRequestTypes, FCException> =
             serviceTicketDataSource.fetchPlannedRequestTypes(input)

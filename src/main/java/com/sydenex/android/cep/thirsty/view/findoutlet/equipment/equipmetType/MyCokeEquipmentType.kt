@@ -44,7 +44,7 @@ import com.sydenex.android.cep.base.infrastructure.components.LoadAndroidView
 import com.sydenex.android.cep.base.infrastructure.components.GetSpannableText
 import com.sydenex.android.cep.base.infrastructure.components.annotatedStringResource
 import com.sydenex.android.cep.base.infrastructure.components.fontFamily
-import com.sydenex.android.cep.myCoke.extensions.itemsInViewport
+import com.sydenex.android.cep.myCoke.extensions.filterVisibleItems
 import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentCategoryUIModel
 import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentUIState
 import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentViewModel
@@ -60,7 +60,7 @@ fun MyCokeEquipmentType(
 ) {
     // Precondition: the view model must be in EquipmentSelectCategoryState when this composes. Any
     // other state, or no value yet, makes the cast throw.
-    val state = viewModel.uiState.observeAsState().value as EquipmentUIState.EquipmentSelectCategoryState
+    val state = viewModel.getUiState().observeAsState().value as EquipmentUIState.EquipmentSelectCategoryState
     Column(
         modifier = Modifier
             .fillMaxSize()
@@ -89,7 +89,7 @@ fun EquipmentTypeList(
     val fullyVisible by remember {
         derivedStateOf {
             val layoutInfo = listState.layoutInfo
-            val visibleItems = listState.itemsInViewport(100f)
+            val visibleItems = listState.filterVisibleItems(100f)
             if (visibleItems.isEmpty()) {
                 return@derivedStateOf emptyList<Int>()
             }

@@ -57,7 +57,7 @@ import com.sydenex.android.cep.base.infrastructure.components.GetSpannableText
 import com.sydenex.android.cep.base.infrastructure.components.LoadAndroidView
 import com.sydenex.android.cep.base.infrastructure.components.annotatedStringResource
 import com.sydenex.android.cep.base.infrastructure.components.appFontFamily
-import com.sydenex.android.cep.myCoke.extensions.visibleItemsWithThreshold
+import com.sydenex.android.cep.myCoke.extensions.filterVisibleItems
 import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentCategoryUIModel
 import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentUIState
 import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentViewModel
@@ -222,7 +222,7 @@ fun GetEquipmentTypeList(equipmentCategoryList: List<EquipmentCategoryUIModel>, 
     fun getFullyVisibleIndices(listState: LazyListState): List<Int> {
         val viewportOffset = 100f
         val layoutInfo = listState.layoutInfo
-        val items = listState.visibleItemsWithThreshold(viewportOffset)
+        val items = listState.filterVisibleItems(viewportOffset)
         return if (items.isEmpty()) {
             emptyList()
         } else {
@@ -327,12 +327,12 @@ fun GetEquipmentTypeList(equipmentCategoryList: List<EquipmentCategoryUIModel>, 
 }
 @Composable
 fun SelectEquipmentType(viewModel: EquipmentViewModel) {
-    val uiStateObserver = viewModel.uiState.observeAsState().value
+    val uiStateObserver = viewModel.getUiState().observeAsState().value
     // This screen expects EquipmentSelectCategoryState; any other state, or null before the first
     // value, fails the cast.
     val uiState = uiStateObserver as EquipmentUIState.EquipmentSelectCategoryState
     // Seeded once from the view model's current selection.
-    val selectedIndexState = remember { mutableStateOf(viewModel.selectedIndex.value) }
+    val selectedIndexState = remember { mutableStateOf(viewModel.getSelectedIndex().value) }
     val selectedIndex by selectedIndexState
     Column(
         modifier = Modifier.fillMaxSize(),
@@ -354,7 +354,7 @@ fun loadImageInto(
         .with(view.context.applicationContext)
         .load(imageURL)
         .placeholder(placeHolder)
-        .diskCacheStrategy(DiskCacheStrategy.b)
+        .diskCacheStrategy(DiskCacheStrategy.NONE)
         .into(view)
 }
 

@@ -30,10 +30,10 @@ open class SmallPartRepository(
   }
 
   /**
-   * T is unconstrained. Any request, including null, is handed unchanged to
-   * getUserDataSource.updateUserDetails.
+   * Any request, including null, is handed unchanged to
+   * getUserDataSource.getUpdateUserDetailsV2.
    */
-  suspend fun <T> getUserData(request: T?): APIResult<UserResponseV2, FCException> {
-    return getUserDataSource.updateUserDetails(request)
+  suspend fun <T : Any> getUserData(request: T?): APIResult<UserResponseV2, FCException> {
+    return getUserDataSource.getUpdateUserDetailsV2(request)
   }
 }

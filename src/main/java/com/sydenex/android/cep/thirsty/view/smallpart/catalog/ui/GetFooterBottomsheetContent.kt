@@ -91,9 +91,9 @@ internal class GetFooterBottomsheetContent(
                 }
             }
             Spacer(modifier = Modifier.height(16.dp))
-            // Providing null turns off the ripple for clicks anywhere inside FooterActions.
+            // Providing null turns off the ripple for clicks anywhere inside the footer actions.
             CompositionLocalProvider(LocalRippleConfiguration provides null) {
-                FooterActions(isErrorState, activity, isCartEnabled)
+                SmallPartFooterLambda(isErrorState, activity, isCartEnabled)()
             }
         }
     }

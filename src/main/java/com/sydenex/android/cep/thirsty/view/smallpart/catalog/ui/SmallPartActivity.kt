@@ -23,6 +23,8 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.ui.window.Popup
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -142,7 +144,7 @@ class SmallPartActivity : BaseActivity() {
 
     val viewModel: SmallPartViewModel by lazy { createViewModel() }
     val mediator: SmallPartMediator by lazy { createMediator() }
-    val currentUser: LiveData<User> = UserRepository.getInstance().getUser()
+    val currentUser: LiveData<User> = UserRepository.getInstance().user
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -171,18 +173,18 @@ class SmallPartActivity : BaseActivity() {
             }
         }
 
-        // The outlet must be read from the intent before setOutlet, or the view model receives
-        // null.
+        // The outlet must be read from the intent and handed to the view model before the parts
+        // are fetched, or the request goes out without it.
         readOutletFromIntent()
-        viewModel.loadSmallParts()
-        viewModel.setOutlet(outlet)
+        viewModel.outlet = outlet
+        viewModel.fetchSmallParts()
         // Registrar el ActivityResultLauncher para recibir el resultado del filtro
         smallpartsfilterLauncher =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 val filteredParts = result.data?.extras?.getString("FILTER_CATEGORY") ?: ""
-                viewModel.setFilterCategory(filteredParts)
-                viewModel.filterSmallParts(
-                    viewModel.searchQuery.value ?: "",
+                viewModel.updateFilteredCategory(filteredParts)
+                viewModel.onSearchQueryChanged(
+                    viewModel.searchQueryLiveData.value ?: "",
                     filteredParts,
                 )
             }
@@ -239,7 +241,7 @@ class SmallPartActivity : BaseActivity() {
                         )
                     }
                     SmallPartCardRow(
-                        smallPartUIState.smallParts,
+                        smallPartUIState.items,
                         isKeyboardVisible,
                         setShowDialog
                     ) { sku, quantity ->
@@ -268,8 +270,8 @@ class SmallPartActivity : BaseActivity() {
     ) {
         val listState = rememberLazyListState()
         val isKeyboardOpen = remember { mutableStateOf(false) }
-        val listHeader = viewModel.listHeaderText.observeAsState()
-        val isDecrement = viewModel.scrollToBottom.observeAsState()
+        val listHeader = viewModel.selectedLabelLiveData.observeAsState()
+        val isDecrement = viewModel.scrollRequested.observeAsState()
         // Keyed on the observed value, so the effect runs again only when it changes. Two true
         // emissions in a row scroll just once.
         LaunchedEffect(isDecrement.value) {
@@ -412,10 +414,10 @@ class SmallPartActivity : BaseActivity() {
                 GetTextView(
                     modifier = Modifier.wrapContentSize(),
                     text = item.productDesc,
-                    fontSize = dimensionResource(id = R.dimen.font_size_14).sp,
+                    fontSize = dimensionResource(id = R.dimen.font_size_14).value.sp,
                     fontWeight = FontWeight.Bold,
                     fontColor = Color.Black,
-                    textStyle = dimensionResource(id = R.dimen.size_20).sp
+                    textStyle = dimensionResource(id = R.dimen.size_20).value.sp
                 )
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.padding_4)))
                 Row(
@@ -429,7 +431,7 @@ class SmallPartActivity : BaseActivity() {
                             withStyle(
                                 style = SpanStyle(
                                     color = colorResource(id = R.color.gray_dusty),
-                                    fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                                    fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                                     fontFamily = getFontFamily()
                                 )
                             ) {
@@ -437,9 +439,9 @@ class SmallPartActivity : BaseActivity() {
                             }
                         },
                         maxLines = 2,
-                        fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                        fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                         fontWeight = FontWeight.Normal,
-                        lineHeight = dimensionResource(id = R.dimen.size_16).sp
+                        lineHeight = dimensionResource(id = R.dimen.size_16).value.sp
                     )
                     Spacer(modifier = Modifier.width(dimensionResource(id = R.dimen.padding_4)))
                     Box(
@@ -456,7 +458,7 @@ class SmallPartActivity : BaseActivity() {
                                 withStyle(
                                     style = SpanStyle(
                                         color = colorResource(id = R.color.black),
-                                        fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                                        fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                                         fontFamily = getFontFamily(),
                                         fontWeight = FontWeight.SemiBold,
                                         background = colorResource(id = R.color.light_white_grey)
@@ -466,9 +468,9 @@ class SmallPartActivity : BaseActivity() {
                                 }
                             },
                             maxLines = 2,
-                            fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                            fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                             fontWeight = FontWeight.SemiBold,
-                            lineHeight = dimensionResource(id = R.dimen.size_16).sp
+                            lineHeight = dimensionResource(id = R.dimen.size_16).value.sp
                         )
                     }
                 }
@@ -480,7 +482,7 @@ class SmallPartActivity : BaseActivity() {
                             withStyle(
                                 style = SpanStyle(
                                     color = colorResource(id = R.color.gray_dusty),
-                                    fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                                    fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                                     fontFamily = getFontFamily()
                                 )
                             ) {
@@ -489,7 +491,7 @@ class SmallPartActivity : BaseActivity() {
                             withStyle(
                                 style = SpanStyle(
                                     color = colorResource(id = R.color.black),
-                                    fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                                    fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                                     fontWeight = FontWeight.Normal,
                                     fontFamily = getFontFamily()
                                 )
@@ -498,9 +500,9 @@ class SmallPartActivity : BaseActivity() {
                             }
                         },
                         maxLines = 2,
-                        fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                        fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                         fontWeight = FontWeight.Normal,
-                        lineHeight = dimensionResource(id = R.dimen.size_16).sp
+                        lineHeight = dimensionResource(id = R.dimen.size_16).value.sp
                     )
                 }
                 Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.padding_2)))
@@ -511,7 +513,7 @@ class SmallPartActivity : BaseActivity() {
                         withStyle(
                             style = SpanStyle(
                                 color = colorResource(id = R.color.gray_dusty),
-                                fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                                fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                                 fontFamily = getFontFamily()
                             )
                         ) {
@@ -520,7 +522,7 @@ class SmallPartActivity : BaseActivity() {
                         withStyle(
                             style = SpanStyle(
                                 color = colorResource(id = R.color.black),
-                                fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                                fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = getFontFamily()
                             )
@@ -529,9 +531,9 @@ class SmallPartActivity : BaseActivity() {
                         }
                     },
                     maxLines = 2,
-                    fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                    fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                     fontWeight = FontWeight.Normal,
-                    lineHeight = dimensionResource(id = R.dimen.size_16).sp
+                    lineHeight = dimensionResource(id = R.dimen.size_16).value.sp
                 )
                 if (item.parsedLastOrderedDate.isNotEmpty()) {
                     Spacer(modifier = Modifier.height(dimensionResource(id = R.dimen.padding_2)))
@@ -552,7 +554,7 @@ class SmallPartActivity : BaseActivity() {
                         withStyle(
                             style = SpanStyle(
                                 color = colorResource(id = R.color.gray_dusty),
-                                fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                                fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = getFontFamily(),
                             )
@@ -562,7 +564,7 @@ class SmallPartActivity : BaseActivity() {
                         withStyle(
                             style = SpanStyle(
                                 color = colorResource(id = R.color.black),
-                                fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                                fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                                 fontWeight = FontWeight.Normal,
                                 fontFamily = getFontFamily(),
                             )
@@ -573,7 +575,7 @@ class SmallPartActivity : BaseActivity() {
                     Text(
                         text = labelAnnotatedItem,
                         color = colorResource(id = R.color.gray_dusty),
-                        fontSize = dimensionResource(id = R.dimen.font_size_12).sp,
+                        fontSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
                         fontWeight = FontWeight.Normal,
                         fontFamily = getFontFamily(),
                         onTextLayout = { textLayoutResult ->
@@ -731,11 +733,11 @@ class SmallPartActivity : BaseActivity() {
                                     },
                                 textStyle = TextStyle(
                                     color = Color.Black,
-                                    fontSize = dimensionResource(R.dimen.font_size_16).sp,
+                                    fontSize = dimensionResource(R.dimen.font_size_16).value.sp,
                                     fontWeight = FontWeight.Medium,
                                     fontFamily = getFontFamily(),
                                     textAlign = TextAlign.Center,
-                                    lineHeight = dimensionResource(R.dimen.font_size_24).sp
+                                    lineHeight = dimensionResource(R.dimen.font_size_24).value.sp
                                 ),
                                 keyboardOptions = KeyboardOptions.Default.copy(
                                     capitalization = KeyboardCapitalization.Words,
@@ -948,13 +950,28 @@ class SmallPartActivity : BaseActivity() {
                 topBar = { AppTopBar(isKeyboardVisible) },
                 backgroundColor = colorResource(R.color.white)
             ) {
-                val smallPartUIState by viewModel.smallPartUIState.observeAsState()
-                SetupScreen(
-                    smallPartUIState = smallPartUIState,
-                    isKeyboardVisible = { visible ->
-                        isKeyboardVisible.value = visible
+                val smallPartUIState by viewModel.uiState.observeAsState()
+                Column(modifier = Modifier.fillMaxSize()) {
+                    Box(modifier = Modifier.weight(1f)) {
+                        when (smallPartUIState) {
+                            is SmallPartUIState.EmptyList -> EmptyListView()
+                            is SmallPartUIState.Loading -> Popup { CircularProgressIndicator() }
+                            else -> SetupScreen(
+                                smallPartUIState = smallPartUIState,
+                                isKeyboardVisible = { visible ->
+                                    isKeyboardVisible.value = visible
+                                }
+                            )
+                        }
                     }
-                )
+                    // The cart footer stays hidden while a quantity is typed, while loading and when
+                    // the outlet has no parts.
+                    if (!isKeyboardVisible.value && smallPartUIState !is SmallPartUIState.Loading &&
+                        smallPartUIState !is SmallPartUIState.EmptyList
+                    ) {
+                        GetFooterBottomsheet()
+                    }
+                }
             }
         }
     }
@@ -977,7 +994,7 @@ class SmallPartActivity : BaseActivity() {
                 text = stringResource(id = R.string.wallet_error),
                 textStyle = TextStyle(
                     textAlign = TextAlign.Center,
-                    lineHeight = dimensionResource(R.dimen.size_24).sp
+                    lineHeight = dimensionResource(R.dimen.size_24).value.sp
                 )
             )
         }
@@ -996,7 +1013,7 @@ class SmallPartActivity : BaseActivity() {
             Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber"))
         // When a filter category is selected, the empty message is pushed down by 220 dp. With no
         // filter it is centred with no top padding.
-        val spanning = !viewModel.selectedFilterCategory.value.isNullOrEmpty()
+        val spanning = !viewModel.categoryLiveData.value.isNullOrEmpty()
         val generatePadding = if (spanning) 220.dp else 0.dp
         Column(
             modifier = Modifier
@@ -1019,8 +1036,8 @@ class SmallPartActivity : BaseActivity() {
                     .padding(top = generatePadding),
                 text = textView,
                 spanningText = text,
-                fontSize = dimensionResource(R.dimen.font_size_14).sp,
-                spanningFontSize = dimensionResource(id = R.dimen.font_size_24).sp,
+                fontSize = dimensionResource(R.dimen.font_size_14).value.sp,
+                spanningFontSize = dimensionResource(id = R.dimen.font_size_24).value.sp,
                 fontWeight = FontWeight.Normal,
                 spanningFontWeight = FontWeight.Bold,
                 textAlign = TextAlign.Center,
@@ -1045,7 +1062,7 @@ class SmallPartActivity : BaseActivity() {
         if (packageManager != null && intent.resolveActivity(packageManager) != null) {
             context.startActivity(intent)
         } else {
-            AppUtility.showDialog(
+            AppUtility.showSimpleAlertDialog(
                 context,
                 context.getString(R.string.phone_call_app_not_found_title),
                 context.getString(R.string.phone_call_app_not_found_message),
@@ -1054,7 +1071,7 @@ class SmallPartActivity : BaseActivity() {
         }
     }
 
-    private fun navigateToContactInfo() {
+    internal fun navigateToContactInfo() {
         mediator.navigateTo(this, "TO_CONTACT_INFO")
     }
 
@@ -1095,9 +1112,9 @@ class SmallPartActivity : BaseActivity() {
                         .align(Alignment.CenterVertically),
                     text = searchText ?: "",
                     fontWeight = FontWeight.Medium,
-                    fontSize = dimensionResource(R.dimen.font_size_12).sp,
+                    fontSize = dimensionResource(R.dimen.font_size_12).value.sp,
                     fontColor = colorResource(R.color.black),
-                    textStyle = dimensionResource(R.dimen.size_16).sp
+                    textStyle = dimensionResource(R.dimen.size_16).value.sp
                 )
                 Image(
                     painter = painterResource(id = R.drawable.iv_small_parts_clear_black),
@@ -1119,7 +1136,7 @@ class SmallPartActivity : BaseActivity() {
             backgroundColor = colorResource(R.color.outlet_list_header_color)
         )
         val focusManager = LocalFocusManager.current
-        val filtersAvailable = viewModel.selectedFilterCategory.observeAsState().value
+        val filtersAvailable = viewModel.categoryLiveData.observeAsState().value
         // Only one category can be selected, so the label shows a count of 1 whenever any category
         // is set.
         val categoryText = if (filtersAvailable.isNullOrEmpty()) {
@@ -1139,9 +1156,9 @@ class SmallPartActivity : BaseActivity() {
                     value = state.value,
                     onValueChange = { value ->
                         state.value = value
-                        viewModel.filterSmallParts(
+                        viewModel.onSearchQueryChanged(
                             value.text,
-                            viewModel.selectedFilterCategory.value.orEmpty()
+                            viewModel.categoryLiveData.value.orEmpty()
                         )
                     },
                     modifier = Modifier
@@ -1173,7 +1190,6 @@ class SmallPartActivity : BaseActivity() {
                         // closes first.
                         focusManager.clearFocus()
                         openFilterScreen()
-                        viewModel.setFilterOpened(true)
                     }
             ) {
                 Row(
@@ -1197,9 +1213,9 @@ class SmallPartActivity : BaseActivity() {
                     GetTextView(
                         text = categoryText,
                         fontWeight = FontWeight.Normal,
-                        textStyle = dimensionResource(R.dimen.size_14).sp,
+                        textStyle = dimensionResource(R.dimen.size_14).value.sp,
                         textAlign = TextAlign.Center,
-                        fontSize = dimensionResource(R.dimen.font_size_12).sp,
+                        fontSize = dimensionResource(R.dimen.font_size_12).value.sp,
                         fontColor = colorResource(R.color.tundora),
                     )
                 }
@@ -1211,8 +1227,8 @@ class SmallPartActivity : BaseActivity() {
      * Clears both the category and the search query, then filters again so the full list returns.
      */
     private fun clearSearchFields() {
-        viewModel.setFilterCategory("")
-        viewModel.filterSmallParts(
+        viewModel.updateFilteredCategory("")
+        viewModel.onSearchQueryChanged(
             "",
             ""
         )
@@ -1225,15 +1241,15 @@ class SmallPartActivity : BaseActivity() {
      */
     fun openFilterScreen() {
         val intent = Intent(this, FilterSmallParts::class.java)
-        val currentFilters = viewModel.searchQuery.value ?: ""
+        val currentFilters = viewModel.searchQueryLiveData.value ?: ""
         intent.putParcelableArrayListExtra(
             "FILTER_SMALL_PARTS_QUERY",
-            ArrayList(viewModel.getFilterQueries(currentFilters))
+            ArrayList(viewModel.filterItems(currentFilters))
         ) // Enviar datos
-        intent.putExtra("FILTER_CATEGORY", viewModel.filterCategory) // Enviar datos
+        intent.putExtra("FILTER_CATEGORY", viewModel.getCategoryValue()) // Enviar datos
         intent.putExtra(
             "FILTER_SMALL_PARTS_CATEGORY",
-            HashMap(viewModel.smallPartCategories)
+            HashMap(viewModel.buildCategoryLabelMap())
         ) // Enviar datos
         smallpartsfilterLauncher.launch(intent)
     }
@@ -1245,25 +1261,26 @@ class SmallPartActivity : BaseActivity() {
     fun loadImageInto(view: ImageView, imageURL: String?, placeHolder: Drawable?) {
         Glide.with(view.context.applicationContext)
             .load(imageURL)
-            .W(placeHolder)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .placeholder(placeHolder)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(view)
     }
 
     private fun loadDialogImage(view: ImageView, imageURL: String?, placeHolder: Drawable?) {
         Glide.with(view.context.applicationContext)
             .load(imageURL)
-            .c()
-            .W(placeHolder)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .fitCenter()
+            .placeholder(placeHolder)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(view)
     }
 
     @Composable
     fun GetFooterBottomsheet() {
-        // Loading defaults to false while the LiveData has no value yet.
-        val loadedFilteredCategoryCards = viewModel.filteredCategoryCards.observeAsState()
-        val loadingSmallPartCategoryCard = viewModel.categoryCardsLoading.observeAsState()
+        // The cart count row and the clear-cart and checkout actions follow the list state and
+        // the cart count.
+        val uiState = viewModel.uiState.observeAsState(SmallPartUIState.Loading)
+        val itemCount = viewModel.cartCountLiveData.observeAsState()
         val cardPadding = dimensionResource(R.dimen.margin_16)
         Card(
             modifier = Modifier
@@ -1275,11 +1292,7 @@ class SmallPartActivity : BaseActivity() {
             ),
             elevation = cardPadding,
             content = {
-                FooterBottomSheet(
-                    cards = loadedFilteredCategoryCards.value,
-                    loadingSmallPartCategoryCard.value ?: false,
-                    onContactClick = { navigateToContactInfo() }
-                )
+                GetFooterBottomsheetContent(uiState, itemCount, this@SmallPartActivity).Content()
             }
         )
     }

@@ -52,7 +52,7 @@ internal class SmallPartFooterLambda(
                         .weight(1f)
                         .height(dimensionResource(id = R.dimen.size_54))
                         .padding(top = 2.dp)
-                        .clickable { SmallPartActivity.getViewModelOf(activity).onCardClick() },
+                        .clickable { activity.viewModel.clearCart() },
                     shape = RoundedCornerShape(5.dp),
                     backgroundColor = colorResource(id = R.color.white),
                     border = BorderStroke(
@@ -95,12 +95,12 @@ internal class SmallPartFooterLambda(
                     if (isTryAgain) {
                         // The view model is looked up on each click rather than captured when the
                         // footer is built.
-                        SmallPartActivity.getViewModelOf(activity).onTryAgainClick()
+                        activity.viewModel.fetchSmallParts()
                     } else {
                         // The view model is told about checkout before the activity asks for
                         // contact info.
-                        SmallPartActivity.getViewModelOf(activity).onCheckoutClick()
-                        activity.onContactInfoRequested()
+                        activity.viewModel.saveSmallPartOrderDetail()
+                        activity.navigateToContactInfo()
                     }
                 },
             )

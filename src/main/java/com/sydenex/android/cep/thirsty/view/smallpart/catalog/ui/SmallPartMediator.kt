@@ -15,10 +15,10 @@ class SmallPartMediator : BaseMediator() {
      * The base mediator gets the first chance, so an identifier it handles never reaches these
      * cases. Any extra argument or unknown identifier returns false.
      */
-    override fun handleNavigation(
+    override fun navigate(
         context: Context, identifier: String, vararg objects: Any?
     ): Boolean {
-        if (super.handleNavigation(context, identifier, *objects))
+        if (super.navigate(context, identifier, *objects))
             return true
         when (identifier) {
             "TO_CONTACT_INFO" -> {

@@ -230,7 +230,7 @@ class SmallPartViewModel(private val repository: SmallPartRepository) : ViewMode
                 val dateString = it.lastOrderedDate
                 if (dateString.isNotEmpty())
                     try {
-                        Constants.dashedUsDateFormat
+                        Constants.getDashedUsDateFormat()
                             .parse(dateString) ?: Date(0)
                     } catch (e: Exception) {
                         e.printStackTrace()

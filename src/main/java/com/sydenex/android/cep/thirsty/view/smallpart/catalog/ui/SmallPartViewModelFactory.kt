@@ -18,7 +18,7 @@ class SmallPartViewModelFactory(
     )
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         SmallPartViewModel(repository) as T
 
 }

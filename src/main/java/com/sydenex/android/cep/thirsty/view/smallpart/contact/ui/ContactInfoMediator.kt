@@ -14,12 +14,12 @@ class ContactInfoMediator : BaseMediator() {
      * Same dispatch as the catalog mediator: the base handler runs first, and only calls with no
      * arguments are handled. Anything else returns false.
      */
-    override fun handleNavigation(
+    override fun navigate(
         context: Context,
         identifier: String,
         vararg objects: Any?
     ): Boolean {
-        if (super.handleNavigation(context, identifier, *objects))
+        if (super.navigate(context, identifier, *objects))
             return true
         when (identifier) {
 

@@ -18,7 +18,7 @@ class ContactInfoViewModelFactory(
     )
 ) : ViewModelProvider.Factory {
 
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+    override fun <T : ViewModel> create(modelClass: Class<T>): T =
         ContactInformationViewModel(repository) as T
 
 }

@@ -122,7 +122,7 @@ class ContactInformationActivity : BaseActivity() {
     fun GetFooter(){
         // observeAsState yields null until validity first emits, so the Next button starts
         // disabled and grey.
-        val validityState = viewModel.validity.observeAsState()
+        val validityState = viewModel.getValidity().observeAsState()
         Card(
             modifier = Modifier
                 .fillMaxWidth()
@@ -213,14 +213,14 @@ class ContactInformationActivity : BaseActivity() {
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start,
                     ) {
-                        val uiState by viewModel.uiState.observeAsState()
+                        val uiState by viewModel.getUiState().observeAsState()
                         // Only Loading shows the popup. Every other state, including a null state
                         // before the first emission, goes to LoadContactInfoContent.
                         if(uiState == ContactInfoUIState.Loading) {
                             Popup {
                                 // A Popup draws above the rest of the window, so the loader covers
                                 // the body while it shows.
-                                loading(LocalContext.current)
+                                loadingContent()
                             }
                         }else{
                             LoadContactInfoContent(uiState) {

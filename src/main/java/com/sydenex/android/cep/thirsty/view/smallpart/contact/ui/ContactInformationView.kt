@@ -218,7 +218,7 @@ private fun ContactInfoView(context: Context, user: OtherUser, isTyping: (Boolea
             ),
             keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             textChange = {
-                val strippedText = AppUtility.stripNonPrintable(it.text)
+                val strippedText = AppUtility.removeEmojis(it.text)
                 if (strippedText.length <= maxLogEntryForLog) {
                     // The stripped text is written back, so non-printable characters never reach
                     // the field or user.
@@ -253,7 +253,7 @@ private fun ContactInfoView(context: Context, user: OtherUser, isTyping: (Boolea
                 imeAction = ImeAction.Next
             ), keyboardActions = KeyboardActions(onNext = { focusManager.moveFocus(FocusDirection.Down) }),
             textChange = {
-                val strippedText = AppUtility.stripNonPrintable(it.text)
+                val strippedText = AppUtility.removeEmojis(it.text)
                 if (strippedText.length <= maxLogEntryForLog) {
                     val newTextFieldValue = it.copy(text = strippedText)
                     lastNameValue.value = newTextFieldValue

@@ -26,7 +26,7 @@ class ContactInformationViewModel(private val repository: SmallPartRepository) :
     private val validity = MutableLiveData<Boolean>(false)
     private var contactUser: OtherUser? = null
     private val loggedInUser: LiveData<User> =
-        UserRepository.getInstance().userLiveData
+        UserRepository.getInstance().user
 
     fun getUiState() = uiState as LiveData<ContactInfoUIState>
 

@@ -75,7 +75,7 @@ class ReviewOrderActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         //Asks the system to redraw the edges of the screen.
         enableEdgeToEdge(
-            statusBarStyle = SystemBarStyle.f(
+            statusBarStyle = SystemBarStyle.light(
                 Color.Transparent.toArgb(), // Make status bar transparent
                 Color.Transparent.toArgb()
             )
@@ -93,7 +93,7 @@ class ReviewOrderActivity : BaseActivity() {
                 CreateReviewOrder()
             }
             // Order placed: go to the thank you page with the ticket number
-            viewModel.ticketNumber.observe(this) { ticketNumber ->
+            viewModel.caseNumber.observe(this) { ticketNumber ->
                 if (!ticketNumber.isNullOrEmpty()) {
                     // Null and empty ticket numbers are filtered above, so navigation happens only
                     // for a real ticket.
@@ -103,19 +103,19 @@ class ReviewOrderActivity : BaseActivity() {
                     finish()
                 }
             }
-            viewModel.orderBuilderError.observe(this) { error ->
+            viewModel.orderError.observe(this) { error ->
                 if (error != null) {
                     showOrderBuilderError()
                 }
             }
-            viewModel.appCheckError.observe(this) { error ->
+            viewModel.unauthorizedError.observe(this) { error ->
                 if (error != null) {
                     showCheckError()
                 }
             }
         }
         // Called after setContent so the UI is already observing uiState when the load begins.
-        viewModel.loadReviewOrder()
+        viewModel.fetchOrderDetails()
     }
 
 
@@ -160,7 +160,7 @@ class ReviewOrderActivity : BaseActivity() {
                         // call.
                         if (uiState == ReviewOrderUIState.Loading) {
                             Popup {
-                                loadingIndicatorSecond()
+                                ComposableSingletons.loadingIndicatorSecond()
                             }
                         } else {
                             SetupScreen(uiState)
@@ -169,7 +169,7 @@ class ReviewOrderActivity : BaseActivity() {
 
                     if (!loadingSecond) {
                         // Then load footer with itemCount
-                        val totalCount by viewModel.totalCount.observeAsState()
+                        val totalCount by viewModel.itemCount.observeAsState()
                         val uiState by viewModel.uiState.observeAsState()
                         var itemCount: Int = 0
                         // A null totalCount, before the LiveData has a value, is shown as 0.
@@ -193,7 +193,7 @@ class ReviewOrderActivity : BaseActivity() {
                                     is ReviewOrderUIState.Available -> {
                                         // Only the Available state carries the data to submit.
                                         // Taps in Loading, Error or null state do nothing.
-                                        viewModel.submitOrder( (uiState as ReviewOrderUIState.Available).uiState)
+                                        viewModel.createOrder( (uiState as ReviewOrderUIState.Available).item)
                                     }
 
                                     else -> {
@@ -213,14 +213,14 @@ class ReviewOrderActivity : BaseActivity() {
         when (uiState) {
             ReviewOrderUIState.Loading -> {
                 Popup {
-                    loadingIndicatorFirst()
+                    ComposableSingletons.loadingIndicatorFirst()
                 }
 
             }
 
             is ReviewOrderUIState.Available -> {
                 // Use the available orderUiState
-                val orderUiState = uiState.uiState
+                val orderUiState = uiState.item
                 ReviewOrderView(orderUiState)
             }
 
@@ -248,14 +248,14 @@ class ReviewOrderActivity : BaseActivity() {
         // Top bar buttons without ripple
         CompositionLocalProvider(LocalRippleConfiguration provides null) {
             TopAppBar(
-                title = titleTextLambda,
+                title = ComposableSingletons.titleTextLambda,
                 navigationIcon = {
                     IconButton(onClick = {
                         if (viewModel.uiState.value != ReviewOrderUIState.Loading) {
                             activity?.finish()
                         }
                     }) {
-                        backButtonIconLambda()
+                        ComposableSingletons.backButtonIconLambda()
                     }
                 },
                 actions = {
@@ -270,7 +270,7 @@ class ReviewOrderActivity : BaseActivity() {
                             ) { result -> decideOnBackGroundDialogResult(result) }
 
                         }
-                    }) { backArrowImageLambda() }
+                    }) { ComposableSingletons.backArrowImageLambda() }
                 },
                 colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = colorResource(R.color.white),
@@ -362,7 +362,7 @@ class ReviewOrderActivity : BaseActivity() {
     private fun showCheckError() {
         // The negative button text is empty, so the dialog offers only the OK action plus whatever
         // results AppUtility reports.
-        AppUtility.showFCConfirmDialog(this, "", getString(R.string.app_check_error), getString(R.string.ok), "", false, false) { result -> onCheckErrorResult(result) }
+        AppUtility.showAlertDialogFragment(this, "", getString(R.string.app_check_error), getString(R.string.ok), "", false, false) { result -> onCheckErrorResult(result) }
     }
 
     /**

@@ -16,10 +16,10 @@ import com.sydenex.android.cep.thirsty.view.est.thankyou.ThankYouActivity
  */
 internal class ReviewOrderMediator : BaseMediator() {
 
-    override fun execute(context: Context, identifier: String, vararg objects: Any): Boolean {
+    override fun navigate(context: Context, identifier: String, vararg objects: Any?): Boolean {
         // The base mediator handles the identifier first; only identifiers it rejects reach these
         // routes.
-        if (super.execute(context, identifier, *objects)) {
+        if (super.navigate(context, identifier, *objects)) {
             return true
         } else if (identifier == TO_THANK_YOU && objects.size == 2) {
             val intent = Intent(context, ThankYouActivity::class.java)

@@ -6,7 +6,7 @@ import com.sydenex.android.cep.myCoke.model.uimodels.ReviewOrderUiState
 /**
  * One of data, failure or loading; Loading carries nothing, so one instance serves.
  */
-internal sealed class ReviewOrderUIState {
+sealed class ReviewOrderUIState {
     class Available(val item: ReviewOrderUiState) : ReviewOrderUIState()
     class Error(val exception: FCException) : ReviewOrderUIState()
     object Loading : ReviewOrderUIState()

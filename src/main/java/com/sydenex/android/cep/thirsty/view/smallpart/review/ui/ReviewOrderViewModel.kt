@@ -103,12 +103,12 @@ class ReviewOrderViewModel(private val repository: SmallPartRepository) : ViewMo
     private fun buildTicketRequest(data: ReviewOrderUiState): SmallPartTicketRequest {
         // Missing outlet or user fields and null notes are sent as empty strings.
         return SmallPartTicketRequest(
-            encryptedOutletNumber = data.outlet?.encryptedExternalOutletNumber ?: "",
-            ticketEmail = data.user?.email ?: "",
-            ticketFirstName = data.user?.firstName ?: "",
-            ticketLastName = data.user?.lastName ?: "",
-            ticketPhoneNumber = data.user?.phone ?: "",
-            ticketDetails = data.items.map { SmallPartProduct(it) },
+            externalOutletNumber = data.outlet?.encryptedExternalOutletNumber ?: "",
+            requestedByEmail = data.user?.email ?: "",
+            requestedByFirstName = data.user?.firstName ?: "",
+            requestedByLastName = data.user?.lastName ?: "",
+            requestedByPhone = data.user?.phone ?: "",
+            products = data.items.map { SmallPartProduct(it) },
             notes = data.notes ?: ""
         )
     }
@@ -147,7 +147,7 @@ class ReviewOrderViewModel(private val repository: SmallPartRepository) : ViewMo
         // itemCount holds the total last posted by fetchOrderDetails (0 until then), not a count
         // taken from data.items.
         LogUtil.i("Create Small Part event ${productCodes}, ${data.outlet?.outletNumber}, ${itemCount.value}, ")
-        FullStoryManager.getInstance()
+        FullStoryManager.getSharedInstance()
             .logSmallPartsOrder(data.outlet?.outletNumber, itemCount.value ?: 0, productCodes)
     }
 }

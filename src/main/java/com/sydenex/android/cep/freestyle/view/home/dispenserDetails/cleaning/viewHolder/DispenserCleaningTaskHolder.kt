@@ -16,54 +16,54 @@ class DispenserCleaningTaskHolder(val binding: FreestyleCleaningTaskBinding, onE
     private val eventListener = onEvents
 
     fun bind(item: DispenserCleaningModel.DispenserCleaningTaskModel) {
-        binding.text.text = item.text
+        binding.freestyleCleaningText.text = item.text
 
         // Completed takes priority over overdue. Every branch sets both username labels, because a
         // recycled row may still show the state of an earlier task.
         when {
-            item.isCompleted -> {
-                binding.usernameCompleted.visibility = View.VISIBLE
-                binding.usernameOverdue.visibility = View.GONE
-                binding.usernameCompleted.text = item.username
-                binding.completeButton.setImageResource(R.drawable.ic_checkbox_checked)
+            item.checked -> {
+                binding.freestyleCleaningUsernameCompleted.visibility = View.VISIBLE
+                binding.freestyleCleaningUsernameOverdue.visibility = View.GONE
+                binding.freestyleCleaningUsernameCompleted.text = item.username
+                binding.freestyleCleaningComplete.setImageResource(R.drawable.ic_checkbox_checked)
             }
-            item.isOverdue -> {
-                binding.usernameCompleted.visibility = View.GONE
-                binding.usernameOverdue.visibility = View.VISIBLE
-                binding.usernameOverdue.text = item.username
-                binding.completeButton.setImageResource(R.drawable.ic_checkbok_unchecked)
+            item.overdue -> {
+                binding.freestyleCleaningUsernameCompleted.visibility = View.GONE
+                binding.freestyleCleaningUsernameOverdue.visibility = View.VISIBLE
+                binding.freestyleCleaningUsernameOverdue.text = item.username
+                binding.freestyleCleaningComplete.setImageResource(R.drawable.ic_checkbok_unchecked)
             }
             else -> {
-                binding.usernameCompleted.visibility = View.GONE
-                binding.usernameOverdue.visibility = View.GONE
-                binding.completeButton.setImageResource(R.drawable.ic_checkbok_unchecked)
+                binding.freestyleCleaningUsernameCompleted.visibility = View.GONE
+                binding.freestyleCleaningUsernameOverdue.visibility = View.GONE
+                binding.freestyleCleaningComplete.setImageResource(R.drawable.ic_checkbok_unchecked)
             }
         }
 
         // A PDF takes priority over a video, and at most one button is shown. The secondary click
         // below follows the same order.
         if (!item.pdfUrl.isBlank()) {
-            binding.pdfButton.visibility = View.VISIBLE
-            binding.videoButton.visibility = View.GONE
+            binding.freestyleCleaningPdf.visibility = View.VISIBLE
+            binding.freestyleCleaningVideo.visibility = View.GONE
         } else if (!item.videoUrl.isBlank()) {
-            binding.pdfButton.visibility = View.GONE
-            binding.videoButton.visibility = View.VISIBLE
+            binding.freestyleCleaningPdf.visibility = View.GONE
+            binding.freestyleCleaningVideo.visibility = View.VISIBLE
         } else {
-            binding.pdfButton.visibility = View.GONE
-            binding.videoButton.visibility = View.GONE
+            binding.freestyleCleaningPdf.visibility = View.GONE
+            binding.freestyleCleaningVideo.visibility = View.GONE
         }
 
-        binding.primaryAction.setOnClickListener { v ->
+        binding.freestyleCleaningPrimaryAction.setOnClickListener { v ->
             LogUtil.i("Primary action click")
             // Tapping a task that is already completed sends a re-tick instead of a second
             // completion.
-            if (item.isCompleted ) {
-                eventListener.onReTickTaskComplete(item.taskId)
+            if (item.checked ) {
+                eventListener.onReTickTaskComplete(item.id)
             } else {
-                eventListener.onTickTaskComplete(item.taskId)
+                eventListener.onTickTaskComplete(item.id)
             }
         }
-        binding.secondaryAction.setOnClickListener{ v ->
+        binding.freestyleCleaningSecondaryAction.setOnClickListener{ v ->
             LogUtil.i("Secondary action click")
             // If both URLs are blank, the tap does nothing, and neither button is visible.
             if (!item.pdfUrl.isBlank()) {

@@ -10,7 +10,7 @@ class DispenserCleaningTitleViewHolder(val binding: FreestyleCleaningTitleBindin
      * Sets only the title. The whole row is this one text.
      */
     fun bind(item: DispenserCleaningModel.DispenserCleaningTitleModel) {
-        binding.title.text = item.title
+        binding.freestyleCleaningTitle.text = item.title
         binding.executePendingBindings()
     }
 }

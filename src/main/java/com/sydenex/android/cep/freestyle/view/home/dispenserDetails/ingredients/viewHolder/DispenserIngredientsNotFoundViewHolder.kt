@@ -19,14 +19,14 @@ class DispenserIngredientsNotFoundViewHolder(val binding: FreestyleIngredientNot
             notFoundModel = item
             // The troubleshooting phrase is formatted into the message and passed again as the
             // span text. Only that phrase becomes clickable and runs onClickRedirect.
-            firstMessageText.text = AppUtility.getClickableSpannable(
+            firstMessageText.text = AppUtility.getClickableCustomFontSpan(
                 String.format(root.context.resources.getString(R.string.ingredientStillHavingTrouble),
                     root.context.resources.getString(R.string.ingredientTroubleshootingTips)),
                 root.context,
                 root.context.resources.getString(R.string.ingredientTroubleshootingTips),
-                textColor = 0,
-                hasUnderLine = true,
-                ResourcesCompat.getFont(root.context, R.font.tccc_unitytext_bold)
+                color = 0,
+                isUnderline = true,
+                typeface = ResourcesCompat.getFont(root.context, R.font.tccc_unitytext_bold)
             ) { onClickRedirect.invoke() }
             // Without LinkMovementMethod the clickable span would receive no taps.
             firstMessageText.movementMethod = LinkMovementMethod.getInstance()

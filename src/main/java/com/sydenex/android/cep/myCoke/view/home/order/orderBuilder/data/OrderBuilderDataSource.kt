@@ -41,12 +41,12 @@ class OrderBuilderDataSource : OrderBuilderDataSourceable {
             )
             // Connection settings live on NetworkEngine itself, so the longer timeout stays in
             // effect until the callback puts the defaults back.
-            NetworkEngine.setConnectionSettings(AppUtility.getConnectionSettingsWithTimeout())
+            NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
             // The trace runs from here until the callback, and both outcomes stop it.
-            val trace = APIMonitoring.instance.startTrace2("GetPastOrdersOperation")
+            val trace = APIMonitoring.getInstance().startTrace2("GetPastOrdersOperation")
             val op = PostPastOrdersOperation(
-                RestAPIAuthenticator(TokenManager.instance),
-                NetworkEngine.instance,
+                RestAPIAuthenticator(TokenManager.getInstance()),
+                NetworkEngine.getInstance(),
                 details
             ) {
                 // Restore the default connection settings once the call completes
@@ -68,7 +68,7 @@ class OrderBuilderDataSource : OrderBuilderDataSourceable {
                             }
 
                             is PastOrdersResponse.PastOrdersV2Details -> {
-                                continuation.resume(Success((orderDetails.details).toPastOrders()))
+                                continuation.resume(Success((orderDetails.pastOrdersV2).toPastOrders()))
                             }
                         }
                     }

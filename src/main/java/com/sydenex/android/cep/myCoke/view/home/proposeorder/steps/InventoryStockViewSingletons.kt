@@ -25,7 +25,7 @@ import com.sydenex.android.cep.base.infrastructure.components.GetTextView
  * Composable lambdas are kept as properties, so each is built once with the object and can be
  * passed straight into slots such as a lazy list item or an icon parameter.
  */
-object InventoryStockViewKt {
+object InventoryStockViewSingletons {
 
     /**
      * This has a LazyItemScope receiver, so it can only be used as a lazy list item. The subtitle

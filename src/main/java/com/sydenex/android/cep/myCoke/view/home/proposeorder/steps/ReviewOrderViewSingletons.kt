@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.sp
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.components.GetTextView
 
-object ReviewOrderViewKt {
+object ReviewOrderViewSingletons {
 
     /**
      * The spacer puts 8 dp between this card and whatever sits above it. The border and the

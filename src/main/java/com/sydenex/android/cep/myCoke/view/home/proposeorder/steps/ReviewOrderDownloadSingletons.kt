@@ -12,7 +12,7 @@ import com.sydenex.android.cep.R
 /**
  * With no tint given, Icon falls back to the surrounding content colour.
  */
-object ReviewOrderDownloadKt {
+object ReviewOrderDownloadSingletons {
 
     /**
      * The sizes come from margin dimension resources: 10 high by 5 wide, a 2:1 portrait box.
