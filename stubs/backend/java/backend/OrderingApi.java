@@ -41,6 +41,8 @@ final class OrderingApi {
     static void register(BackendServer.Server server) {
         server.route("POST", "prod", Auth.NONE, OrderingApi::oauth);
         server.route("GET", "login", Auth.NONE, OrderingApi::login);
+        // The app's connection check (remote config device_connection_check_url) wants a 200.
+        server.route("GET", "ping", Auth.NONE, r -> obj("status", "ok"));
         server.route("POST", V2 + "getOutlets", Auth.USER, OrderingApi::outlets);
         server.route("POST", V2 + "getDeliveryDates", Auth.USER, OrderingApi::deliveryDates);
         server.route("POST", V2 + "getCart", Auth.USER, r -> cartJson(r.state, orderingOutlet(r, r.json())));
@@ -61,6 +63,11 @@ final class OrderingApi {
     /** Trades an identity token (or the refresh token the app keeps) for the app's JWT; a new identity signs up. */
     private static JsonElement oauth(Request r) {
         JsonObject body = r.json();
+        if (s(body, "idpToken").isEmpty() && s(body, "email").isEmpty()) {
+            // a guest's ("green") token: it names no user of the state, so it opens none of the user calls
+            JsonObject guest = obj("id", "guest-" + UUID.randomUUID(), "email", "", "firstName", "Guest", "lastName", "");
+            return obj("token", r.tokens.mint(guest, i(r.state.settings, "tokenSeconds")), "errorMessage", "");
+        }
         JsonObject claims = Tokens.claims(s(body, "idpToken"));
         if (claims == null || (has(claims, "exp") && claims.get("exp").getAsLong() <= System.currentTimeMillis() / 1000)) {
             throw new ApiError(401, obj("errorMessage", "The refresh token is invalid", "message", "refresh token is invalid"));
@@ -330,7 +337,8 @@ final class OrderingApi {
         JsonArray items = new JsonArray();
         for (Map.Entry<String, Integer> line : cart.entrySet()) items.add(obj("sku", line.getKey(), "quantity", line.getValue()));
         state.orders.add(obj("orderReferenceNumber", reference, "bpNumber", bp, "orderDate", LocalDate.now().toString(),
-                "deliveryDate", delivery.toString(), "paymentId", paymentId, "poNumber", po, "deliveryInstructions", s(body, "deliveryInstructions"),
+                "deliveryDate", delivery.toString(), "deliveryDateTo", range.length > 1 ? State.date(range[1], "deliveryDate").toString() : delivery.toString(),
+                "paymentId", paymentId, "poNumber", po, "deliveryInstructions", s(body, "deliveryInstructions"),
                 "pickupCo2Canisters", b(body, "pickupCo2Canisters"), "items", items, "createdAt", System.currentTimeMillis(),
                 "creditStatus", b(outlet, "creditBlocked") ? "CREDIT_HOLD" : ""));
         cart.clear();
@@ -346,6 +354,20 @@ final class OrderingApi {
         if (delivery.isBefore(LocalDate.now())) return "Delivered";
         if (delivery.isEqual(LocalDate.now())) return "Shipped";
         return "Order Received";
+    }
+
+    /** Days over which the average daily consumption of a product (the proposed order's basis) is taken. */
+    private static final int CONSUMPTION_DAYS = 28;
+
+    /** The cases of each product delivered to the outlet in the last [days] days. */
+    private static Map<String, Integer> delivered(State state, JsonObject outlet, int days) {
+        Map<String, Integer> used = new LinkedHashMap<>();
+        for (JsonObject order : state.orders) {
+            if (!s(order, "bpNumber").equals(s(outlet, "bpNumber")) || !status(order).equals("Delivered")) continue;
+            if (LocalDate.parse(s(order, "deliveryDate")).isBefore(LocalDate.now().minusDays(days))) continue;
+            lines(order).forEach((sku, quantity) -> used.merge(sku, quantity, Integer::sum));
+        }
+        return used;
     }
 
     private static Map<String, Integer> lines(JsonObject order) {
@@ -374,7 +396,9 @@ final class OrderingApi {
             JsonObject results = obj("subresult", subresult, "sapId", s(outlet, "outletNumber"), "salesforceOrderID", reference,
                     "poNumber", s(order, "poNumber"), "orderCreateDateTime", State.isoDateTime(order.get("createdAt").getAsLong()),
                     "netInvoice", s(prices, "netInvoice"), "minimumOrderQuantityFee", s(prices, "minimumOrderQuantityFee"),
-                    "lineItems", prices.get("lineItems"), "deliveryInstructions", s(order, "deliveryInstructions"), "deliveryDate", s(order, "deliveryDate"),
+                    "lineItems", prices.get("lineItems"), "deliveryInstructions", s(order, "deliveryInstructions"),
+                    // the delivery window as the app reads it: from and to, each yyyy-MM-dd, joined by "-"
+                    "deliveryDate", s(order, "deliveryDate") + "-" + (has(order, "deliveryDateTo") ? s(order, "deliveryDateTo") : s(order, "deliveryDate")),
                     "deliveryCharges", s(prices, "deliveryCharges"), "creditStatus", s(order, "creditStatus"), "bpNumber", s(order, "bpNumber"),
                     "accountName", s(outlet, "outletName"));
             return obj("results", results, "errors", null);
@@ -388,13 +412,15 @@ final class OrderingApi {
      */
     private static JsonElement pastOrders(Request r) {
         JsonObject body = r.json();
-        JsonObject outlet = r.state.userOutlet(r.requireUser(), s(body, "bpNumber"));
+        // No bpNumber: the orders of all the user's outlets (the history's "all outlets" choice).
+        List<JsonObject> outlets = s(body, "bpNumber").isEmpty() ? r.state.outletsOf(r.requireUser())
+                : List.of(r.state.userOutlet(r.requireUser(), s(body, "bpNumber")));
         LocalDate from = s(body, "deliveryStartDate").isEmpty() ? null : State.date(s(body, "deliveryStartDate"), "deliveryStartDate");
         LocalDate to = s(body, "deliveryEndDate").isEmpty() ? null : State.date(s(body, "deliveryEndDate"), "deliveryEndDate");
         List<String> statuses = State.strings(a(body, "orderStatus"));
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject order : r.state.orders) {
-            if (!s(order, "bpNumber").equals(s(outlet, "bpNumber"))) continue;
+            if (outlets.stream().noneMatch(o -> s(o, "bpNumber").equals(s(order, "bpNumber")))) continue;
             String status = status(order);
             boolean open = !status.equals("Delivered") && !status.equals("Canceled");
             LocalDate delivery = LocalDate.parse(s(order, "deliveryDate"));
@@ -417,6 +443,7 @@ final class OrderingApi {
                 }
             }
             String reference = s(order, "orderReferenceNumber");
+            JsonObject outlet = outlets.stream().filter(o -> s(o, "bpNumber").equals(s(order, "bpNumber"))).findFirst().get();
             page.add(obj("transactionId", reference, "orderReferenceNumber", reference, "sapId", s(outlet, "outletNumber"), "orderID", reference,
                     "orderDate", s(order, "orderDate"), "netInvoice", s(price(r.state, outlet, lines(order), ""), "netInvoice"), "items", items,
                     "interPretedStatus", status(order), "deliveryDate", s(order, "deliveryDate"), "accountName", s(outlet, "outletName")));
@@ -437,11 +464,12 @@ final class OrderingApi {
         List<String> personas = State.strings(a(outlet, "customerPersona"));
         JsonArray products = new JsonArray();
         if (personas.contains("FS Ordering") || personas.contains("FS DDCO")) {
+            Map<String, Integer> used = delivered(r.state, outlet, CONSUMPTION_DAYS);
             for (JsonObject p : r.state.catalog(outlet)) {
                 JsonArray image = arr("https://images.example/products/" + s(p, "sku") + ".png");
                 JsonObject fields = obj("image_thumbnail_en", image, "image_thumbnail_fr", image, "image_mobile_gallery_en", image,
                         "image_mobile_gallery_fr", image, "seoTitle", arr(s(p, "name")), "seoKeyword", arr(s(p, "tradeMark")), "seo", new JsonArray(),
-                        "sequence", i(p, "sequence"), "consumptionData", null, "endDate", null, "tradeMark", s(p, "tradeMark"), "upc", s(p, "upc"),
+                        "sequence", i(p, "sequence"), "consumptionData", used.containsKey(s(p, "sku")) ? String.valueOf((double) used.get(s(p, "sku")) / CONSUMPTION_DAYS) : null, "endDate", null, "tradeMark", s(p, "tradeMark"), "upc", s(p, "upc"),
                         "uom", s(p, "uom"), "sku", s(p, "sku"), "name", s(p, "name"), "legacyMaterialId", s(p, "legacyMaterialId"), "description", s(p, "name"));
                 JsonObject category = obj("products", arr(obj("parentId", "root", "name", s(p, "category"), "id", "CAT-" + s(p, "category").toUpperCase())),
                         "parts", new JsonArray());

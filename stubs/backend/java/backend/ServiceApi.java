@@ -180,7 +180,8 @@ final class ServiceApi {
                 case "assetNumber":
                     match = false;
                     for (JsonElement e : a(outlet, "equipment")) {
-                        for (JsonElement asset : a(e.getAsJsonObject(), "assets")) match |= s(asset.getAsJsonObject(), "value").equalsIgnoreCase(term.trim());
+                        for (JsonElement asset : a(e.getAsJsonObject(), "assets")) // the app sends letters and digits only (FD7710 for FD-7710)
+                            match |= s(asset.getAsJsonObject(), "value").replaceAll("[^A-Za-z0-9]", "").equalsIgnoreCase(term.replaceAll("[^A-Za-z0-9]", ""));
                     }
                     break;
                 default:
@@ -233,7 +234,10 @@ final class ServiceApi {
         }
         JsonObject planned = State.o(r.state.seed, "plannedRequests");
         JsonObject type = null;
-        for (JsonElement e : a(planned, "types")) if (s(e.getAsJsonObject(), "key").equals(s(body, "requestType"))) type = e.getAsJsonObject();
+        for (JsonElement e : a(planned, "types")) {
+            JsonObject t = e.getAsJsonObject();
+            if (s(t, "key").equals(s(body, "requestType")) && s(t, "category").equals("RequestType_Planned")) type = t;
+        }
         if (type == null) throw new ApiError(400, "Unknown request type " + s(body, "requestType"));
         LocalDate deadline = State.date(s(body, "requestedDeadlineDate"), "requestedDeadlineDate");
         LocalDate today = LocalDate.now();
@@ -303,12 +307,19 @@ final class ServiceApi {
         return obj("caseHistory", history, "pageCount", (found.size() + size - 1) / size, "pageNumber", page, "pageSize", size, "rowCount", found.size());
     }
 
-    /** Parts for the outlet's equipment types (or the ones asked for), with the quantity and date of their last order. */
+    /** Parts for the outlet's equipment (all of it, or the pieces asked for by display label, label or type), with the quantity and date (MM-dd-yyyy) of their last order. */
     private static JsonElement smallParts(Request r) {
         JsonObject body = r.json();
         JsonObject outlet = outlet(r, s(body, "outletNumber"));
-        List<String> types = State.strings(a(body, "equipmentList"));
-        if (types.isEmpty()) for (JsonElement e : a(outlet, "equipment")) types.add(s(e.getAsJsonObject(), "value"));
+        List<String> types = new ArrayList<>();
+        // The app names the outlet's equipment by its display label; a label or type value works too.
+        for (String wanted : State.strings(a(body, "equipmentList"))) {
+            for (JsonElement e : a(outlet, "equipment")) {
+                JsonObject item = e.getAsJsonObject();
+                for (String name : new String[] {"displayLabel", "label", "value"}) if (s(item, name).equalsIgnoreCase(wanted)) types.add(s(item, "value"));
+            }
+        }
+        if (a(body, "equipmentList").size() == 0) for (JsonElement e : a(outlet, "equipment")) types.add(s(e.getAsJsonObject(), "value"));
         JsonArray parts = new JsonArray();
         for (JsonElement e : a(r.state.seed, "smallParts")) {
             JsonObject part = e.getAsJsonObject();
@@ -322,7 +333,8 @@ final class ServiceApi {
                     if (s(ordered.getAsJsonObject(), "productCode").equals(s(part, "productCode"))) {
                         quantity = i(ordered.getAsJsonObject(), "qty");
                         lastTime = c.get("created").getAsLong();
-                        last = State.isoDateTime(lastTime).substring(0, 10);
+                        String day = State.isoDateTime(lastTime).substring(0, 10);
+                        last = day.substring(5, 7) + "-" + day.substring(8, 10) + "-" + day.substring(0, 4);
                     }
                 }
             }

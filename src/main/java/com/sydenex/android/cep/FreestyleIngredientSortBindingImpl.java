@@ -153,14 +153,14 @@ public class FreestyleIngredientSortBindingImpl extends FreestyleIngredientSortB
                 thirdTextView.setAlpha(sortModelOpacity);
 
                 }
-                    // The image and first text get the inverse of showLastSync, and the second and
-                    // third texts get it as is. The two pairs always receive opposite flags.
-                    ViewUtils.setGone(this.imageView, sortModelShowLastSyncGoneMboundView1);
+                    // The sort control (image and first text) is gone while the last sync shows,
+                    // and the last sync (second and third texts) otherwise: opposite flags.
+                    ViewUtils.setGone(this.imageView, sortModelShowLastSync);
                     TextViewBindingAdapter.setText(this.firstTextView, sortModelSelectedSort);
-                    ViewUtils.setGone(this.firstTextView, sortModelShowLastSyncGoneMboundView1);
-                    ViewUtils.setGone(this.secondTextView, sortModelShowLastSync);
+                    ViewUtils.setGone(this.firstTextView, sortModelShowLastSync);
+                    ViewUtils.setGone(this.secondTextView, sortModelShowLastSyncGoneMboundView1);
                     TextViewBindingAdapter.setText(this.thirdTextView, sortModelLastSyncValue);
-                    ViewUtils.setGone(this.thirdTextView, sortModelShowLastSync);
+                    ViewUtils.setGone(this.thirdTextView, sortModelShowLastSyncGoneMboundView1);
         }
         // Listeners are set only on a full invalidation. They read mSortModel at click time, so a
         // new model needs no new listener.

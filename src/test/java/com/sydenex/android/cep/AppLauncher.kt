@@ -26,11 +26,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start command (`mvn -q -Prun`): starts the backend stand-in, then launches the manifest's launcher activity (or -Dlaunch.activity) through the real
  * Application, prints the view tree and saves a PNG under target/screenshots/. -Drun.steps="tap:<text or id>;
- * type:<id or hint>=<text>;back;wait" drives the screens the way a person would, printing the tree after each step.
+ * type:<id or hint>=<text>;back;wait:<ms>;open:<activity class>" drives the screens the way a person would, printing the tree after each step.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,6 +42,8 @@ class AppLauncher {
     @Test
     fun launch() {
         backend.BackendServer.start()
+        // frames only as settle() moves the clock on: a turning spinner would otherwise keep the looper busy for ever
+        ShadowChoreographer.setPaused(true)
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
         val intent = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(context, it) }
@@ -81,6 +84,7 @@ class AppLauncher {
             "type" -> check(type(current.window.decorView, arg.substringBefore('='), arg.substringAfter('='))) { "no field: $arg" }
             "back" -> current.onBackPressed()
             "wait" -> Thread.sleep(arg.toLongOrNull() ?: 2000)
+            "open" -> start(Intent().setClassName(current, arg))
             else -> error("unknown step $step")
         }
         settle()

@@ -94,9 +94,10 @@ class NetworkEngineTest {
         val list = Robolectric.buildActivity(NetworkingLogActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val recycler = list.findViewById<RecyclerView>(R.id.networklogs_recyclerview)
-        recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
-        assertTrue(recycler.adapter!!.itemCount >= 1)
-        recycler.findViewHolderForAdapterPosition(recycler.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val last = recycler.adapter!!.itemCount - 1
+        assertTrue(last >= 0)
+        recycler.scrollToPosition(last); recycler.measure(0, 0); recycler.layout(0, 0, 1080, 1920)
+        recycler.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
 
         val next = shadowOf(list).nextStartedActivity
         assertEquals(NetworkLogsDetailsActivity::class.java.name, next.component!!.className)

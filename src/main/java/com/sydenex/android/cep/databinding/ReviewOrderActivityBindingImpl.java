@@ -879,7 +879,8 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
         if ((dirtyFlags & 0x30002L) != 0L) {
             TextViewBindingAdapter.setText(subtotalValue, subtitleValue);
         }
-        if ((dirtyFlags & 0x34000L) != 0L) {
+        // countValue is a string resource id; 0 (no view model yet) has no text to show.
+        if ((dirtyFlags & 0x34000L) != 0L && countValue != 0) {
             taxValue.setText(countValue);
         }
         if ((dirtyFlags & 0x31000L) != 0L) {
@@ -907,11 +908,12 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             TextViewBindingAdapter.setText(orderDateLabel, footerValue);
         }
         // Only a new lifecycle owner or a full invalidation hands the owner to productsInfo again.
-        // Setting the view model alone doesn't.
-        if ((dirtyFlags & 0x28000L) != 0L) {
+        // Setting the view model alone doesn't. ProductsInfo takes non-null values, so unset ones
+        // are not handed on.
+        if ((dirtyFlags & 0x28000L) != 0L && owner != null) {
             productsInfo.setLifecycleOwner(owner);
         }
-        if ((dirtyFlags & 0x30040L) != 0L) {
+        if ((dirtyFlags & 0x30040L) != 0L && productsInfoData != null) {
             // productsInfo receives the LiveData itself rather than its current value.
             productsInfo.setProductsInfoModel(productsInfoData);
         }

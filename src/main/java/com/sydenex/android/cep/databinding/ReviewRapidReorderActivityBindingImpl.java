@@ -662,7 +662,8 @@ public class ReviewRapidReorderActivityBindingImpl extends ReviewRapidReorderAct
         }
         // Runs on an owner change or a full rebind, but not on a view model change, since
         // productsInfo gets the owner variable rather than the view model.
-        if ((dirtyFlags & 0x2800L) != 0) {
+        // ProductsInfo takes a non-null owner, so it waits until the owner variable is set.
+        if ((dirtyFlags & 0x2800L) != 0 && lifecycleOwner != null) {
             this.productsInfo.setLifecycleOwner(lifecycleOwner);
         }
         // These constants are applied only on a full rebind, that is, on the first bind and after
@@ -671,7 +672,8 @@ public class ReviewRapidReorderActivityBindingImpl extends ReviewRapidReorderAct
             this.productsInfo.setRapidOrder(true);
             this.productsInfo.setMOCEnable(true);
         }
-        if ((dirtyFlags & 0x3400L) != 0) {
+        // ProductsInfo takes a non-null LiveData, so a missing view model leaves it unset.
+        if ((dirtyFlags & 0x3400L) != 0 && viewModelProductsInfoLive != null) {
             this.productsInfo.setProductsInfoModel(viewModelProductsInfoLive);
         }
         // The toolbar is bound on every pass, after this layout's own views. It acts only on its

@@ -35,11 +35,10 @@ public class ShoppingCartActivityBindingImpl extends ShoppingCartActivityBinding
   public static final SparseIntArray sViewsWithIds;
 
   static {
-    // 12 binding slots. Slot 0 (root) includes the toolbar (4) and header (5); slot 1 (content
-    // layout) includes the network error item (6).
+    // 12 binding slots. Slot 0 (root) includes the toolbar (4), header (5) and network error
+    // item (6), in that order.
     sIncludes = new ViewDataBinding.IncludedLayouts(12);
-    sIncludes.setIncludes(0, new String[]{"toolbar_custom_my_coke", "shopping_cart_header"}, new int[]{4, 5}, new int[]{com.sydenex.android.cep.R.layout.toolbar_custom_my_coke,com.sydenex.android.cep.R.layout.shopping_cart_header});
-    sIncludes.setIncludes(1, new String[]{"network_error_item"}, new int[]{6}, new int[]{com.sydenex.android.cep.R.layout.network_error_item});
+    sIncludes.setIncludes(0, new String[]{"toolbar_custom_my_coke", "shopping_cart_header", "network_error_item"}, new int[]{4, 5, 6}, new int[]{com.sydenex.android.cep.R.layout.toolbar_custom_my_coke,com.sydenex.android.cep.R.layout.shopping_cart_header,com.sydenex.android.cep.R.layout.network_error_item});
     // Views that have ids but no expressions take slots 7 to 11; the constructor's casts depend on
     // these indices.
     sViewsWithIds = new SparseIntArray();

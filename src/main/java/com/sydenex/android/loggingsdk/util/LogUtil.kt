@@ -244,7 +244,7 @@ class LogUtil private constructor() {
         private fun getLogPreface(): String {
             val stackTrace: StackTraceElement
             val st = Thread.currentThread().stackTrace
-            if (st.size >= DEPTH) {
+            if (st.size > DEPTH) {
                 stackTrace = st[DEPTH]
                 return "[" + stackTrace.className + "." + stackTrace.methodName + ":" + stackTrace.lineNumber + "]"
             }

@@ -14,6 +14,7 @@ import com.sydenex.android.freestyle.crew.sdk.api.ListDispensersForOutletQuery
 import com.sydenex.android.freestyle.crew.sdk.api.OnDispenserUpdateSubscription
 import com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listener
 import com.sydenex.android.loggingsdk.util.LogUtil
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 
 class FreestyleDispenserRepository {
     /**
@@ -55,15 +56,15 @@ class FreestyleDispenserRepository {
             when (it) {
                 FreestyleOutletRepository.State.Empty -> {
                     lastOutletId = ""
-                    mutableState.value = State.Available(emptyList())
+                    mutableState.setOrPost(State.Available(emptyList()))
                 }
                 is FreestyleOutletRepository.State.Error -> {
                     lastOutletId = ""
-                    mutableState.value = State.Error
+                    mutableState.setOrPost(State.Error)
                 }
                 FreestyleOutletRepository.State.Loading -> {
                     lastOutletId = ""
-                    mutableState.value = State.Loading
+                    mutableState.setOrPost(State.Loading)
                 }
                 is FreestyleOutletRepository.State.Available -> {
                     val freestyleOutlet = it.selected
@@ -81,12 +82,12 @@ class FreestyleDispenserRepository {
     fun loadDispensers(outletId: String) {
 
         LogUtil.i("Dispensers load start for outlet $outletId")
-        mutableState.value = State.Loading
+        mutableState.setOrPost(State.Loading)
         FreestyleCrewManagerWrapper.getDispensers(
             outletId,
             object : Listener<ListDispensersForOutletQuery.Data>() {
                 override fun onError(error: FreestyleCrewError) {
-                    mutableState.value = State.Error
+                    mutableState.setOrPost(State.Error)
                 }
 
                 override fun onSuccess(result: ListDispensersForOutletQuery.Data) {
@@ -94,7 +95,7 @@ class FreestyleDispenserRepository {
                     val dispensers =
                         result.listDispensersForOutlet()?.map { FreestyleDispenser(it) }
                             ?: emptyList()
-                    mutableState.value = State.Available(dispensers)
+                    mutableState.setOrPost(State.Available(dispensers))
                     LogUtil.i("Dispensers loaded for outlet $outletId with ${dispensers.size} dispensers")
                 }
             }
@@ -133,7 +134,7 @@ class FreestyleDispenserRepository {
                                 )
                             )
                         }
-                        mutableState.value = State.Available(dispensers)
+                        mutableState.setOrPost(State.Available(dispensers))
                         LogUtil.i("Current freestyle dispenser updated: $serialNumber")
                     }
                 }

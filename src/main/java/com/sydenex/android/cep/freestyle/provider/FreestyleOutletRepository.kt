@@ -25,6 +25,7 @@ import com.sydenex.android.loggingsdk.util.LogUtil
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.JvmStatic
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 
 class FreestyleOutletRepository {
 
@@ -41,12 +42,12 @@ class FreestyleOutletRepository {
 
     fun loadOutlets() {
         LogUtil.i("Outlets load start")
-        mutableState.value = State.Loading
+        mutableState.setOrPost(State.Loading)
 
         FreestyleCrewManagerWrapper.fetchOutletsFromCrew(object : Listener<ListOutletsQuery.Data>() {
             override fun onError(error: FreestyleCrewError) {
                 LogUtil.i("Failed with: $error")
-                mutableState.value = State.Error(error)
+                mutableState.setOrPost(State.Error(error))
             }
 
             override fun onSuccess(result: ListOutletsQuery.Data) {
@@ -54,7 +55,7 @@ class FreestyleOutletRepository {
                 // at least one element.
                 if (result.listOutlets().isNullOrEmpty()) {
                     LogUtil.i("No freestyle outlets")
-                    mutableState.value = State.Empty
+                    mutableState.setOrPost(State.Empty)
                     return
                 }
                 val outlets = result.listOutlets()?.map { FreestyleOutlet(it) } ?: emptyList()
@@ -76,8 +77,8 @@ class FreestyleOutletRepository {
 
                 // The first outlet is the fallback when the saved id is not in the list or a
                 // bottler outlet is selected; that fallback is not written to preferences.
-                mutableState.value =
-                    State.Available(selected ?: outlets.first(), outlets)
+                mutableState.setOrPost(
+                    State.Available(selected ?: outlets.first(), outlets))
                 LogUtil.i("Outlets loaded")
                 // Logs selected, which can be null even though the first outlet is shown, giving
                 // e.g. "null, a,b".
@@ -126,13 +127,13 @@ class FreestyleOutletRepository {
      */
     suspend fun fetchOutlets() =
         suspendCoroutine<APIResult<List<FreestyleOutlet>, FreestyleCrewError?>> { continuation ->
-            mutableState.value = State.Loading
+            mutableState.setOrPost(State.Loading)
 
             FreestyleCrewManagerWrapper.fetchOutletsFromCrew(object :
                 Listener<ListOutletsQuery.Data>() {
                 override fun onError(error: FreestyleCrewError) {
                     LogUtil.i("Failed with: $error")
-                    mutableState.value = State.Error(error)
+                    mutableState.setOrPost(State.Error(error))
                     continuation.resume(Failure(error))
                 }
 
@@ -141,7 +142,7 @@ class FreestyleOutletRepository {
                     // Failure.
                     if (result.listOutlets().isNullOrEmpty()) {
                         LogUtil.i("No freestyle outlets")
-                        mutableState.value = State.Empty
+                        mutableState.setOrPost(State.Empty)
                         continuation.resume(Success(emptyList()))
                         return
                     }
@@ -163,8 +164,8 @@ class FreestyleOutletRepository {
                         }
                     }
 
-                    mutableState.value =
-                        State.Available(selected ?: outlets.first(), outlets)
+                    mutableState.setOrPost(
+                        State.Available(selected ?: outlets.first(), outlets))
                     LogUtil.i("Outlets loaded")
                     FullStoryManager.getSharedInstance().logInfo(
                         "freestyle outlet number",
@@ -211,7 +212,7 @@ class FreestyleOutletRepository {
      */
     internal fun refreshGeofences(context: Context, isDisable: Boolean = false) {
         LogUtil.i("Refresh geofences start")
-        if (!isDisable) mutableState.value = State.Loading
+        if (!isDisable) mutableState.setOrPost(State.Loading)
 
         FreestyleCrewManagerWrapper.refreshCrewGeofences(isDisable, context, object : Listener<Unit>() {
 
@@ -223,7 +224,7 @@ class FreestyleOutletRepository {
                         loadOutlets()
                         return
                     }
-                    mutableState.value = State.Error(error)
+                    mutableState.setOrPost(State.Error(error))
                 }
             }
 
@@ -282,7 +283,7 @@ class FreestyleOutletRepository {
             return
         }
         // Keeps the current list as is; the outlet is not checked against it.
-        mutableState.value = State.Available(outlet, current.outlets)
+        mutableState.setOrPost(State.Available(outlet, current.outlets))
         LogUtil.i("Selected outlet updated")
 
     }

@@ -29,13 +29,13 @@ public class MCBottomNavigationView extends BottomNavigationView {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The casts assume the library's child order: menu view first, and each item holding the
-        // icon, then a BaselineLayout with small and large labels. Any other order throws here.
+        // The menu view is the first child; each item's icon and its BaselineLayout of small and
+        // large labels are looked up by the library's ids (their nesting differs between versions).
         ViewGroup menuView = (ViewGroup) getChildAt(0);
         for (int i = 0, size = menuView.getChildCount(); i < size; i++) {
             BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
-            View icon = item.getChildAt(0);
-            BaselineLayout layout = (BaselineLayout) item.getChildAt(1);
+            View icon = item.findViewById(com.google.android.material.R.id.navigation_bar_item_icon_view);
+            BaselineLayout layout = item.findViewById(com.google.android.material.R.id.navigation_bar_item_labels_group);
             TextView smallLabel = (TextView) layout.getChildAt(0);
             TextView largeLabel = (TextView) layout.getChildAt(1);
             icon.setVisibility(VISIBLE);

@@ -235,6 +235,8 @@ class AzureManagerWrapper {
         callback: (AuthResponse) -> Unit,
     ) {
         getInstance().setLocale()
+        // A saved biometric login is offered through the biometric helper, as in signInWithBiometric.
+        (activity as? FragmentActivity)?.let { initializeBiometric2(it) }
         AzureManager.getInstance().signInORSignUpAction(
             activity,
             enableLoginHint,

@@ -15,6 +15,7 @@ import androidx.lifecycle.MutableLiveData
 import com.sydenex.android.cep.base.provider.base.TokenManager
 import com.sydenex.android.cep.base.provider.base.guest.RestAPIAuthenticator
 import com.sydenex.android.cep.base.provider.firebase.APIMonitoring
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.OutletIds
 import com.sydenex.android.cep.myCoke.model.OutletV2
@@ -231,7 +232,7 @@ class AddressRepository {
                 repository.outlets = emptyList()
                 repository.updateCurrentAddress(null)
                 // Continue with an non-authenticated access to outlets:
-                repository.mutableState.value = OutletState.UnAuth
+                repository.mutableState.setOrPost(OutletState.UnAuth)
             }
         }
     }
@@ -278,7 +279,7 @@ class AddressRepository {
         isMigrationCheckRequired: Boolean = true
     ): APIResult<Pair<Outlet?, List<Outlet>>, FCException> =
         suspendCoroutine { continuation ->
-            mutableState.value = OutletState.Loading
+            mutableState.setOrPost(OutletState.Loading)
 
             val trace = APIMonitoring.getInstance().startTrace2("GetOutletsOperation")
 
@@ -334,19 +335,19 @@ class AddressRepository {
                                         continuation.resume(Success(Pair(null, emptyList())))
                                         return@executeOutletRequest
                                     } else if (!userProfile.isMyCoke2AndThirsty()) {
-                                        mutableState.value = OutletState.Error(
+                                        mutableState.setOrPost(OutletState.Error(
                                             BusinessException(
                                                 BusinessErrorType.GENERIC
                                             )
-                                        )
+                                        ))
                                         continuation.resume(Success(Pair(null, emptyList())))
                                         return@executeOutletRequest
                                     } else {
-                                        mutableState.value = OutletState.Error(
+                                        mutableState.setOrPost(OutletState.Error(
                                             BusinessException(
                                                 BusinessErrorType.GENERIC
                                             )
-                                        )
+                                        ))
                                         continuation.resume(Success(Pair(null, emptyList())))
                                         return@executeOutletRequest
                                     }
@@ -366,7 +367,7 @@ class AddressRepository {
                                     // No outlet found, logout
                                     UserRepository.getInstance().setUser(null)
                                     val errorType = BusinessErrorType.GENERIC
-                                    mutableState.value = OutletState.Error(BusinessException(errorType))
+                                    mutableState.setOrPost(OutletState.Error(BusinessException(errorType)))
                                     continuation.resume(Failure(BusinessException(errorType)))
                                     return@executeOutletRequest
                                 }
@@ -377,8 +378,8 @@ class AddressRepository {
                                 if (selectOutletByIds(selectedOutletIds)) {
                                     LogUtil.i("Current address updated with outletIdToBeSelected ")
                                 } else {
-                                    mutableState.value =
-                                        OutletState.Available(selectedOutletWithMigration, outlets)
+                                    mutableState.setOrPost(
+                                        OutletState.Available(selectedOutletWithMigration, outlets))
                                 }
 
                                 continuation.resume(
@@ -400,7 +401,7 @@ class AddressRepository {
                         // Handle error case (e.g., reset currentOutlet)
                         outlets = emptyList()
                         AppPreferences.getInstance().currentAddress = null
-                        mutableState.value = OutletState.Error(result.failure)
+                        mutableState.setOrPost(OutletState.Error(result.failure))
 
                         // Resume coroutine with error result
                         continuation.resume(Failure(result.failure))
@@ -660,7 +661,7 @@ class AddressRepository {
             val selectedOutlet =
                 outlets.firstOrNull { it.ids == outletsId }
             if (selectedOutlet != null) {
-                mutableState.value = OutletState.Available(selectedOutlet, outlets)
+                mutableState.setOrPost(OutletState.Available(selectedOutlet, outlets))
                 return true
             }
         }
@@ -710,12 +711,12 @@ class AddressRepository {
         if (address != null) {
             // The state is rebuilt with the cached outlets list, so it reflects whatever the last
             // load stored.
-            mutableState.value = OutletState.Available(address, outlets)
+            mutableState.setOrPost(OutletState.Available(address, outlets))
             AppPreferences.getInstance().currentAddress = address.ids
         } else {
             // A null address means there is no selection, so the state returns to UnAuth and the
             // saved address is cleared.
-            mutableState.value = OutletState.UnAuth
+            mutableState.setOrPost(OutletState.UnAuth)
             AppPreferences.getInstance().currentAddress = null
         }
     }

@@ -11,6 +11,7 @@ import com.sydenex.android.cep.base.infrastructure.utils.MutableLiveData
 import com.sydenex.android.cep.base.provider.base.TokenManager
 import com.sydenex.android.cep.base.provider.base.guest.RestAPIAuthenticator
 import com.sydenex.android.cep.base.provider.firebase.APIMonitoring
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 import com.sydenex.android.cep.myCoke.model.DeliveryDate
 import com.sydenex.android.cep.myCoke.model.DeliveryDates
 import com.sydenex.android.cep.myCoke.model.datamodels.APIResult
@@ -82,7 +83,7 @@ class DeliveryDatesRepository {
         if (requestData != null) {
             // Reset to Loading so observers stop showing the previous result while this request
             // runs.
-            state.value = State.Loading
+            state.setOrPost(State.Loading)
             val operationTrace = APIMonitoring.getInstance().startTrace2("GetDeliveryDatesOperation")
 
             val operationResult = { response: APIResult<DeliveryResponseForV2, FCException> ->
@@ -97,11 +98,11 @@ class DeliveryDatesRepository {
                         // A successful call with no dates is turned into a MISSING_DELIVERY_DATE
                         // failure, so callers never get Success with an empty list.
                         if (deliveryDates.dates.isNotEmpty()) {
-                            state.value = State.Available(deliveryDates.dates)
+                            state.setOrPost(State.Available(deliveryDates.dates))
                             checkLimitedStock(deliveryDates.dates)
                             callback(Success(response.data))
                         } else {
-                            state.value = State.Empty
+                            state.setOrPost(State.Empty)
                             // Every outcome updates LimitedStockValidator. An empty list sets both
                             // bounds to null, so bounds from an earlier fetch are cleared.
                             checkLimitedStock(listOf())
@@ -115,7 +116,7 @@ class DeliveryDatesRepository {
                         operationTrace.stop()
                         LogUtil.e("Get delivery dates failed due: " + response.failure.typeName)
 
-                        state.value = State.Error(response.failure)
+                        state.setOrPost(State.Error(response.failure))
                         checkLimitedStock(listOf())
                         callback(Failure(response.failure))
                     }

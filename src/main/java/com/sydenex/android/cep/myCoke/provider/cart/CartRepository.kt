@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import com.sydenex.android.cep.ApplicationEx
 import com.sydenex.android.cep.base.infrastructure.database.AppDatabase
 import com.sydenex.android.cep.base.infrastructure.utils.MutableLiveData
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 import com.sydenex.android.cep.myCoke.model.OrderItem
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
@@ -39,7 +40,7 @@ class CartRepository {
     private val loadingFlag = MutableLiveData(true)
     private val loadingLiveData: LiveData<Boolean> = loadingFlag
     fun setEmptyCart() {
-        cartState.value = CartState.EmptyCart
+        cartState.setOrPost(CartState.EmptyCart)
     }
 
     fun loadCart(outlet: Outlet) {
@@ -68,7 +69,7 @@ class CartRepository {
         // Cancelling the previous load keeps a slower, older load from overwriting the state of a
         // newer one.
         loadJob?.cancel() // 取消之前的加载任务
-        loadingFlag.value = true // 开始加载
+        loadingFlag.setOrPost(true) // 开始加载
         loadJob = scope.launch {
             cartState.value = CartState.Loading
             val shoppingCartItems = withContext(Dispatchers.IO) {
@@ -87,7 +88,7 @@ class CartRepository {
         // The total counts units, not lines. Items with quantities 3 and 1 give 4.
         val totalQuantity = shoppingCartItems.sumOf { it.quantity }
         LogUtil.i("Total Items in Local Cart: $totalQuantity")
-        cartState.value = CartState.Available(cartListItems, totalQuantity)
+        cartState.setOrPost(CartState.Available(cartListItems, totalQuantity))
     }
 
     init {
@@ -164,7 +165,7 @@ class CartRepository {
                 loadCartFromLocal(outlet)
             } else {
                 // 同步失败，更新为错误状态
-                cartState.value = CartState.Error
+                cartState.setOrPost(CartState.Error)
             }
         }
     }

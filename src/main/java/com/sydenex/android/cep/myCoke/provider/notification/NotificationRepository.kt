@@ -9,6 +9,7 @@ import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.error.TechnicalException
 import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
 import com.sydenex.android.cep.base.infrastructure.utils.FreestyleCrewManagerWrapper
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 import com.sydenex.android.cep.myCoke.model.Notification
 import com.sydenex.android.cep.myCoke.model.NotificationHistoryItem
 import com.sydenex.android.freestyle.crew.sdk.FreestyleCrewError
@@ -33,7 +34,7 @@ class NotificationRepository {
      */
     init {
         LogUtil.i("Load initial notification value")
-        mutableNotification.value = null
+        mutableNotification.setOrPost(null)
     }
 
     /**

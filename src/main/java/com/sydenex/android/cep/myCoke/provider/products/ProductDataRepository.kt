@@ -11,6 +11,7 @@ import com.sydenex.android.cep.base.infrastructure.utils.MutableLiveData
 import com.sydenex.android.cep.base.provider.base.TokenManager
 import com.sydenex.android.cep.base.provider.base.guest.RestAPIAuthenticator
 import com.sydenex.android.cep.base.provider.firebase.APIMonitoring
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 import com.sydenex.android.cep.myCoke.model.DrinkCategory
 import com.sydenex.android.cep.myCoke.model.FilterGroupModel
 import com.sydenex.android.cep.myCoke.model.Outlet
@@ -122,7 +123,7 @@ open class ProductDataRepository(getPastOrder: PastOrderDataSourceable = PastOrd
 
                                    }
                                 // Observers are updated before the suspended caller resumes.
-                                productLiveDataByOutlet[externalOutletNumber]?.value = products
+                                productLiveDataByOutlet[externalOutletNumber]?.setOrPost(products)
                                 LogUtil.i("GetAml Operation successfully loaded the products, size items")
                                 continuation.resume(Success(products))
 
@@ -191,8 +192,8 @@ open class ProductDataRepository(getPastOrder: PastOrderDataSourceable = PastOrd
         exception: FCException,
         listener: Continuation<APIResult<List<Product>, FCException>>
     ) {
-        productLiveDataByOutlet[externalOutletNumber]?.value =
-            java.util.Collections.emptyList()
+        productLiveDataByOutlet[externalOutletNumber]?.setOrPost(
+            java.util.Collections.emptyList())
         listener.resume(Failure(exception))
         LogUtil.e(exception)
     }

@@ -28,6 +28,7 @@ public class LoginOperation extends NTBaseOperation<Login> {
         params = new HashMap<>();
 
         params.put(usernameKey, userName);
+        params.put(passwordKey, password);
 
     }
 

@@ -33,8 +33,14 @@ class OAuthWithJWTOperation(
         addJsonHeaders()
     }
 
+    /**
+     * Runs on its own thread rather than the engine's pool: a REST operation waits on a pool thread for the token
+     * this call makes, and the pool can be a single thread (the crew SDK re-inits the engine with one), so a token
+     * call queued behind the waiting operation would never run.
+     */
     fun call() {
-        networkManager.executeOperation(this, operationName())
+        operationTagValue = operationName()
+        Thread(this, operationName()).start()
     }
 
     override fun operationName(): String = OPERATION_NAME

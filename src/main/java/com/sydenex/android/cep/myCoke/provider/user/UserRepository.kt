@@ -20,6 +20,7 @@ import com.sydenex.android.cep.base.provider.listeners.Listener
 import com.sydenex.android.cep.base.view.base.BaseActivity
 import com.sydenex.android.cep.freestyle.provider.FreestyleOutletRepository
 import com.sydenex.android.cep.myCoke.extensions.blankIfNull
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 import com.sydenex.android.cep.myCoke.model.User
 import com.sydenex.android.cep.myCoke.model.uimodels.OtherUser
 import com.sydenex.android.cep.myCoke.provider.address.UserProfileManager
@@ -101,7 +102,7 @@ class UserRepository {
             idpToken
         )
 
-        currentUser.value = user
+        currentUser.setOrPost(user)
         OAuthManager.getInstance().setPendingUser(user)
         JWTTokenManager.getInstance().currentUser = user
 
@@ -158,7 +159,7 @@ class UserRepository {
     }
 
     fun setUser(user: User?) {
-        currentUser.value = user
+        currentUser.setOrPost(user)
     }
 
     fun updateUserName(newName: String?) {

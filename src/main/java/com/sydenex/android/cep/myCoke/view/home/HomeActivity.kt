@@ -42,6 +42,7 @@ import com.sydenex.android.cep.myCoke.provider.user.AuthenticationRepository
 import com.sydenex.android.cep.myCoke.provider.user.UserRepository
 import com.sydenex.android.cep.myCoke.view.home.HomeViewModel.HomeViewState
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartSyncManager
+import com.sydenex.android.cep.myCoke.view.home.pairDispenser.PairDispenserPermission
 import com.sydenex.android.loggingsdk.util.LogUtil
 
 /**
@@ -128,6 +129,13 @@ class HomeActivity : BaseActivity() {
         super.onNewIntent(intent)
         setIntent(intent)
         handleIntent(intent, true)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // The pairing steps' location-settings dialog (request code 3) answers here.
+        PairDispenserPermission.onActivityResult2(this, requestCode, resultCode)
     }
 
     /**

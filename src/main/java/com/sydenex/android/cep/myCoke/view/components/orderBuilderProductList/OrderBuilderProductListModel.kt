@@ -3,6 +3,7 @@ package com.sydenex.android.cep.myCoke.view.components.orderBuilderProductList
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.MutableLiveData
 
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 import com.sydenex.android.cep.myCoke.model.BundleInformationItem
 import com.sydenex.android.cep.myCoke.model.Product
 import com.sydenex.android.cep.myCoke.view.components.orderBuilderProductList.comparator.ProductNameComparatorModel
@@ -63,6 +64,6 @@ class OrderBuilderProductListModel(
         if (amount < 0) amount = 0
         hasAmount.set(amount > 0)
         canIncrease.set(amount < 999)
-        amountText.value = amount.toString()
+        amountText.setOrPost(amount.toString())
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.base.provider.listeners.Listener
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 import com.sydenex.android.cep.myCoke.provider.orders.OrderStatusRepository
 import com.sydenex.android.loggingsdk.util.LogUtil
 
@@ -58,7 +59,7 @@ class OrderStatusViewModel(app: Application) : AndroidViewModel(app) {
 
                     // On error the order is emitted unchanged, with whatever tracking info it
                     // already had.
-                    selectedOrderData.value = orderToUpdate
+                    selectedOrderData.setOrPost(orderToUpdate)
                 }
 
                 override fun onSuccess(result: OrderStatusModel) {
@@ -79,7 +80,7 @@ class OrderStatusViewModel(app: Application) : AndroidViewModel(app) {
                             // notified.
                             orderFromMemory.trackingInfo = result.trackingInfo
 
-                            selectedOrderData.value = orderFromMemory
+                            selectedOrderData.setOrPost(orderFromMemory)
 
                             LogUtil.i(
                                 "loadTrackingInfo for orderId:${orderToUpdate.id} order found on the list. Updating value and returning order updated"
@@ -91,14 +92,14 @@ class OrderStatusViewModel(app: Application) : AndroidViewModel(app) {
 
                             // The list was loaded without this order, so the repository result is
                             // emitted directly.
-                            selectedOrderData.value = result
+                            selectedOrderData.setOrPost(result)
                         }
                     } else {
                         LogUtil.i(
                             "loadTrackingInfo for orderId:${orderToUpdate.id} no order list found. returning order updated"
                         )
 
-                        selectedOrderData.value = result
+                        selectedOrderData.setOrPost(result)
                     }
                 }
             }

@@ -42,7 +42,7 @@ class SearchBarViewModel : ViewModel() {
     /**
      * True whenever a user object is present.
      */
-    val hasUser: LiveData<Boolean> = user.map { isUserPresent(it) }
+    val hasUser: LiveData<Boolean> = user.map { u: User? -> isUserPresent(u) }
     val showSignInHint: LiveData<Boolean> =
         CartRepository.getInstance().getCartState().map { sourceState -> computeSignInHint(this, sourceState) }
 }

@@ -712,7 +712,7 @@ class CatalogViewModel(
         productsFiltered = if (!text.isNullOrEmpty() && text.trim().isNotEmpty()) {
             LogUtil.i("CatalogViewModel filter text: $text")
 
-            val filterKeyword = searchText.value.toString()
+            val filterKeyword = text
 
             val productsBySearch = ArrayList<Product>()
 

@@ -34,6 +34,7 @@ import com.sydenex.android.cep.myCoke.view.components.rapidreorder.RapidOrderBui
 import com.sydenex.android.cep.myCoke.view.home.HomeViewModel
 import com.sydenex.android.cep.myCoke.view.home.cart.VirtualCartRepository
 import com.sydenex.android.loggingsdk.util.LogUtil
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -47,6 +48,7 @@ class OrderFragment : CartBadgeFragment(), OrderRecentTracking {
     private val recentOrdersAdapter = OrderRecentHistoryAdapter(this)
     private val mediator = OrderMediator()
     private var trackSheet: BottomSheetOrderTrack? = null
+    private var configLoad: Job? = null
 
     /**
      * Scoped to this fragment; the virtual cart is the Room cart of the app database.
@@ -86,7 +88,7 @@ class OrderFragment : CartBadgeFragment(), OrderRecentTracking {
         super.onViewCreated(view, savedInstanceState)
         setupViews()
         setupObservers()
-        viewModel.getBasicMyCokeConfigValues()
+        configLoad = viewModel.getBasicMyCokeConfigValues()
         viewModel.fetchOutletDetails(viewLifecycleOwner, requiredCache)
         requiredCache = true
 
@@ -215,13 +217,20 @@ class OrderFragment : CartBadgeFragment(), OrderRecentTracking {
             is OutletState.Available -> {
                 binding.ordersFeatureErrorBinding.root.visibility = View.GONE
                 val outlet = state.currentOutlet ?: return
-                val eligible = AppUtility.isEligibleOutlet(outlet)
-                viewModel.updateNonOrderingValue(!eligible)
+                // isEligibleOutlet is true for an outlet without an ordering persona (FS Ordering,
+                // FS DDCO): it orders through its bottler (as OutletSelector and CatalogActivity read it).
+                val nonOrdering = AppUtility.isEligibleOutlet(outlet)
+                viewModel.updateNonOrderingValue(nonOrdering)
                 binding.orderslNonOrderingDisplayBinding.root.visibility =
-                    if (eligible) View.GONE else View.VISIBLE
+                    if (nonOrdering) View.VISIBLE else View.GONE
                 binding.orderslOrderHistoryNavBinding.root.visibility = View.VISIBLE
                 viewModel.loadBasedOnOutlet(outlet)
-                viewModel.fetchRecentOrders(requireContext(), outlet)
+                // the recent list is cut to the configured threshold: fetch it once that is loaded
+                val context = requireContext()
+                viewLifecycleOwner.lifecycleScope.launch {
+                    configLoad?.join()
+                    viewModel.fetchRecentOrders(context, outlet)
+                }
                 viewLifecycleOwner.lifecycleScope.launch { loadSupportContent(viewModel, outlet) }
             }
             is OutletState.UnAuth -> {

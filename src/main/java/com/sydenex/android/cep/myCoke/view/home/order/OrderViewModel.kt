@@ -465,14 +465,13 @@ class OrderViewModel(
         filterOutBrandWithoutProduct(listOf(), true)
     }
 
-    fun getBasicMyCokeConfigValues() {
+    fun getBasicMyCokeConfigValues() =
         viewModelScope.launch(Dispatchers.IO) {
             val response = repository.loadBasicConfig()
             if (response is Success) {
                 ORDER_HISTORY_THRESHOLD = response.data.order_history_threshold
             }
         }
-    }
 
     fun markCartAvailable() {
         // Marks the cart as available for the current outlet without any request.

@@ -89,6 +89,10 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
         viewModel.deliveryDates.observe(this) { deliveryDatesList ->
             if (!deliveryDatesList.isNullOrEmpty()) {
                 showCalendarBottomSheet(deliveryDatesList)
+                // The date the calendar marks is the chosen one until the person saves another.
+                viewModel.updateDeliveryDateRange(
+                    DeliveryDatesRepository.getInstance().selectDeliveryDateFromList(deliveryDatesList)?.parsedDeliveryDate
+                )
                 setupSubtotal()
             } else {
                 showErrorDialog()

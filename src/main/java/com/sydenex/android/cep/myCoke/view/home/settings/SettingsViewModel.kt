@@ -18,6 +18,7 @@ import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.base.provider.azure.AzureManagerWrapper
 import com.sydenex.android.cep.base.view.base.BaseActivity
 import com.sydenex.android.cep.freestyle.provider.FreestyleOutletRepository
+import com.sydenex.android.cep.myCoke.extensions.setOrPost
 import com.sydenex.android.cep.myCoke.model.MCUser
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.User
@@ -60,9 +61,11 @@ class SettingsViewModel(
     /**
      * True only while the shared user LiveData holds a signed-in user.
      */
-    val hasUser: LiveData<Boolean> = user.map { it != null }
+    val hasUser: LiveData<Boolean> = user.map { it: User? -> it != null }
 
     fun logout(baseActivity: BaseActivity) {
+        // True until the logout is through, so observers added now see only its end.
+        logoutInProgress.value = true
         UserRepository.getInstance().logoutUser(baseActivity)
         logoutInProgress.postValue(false)
     }
@@ -179,10 +182,8 @@ class SettingsViewModel(
     }
 
     fun updateActionState(state: ActionState) {
-        // Runs off the main thread, so the value has to be posted rather than set.
-        viewModelScope.launch(Dispatchers.Default) {
-            mutableActionState.postValue(state)
-        }
+        // Set at once on the main thread: the end of the logout that follows reads it.
+        mutableActionState.setOrPost(state)
     }
 
     fun updateBiometrics() {

@@ -147,7 +147,8 @@ class ProposedOrderActivity : BaseActivity() {
         val stepState = model.stepState.observeAsState().value ?: return
         val step = stepState.second
         val total = model.totalQuantity.observeAsState()
-        model.ctaTexts.observeAsState()
+        // read, so that the footer recomposes when the button texts arrive from the config
+        model.ctaTexts.observeAsState().value
         if (step.buttonTextResourceId == 3 && !step.isErrorFlow) {
             if (isDownload) {
                 ProposedOrderFooterSubtotal(

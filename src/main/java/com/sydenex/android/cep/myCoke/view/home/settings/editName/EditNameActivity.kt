@@ -56,7 +56,7 @@ class EditNameActivity : BaseActivity() {
             // Missing extras become empty strings.
             val firstName = intent.getStringExtra("FIRST_NAME") ?: ""
             val lastName = intent.getStringExtra("LAST_NAME") ?: ""
-            val phone = intent.getStringExtra("PHONE") ?: ""
+            val phone = intent.getStringExtra("PHONE_NUMBER") ?: ""
             viewModel.setPhoneNumber(phone)
             // A selection at the text length puts the cursor at the end, e.g. "Ana" gives
             // TextRange(3).

@@ -1,0 +1,50 @@
+package com.sydenex.android.cep.databinding
+
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.FragmentActivity
+import com.sydenex.android.cep.DataBinderMapperImpl
+import com.sydenex.android.cep.OrderBuilderActivityBinding
+import com.sydenex.android.cep.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DataBindingLayerTest {
+    // An activity's inflater: a layout may hold a <fragment>.
+    private val context = Robolectric.buildActivity(FragmentActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+    private val inflater = LayoutInflater.from(context)
+
+    private fun <T : ViewDataBinding> inflate(layout: Int): T =
+        DataBindingUtil.inflate<T>(inflater, layout, FrameLayout(context), false)!!.also { it.executePendingBindings() }
+
+    @Test
+    fun everyLayoutTheMapperKnowsInflatesAndBinds() {
+        val failed = ArrayList<String>()
+        for (i in 0 until DataBinderMapperImpl.layoutIds.size()) {
+            val layout = DataBinderMapperImpl.layoutIds.keyAt(i)
+            runCatching { inflate<ViewDataBinding>(layout) }.onFailure { failed += "${context.resources.getResourceEntryName(layout)}: $it" }
+        }
+        assertTrue(failed.joinToString("\n"), failed.isEmpty())
+    }
+
+    @Test
+    fun aBoundCellShowsItsVariableAndAnIncludeIsBoundWithItsParent() {
+        val cell = inflate<SortingItemBinding>(R.layout.sorting_item)
+        cell.setSortLabel("Price: low to high")
+        cell.executePendingBindings()
+        assertEquals("Price: low to high", cell.sortNameText.text.toString())
+
+        val screen = inflate<OrderBuilderActivityBinding>(R.layout.mc_activity_order_builder)
+        assertNotNull(screen.toolbarLayout)
+        assertSame(screen.toolbarLayout, DataBindingUtil.getBinding<ViewDataBinding>(screen.toolbarLayout.root))
+    }
+}

@@ -1,0 +1,59 @@
+package com.sydenex.android.cep.myCoke.view.home.cart
+
+import androidx.lifecycle.ViewModelProvider
+import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartViewModel.SubTotalUIState
+import com.sydenex.android.cep.myCoke.view.home.order.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class ShoppingCartActivityTest {
+    @After
+    fun signOut() = TestSession.signOut()
+
+    private fun openCart(outlet: String = "0500111111"): Pair<ShoppingCartActivity, ShoppingCartViewModel> {
+        backend.BackendServer.start().reset()
+        TestSession.signIn(outlet)
+        val cart = Screens.start(ShoppingCartActivity::class.java)
+        val model = ViewModelProvider(cart)[ShoppingCartViewModel::class.java]
+        Screens.until("cart priced") { model.getSubTotalState().value is SubTotalUIState.Success }
+        return cart to model
+    }
+
+    private fun subtotal(model: ShoppingCartViewModel) = (model.getSubTotalState().value as SubTotalUIState.Success).subTotalView
+
+    @Test
+    fun cartTotalFollowsQuantityChanges() {
+        val (cart, model) = openCart()
+        assertEquals("248.96", subtotal(model).subTotalValue) // Cola 2 x 98.50 + Water 4 x 12.99
+        assertTrue(Screens.texts(cart.window.decorView).contains("$248.96"))
+
+        Screens.tap(cart.window.decorView, "+") // first row: Cola Classic, 2 -> 3
+        Screens.until("update offered") { model.getSubTotalState().value is SubTotalUIState.Modified }
+        Screens.tap(cart.window.decorView, "Update")
+        Screens.until("priced again") { (model.getSubTotalState().value as? SubTotalUIState.Success)?.subTotalView?.totalItems == 7 }
+        assertEquals("347.46", subtotal(model).subTotalValue)
+        assertTrue(Screens.texts(cart.window.decorView).contains("$347.46"))
+    }
+
+    @Test
+    fun clearCartEmptiesTheCart() {
+        val (cart, model) = openCart()
+        Screens.tap(cart.window.decorView, "Clear cart")
+        Screens.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Clear cart")
+        Screens.until("cart cleared") { model.isCartEmpty().get() }
+        assertTrue(model.getCartItems().isEmpty())
+        // the server's cart is empty too: a new cart screen finds nothing to price
+        val again = Screens.start(ShoppingCartActivity::class.java)
+        Screens.settle(3000)
+        assertTrue(ViewModelProvider(again)[ShoppingCartViewModel::class.java].getCartItems().isEmpty())
+    }
+}

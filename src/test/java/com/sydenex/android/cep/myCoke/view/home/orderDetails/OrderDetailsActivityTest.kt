@@ -1,0 +1,56 @@
+package com.sydenex.android.cep.myCoke.view.home.orderDetails
+
+import android.content.Intent
+import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.myCoke.view.home.order.Screens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
+class OrderDetailsActivityTest {
+    @After
+    fun signOut() = TestSession.signOut()
+
+    private val us = SimpleDateFormat("MM/dd/yyyy", Locale.US)
+
+    private fun twoDaysAfter(date: Date) = Calendar.getInstance().apply { time = date; add(Calendar.DAY_OF_MONTH, 2) }.time
+
+    private fun open(endDate: String = ""): OrderDetailsActivity {
+        val details = Screens.start(OrderDetailsActivity::class.java, Intent().putExtra("smallets_end_date", endDate))
+        Screens.until("delivery dates") { details.viewModel.deliveryDates.value != null && details.viewModel.selectedDate.value != null }
+        return details
+    }
+
+    /**
+     * The first offered date is chosen; the range runs to the second delivery after it, or two days on when fewer
+     * follow; the earliest end date of the cart's products cuts the offered dates.
+     */
+    @Test
+    fun deliveryDateChoice() {
+        backend.BackendServer.start().reset()
+        TestSession.signIn("0500111111")
+        val details = open()
+        val dates = details.viewModel.deliveryDates.value!!.map { it.parsedDeliveryDate!! }
+        assertEquals(dates[0], details.viewModel.selectedDate.value)
+        assertEquals(us.format(dates[0]) + "-" + us.format(dates[2]), details.viewModel.deliveryDateRange.value)
+
+        details.onDateSelected(dates.last(), "") // what the calendar's Save hands back
+        Screens.settle()
+        val twoDaysOn = twoDaysAfter(dates.last())
+        assertEquals(us.format(dates.last()) + "-" + us.format(twoDaysOn), details.viewModel.deliveryDateRange.value)
+        assertEquals(listOf(dates.last(), twoDaysOn), details.viewModel.getDeliveryDateList())
+
+        val cut = open(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dates[2]))
+        assertEquals(dates.take(2), cut.viewModel.deliveryDates.value!!.map { it.parsedDeliveryDate })
+        assertEquals(us.format(dates[0]) + "-" + us.format(twoDaysAfter(dates[0])), cut.viewModel.deliveryDateRange.value)
+    }
+}
