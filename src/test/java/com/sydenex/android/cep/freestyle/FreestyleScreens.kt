@@ -38,8 +38,7 @@ object FreestyleScreens {
      */
     fun openTab(vararg pairingCodes: String, outletId: String? = null): HomeActivity {
         backend.BackendServer.start().reset()
-        // The tab's taps share one debounce clock with every screen; a tap of an earlier test (its clock reset since) must not hold them back.
-        AppUtility::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -AppUtility.clickDebounceMillis.toLong())
+        unthrottle()
         TestSession.signIn()
         if (pairingCodes.isNotEmpty()) crew<String> { FreestyleCrewManager.getInstance().setDisplayName("sam.taylor", true, it) }
         pairingCodes.forEach { code -> crew<Any> { FreestyleCrewManagerWrapper.createPairing(code, 43.65, -79.38, it) } }
@@ -48,6 +47,19 @@ object FreestyleScreens {
         home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
         until("freestyle tab") { nav.currentDestination?.id == R.id.freestyleFragment && screen().view != null }
         return home
+    }
+
+    /**
+     * AppUtility's tap debounce keeps the last tap's time in a static while Robolectric restarts the clock for every test:
+     * forgets it, so that a tap of another test (before this one or after it) holds no tap back. Called on open and in @After.
+     */
+    fun unthrottle() = AppUtility::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+        .setLong(null, -AppUtility.clickDebounceMillis.toLong())
+
+    /** Signs out and forgets the tabs' last tap (see [unthrottle]). */
+    fun close() {
+        TestSession.signOut()
+        unthrottle()
     }
 
     /** The fragment the nav host shows. */

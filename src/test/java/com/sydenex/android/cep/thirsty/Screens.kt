@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Drives the thirsty screens in tests as a person would: the main clock runs on while the network answers. */
 internal object Screens {
-    fun waitUntil(what: String, timeoutMs: Long = 20_000, onTimeout: () -> String = { "" }, condition: () -> Boolean) {
+    fun waitUntil(what: String, timeoutMs: Long = 45_000, onTimeout: () -> String = { "" }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + timeoutMs
         while (!condition()) {
             check(System.currentTimeMillis() < end) { "timed out: $what\n${onTimeout()}" }

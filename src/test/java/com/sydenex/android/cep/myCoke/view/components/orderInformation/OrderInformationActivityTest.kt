@@ -1,0 +1,93 @@
+package com.sydenex.android.cep.myCoke.view.components.orderInformation
+
+import android.animation.ValueAnimator
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.fragment.app.FragmentActivity
+import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.myCoke.signInAfterLeftovers
+import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryMediator
+import java.time.Duration
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** An order opened from the order history: its details from the order-status call, and its tracking link. */
+@RunWith(RobolectricTestRunner::class)
+class OrderInformationActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun signIn() {
+        signInAfterLeftovers()
+        animatorScale(0f)
+    }
+
+    @After
+    fun signOut() {
+        animatorScale(1f)
+        TestSession.signOut()
+    }
+
+    /**
+     * The product list's loading dots animate for ever, and each animation frame moves Robolectric's clock on to the
+     * next step, so the main looper would never be idle: animators end at once here, as with animations turned off.
+     */
+    private fun animatorScale(scale: Float) {
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, scale)
+    }
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < end) { "timed out: $what" }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            compose.mainClock.advanceTimeByFrame()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun aDeliveredOrderShowsItsDetailsAndOpensItsTrackingLink() {
+        // the screen polls the status every 15 s while the order has no transaction id: the clock only moves on request
+        compose.mainClock.autoAdvance = false
+        val history = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        OrderHistoryMediator().navigate(history, "ORDER_STATUS_DETAILS", "", "8000001001")
+        val opened = shadowOf(history).nextStartedActivity
+        val screen = Robolectric.buildActivity(OrderInformationActivity::class.java, opened).setup().get()
+        waitFor("order details") { screen.viewModel.orderInfoLiveData.value != null && screen.viewModel.loadingLiveData.value == false }
+
+        compose.mainClock.advanceTimeBy(100)
+        compose.onNodeWithText("Delivered").assertExists()
+        compose.onNodeWithText("PO-7781").assertExists()
+        // the delivery window as the app formats it for the outlet's country
+        val delivered = LocalDate.now().minusDays(17).format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))
+        compose.onNodeWithText("$delivered - $delivered").assertExists()
+
+        compose.onNodeWithText("TRACK ORDER").performClick()
+        compose.mainClock.advanceTimeBy(1_000)
+        val code = screen.viewModel.orderInfoLiveData.value!!.trackingInfo.single()
+        val view = Intent(Intent.ACTION_VIEW, Uri.parse(code.trackingUrl))
+        shadowOf(screen.packageManager).addResolveInfoForIntent(view, ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "Browser" } })
+        compose.onNodeWithText(code.trackingCode).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val browser = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(code.trackingUrl, browser.dataString)
+    }
+}

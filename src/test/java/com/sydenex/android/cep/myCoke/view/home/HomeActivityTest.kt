@@ -1,0 +1,150 @@
+package com.sydenex.android.cep.myCoke.view.home
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.fragment.NavHostFragment
+import com.sydenex.android.cep.R
+import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
+import com.sydenex.android.cep.base.infrastructure.utils.FreestyleCrewManagerWrapper
+import com.sydenex.android.cep.base.provider.base.JWTTokenManager
+import com.sydenex.android.cep.myCoke.deliverDroppedPost
+import com.sydenex.android.cep.myCoke.provider.user.UserRepository
+import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartSyncManager
+import com.sydenex.android.cep.myCoke.view.home.order.Screens
+import com.sydenex.android.cep.myCoke.view.welcome.WelcomeLoginActivity
+import com.sydenex.android.cep.myCoke.view.welcome.WelcomeSplashActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+
+/** The home screen as the welcome screen, the settings and other callers open it: tabs, account menus, sign-in and sign-out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
+class HomeActivityTest {
+    private val prefs get() = AppPreferences.getInstance()
+
+    /** Each test starts as a new user: no user, token or crew token left by an earlier test of this JVM. */
+    @Before
+    fun newUser() {
+        backend.BackendServer.start().reset()
+        UserRepository.getInstance().user.deliverDroppedPost()
+        UserRepository.getInstance().setUser(null)
+        JWTTokenManager.getInstance().saveToken(null)
+        JWTTokenManager.getInstance().tokenUser = null
+        FreestyleCrewManagerWrapper.reset() // else the crew SDK's outlets of the last user give a guest "Accounts"
+        ShoppingCartSyncManager.syncStateData.deliverDroppedPost() // the sign-out waits for the cart sync's state
+    }
+
+    @After
+    fun signOut() = TestSession.signOut()
+
+    /** Taps [choice] on the welcome screen and opens the home screen it asks for. */
+    private fun homeFromWelcome(choice: String): HomeActivity {
+        val welcome = Screens.start(WelcomeLoginActivity::class.java)
+        Taps.tap(welcome, choice)
+        return Screens.start(HomeActivity::class.java, started(HomeActivity::class.java))
+    }
+
+    private fun started(cls: Class<out Activity>): Intent {
+        var next: Intent? = null
+        Screens.until("${cls.simpleName} started") {
+            next = generateSequence { Screens.nextStarted() }.firstOrNull { it.component?.className == cls.name }
+            next != null
+        }
+        return next!!
+    }
+
+    private fun navHost(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+
+    private fun tab(home: HomeActivity): Int? = navHost(home).navController.currentDestination?.id
+
+    /** Opens the account tab from the bottom navigation and gives the rows of its menu once loaded. */
+    private fun accountMenu(home: HomeActivity): List<String> {
+        home.findViewById<View>(R.id.accountFragment).performClick()
+        var rows = emptyList<String>()
+        Screens.until("account menu") {
+            rows = home.findViewById<View>(R.id.account_recycler_menu)?.let { Taps.texts(it) }.orEmpty()
+            rows.isNotEmpty()
+        }
+        return rows
+    }
+
+    @Test
+    fun guestGetsGuestAccountMenu() {
+        val home = homeFromWelcome("Continue as guest")
+        assertTrue(prefs.isWelcomeScreenShown)
+        Screens.settle(2000)
+        assertEquals(R.id.orderFragment, tab(home))
+        assertNull(prefs.loggedUser)
+        assertEquals(listOf("Settings", "FAQs", "Support"), accountMenu(home).filter { it in MENU })
+    }
+
+    @Test
+    fun signInFromWelcomeGivesSignedInMenuAndSignOutReturnsToWelcome() {
+        val home = homeFromWelcome("Sign in")
+        Screens.until("signed in") { home.viewModel.viewStateLiveData.value is HomeViewModel.HomeViewState.Success }
+        assertEquals("sam.taylor@outlet.example", prefs.loggedUser?.email)
+        assertEquals(R.id.orderFragment, tab(home))
+        assertEquals(
+            listOf("Settings", "Accounts", "Order history", "Payment information", "FAQs", "Support", "Sign out"),
+            accountMenu(home).filter { it in MENU }
+        )
+        Taps.tap(home, "Sign out")
+        started(WelcomeLoginActivity::class.java)
+        Screens.settle(500)
+        assertNull(prefs.loggedUser)
+        assertNull(UserRepository.getInstance().user.value)
+        assertFalse(prefs.isWelcomeScreenShown)
+    }
+
+    /** The settings send the user here after a password change: the account tab with its notice. */
+    @Test
+    fun changedPasswordOpensAccountTabWithNotice() {
+        TestSession.signIn()
+        val home = Screens.start(HomeActivity::class.java, Intent().putExtra("SETTING_CHANGE_PASSWORD", true))
+        Screens.until("notice") {
+            (navHost(home).childFragmentManager.findFragmentByTag("FCAlertDialogFragment") as? DialogFragment)?.view
+                ?.let { home.getString(R.string.updated_password_message) in Taps.texts(it) } == true
+        }
+        assertEquals(R.id.accountFragment, tab(home))
+    }
+
+    @Test
+    fun tabItemOfANewIntentSwitchesTab() {
+        ShadowChoreographer.setPaused(true) // the bottom navigation's posted font passes would keep idle() busy
+        ShadowChoreographer.setPaused(true) // as Screens.start: the spinner's endless frames
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        Screens.settle(1000)
+        assertEquals(R.id.orderFragment, tab(controller.get()))
+        controller.newIntent(Intent().putExtra("TAB_ITEM", R.id.accountFragment))
+        Screens.settle(500)
+        assertEquals(R.id.accountFragment, tab(controller.get()))
+    }
+
+    /** A custom-scheme link that needs an account: the splash sends a new user home, which signs in and opens the tab. */
+    @Test
+    fun equipmentLinkSignsInANewUserAndOpensEquipmentTab() {
+        Screens.start(WelcomeSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mycoke://equipment")))
+        val home = Screens.start(HomeActivity::class.java, started(HomeActivity::class.java))
+        Screens.until("signed in") { home.viewModel.viewStateLiveData.value is HomeViewModel.HomeViewState.Success }
+        assertEquals("sam.taylor@outlet.example", prefs.loggedUser?.email)
+        assertEquals(R.id.equipmentFragment, tab(home))
+    }
+
+    private companion object {
+        val MENU = setOf("Settings", "Accounts", "Order history", "Payment information", "FAQs", "Support", "Sign out")
+    }
+}

@@ -1,0 +1,52 @@
+package com.sydenex.android.cep.myCoke.view.home.order
+
+import androidx.navigation.fragment.NavHostFragment
+import com.sydenex.android.cep.ApplicationEx
+import com.sydenex.android.cep.R
+import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.base.view.base.BaseViewModel
+import com.sydenex.android.cep.myCoke.view.home.HomeActivity
+import com.sydenex.android.cep.myCoke.view.home.proposeorder.ui.ProposedOrderActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The order tab, the home screen's first tab, for a signed-in user. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
+class OrderFragmentTest {
+    @After
+    fun signOut() = TestSession.signOut()
+
+    private fun orderTab(outlet: String): OrderFragment {
+        backend.BackendServer.start().reset()
+        TestSession.signIn(outlet)
+        // the proposed-order card's texts come from the remote config that every screen loads on resume
+        BaseViewModel().loadProposedOrder()
+        Screens.until("proposed-order config") { ApplicationEx.getInstance().getFeatureConfig() != null }
+        val home = Screens.start(HomeActivity::class.java)
+        val host = home.supportFragmentManager.findFragmentById(R.id.navHostFragment) as NavHostFragment
+        val tab = host.childFragmentManager.primaryNavigationFragment as OrderFragment
+        Screens.until("recent orders") { tab.viewModel.orderTrackHistory.value is OrderTrackHistoryState.Available }
+        return tab
+    }
+
+    /** Sam's Diner orders in full service: its open order is listed and the card opens the proposed-order wizard. */
+    @Test
+    fun orderTabShowsRecentOrdersAndOpensTheProposedOrder() {
+        val tab = orderTab("0500111111")
+        val texts = Screens.texts(tab.requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sam's Diner (500111111)", "Order #8000001002", "In progress")))
+        assertFalse(texts.any { it.startsWith("Your outlet orders through its bottler") })
+
+        Screens.tap(tab.requireView(), "Suggested order")
+        val wizard = Screens.nextStarted()!!
+        assertEquals(ProposedOrderActivity::class.java.name, wizard.component!!.className)
+        assertEquals("proposed_order", wizard.getStringExtra(ProposedOrderActivity.LABEL_EXTRA))
+    }
+}

@@ -1,0 +1,161 @@
+package com.sydenex.android.cep.thirsty.view.equipment
+
+import android.view.View
+import androidx.compose.ui.test.assertIsEnabled
+import androidx.compose.ui.test.assertIsNotEnabled
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import com.sydenex.android.cep.R
+import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.myCoke.view.home.HomeActivity
+import com.sydenex.android.cep.thirsty.Screens
+import com.sydenex.android.cep.thirsty.Screens.awaitText
+import com.sydenex.android.cep.thirsty.Screens.press
+import com.sydenex.android.cep.thirsty.view.est.thankyou.ThankYouActivity
+import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentActivity
+import com.sydenex.android.cep.thirsty.view.plannedRequest.PlannedRequestActivity
+import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The signed-in equipment tab (sam, through TestSession) and the flows its cells start. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // legacy Typeface.createFromAsset makes a new typeface each call: the tab bar relays out forever
+class EquipmentFragmentTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun signIn() {
+        backend.BackendServer.start().reset()
+        TestSession.signIn()
+    }
+
+    @After
+    fun signOut() = TestSession.signOut()
+
+    private fun next(label: String) = compose.press(label)
+
+    private fun choose(text: String) {
+        compose.awaitText(text)
+        compose.onAllNodesWithText(text).onFirst().performClick()
+    }
+
+    /** Opens the equipment tab and taps the cell showing [cell] once the outlet is known. */
+    private fun openTab(cell: String): HomeActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.equipmentFragment).performClick()
+        Screens.waitUntil("equipment tab") { runCatching { Screens.tap(home.window.decorView, cell) }.isSuccess }
+        return home
+    }
+
+    /** From the tab's service cell through equipment and location to the request types. */
+    private fun openRequestTypes(): Pair<HomeActivity, PlannedRequestActivity> {
+        val home = openTab("Request equipment service")
+        Screens.next(EquipmentActivity::class.java)
+        choose("Fountain dispenser")
+        next("NEXT")
+        choose("Front of house")
+        next("NEXT")
+        return home to Screens.next(PlannedRequestActivity::class.java)
+    }
+
+    private fun nextButton() = compose.onAllNodesWithText("Next").onLast()
+
+    /** The repair flow: request types -> problem -> details -> contact -> review -> case number, then found in case history. */
+    @Test
+    fun repairTicketGetsCaseNumberShownInCaseHistory() {
+        val (home) = openRequestTypes()
+        choose("Equipment repair")
+        next("Next")
+        choose("Leak")
+        next("Next")
+        compose.awaitText("Step 3 of 5")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("Water under the fountain")
+        next("Next")
+        compose.awaitText("Step 4 of 5")
+        next("Next")
+        compose.awaitText("Water under the fountain")
+        next("Submit")
+
+        val caseNumber = Screens.next(ThankYouActivity::class.java).intent.getStringExtra("TICKET_NUMBER").orEmpty()
+        assertTrue(caseNumber, caseNumber.matches(Regex("CAS-\\d+")))
+        compose.awaitText(caseNumber)
+
+        Screens.tap(home.window.decorView, "View request history")
+        Screens.next(CaseHistoryActivity::class.java)
+        compose.awaitText(caseNumber, substring = true)
+    }
+
+    /** A planned request: type -> details -> deadline -> contact -> review -> submit; the thank-you page shows the case number. */
+    @Test
+    fun plannedRequestIsSubmitted() {
+        openRequestTypes()
+        choose("New installation")
+        next("Next")
+        compose.awaitText("Step 2 of 5")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("A second fountain at the bar")
+        next("Next")
+        compose.awaitText("Step 3 of 5")
+        next("Next")
+        compose.awaitText("Step 4 of 5")
+        next("Next")
+        compose.awaitText("A second fountain at the bar")
+        next("Submit")
+        val thankYou = Screens.next(ThankYouActivity::class.java)
+        assertEquals("PLANNED REQUEST", thankYou.intent.getStringExtra("CREATE_TICKET_FEATURE_TYPE"))
+        compose.awaitText(thankYou.intent.getStringExtra("TICKET_NUMBER")!!)
+    }
+
+    /** The wizard's rules: Next waits for each step's answer, back keeps the answers, another contact needs valid details. */
+    @Test
+    fun wizardStepsRequireTheirAnswersAndKeepThemGoingBack() {
+        val (_, wizard) = openRequestTypes()
+        compose.awaitText("Equipment repair")
+        nextButton().assertIsNotEnabled()
+        choose("Equipment repair")
+        next("Next")
+        compose.awaitText("Leak")
+        nextButton().assertIsNotEnabled()
+        choose("Leak")
+        next("Next")
+        compose.awaitText("Step 3 of 5")
+        val details = compose.onAllNodes(hasSetTextAction()).onFirst()
+        details.performTextReplacement("   ")
+        nextButton().assertIsNotEnabled()
+        details.performTextReplacement("Water under the fountain")
+        nextButton().assertIsEnabled()
+
+        wizard.onBackPressedDispatcher.onBackPressed()
+        compose.awaitText("Step 2 of 5")
+        nextButton().assertIsEnabled()
+        next("Next")
+        compose.awaitText("Water under the fountain")
+        next("Next")
+        compose.awaitText("Step 4 of 5")
+        // the contact form comes filled from sam's account; each field must stay valid
+        Screens.waitUntil("contact filled") { runCatching { nextButton().assertIsEnabled() }.isSuccess }
+        val fields = compose.onAllNodes(hasSetTextAction())
+        fields[0].performTextReplacement(" ")
+        nextButton().assertIsNotEnabled()
+        fields[0].performTextReplacement("Pat")
+        fields[2].performTextReplacement("pat@")
+        nextButton().assertIsNotEnabled()
+        fields[2].performTextReplacement("pat@guest.example")
+        nextButton().assertIsEnabled()
+    }
+}
