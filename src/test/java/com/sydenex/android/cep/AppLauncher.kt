@@ -94,6 +94,7 @@ class AppLauncher {
 
     private fun views(v: View): Sequence<View> = sequence {
         if (v.visibility != View.VISIBLE) return@sequence
+        if (v is ViewRootForTest) v.measureAndLayoutForTest() // what changed is measured on the next draw, which the host never makes
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
@@ -155,6 +156,7 @@ class AppLauncher {
         val id = idName(view)?.let { " #$it" } ?: ""
         val text = (view as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
         println("$indent${view.javaClass.simpleName}$id$text [${view.left},${view.top} ${view.width}x${view.height}]")
+        if (view is ViewRootForTest) view.measureAndLayoutForTest()
         if (view is ViewRootForTest) dumpSemantics(view.semanticsOwner.unmergedRootSemanticsNode, "$indent  ")
         if (view is ViewGroup) for (i in 0 until view.childCount) dump(view.getChildAt(i), "$indent  ")
     }

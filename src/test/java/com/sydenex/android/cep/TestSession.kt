@@ -16,6 +16,7 @@ import com.sydenex.android.cep.myCoke.provider.user.AuthenticationImpl
 import com.sydenex.android.cep.myCoke.provider.user.AuthenticationLocalDataSource
 import com.sydenex.android.cep.myCoke.provider.user.AuthenticationRepository
 import com.sydenex.android.cep.myCoke.provider.user.UserRepository
+import com.sydenex.android.cep.myCoke.restoreDroppedUserObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -35,6 +36,7 @@ object TestSession {
     /** Signs sam in and selects [outlet] (its number as the app shows it, e.g. "500222222"), else the one the app picks. */
     fun signIn(outlet: String? = null, activity: Activity? = null): User {
         backend.BackendServer.start()
+        restoreDroppedUserObserver()
         val host = activity ?: Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         this.host = host
         val auth = AuthenticationRepository(

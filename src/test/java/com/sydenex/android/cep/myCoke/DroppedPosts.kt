@@ -5,6 +5,8 @@ import androidx.lifecycle.LiveData
 import backend.BackendServer
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.myCoke.model.User
+import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
+import com.sydenex.android.cep.myCoke.provider.user.UserRepository
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -16,6 +18,21 @@ fun LiveData<*>.deliverDroppedPost() {
     shadowOf(Looper.getMainLooper()).idle()
     fun field(name: String) = LiveData::class.java.getDeclaredField(name).apply { isAccessible = true }
     if (field("mPendingData").get(this) !== field("NOT_SET").get(null)) (field("mPostValueRunnable").get(this) as Runnable).run()
+}
+
+/**
+ * AddressRepository's init posts the registration of its observer of the user to the main looper. The app's start builds
+ * it (ApplicationEx -> QualtricsManager), so when the first test class of a JVM never runs the main looper, Robolectric
+ * drops that message at the test's end and the repository never follows a sign-out again (outlets stay Available): this
+ * makes the dropped registration, as the message would have.
+ */
+fun restoreDroppedUserObserver() {
+    shadowOf(Looper.getMainLooper()).idle()
+    val observers = LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(UserRepository.getInstance().user) as Iterable<*>
+    if (observers.none { (it as Map.Entry<*, *>).key!!.javaClass.name.startsWith(AddressRepository::class.java.name + "$") }) {
+        AddressRepository.Companion::class.java.getDeclaredMethod("observeLoggedUser", AddressRepository::class.java)
+            .apply { isAccessible = true }.invoke(AddressRepository.Companion, AddressRepository.getInstance())
+    }
 }
 
 /**

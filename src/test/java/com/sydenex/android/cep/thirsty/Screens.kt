@@ -45,10 +45,10 @@ internal object Screens {
     fun ComposeTestRule.tree(): String = runCatching { onAllNodes(isRoot()).onLast().printToString() }.getOrDefault("(no compose content)")
 
     /** The activity the app started last, started as the system would start it. */
-    fun <T : Activity> next(type: Class<T>): T {
+    fun <T : Activity> next(type: Class<T>, onTimeout: () -> String = { "" }): T {
         val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
         var intent: Intent? = null
-        waitUntil("${type.simpleName} started") { intent = generateSequence { app.nextStartedActivity }.lastOrNull() ?: intent; intent != null }
+        waitUntil("${type.simpleName} started", onTimeout = onTimeout) { intent = generateSequence { app.nextStartedActivity }.lastOrNull() ?: intent; intent != null }
         assertEquals(type.name, intent!!.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }

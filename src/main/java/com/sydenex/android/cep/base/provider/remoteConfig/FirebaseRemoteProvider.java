@@ -31,8 +31,7 @@ public class FirebaseRemoteProvider<T> extends BaseOperation<T> {
 
   @Override
   public void perform() {
-    // Delivery runs on both the complete and the failure callback, so a value is read even after a
-    // failed fetch.
+    // The complete callback also runs after a failed fetch, so the value is delivered once either way.
     remoteConfig.fetchAndActivate()
         .addOnCompleteListener(this::onFetchComplete)
         .addOnFailureListener(this::onFetchFailure);
@@ -72,6 +71,5 @@ public class FirebaseRemoteProvider<T> extends BaseOperation<T> {
   public final void onFetchFailure(Exception e) {
     LogUtil.e(String.format(Locale.US, "[RemoteConfigProvider] OnFailureListener called. Exception: %s ", e.getMessage()));
     LogUtil.e(e);
-    deliverValue();
   }
 }

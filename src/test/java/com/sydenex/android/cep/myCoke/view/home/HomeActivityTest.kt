@@ -3,7 +3,10 @@ package com.sydenex.android.cep.myCoke.view.home
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import com.sydenex.android.cep.R
@@ -82,14 +85,21 @@ class HomeActivityTest {
         return rows
     }
 
+    /** A guest gets the guest menu with the sign-in card, whose register link signs up (MSAL stand-in's account). */
     @Test
-    fun guestGetsGuestAccountMenu() {
+    fun guestGetsGuestAccountMenuAndSignsUpFromIt() {
         val home = homeFromWelcome("Continue as guest")
         assertTrue(prefs.isWelcomeScreenShown)
         Screens.settle(2000)
         assertEquals(R.id.orderFragment, tab(home))
         assertNull(prefs.loggedUser)
-        assertEquals(listOf("Settings", "FAQs", "Support"), accountMenu(home).filter { it in MENU })
+        val rows = accountMenu(home)
+        assertEquals(listOf("Settings", "FAQs", "Support"), rows.filter { it in MENU })
+        assertTrue(rows.toString(), home.getString(R.string.sign_in_account_register) in rows)
+        val link = home.findViewById<TextView>(R.id.nav_drawer_account_register)
+        (link.text as Spanned).getSpans(0, link.length(), ClickableSpan::class.java).single().onClick(link) // its "here"
+        Screens.until("signed up") { home.viewModel.viewStateLiveData.value is HomeViewModel.HomeViewState.Success }
+        assertEquals("sam.taylor@outlet.example", prefs.loggedUser?.email)
     }
 
     @Test

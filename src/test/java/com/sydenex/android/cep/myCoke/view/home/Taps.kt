@@ -17,6 +17,8 @@ import com.sydenex.android.cep.myCoke.view.home.order.Screens
 object Taps {
     private fun views(v: View): Sequence<View> = sequence {
         if (!v.isShown) return@sequence
+        // Compose measures what changed on the next draw; the host never draws, so do it as the frame would
+        if (v is ViewRootForTest) v.measureAndLayoutForTest()
         yield(v)
         if (v is ViewGroup) for (i in 0 until v.childCount) yieldAll(views(v.getChildAt(i)))
     }
@@ -40,7 +42,7 @@ object Taps {
     fun tap(root: View, text: String) {
         for (v in views(root)) {
             if (v is TextView && v.text.toString() == text) {
-                generateSequence(v as View) { it.parent as? View }.first { it.isClickable }.performClick()
+                (generateSequence(v as View) { it.parent as? View }.firstOrNull { it.isClickable } ?: continue).performClick()
                 Screens.settle(300)
                 return
             }

@@ -50,7 +50,7 @@ class SignInCard @JvmOverloads constructor(
         // model.
         viewModel = ViewModelProvider(fragment).get(SignInCardViewModel::class.java)
         binding?.lifecycleOwner = fragment
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel) // the setter: Kotlin's property form writes the public field and skips the rebind
         // Observed with the view lifecycle, so the observer is dropped when the fragment's view is
         // destroyed; guest state follows every sign-in change.
         UserRepository.getInstance().user.observe(fragment.viewLifecycleOwner) {

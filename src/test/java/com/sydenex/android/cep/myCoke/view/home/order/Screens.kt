@@ -3,14 +3,17 @@ package com.sydenex.android.cep.myCoke.view.home.order
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.test.core.app.ApplicationProvider
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /** Drives the ordering screens in tests: starts them as the app does, lets the main looper and the network threads run. */
 object Screens {
@@ -20,8 +23,28 @@ object Screens {
      */
     fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): T {
         ShadowChoreographer.setPaused(true)
+        deliverDroppedComposeDispatch()
         return Robolectric.buildActivity(cls, intent?.setClass(ApplicationProvider.getApplicationContext(), cls)).setup().get()
             .also { settle(300) } // first layout and draw
+    }
+
+    private var testApp: Any? = null
+
+    /**
+     * Robolectric drops the main looper's messages and frame callbacks when a test ends. Compose's one AndroidUiDispatcher.Main
+     * keeps its "dispatch scheduled" flags for a dispatch that was dropped so, and never posts again: no later Compose screen
+     * would run its effects or recompose (the history's LaunchedEffect never loaded the orders). Once a test (a new
+     * Application), this runs such a leftover dispatch, which clears the flags.
+     */
+    private fun deliverDroppedComposeDispatch() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        if (app === testApp) return
+        testApp = app
+        shadowOf(Looper.getMainLooper()).idle()
+        val d = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+        fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }.get(d)
+        if (field("scheduledTrampolineDispatch") == true || field("scheduledFrameDispatch") == true)
+            (field("dispatchCallback") as Choreographer.FrameCallback).doFrame(System.nanoTime())
     }
 
     /** Runs the main looper (its clock [ms] on) while background work comes back. */

@@ -32,7 +32,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.ComposeView
@@ -167,10 +166,9 @@ class OutletsFragment : BaseFragment() {
 
     @Composable
     fun ShowOutLets(model: OutletViewModel) {
-        when (val state = model.outletState.observeAsState().value.also { println("DBG ShowOutLets $it") }) {
+        when (val state = model.outletState.observeAsState().value) {
             is OutletViewModel.OutletUIState.Available -> OutletList {
                 val items = state.bottlerOutlets
-                println("DBG list content ${items.size}")
                 if (items.isEmpty()) item { EmptyList() }
                 items(items.size, key = OutletsIndexedKey({ _, item -> (item as OutletUIModel).ids }, items),
                     contentType = OutletsIndexedContentType(items)) { OutletItemContent(items, this@OutletsFragment)(this, it) }
@@ -213,8 +211,7 @@ class OutletsFragment : BaseFragment() {
     /** A list with the "Add accounts" button below it. */
     @Composable
     private fun OutletList(content: LazyListScope.() -> Unit) {
-        println("DBG OutletList")
-        LazyColumn(modifier = Modifier.fillMaxSize().onGloballyPositioned { println("DBG lc placed $it") }) {
+        LazyColumn(modifier = Modifier.fillMaxSize()) {
             content()
             item { FooterSignInButton(this@OutletsFragment)() }
         }

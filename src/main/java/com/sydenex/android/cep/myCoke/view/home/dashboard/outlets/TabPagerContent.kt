@@ -89,7 +89,6 @@ class TabPagerContent(
         }
         // The page count comes from pagerState, not from tabs, so any page past 2 shows nothing.
         HorizontalPager(state = pagerState) { page ->
-            println("DBG page $page")
             when (page) {
                 0 -> fragment.ShowOutLets(model)
                 1 -> fragment.ShowEquipmentOutLets(model)

@@ -23,6 +23,13 @@ import com.sydenex.android.cep.base.provider.qualtrics.QualtricsManager
 import com.sydenex.android.cep.myCoke.extensions.toDecimalPoint
 import com.sydenex.android.cep.myCoke.model.CreateOrder
 import com.sydenex.android.cep.myCoke.provider.orders.CreateOrderOperation
+import com.sydenex.android.cep.myCoke.provider.orders.SimulateOrderOperation
+import com.sydenex.android.cep.myCoke.provider.orders.SimulateOrderType
+import com.sydenex.android.cep.myCoke.provider.address.DeliveryDatesRepository
+import com.sydenex.android.cep.myCoke.provider.products.ProductDataRepository
+import com.sydenex.android.cep.myCoke.model.OrderItem
+import com.sydenex.android.cep.myCoke.model.DeliveryDate
+import com.sydenex.android.cep.myCoke.model.datamodels.DeliveryDateRequestForV2
 import com.sydenex.android.cep.myCoke.model.OrderDetail
 import com.sydenex.android.cep.myCoke.model.OrderDetails
 import com.sydenex.android.cep.myCoke.model.OrderPayment
@@ -166,8 +173,36 @@ class ReviewRapidReOrderViewModel(
                         // Stored payments are loaded only after order status succeeds, so the past
                         // order's payment method can be preselected.
                         setupStoredPayments(orderInformationModel.paymentMethod)
+                        loadOrderListData(pastOrder)
                     }
                 })
+        }
+
+        /**
+         * Adds the past order's items to the outlet's cart and prices them (ADDTOCART) for the next
+         * delivery date, which becomes the order date; AddOrderToCartListener takes the result.
+         */
+        private fun loadOrderListData(pastOrder: PastOrder?) {
+            val outlet = outletLive.value ?: return postSimulateError("Current address is null in loadOrderListData")
+            viewModelScope.launch(Dispatchers.IO) {
+                val dates = DeliveryDatesRepository.getInstance()
+                val fetched = dates.fetchDeliveryDates(DeliveryDateRequestForV2(outlet.bpNumber ?: ""))
+                orderDate = dates.selectDeliveryDateFromList((fetched as? Success)?.data?.deliveryDates
+                    ?.map { DeliveryDate(it.deliveryDate) })?.parsedDeliveryDate
+                val products = ProductDataRepository.getInstance().getFetchProductResult(outlet)
+                val date = orderDate
+                if (date == null || products !is Success) {
+                    return@launch postSimulateError("No delivery date or products in loadOrderListData")
+                }
+                val listener = AddOrderToCartListener().also {
+                    it.viewModel = this@ReviewRapidReOrderViewModel
+                    it.productsMap = products.data.associateBy { product -> product.sku }
+                }
+                val items = pastOrder?.items.orEmpty().map { OrderItem(it.articleCode, it.amount, it.image, it.description, it.trademark, "") }
+                @Suppress("UNCHECKED_CAST")
+                SimulateOrderOperation(outlet, date, items, SimulateOrderType.ADDTOCART, listener.productsMap,
+                    listener as Listener<SimulateOrder>).executeInNewThread()
+            }
         }
 
         val isLoadingState: ObservableBoolean

@@ -38,6 +38,7 @@ import com.sydenex.android.cep.myCoke.view.home.dashboard.mywallet.StorePaymentD
 import com.sydenex.android.cep.myCoke.view.home.reviewOrder.submitOrder.ReviewOrderSubmitOrder
 import com.sydenex.android.loggingsdk.util.LogUtil
 import java.text.ParseException
+import java.util.Date
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -547,8 +548,10 @@ class ReviewRapidReorderActivity : BaseActivity() {
         Analytics.instance.trackEventByKey("TAP_ON_SUBMIT_ORDER")
         // A null parse result and a ParseException both show WRONG_DATE_FORMAT and return before
         // tracking or navigation. The submit tap is already tracked at that point.
+        // The checkout answers only the order's reference number (CreateOrderOperation leaves the
+        // creation date empty): an order without a creation date was created today.
         val today = try {
-            Constants.getIsoDateFormat().parse(order.orderDate)
+            Constants.getIsoDateFormat().parse(order.orderDate.ifEmpty { Constants.getIsoDateFormat().format(Date()) })
                 ?: return showOrderError(BusinessException(BusinessErrorType.WRONG_DATE_FORMAT))
         } catch (exception: ParseException) {
             return showOrderError(BusinessException(BusinessErrorType.WRONG_DATE_FORMAT))

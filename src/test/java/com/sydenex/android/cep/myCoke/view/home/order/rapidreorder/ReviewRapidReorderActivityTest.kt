@@ -1,0 +1,58 @@
+package com.sydenex.android.cep.myCoke.view.home.order.rapidreorder
+
+import androidx.lifecycle.ViewModelProvider
+import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.TestSession.await
+import com.sydenex.android.cep.myCoke.model.OrderPayment
+import com.sydenex.android.cep.myCoke.model.PastOrder
+import com.sydenex.android.cep.myCoke.model.datamodels.FetchPastOrder
+import com.sydenex.android.cep.myCoke.model.datamodels.Success
+import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
+import com.sydenex.android.cep.myCoke.provider.products.ProductDataRepository
+import com.sydenex.android.cep.myCoke.signInAfterLeftovers
+import com.sydenex.android.cep.myCoke.view.home.HomeActivity
+import com.sydenex.android.cep.myCoke.view.home.order.OrderMediator
+import com.sydenex.android.cep.myCoke.view.home.order.Screens
+import com.sydenex.android.cep.myCoke.view.home.orderConfirmation.OrderConfirmationActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Rapid reorder: the last delivered order, opened from the order tab, is priced again and submitted. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h1000dp")
+class ReviewRapidReorderActivityTest {
+    @After
+    fun signOut() = TestSession.signOut()
+
+    private fun pastOrders() = AddressRepository.getInstance().currentOutlet.value!!.let { outlet ->
+        val request = FetchPastOrder(outlet.ids.external, outlet.ids.displayNumber, 5, false, false, true, null, null, offset = 0)
+        (await("past orders") { ProductDataRepository.getInstance().fetchPastOrders(request, outlet.bpNumber!!) } as Success).data.pastOrders
+    }
+
+    @Test
+    fun theLastDeliveredOrderIsPlacedAgain() {
+        signInAfterLeftovers()
+        val home = Screens.start(HomeActivity::class.java)
+        Screens.until("order tab outlet") { AddressRepository.getInstance().currentOutlet.value?.bpNumber == "BP1001" }
+        val delivered = PastOrder(pastOrders().first { it.orderReferenceNumber == "8000001001" })
+        OrderMediator().navigate(home, "TO_REVIEW_RAPID_ORDER", delivered)
+
+        val screen = Screens.startNext(ReviewRapidReorderActivity::class.java)
+        val model = ViewModelProvider(screen)[ReviewRapidReOrderViewModel::class.java]
+        Screens.until("priced reorder", 30_000) { model.productsInfo.value != null && model.selectedPayment.value != null }
+        assertEquals(mapOf("100101" to 2, "200101" to 5), model.productsInfo.value!!.items.associate { it.sku to it.quantity })
+        assertEquals("pm-visa-1", model.selectedPayment.value!!.id)
+
+        Screens.tap(screen.window.decorView, "Submit")
+        Screens.until("order placed", 30_000) { Screens.peekStarted()?.component?.className == OrderConfirmationActivity::class.java.name }
+        val confirmation = Screens.nextStarted()!!
+        assertEquals("pm-visa-1", (confirmation.getParcelableExtra<OrderPayment>("PAYMENT_METHOD_CONTENT"))!!.id)
+        val placed = pastOrders().first()
+        assertEquals(model.createOrder.value!!.orderReferenceId, placed.orderReferenceNumber)
+        assertEquals(mapOf("100101" to 2, "200101" to 5), placed.items.associate { it.sku to it.quantity })
+    }
+}
