@@ -93,9 +93,8 @@ class HomeActivityTest {
         Screens.settle(2000)
         assertEquals(R.id.orderFragment, tab(home))
         assertNull(prefs.loggedUser)
-        val rows = accountMenu(home)
-        assertEquals(listOf("Settings", "FAQs", "Support"), rows.filter { it in MENU })
-        assertTrue(rows.toString(), home.getString(R.string.sign_in_account_register) in rows)
+        assertEquals(listOf("Settings", "FAQs", "Support"), accountMenu(home).filter { it in MENU })
+        Screens.until("the sign-in card") { home.getString(R.string.sign_in_account_register) in Taps.texts(home) }
         val link = home.findViewById<TextView>(R.id.nav_drawer_account_register)
         (link.text as Spanned).getSpans(0, link.length(), ClickableSpan::class.java).single().onClick(link) // its "here"
         Screens.until("signed up") { home.viewModel.viewStateLiveData.value is HomeViewModel.HomeViewState.Success }

@@ -342,7 +342,7 @@ class FreestyleFragment : BaseFragment() {
         )
 
         binding?.lifecycleOwner = this
-        binding?.viewModel = viewModel
+        binding?.setViewModel(viewModel)
         binding?.outletList?.layoutManager = LinearLayoutManager(context)
         // No item animator, so resubmitted items redraw in place without change animations.
         binding?.outletList?.itemAnimator = null

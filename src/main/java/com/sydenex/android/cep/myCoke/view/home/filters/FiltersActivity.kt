@@ -57,7 +57,7 @@ class FiltersActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         val toolbar = binding.toolbar.toolbar
         super.setupToolbar(toolbar)

@@ -146,7 +146,7 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
             }
         }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         // A missing extra means no limited stock.
         limitedStockAvailable =

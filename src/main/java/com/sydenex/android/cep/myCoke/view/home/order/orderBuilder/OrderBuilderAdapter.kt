@@ -398,7 +398,7 @@ class OrderBuilderAdapter(
                     parent,
                     false
                 ).apply {
-                    viewModel = this@OrderBuilderAdapter.viewModel
+                    setViewModel(this@OrderBuilderAdapter.viewModel)
                     lifecycleOwner = this@OrderBuilderAdapter.lifecycleOwner
                 }
             }

@@ -1,0 +1,136 @@
+package com.sydenex.android.cep.thirsty.view.findoutlet
+
+import android.content.Intent
+import android.view.View
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import com.sydenex.android.cep.R
+import com.sydenex.android.cep.myCoke.view.home.HomeActivity
+import com.sydenex.android.cep.thirsty.Screens
+import com.sydenex.android.cep.thirsty.Screens.awaitText
+import com.sydenex.android.cep.thirsty.Screens.press
+import com.sydenex.android.cep.thirsty.Screens.tree
+import com.sydenex.android.cep.thirsty.view.est.thankyou.ThankYouActivity
+import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentActivity
+import com.sydenex.android.cep.thirsty.view.plannedRequest.PlannedRequestActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // legacy Typeface.createFromAsset makes a new typeface each call: the tab bar relays out forever
+class FindYourOutletActivityTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    @Before
+    fun seed() = backend.BackendServer.start().reset()
+
+    private fun next(label: String) = compose.press(label)
+
+    private fun openFindOutlet(featureType: String?): ActivityController<FindYourOutletActivity> {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), FindYourOutletActivity::class.java)
+        featureType?.let { intent.putExtra("CREATE_TICKET_FEATURE_TYPE", it) }
+        return Robolectric.buildActivity(FindYourOutletActivity::class.java, intent).setup()
+    }
+
+    private fun chooseSearch(option: String) {
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(option))
+        compose.onNodeWithText(option).performClick()
+        next("Next")
+    }
+
+    /**
+     * The guest path of issue 13: the equipment tab offers a ticket, the outlet is found by its number, the
+     * equipment and its location are chosen, the repair request walks the problem tree to the thank-you page,
+     * which shows the case number the backend opened.
+     */
+    @Test
+    fun guestFindsOutletByNumberAndRaisesServiceTicket() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.equipmentFragment).performClick()
+        Screens.waitUntil("equipment tab") { runCatching { Screens.tap(home.window.decorView, "Request equipment service") }.isSuccess }
+        val findOutlet = Screens.next(FindYourOutletActivity::class.java)
+        assertEquals("PLANNED REQUEST", findOutlet.intent.getStringExtra("CREATE_TICKET_FEATURE_TYPE"))
+
+        chooseSearch("Outlet number")
+        Screens.waitUntil("outlet number field", onTimeout = { compose.tree() }) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("500444444")
+        next("Search")
+        compose.awaitText("Thirsty Tap", substring = true)
+        compose.onNodeWithText("Thirsty Tap", substring = true).performClick()
+        next("Confirm")
+
+        val equipment = Screens.next(EquipmentActivity::class.java) { compose.tree() }
+        assertEquals("0500444444", equipment.outletResult?.outletNumber)
+        compose.awaitText("Fountain dispenser")
+        compose.onNodeWithText("Fountain dispenser").performClick()
+        Screens.waitUntil("category chosen") { equipment.isFinishing.not() }
+        next("NEXT")
+        compose.awaitText("Front of house")
+        compose.onNodeWithText("Front of house").performClick()
+        next("NEXT")
+
+        Screens.next(PlannedRequestActivity::class.java)
+        compose.awaitText("Equipment repair")
+        compose.onNodeWithText("Equipment repair").performClick()
+        next("Next")
+        compose.awaitText("Leak")
+        compose.onNodeWithText("Leak").performClick()
+        next("Next")
+        compose.awaitText("Step 3 of 5")
+        compose.onAllNodes(hasSetTextAction()).onFirst().performTextReplacement("Water under the fountain")
+        next("Next")
+        compose.awaitText("Step 4 of 5")
+        val fields = compose.onAllNodes(hasSetTextAction())
+        listOf("Pat", "Guest", "pat@guest.example", "9125550123").forEachIndexed { i, text -> fields[i].performTextReplacement(text) }
+        next("Next")
+        compose.awaitText("Water under the fountain")
+        next("Submit")
+
+        val thankYou = Screens.next(ThankYouActivity::class.java)
+        val caseNumber = thankYou.intent.getStringExtra("TICKET_NUMBER").orEmpty()
+        assertTrue(caseNumber, caseNumber.matches(Regex("CAS-\\d+")))
+        compose.awaitText(caseNumber)
+    }
+
+    /** Each way of identifying the outlet sends its own search; the asset number is offered only outside the planned-request and small-part flows. */
+    @Test
+    fun eachSearchOptionFindsTheOutlet() {
+        mapOf(
+            "Address" to listOf("410 Bay St", "31401"),
+            "Store number" to listOf("9"),
+            "Phone number" to listOf("9125550111"),
+            "Asset number" to listOf("FD-7710"),
+        ).forEach { (option, values) ->
+            val search = openFindOutlet(null)
+            chooseSearch(option)
+            Screens.waitUntil("$option fields", onTimeout = { compose.tree() }) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().size >= values.size }
+            val fields = compose.onAllNodes(hasSetTextAction())
+            values.forEachIndexed { i, text -> fields[i].performTextReplacement(text) }
+            next("Search")
+            compose.awaitText("Thirsty Tap", substring = true)
+            search.pause().stop().destroy()
+        }
+        openFindOutlet("SMALL PART")
+        compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Phone number"))
+        assertEquals(0, compose.onAllNodesWithText("Asset number").fetchSemanticsNodes().size)
+    }
+}
