@@ -205,7 +205,7 @@ final class ServiceApi {
                     "encryptedExternalOutletNumber", s(outlet, "encryptedExternalOutletNumber"), "outletName", s(outlet, "outletName"),
                     "bottlerName", s(outlet, "bottlerName"), "outletAddress", s(outlet, "outletStreetAddress") + ", " + s(outlet, "outletCity") + ", "
                             + s(outlet, "outletState") + " " + s(outlet, "outletZip"),
-                    "featureFlags", flags, "equipmentList", equipment, "totalCount", found.size()));
+                    "featureFlags", flags, "equipmentList", equipment, "totalCount", found.size(), "outletCountry", s(outlet, "outletCountry")));
         }
         return obj("outlets", outlets);
     }

@@ -68,10 +68,14 @@ class JWTTokenManager {
             //stored token, then we clear the token and the user associated with it.
             val userLiveData = UserRepository.getInstance().user
             userLiveData.observeForever { user ->
-                if (user?.id != tokenUser?.id) {
-                    LogUtil.i("Current user is different from user used to generate token: $user, $tokenUser")
-                    saveToken(null)
-                    tokenUser = null
+                // Under the instance monitor, as the fetch saves the token and its user: cleared
+                // in between, the waiting listeners would get an empty token.
+                synchronized(instance) {
+                    if (user?.id != tokenUser?.id) {
+                        LogUtil.i("Current user is different from user used to generate token: $user, $tokenUser")
+                        saveToken(null)
+                        tokenUser = null
+                    }
                 }
             }
         }

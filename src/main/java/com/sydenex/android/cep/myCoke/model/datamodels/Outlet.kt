@@ -17,5 +17,6 @@ data class Outlet(
     val outletAddress: String = "",
     val featureFlags: List<FeatureFlag>? = listOf(),
     val equipmentList: List<EquipmentList>? = listOf(),
-    var totalCount: Int = 0
+    var totalCount: Int = 0,
+    val outletCountry: String? = null
 )

@@ -141,7 +141,8 @@ data class OutletResultUIModel(
             EquipmentCategoryUIModel(it, baseImageUrl, outlet.sourceType == context.getString(R.string.thirsty))
         } ?: emptyList(),
         featureFlags = outlet?.featureFlags ?: emptyList(),
-        isEnable = doesOutletSupportGuestFlow(context, outlet)
+        isEnable = doesOutletSupportGuestFlow(context, outlet),
+        outletCountry = outlet?.outletCountry
     )
 
     /**

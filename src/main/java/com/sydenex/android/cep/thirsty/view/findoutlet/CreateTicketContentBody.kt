@@ -52,7 +52,7 @@ fun FindYourOutletActivity.CreateTicketContentBody(paddingValues: PaddingValues,
                 // Visibility follows the activity's sheet state, not the local showLiveCallsAlert
                 // flag.
                 if (getSheetOpenState().value) {
-                    CustomDisplayCallAlert(isCallOnly = true,
+                    CustomDisplayCallAlert(isUpdatePhone = true,
                         caseNumber = "",
                         descriptionText = this@CreateTicketContentBody.getString(R.string.live_call_alert_canadian_description),
                         showDialog = true,
@@ -82,6 +82,7 @@ fun FindYourOutletActivity.CreateTicketContentBody(paddingValues: PaddingValues,
                         onPhoneNumberUpdated = { },
                         requestDataList = RequestDataList(
                             null, null, null, null, null, "", "", null, "", null, null,
+                            phoneFixButtonText = this@CreateTicketContentBody.getString(R.string.live_call_alert_positive_text),
                         ))
                 }
             }

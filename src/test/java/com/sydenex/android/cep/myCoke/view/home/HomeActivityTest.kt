@@ -107,6 +107,7 @@ class HomeActivityTest {
         Screens.until("signed in") { home.viewModel.viewStateLiveData.value is HomeViewModel.HomeViewState.Success }
         assertEquals("sam.taylor@outlet.example", prefs.loggedUser?.email)
         assertEquals(R.id.orderFragment, tab(home))
+        Screens.until("the order tab's outlet after the sign-in") { "Sam's Diner (500111111)" in Taps.texts(home) }
         assertEquals(
             listOf("Settings", "Accounts", "Order history", "Payment information", "FAQs", "Support", "Sign out"),
             accountMenu(home).filter { it in MENU }

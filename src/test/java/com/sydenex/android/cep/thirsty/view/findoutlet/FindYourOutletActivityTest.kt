@@ -1,6 +1,9 @@
 package com.sydenex.android.cep.thirsty.view.findoutlet
 
+import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.view.View
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -31,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 
@@ -132,5 +136,30 @@ class FindYourOutletActivityTest {
         openFindOutlet("SMALL PART")
         compose.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Phone number"))
         assertEquals(0, compose.onAllNodesWithText("Asset number").fetchSemanticsNodes().size)
+    }
+
+    /** A Canadian Thirsty outlet gets the live-call alert instead of the equipment steps; its button dials the Canadian line and leaves. */
+    @Test
+    fun canadianThirstyOutletGetsLiveCallAlertThatDials() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val dialer = ComponentName("org.example.dialer", "Dialer")
+        shadowOf(app.packageManager).addActivityIfNotPresent(dialer)
+        shadowOf(app.packageManager).addIntentFilterForActivity(dialer,
+            IntentFilter(Intent.ACTION_DIAL).apply { addDataScheme("tel"); addCategory(Intent.CATEGORY_DEFAULT) })
+        val findOutlet = openFindOutlet("PLANNED REQUEST").get()
+        chooseSearch("Outlet number")
+        Screens.waitUntil("outlet number field", onTimeout = { compose.tree() }) { compose.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNode(hasSetTextAction()).performTextReplacement("500666666")
+        next("Search")
+        compose.awaitText("Lakeshore Taps", substring = true)
+        compose.onNodeWithText("Lakeshore Taps", substring = true).performClick()
+        next("Confirm")
+
+        compose.awaitText(app.getString(R.string.live_call_alert_canadian_description))
+        next(app.getString(R.string.live_call_alert_positive_text))
+        val call = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, call.action)
+        assertEquals("tel:" + app.getString(R.string.canadian_live_call), call.dataString)
+        assertTrue(findOutlet.isFinishing)
     }
 }

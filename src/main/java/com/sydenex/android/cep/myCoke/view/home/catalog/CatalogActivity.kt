@@ -437,8 +437,8 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
     }
 
     fun openFilterScreen(view: View) {
-        // A null filtersEnabled counts as disabled.
-        viewModel.filtersEnabled.value?.let {
+        // filtersActive is true once the catalog's products have an enabled filter item; null counts as disabled.
+        viewModel.filtersActive.value?.let {
             if (it) {
                 LogUtil.Companion.i("Open catalog filter screen: $view")
                 val products = viewModel.filteredProducts

@@ -49,6 +49,7 @@ class OrderFragment : CartBadgeFragment(), OrderRecentTracking {
     private val mediator = OrderMediator()
     private var trackSheet: BottomSheetOrderTrack? = null
     private var configLoad: Job? = null
+    private var outletReload: Job? = null
 
     /**
      * Scoped to this fragment; the virtual cart is the Room cart of the app database.
@@ -158,6 +159,14 @@ class OrderFragment : CartBadgeFragment(), OrderRecentTracking {
 
     private fun setupObservers() {
         viewModel.outletState.observe(viewLifecycleOwner) { state -> onOutletState(state) }
+        // A sign-in finished after the tab loaded as a guest: load the user's outlets a second later
+        // (the sign-in sets the user twice; the second cancels the first, waiting, load)
+        viewModel.user.observe(viewLifecycleOwner, OrderFragmentObserver { user ->
+            if (user != null && viewModel.outletState.value is OutletState.UnAuth) {
+                outletReload?.cancel()
+                outletReload = viewLifecycleOwner.lifecycleScope.launch { OutletDetailsLoader(this@OrderFragment).invoke() }
+            }
+        })
 
         viewModel.orderDescription.observe(viewLifecycleOwner) { descriptionId ->
             binding?.ordersFeatureErrorBinding?.ordersErrorDescriptionTwo?.setText(descriptionId)
