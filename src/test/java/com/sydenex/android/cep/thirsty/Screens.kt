@@ -67,7 +67,7 @@ internal object Screens {
      */
     private fun aSecondLater() {
         AppUtility::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -AppUtility.clickDebounceMillis.toLong())
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001)) // EquipmentActivity's NEXT needs MORE than 1000 ms (strict >)
     }
 
     private fun find(view: View, text: String): View? {
