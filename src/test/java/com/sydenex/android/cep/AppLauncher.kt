@@ -73,7 +73,14 @@ class AppLauncher {
         }
         shadowOf(Looper.getMainLooper()).idle()
         val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
-        generateSequence { app.nextStartedActivity }.toList().lastOrNull()?.let { if (it.component != null) start(it) }
+        // oldest first, as startActivities stacks them (the last one on top); a CLEAR_TOP start of an open activity goes to it (onNewIntent)
+        generateSequence { app.nextStartedActivity }.toList().asReversed().filter { it.component != null }.forEach { intent ->
+            val open = controllers.indexOfLast { it.get().javaClass.name == intent.component!!.className }
+            if (open < 0 || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP == 0) start(intent) else {
+                while (controllers.size > open + 1) controllers.removeAt(controllers.size - 1).let { runCatching { it.pause().stop().destroy() } }
+                controllers[open].newIntent(intent); settle()
+            }
+        }
         while (controllers.size > 1 && current.isFinishing) controllers.removeAt(controllers.size - 1).let { runCatching { it.pause().stop().destroy() } }
     }
 

@@ -533,7 +533,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if ((dirtyFlags & 0x30008L) != 0L) {
                 LiveData<String> descriptionData;
                 if (model != null) {
-                    descriptionData = model.getPaymentDescription();
+                    descriptionData = model.getPaymentLabel();
                 } else {
                     descriptionData = null;
                 }
@@ -550,7 +550,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if (titleFlags != 0L) {
                 LiveData<String> titleData;
                 if (model != null) {
-                    titleData = model.getPaymentLabel();
+                    titleData = model.getDeliveryNotes();
                 } else {
                     titleData = null;
                 }
@@ -608,7 +608,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             if ((dirtyFlags & 0x30080L) != 0L) {
                 LiveData<String> footerData;
                 if (model != null) {
-                    footerData = model.getDeliveryNotes();
+                    footerData = model.getPaymentDescription();
                 } else {
                     footerData = null;
                 }
@@ -700,7 +700,7 @@ public class ReviewOrderActivityBindingImpl extends ReviewOrderActivityBinding {
             // is set or everything is invalidated.
             if (modelFlags != 0L) {
                 if (model != null) {
-                    poNumber = model.getPoNumberInput().getValue();
+                    poNumber = model.getPoNumber();
                 } else {
                     poNumber = null;
                 }

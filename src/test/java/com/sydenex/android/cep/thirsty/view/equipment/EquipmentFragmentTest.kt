@@ -1,6 +1,7 @@
 package com.sydenex.android.cep.thirsty.view.equipment
 
 import android.view.View
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
@@ -69,6 +70,10 @@ class EquipmentFragmentTest {
         Screens.next(EquipmentActivity::class.java)
         choose("Fountain dispenser")
         next("NEXT")
+        // the location step turns NEXT off from a background thread; a tile tapped before that lands would be undone
+        Screens.waitUntil("NEXT off on the location step") {
+            compose.onAllNodesWithText("NEXT").fetchSemanticsNodes().lastOrNull()?.config?.contains(SemanticsProperties.Disabled) == true
+        }
         choose("Front of house")
         next("NEXT")
         return home to Screens.next(PlannedRequestActivity::class.java)

@@ -1,7 +1,11 @@
 package com.sydenex.android.cep.myCoke.view.home.cart
 
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
+import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
+import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartViewModel.ShoppingCartItemsUIState.SortedProduct
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartViewModel.SubTotalUIState
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
 import org.junit.After
@@ -17,7 +21,10 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = "w360dp-h800dp")
 class ShoppingCartActivityTest {
     @After
-    fun signOut() = TestSession.signOut()
+    fun signOut() {
+        AppPreferences.getInstance().setShoppingCartSelectedSortOption(0) // the sort chosen in the sheet is kept
+        TestSession.signOut()
+    }
 
     private fun openCart(outlet: String = "0500111111"): Pair<ShoppingCartActivity, ShoppingCartViewModel> {
         backend.BackendServer.start().reset()
@@ -42,6 +49,14 @@ class ShoppingCartActivityTest {
         Screens.until("priced again") { (model.getSubTotalState().value as? SubTotalUIState.Success)?.subTotalView?.totalItems == 7 }
         assertEquals("347.46", subtotal(model).subTotalValue)
         assertTrue(Screens.texts(cart.window.decorView).contains("$347.46"))
+
+        // sort sheet: by description (Cola Classic first), then by quantity, most first (Water 4, Cola 3)
+        assertEquals(listOf("100101", "200101"), (model.getItemsState().value as SortedProduct).sortedItems.map { it.sku })
+        Screens.tap(cart.window.decorView, cart.findViewById<TextView>(R.id.tv_sort_type).text.toString())
+        Screens.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Quantity")
+        Screens.until("sorted by quantity") { (model.getItemsState().value as? SortedProduct)?.sortBy == 7 }
+        assertEquals(listOf("200101", "100101"), (model.getItemsState().value as SortedProduct).sortedItems.map { it.sku })
+        assertEquals("By: Quantity", cart.findViewById<TextView>(R.id.tv_sort_type).text.toString())
     }
 
     @Test

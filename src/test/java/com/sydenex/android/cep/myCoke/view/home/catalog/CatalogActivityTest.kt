@@ -3,7 +3,15 @@ package com.sydenex.android.cep.myCoke.view.home.catalog
 import android.widget.EditText
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.myCoke.model.Filter
+import com.sydenex.android.cep.myCoke.model.FilterGroupModel
+import com.sydenex.android.cep.myCoke.model.datamodels.FilterGroupData
+import com.sydenex.android.cep.myCoke.model.datamodels.SubcategoryModelData
+import com.sydenex.android.cep.myCoke.provider.products.ProductDataRepository
+import com.sydenex.android.cep.myCoke.view.home.filterDetails.FilterDetailsActivity
+import com.sydenex.android.cep.myCoke.view.home.filters.FiltersActivity
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
+import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +24,15 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h800dp")
 class CatalogActivityTest {
     @After
-    fun signOut() = TestSession.signOut()
+    fun signOut() {
+        filterGroupsByOutlet.clear()
+        TestSession.signOut()
+    }
+
+    /** ProductDataRepository's cache of the outlets' filter groups: nothing in the app fills it (no fetch), the test does. */
+    @Suppress("UNCHECKED_CAST")
+    private val filterGroupsByOutlet = ProductDataRepository::class.java.getDeclaredField("filterGroupsByOutlet")
+        .apply { isAccessible = true }.get(null) as MutableMap<String?, List<FilterGroupModel>>
 
     private fun openCatalog(): CatalogActivity {
         backend.BackendServer.start().reset()
@@ -55,5 +71,49 @@ class CatalogActivityTest {
         catalog.viewModel.onSortOptionChanged(0)
         Screens.settle()
         assertEquals(listOf("500101", "400102", "400101", "300101", "200102", "200101", "100201", "100103", "100102", "100101"), shown(catalog))
+    }
+
+    /**
+     * Filter groups as a fetch would give them (FilterGroupData -> FilterGroupModel) and products carrying key/value filters
+     * (the v2 product response has none): 13 items, more than 12, so the group opens its own detail screen ("view all").
+     */
+    @Test
+    fun filterDetailPickShowsOnlyMatchingProductsAndClearAllRestores() {
+        backend.BackendServer.start().reset()
+        TestSession.signIn("0500111111")
+        val outlet = TestSession.selectOutlet("0500111111").ids.external
+        filterGroupsByOutlet[outlet] = listOf(FilterGroupModel(FilterGroupData("flavor", 1, "Flavor", (1..13).map { SubcategoryModelData("F$it", it) })))
+        val catalog = Screens.start(CatalogActivity::class.java)
+        Screens.until("products") { catalog.viewModel.productListDetails.value != null }
+        val products = catalog.viewModel.filteredProducts
+        products.forEachIndexed { i, p -> p.filter = listOf(Filter("flavor", "F${i + 1}")) }
+        products[0].filter += (11..13).map { Filter("flavor", "F$it") }
+
+        fun filters(clear: Boolean, pick: String? = null) {
+            Screens.tap(catalog.window.decorView, catalog.viewModel.filterLabel.value!!)
+            val request = shadowOf(catalog).nextStartedActivityForResult.intent
+            val filters = Screens.start(FiltersActivity::class.java, request)
+            if (pick != null) {
+                Screens.tap(filters.window.decorView, "Filters view all")
+                val detailRequest = shadowOf(filters).nextStartedActivityForResult.intent
+                val details = Screens.start(FilterDetailsActivity::class.java, detailRequest)
+                Screens.tap(details.window.decorView, pick)
+                Screens.tap(details.window.decorView, "Done")
+                shadowOf(filters).receiveResult(detailRequest, shadowOf(details).resultCode, shadowOf(details).resultIntent)
+                Screens.settle()
+            }
+            if (clear) Screens.tap(filters.window.decorView, "Clear all (1)")
+            Screens.tap(filters.window.decorView, "Show ${if (clear) products.size else 1} result${if (clear) "s" else ""}")
+            assertTrue(filters.isFinishing)
+            shadowOf(catalog).receiveResult(request, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
+            Screens.settle()
+        }
+        filters(clear = false, pick = "F2")
+        assertEquals(listOf(products[1].sku), shown(catalog))
+        assertEquals("Filter (1)", catalog.viewModel.filterLabel.value)
+
+        filters(clear = true)
+        assertEquals(products.map { it.sku }.sorted(), shown(catalog).sorted())
+        assertEquals("Filter", catalog.viewModel.filterLabel.value)
     }
 }

@@ -1,11 +1,15 @@
 package com.sydenex.android.cep.myCoke.view.home.order
 
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.sydenex.android.cep.ApplicationEx
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.base.view.base.BaseViewModel
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
+import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryActivity
+import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryState
+import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryViewModel
 import com.sydenex.android.cep.myCoke.view.home.proposeorder.ui.ProposedOrderActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,5 +52,19 @@ class OrderFragmentTest {
         val wizard = Screens.nextStarted()!!
         assertEquals(ProposedOrderActivity::class.java.name, wizard.component!!.className)
         assertEquals("proposed_order", wizard.getStringExtra(ProposedOrderActivity.LABEL_EXTRA))
+    }
+
+    /** The "Order history" row opens the history on top of the account tab; it lists the outlet's orders. */
+    @Test
+    fun orderHistoryRowOpensTheHistory() {
+        val tab = orderTab("0500111111")
+        Screens.tap(tab.requireView(), "Order history")
+        val (top, beneath) = generateSequence { Screens.nextStarted() }.toList() // newest first
+        assertEquals(HomeActivity::class.java.name, beneath.component!!.className)
+        assertEquals(R.id.accountFragment, beneath.getIntExtra("TAB_ITEM", 0))
+        assertEquals(OrderHistoryActivity::class.java.name, top.component!!.className)
+        val model = ViewModelProvider(Screens.start(OrderHistoryActivity::class.java, top))[OrderHistoryViewModel::class.java]
+        Screens.until("history") { model.stateLive.value is OrderHistoryState.Available }
+        assertTrue((model.stateLive.value as OrderHistoryState.Available).orders.any { it.id == "8000001002" })
     }
 }

@@ -80,9 +80,9 @@ object Screens {
     /** The next activity the app asked to start, left in the queue. */
     fun peekStarted(): Intent? = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).peekNextStartedActivity()
 
-    /** Starts the activity the app asked for last, checking that it is [cls]. */
+    /** Starts the activity the app asked for last (nextStarted gives the newest first), checking that it is [cls]. */
     fun <T : Activity> startNext(cls: Class<T>): T {
-        val intent = checkNotNull(generateSequence { nextStarted() }.lastOrNull()) { "nothing was started, expected ${cls.simpleName}" }
+        val intent = checkNotNull(generateSequence { nextStarted() }.toList().firstOrNull()) { "nothing was started, expected ${cls.simpleName}" }
         check(intent.component?.className == cls.name) { "started ${intent.component?.className}, expected ${cls.name}" }
         return start(cls, intent)
     }

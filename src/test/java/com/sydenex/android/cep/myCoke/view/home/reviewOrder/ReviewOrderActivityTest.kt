@@ -73,6 +73,20 @@ class ReviewOrderActivityTest {
         assertTrue(review.isFinishing)
     }
 
+    /** Maple Grill's cart still holds Iced Tea, which its market (CA) does not list: the review leaves it out of the products. */
+    @Test
+    fun productTheOutletCannotOrderIsLeftOutOfTheReview() {
+        backend.BackendServer.start().reset()
+        TestSession.signIn("0500222222")
+        Screens.tap(orderDetails().window.decorView, "Review order")
+
+        val review = Screens.startNext(ReviewOrderActivity::class.java)
+        val model = ViewModelProvider(review)[ReviewOrderViewModel::class.java]
+        Screens.until("review priced") { model.productsInfoLive.value != null }
+        val shown = Screens.texts(review.window.decorView)
+        assertTrue(shown.toString(), "Cola Classic 5 gal bag-in-box" in shown && "Iced Tea Lemon 12 x 1 L" !in shown)
+    }
+
     /** A PO number already used on the outlet is refused and the screen offers to change it. */
     @Test
     fun reusedPoNumberIsRefused() {

@@ -13,6 +13,7 @@ import com.sydenex.android.cep.myCoke.view.home.orderDetails.OrderDetailsActivit
 import androidx.lifecycle.ViewModelProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,6 +49,10 @@ class SubmitOrderFlowTest {
 
         val review = Screens.startNext(ReviewOrderActivity::class.java)
         Screens.until("review priced") { ViewModelProvider(review)[ReviewOrderViewModel::class.java].submitOrderModelLive.value != null }
+        // each value shows in its label's row, and the network-error include only on a network error
+        val shown = Screens.texts(review.window.decorView)
+        assertEquals(shown.toString(), "PO-4711", shown[shown.indexOf("PO number") + 1])
+        assertFalse(shown.toString(), "No connection" in shown)
         Screens.tap(review.window.decorView, "Submit")
         Screens.until("order placed", 30_000) { Screens.peekStarted()?.component?.className == OrderConfirmationActivity::class.java.name }
         val confirmation = Screens.startNext(OrderConfirmationActivity::class.java)
