@@ -98,6 +98,10 @@ class JWTTokenManager {
         NetworkEngine.setConnectionSettings(AppUtility.getRetryConnectionSettings())
         OAuthWithJWTOperation(NetworkEngine.getInstance(), user?.idpToken, user?.email) { result ->
             NetworkEngine.setConnectionSettings(AppUtility.getDefaultConnectionSettings())
+            // The answer is the token of the user the call was made for. When another user signed in or out meanwhile
+            // (a guest fetch of a signed-out screen landing after a sign-in), it is not the current user's: that
+            // user's token is fetched for the waiting listeners instead.
+            if (currentUser?.id != user?.id) return@OAuthWithJWTOperation fetchNewToken()
             when (result) {
                 is Success -> {
                     LogUtil.i("OAuth new token fetch success")

@@ -49,7 +49,13 @@ class EquipmentFragmentTest {
     @After
     fun signOut() = TestSession.signOut()
 
-    private fun next(label: String) = compose.press(label)
+    /** Presses [label] once it is enabled: a tile's answer turns the button on from a background thread. */
+    private fun next(label: String) {
+        Screens.waitUntil("$label enabled") {
+            compose.onAllNodesWithText(label).fetchSemanticsNodes().lastOrNull()?.config?.contains(SemanticsProperties.Disabled) == false
+        }
+        compose.press(label)
+    }
 
     private fun choose(text: String) {
         compose.awaitText(text)

@@ -47,7 +47,7 @@ class FreestyleFragmentTest {
     @Test
     fun listsOutletsAndTheirDispensers() {
         openTab()
-        until("dispensers") { dispenserRows().contains("Manage") }
+        until("dispensers and their outlet") { dispenserRows().contains("Manage") && outletRow().isNotEmpty() }
         assertEquals("Sam's Diner (FS-0500111111)", outletRow().first())
         assertEquals(
             listOf("1 not available", "3 cleaning tasks due", "Freestyle 9100", "Needs attention", "Manage (4)", "Complete", "Freestyle 7100", "Normal", "Manage"),
