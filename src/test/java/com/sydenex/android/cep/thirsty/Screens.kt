@@ -14,7 +14,7 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ApplicationProvider
-import com.sydenex.android.cep.base.infrastructure.common.AppUtility
+import com.sydenex.android.cep.freestyle.FreestyleScreens
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
@@ -66,7 +66,7 @@ internal object Screens {
      * The looper clock restarts near 0 in each test while AppUtility's last-tap time is static, so it is put back too.
      */
     private fun aSecondLater() {
-        AppUtility::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, -AppUtility.clickDebounceMillis.toLong())
+        FreestyleScreens.unthrottle()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001)) // EquipmentActivity's NEXT needs MORE than 1000 ms (strict >)
     }
 
