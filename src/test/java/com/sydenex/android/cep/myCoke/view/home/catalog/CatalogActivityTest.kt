@@ -94,7 +94,7 @@ class CatalogActivityTest {
             val request = shadowOf(catalog).nextStartedActivityForResult.intent
             val filters = Screens.start(FiltersActivity::class.java, request)
             if (pick != null) {
-                Screens.tap(filters.window.decorView, "Filters view all")
+                Screens.tap(filters.window.decorView, "View all")
                 val detailRequest = shadowOf(filters).nextStartedActivityForResult.intent
                 val details = Screens.start(FilterDetailsActivity::class.java, detailRequest)
                 Screens.tap(details.window.decorView, pick)
