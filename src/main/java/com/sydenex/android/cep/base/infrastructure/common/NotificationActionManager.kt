@@ -158,6 +158,9 @@ class NotificationActionManager {
                     state = NotificationActionState.Empty.instance
                 }
             }
+            // before the support cases, whose prefix it shares
+            body.contains("mycoke://supporttab/email") ->
+                state = NotificationActionState.DeepLinkToAuthSupportUser(body, null, false)
             body.startsWith("mycoke://support") && body.contains("faq") ->
                 state = NotificationActionState.DeepLinkToSupportFAQ(body, null, false)
             body.startsWith("mycoke://support") ->
@@ -168,8 +171,6 @@ class NotificationActionManager {
                 state = NotificationActionState.DeepLinkToAuthEquipmentUser(body, null, false)
             body.contains("mycoke://freestyle") ->
                 state = NotificationActionState.DeepLinkToAuthFreestyleUser(body, null, false)
-            body.contains("mycoke://supporttab/email") ->
-                state = NotificationActionState.DeepLinkToAuthSupportUser(body, null, false)
             body.startsWith("mycoke://cona") ->
                 state = NotificationActionState.DeepLinkToUnAuthNavigateCONA(body, null, false)
             else -> state = NotificationActionState.Empty.instance

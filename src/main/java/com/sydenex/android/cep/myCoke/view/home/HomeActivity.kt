@@ -35,6 +35,7 @@ import com.sydenex.android.cep.myCoke.model.MenuItem
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.Product
 import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
+import com.sydenex.android.cep.myCoke.provider.notification.NotificationRepository
 import com.sydenex.android.cep.myCoke.provider.thirstyEST.ThirstyRepository
 import com.sydenex.android.cep.myCoke.provider.user.AuthenticationImpl
 import com.sydenex.android.cep.myCoke.provider.user.AuthenticationLocalDataSource
@@ -203,7 +204,11 @@ class HomeActivity : BaseActivity() {
             is NotificationActionState.DeepLinkToSupport -> homeMediator.navigate(this, "TO_MC_SUPPORT")
             is NotificationActionState.DeepLinkToSupportFAQ -> homeMediator.navigate(this, "TO_MC_FAQ")
             is NotificationActionState.DeepLinkToUnAuthNavigateCONA -> viewModel.launchConaApp(this)
-            is NotificationActionState.DeepLinkToMessageCenter -> homeMediator.navigate(this, "TO_MESSAGE_CENTER")
+            is NotificationActionState.DeepLinkToMessageCenter -> {
+                // the history is otherwise loaded only by the account tab, a foreground push or a sign-out
+                NotificationRepository.getInstance().loadNotificationHistory()
+                homeMediator.navigate(this, "TO_MESSAGE_CENTER")
+            }
             is NotificationActionState.DeepLinkToExternalPage ->
                 state.externalUrl?.let { homeMediator.navigate(this, "TO_BROWSER", it) }
             else -> return
@@ -243,6 +248,8 @@ class HomeActivity : BaseActivity() {
             is HomeViewState.NoOutlet -> showHomeAlert(R.string.home_no_outlet_error)
             is HomeViewState.DeactivatedUserType -> showHomeAlert(R.string.home_deactivated_error)
             is HomeViewState.ThirstyUserType -> navigateToTab(R.id.equipmentFragment, null)
+            // a user of the equipment services alone goes where a start takes them (handleIntent)
+            is HomeViewState.Success -> if (AppUtility.hasDefaultUserType()) navigateToTab(R.id.equipmentFragment, null)
             else -> {}
         }
     }

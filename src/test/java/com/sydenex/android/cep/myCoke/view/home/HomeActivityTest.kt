@@ -15,8 +15,11 @@ import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.utils.FreestyleCrewManagerWrapper
 import com.sydenex.android.cep.base.provider.base.JWTTokenManager
 import com.sydenex.android.cep.myCoke.deliverDroppedPost
+import com.sydenex.android.cep.myCoke.provider.notification.NotificationRepository
+import com.sydenex.android.cep.myCoke.provider.notification.NotificationState
 import com.sydenex.android.cep.myCoke.provider.user.UserRepository
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartSyncManager
+import com.sydenex.android.cep.myCoke.view.home.messageCenter.MessageCenterActivity
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
 import com.sydenex.android.cep.myCoke.view.welcome.WelcomeLoginActivity
 import com.sydenex.android.cep.myCoke.view.welcome.WelcomeSplashActivity
@@ -152,6 +155,40 @@ class HomeActivityTest {
         Screens.until("signed in") { home.viewModel.viewStateLiveData.value is HomeViewModel.HomeViewState.Success }
         assertEquals("sam.taylor@outlet.example", prefs.loggedUser?.email)
         assertEquals(R.id.equipmentFragment, tab(home))
+    }
+
+    /** terry, a user of the equipment services alone, signs in from the welcome screen: the equipment tab, as on a start. */
+    @Test
+    fun equipmentOnlyUserSignsInToTheEquipmentTab() {
+        System.setProperty("msal.stub.account", "stubs/msal/terry.json")
+        try {
+            val home = homeFromWelcome("Sign in")
+            Screens.until("the equipment tab") { tab(home) == R.id.equipmentFragment }
+        } finally {
+            System.clearProperty("msal.stub.account")
+        }
+    }
+
+    /** A tapped message-center push right after the sign-in: the message center opens with the history loaded. */
+    @Test
+    fun messageCenterPushAfterSignInLoadsTheHistory() {
+        val signedIn = homeFromWelcome("Sign in")
+        Screens.until("signed in") { signedIn.viewModel.viewStateLiveData.value is HomeViewModel.HomeViewState.Success }
+        val before = NotificationRepository.getInstance().state.value
+        // as the system tray starts the launcher with the push's data
+        Screens.start(WelcomeSplashActivity::class.java, Intent().putExtra("action", "DEEP_LINK").putExtra("url", "deepLink:MessageCenterPage"))
+        Screens.start(HomeActivity::class.java, started(HomeActivity::class.java))
+        started(MessageCenterActivity::class.java)
+        Screens.until("the history") { NotificationRepository.getInstance().state.value.let { it is NotificationState.Available && it !== before } }
+    }
+
+    /** The support tab's e-mail link opens a signed-in user's account tab. */
+    @Test
+    fun supportTabEmailLinkOpensTheAccountTab() {
+        TestSession.signIn()
+        Screens.start(WelcomeSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mycoke://supporttab/email")))
+        val home = Screens.start(HomeActivity::class.java, started(HomeActivity::class.java))
+        assertEquals(R.id.accountFragment, tab(home))
     }
 
     private companion object {
