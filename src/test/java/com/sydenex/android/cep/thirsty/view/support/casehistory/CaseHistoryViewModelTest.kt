@@ -9,8 +9,12 @@ import com.sydenex.android.cep.myCoke.model.datamodels.Success
 import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
 import com.sydenex.android.cep.myCoke.model.uimodels.OutletResultUIModel
 import com.sydenex.android.cep.thirsty.Screens
+import com.sydenex.android.cep.thirsty.view.support.casehistory.view.CalenderView
+import java.time.LocalDate
+import java.time.ZoneOffset
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,5 +54,12 @@ class CaseHistoryViewModelTest {
         assertEquals(listOf("CAS-0041002"), cases(all, all, "41002"))
         // fewer than four characters are no case-number search
         assertEquals(listOf("CAS-0041001", "CAS-0041002"), cases(all, all, "410"))
+    }
+
+    /** "Select dates": the picker hands each day as its UTC midnight; today's can be picked. */
+    @Test
+    fun todayCanBePickedInTheDateRange() {
+        val today = LocalDate.now().atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()
+        assertTrue(CalenderView().createSelectableDatePredicate()(today))
     }
 }

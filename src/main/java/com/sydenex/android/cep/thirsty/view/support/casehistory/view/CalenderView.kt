@@ -36,6 +36,7 @@ import com.sydenex.android.cep.base.infrastructure.common.Constants
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.DateRangePicker
 import java.util.Calendar
+import java.util.TimeZone
 
 /**
  * Plain constructor call; the remembered variant below invokes it only when there is no saved
@@ -99,11 +100,13 @@ class CalenderView {
      * @return the predicate to use in the DatePicker component
      */
     fun createSelectableDatePredicate(): (dateInMillis: Long) -> Boolean = { dateInMillis ->
-        // Selectable only after the start-of-day calendar and up to now
-        val yesterday = AppUtility.startOfDay(Calendar.getInstance())
+        // Selectable only from the start of today up to now. The picker's day values are UTC
+        // midnights: each is read as the local midnight of its date.
+        val today = AppUtility.startOfDay(Calendar.getInstance())
         val now = Calendar.getInstance() // Today
+        val day = dateInMillis - TimeZone.getDefault().getOffset(dateInMillis)
 
-        dateInMillis > yesterday.timeInMillis && dateInMillis <= now.timeInMillis
+        day >= today.timeInMillis && day <= now.timeInMillis
     }
 
     /**
@@ -168,8 +171,7 @@ class CalenderView {
             disabledDayContentColor = colorResource(R.color.mc_light_grey_silver),
         )
 
-        // Only instants after AppUtility.startOfDay of the current calendar and no later than now
-        // can be picked; the state carries that rule (see selectableDates).
+        // Only today can be picked; the state carries that rule (see selectableDates).
         DateRangePicker(
             state = state,
             modifier = Modifier,
