@@ -2,6 +2,7 @@ package com.sydenex.android.cep.base.infrastructure.utils
 
 import android.Manifest
 import android.app.Application
+import android.app.PendingIntent
 import android.content.Intent
 import android.os.Looper
 import android.os.Parcel
@@ -22,6 +23,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -131,7 +133,9 @@ class FreestyleCrewManagerWrapperTest {
         Thread.sleep(1000) // the send's own thread reads the (refused) token as it starts
 
         crew.updateStatusFromToken(token)
+        registration()?.cancel() // the reboot drops the registered geofences: the boot registers the stored regions again
         broadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(context.packageName))
+        assertNotNull(registration())
         assertEquals(notifications, history().size)
         val end = System.currentTimeMillis() + 10_000
         while (history().size == notifications && System.currentTimeMillis() < end) {
@@ -141,6 +145,10 @@ class FreestyleCrewManagerWrapperTest {
         assertEquals("dispenser", history().first().category)
         assertEquals(notifications + 1, history().size)
     }
+
+    /** The intent that the SDK hands the geofencing client with each region it registers. */
+    private fun registration() = PendingIntent.getBroadcast(context, 0, Intent(context, GeofenceBroadcastReceiver::class.java),
+        PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
 
     private fun broadcast(intent: Intent) {
         context.sendBroadcast(intent)

@@ -328,6 +328,8 @@ internal class GeofenceManager(val geofence: Geofence = Geofence()) {
     }
 
     fun reapplyGeofences(context: Context) {
+        // After a reboot the system holds none of the regions that setup seeded: observe each again.
+        geofence.currentGeofences.clear()
         geofence.update(monitoredRegions, context)
     }
 
