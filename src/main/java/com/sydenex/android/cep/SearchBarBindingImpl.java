@@ -237,8 +237,8 @@ public class SearchBarBindingImpl extends SearchBarBinding implements OnClickLis
             if ((dirtyFlags & 0xaaL) != 0) {
                 LiveData<java.lang.Boolean> viewModelToggle = null;
                 if (viewModel != null) {
-                    // read viewModel.hasUser
-                    viewModelToggle = viewModel.getHasUser();
+                    // read viewModel.searching: typed text shows the clear icon in place of the scan icon
+                    viewModelToggle = viewModel.getSearching();
                 }
                 updateLiveDataRegistration(1, viewModelToggle);
                 // safeUnbox turns a null or unset value into false, so a missing toggle counts as
@@ -310,8 +310,8 @@ public class SearchBarBindingImpl extends SearchBarBinding implements OnClickLis
         if ((dirtyFlags & 0x20000L) != 0) {
             LiveData<java.lang.Boolean> viewModelVisibility = null;
             if (viewModel != null) {
-                // read viewModel.searching
-                viewModelVisibility = viewModel.getSearching();
+                // read viewModel.hasUser: the scan icon (clearIcon, see SearchBar) is for a signed-in user
+                viewModelVisibility = viewModel.getHasUser();
             }
             updateLiveDataRegistration(3, viewModelVisibility);
             clearVisible = ViewDataBinding.safeUnbox(viewModelVisibility != null ? viewModelVisibility.getValue() : null);

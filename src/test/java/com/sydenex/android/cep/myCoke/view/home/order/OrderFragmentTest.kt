@@ -1,5 +1,6 @@
 package com.sydenex.android.cep.myCoke.view.home.order
 
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.sydenex.android.cep.ApplicationEx
@@ -7,6 +8,7 @@ import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.base.view.base.BaseViewModel
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
+import com.sydenex.android.cep.myCoke.view.home.barcodeScan.BarcodeScanActivity
 import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryActivity
 import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryState
 import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryViewModel
@@ -52,6 +54,15 @@ class OrderFragmentTest {
         val wizard = Screens.nextStarted()!!
         assertEquals(ProposedOrderActivity::class.java.name, wizard.component!!.className)
         assertEquals("proposed_order", wizard.getStringExtra(ProposedOrderActivity.LABEL_EXTRA))
+    }
+
+    /** The search bar's scan icon, shown to a signed-in user, opens the scanner. */
+    @Test
+    fun searchBarScanIconOpensTheScanner() {
+        val scan = orderTab("0500111111").requireView().findViewById<View>(R.id.clearIcon)
+        assertEquals(View.VISIBLE, scan.visibility)
+        scan.performClick()
+        assertEquals(BarcodeScanActivity::class.java.name, Screens.nextStarted()!!.component!!.className)
     }
 
     /** The "Order history" row opens the history on top of the account tab; it lists the outlet's orders. */
