@@ -1,12 +1,22 @@
 package com.sydenex.android.cep
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.ContentProvider
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.ImageFormat
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.util.Size
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -22,29 +32,55 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /**
  * The start command (`mvn -q -Prun`): starts the backend stand-in, then launches the manifest's launcher activity (or -Dlaunch.activity) through the real
  * Application, prints the view tree and saves a PNG under target/screenshots/. -Drun.steps="tap:<text or id>;
- * type:<id or hint>=<text>;back;wait:<ms>;open:<activity class>" drives the screens the way a person would, printing the tree after each step.
+ * type:<id or hint>=<text>;back;wait:<ms>;open:<activity class>;grant:<permission>" drives the screens the way a person would, printing the tree
+ * (and the showing dialogs' windows) after each step; -Dlaunch.qualifiers picks another device. It does the host's part and no more: content
+ * providers, dialog windows, activity results, disabled controls, permission prompts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AppLauncher {
     private val controllers = ArrayList<ActivityController<out Activity>>()
+    private val requestCodes = HashMap<Activity, Int>() // what each activity was started with (-1: no result wanted)
+    private val answered = HashSet<ShadowActivity.PermissionsRequest>()
 
     @Test
     fun launch() {
         backend.BackendServer.start()
         // frames only as settle() moves the clock on: a turning spinner would otherwise keep the looper busy for ever
         ShadowChoreographer.setPaused(true)
+        // a wrap-content window (a dialog) gets its own size, placed by its gravity, as the window manager does; not the whole display
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true")
+        System.getProperty("launch.qualifiers")?.let(RuntimeEnvironment::setQualifiers) // another device, e.g. "+h1600dp" for a longer screen
         val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // the device's back camera as its camera service lists it (CameraX binds to it); the camera itself is a device: it yields no frames
+        val camera = ShadowCameraCharacteristics.newCameraCharacteristics()
+        shadowOf(camera).run {
+            set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+            set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
+            set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
+            set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder().addOutputSize(ImageFormat.YUV_420_888, Size(640, 480))
+                .addOutputSize(ImageFormat.PRIVATE, Size(640, 480)).addOutputSize(0x21 /* BLOB: JPEG */, Size(640, 480)).build())
+        }
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", camera)
+        // Android creates the manifest's content providers (highest initOrder first) as the app starts; Robolectric installs none by default
+        // (ML Kit's init provider never ran). Here before the first activity: the runner has made the Application already.
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().sortedByDescending { it.initOrder }
+            .forEach { @Suppress("UNCHECKED_CAST") Robolectric.buildContentProvider(Class.forName(it.name) as Class<ContentProvider>).create(it) }
         val intent = System.getProperty("launch.activity")?.takeIf { it.isNotBlank() }
             ?.let { Intent().setClassName(context, it) }
             ?: context.packageManager.getLaunchIntentForPackage(context.packageName)
@@ -53,15 +89,17 @@ class AppLauncher {
         show("launch")
         System.getProperty("run.steps")?.split(';')?.map { it.trim() }?.filter { it.isNotEmpty() }
             ?.forEachIndexed { i, step -> perform(step); show("step${i + 1}", step) }
-        controllers.asReversed().forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.asReversed().forEach(::close)
     }
 
-    private fun start(intent: Intent) {
+    private fun start(intent: Intent, requestCode: Int = -1) {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        controllers += Robolectric.buildActivity(cls, intent).setup()
+        controllers += Robolectric.buildActivity(cls, intent).also { requestCodes[it.get()] = requestCode }.setup()
         settle()
     }
+
+    private fun close(c: ActivityController<out Activity>) { runCatching { c.pause().stop().destroy() } }
 
     private val current: Activity get() = controllers.last().get()
 
@@ -72,30 +110,52 @@ class AppLauncher {
             Thread.sleep(250)
         }
         shadowOf(Looper.getMainLooper()).idle()
-        val app = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>())
         // oldest first, as startActivities stacks them (the last one on top); a CLEAR_TOP start of an open activity goes to it (onNewIntent)
-        generateSequence { app.nextStartedActivity }.toList().asReversed().filter { it.component != null }.forEach { intent ->
+        generateSequence { shadowOf(current).nextStartedActivityForResult }.toList().asReversed().filter { it.intent.component != null }.forEach { started ->
+            val intent = started.intent
             val open = controllers.indexOfLast { it.get().javaClass.name == intent.component!!.className }
-            if (open < 0 || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP == 0) start(intent) else {
-                while (controllers.size > open + 1) controllers.removeAt(controllers.size - 1).let { runCatching { it.pause().stop().destroy() } }
+            if (open < 0 || intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TOP == 0) start(intent, started.requestCode) else {
+                while (controllers.size > open + 1) close(controllers.removeAt(controllers.size - 1))
                 controllers[open].newIntent(intent); settle()
             }
         }
-        while (controllers.size > 1 && current.isFinishing) controllers.removeAt(controllers.size - 1).let { runCatching { it.pause().stop().destroy() } }
+        while (controllers.size > 1 && current.isFinishing) {
+            val top = current.also { close(controllers.removeAt(controllers.size - 1)) }
+            // a screen started for a result hands it to the one below, as the system does when it finishes
+            val code = requestCodes.remove(top) ?: -1
+            if (code >= 0) { shadowOf(current).internalCallDispatchActivityResult(null, code, shadowOf(top).resultCode, shadowOf(top).resultIntent); settle() }
+        }
     }
+
+    /** The showing dialog windows, newest first: they lie over the activity's window and take its taps. */
+    private fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().asReversed().distinct()
+        .filter { d -> d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity } === current }
+
+    /** A permission request of the current activity that the system prompt has not answered yet. */
+    private fun prompt() = shadowOf(current).lastRequestedPermission?.takeIf { it !in answered }
 
     private fun perform(step: String) {
         val (verb, arg) = step.substringBefore(':') to step.substringAfter(':', "")
         when (verb) {
-            "tap" -> check(tap(current.window.decorView, arg)) { "nothing to tap: $arg" }
-            "type" -> check(type(current.window.decorView, arg.substringBefore('='), arg.substringAfter('='))) { "no field: $arg" }
-            "back" -> current.onBackPressed()
+            "tap" -> check(windows().any { tap(it, arg) }) { "nothing to tap: $arg" }
+            "type" -> check(windows().any { type(it, arg.substringBefore('='), arg.substringAfter('=')) }) { "no field: $arg" }
+            "back" -> dialogs().firstOrNull()?.onBackPressed() ?: current.onBackPressed()
             "wait" -> Thread.sleep(arg.toLongOrNull() ?: 2000)
             "open" -> start(Intent().setClassName(current, arg))
+            "grant" -> { // the prompt's Allow: the permission granted and the answer handed to the activity that asked
+                val request = checkNotNull(prompt()) { "no permission prompt showing" }.also { answered += it }
+                shadowOf(current.application).grantPermissions(*arg.split(',').toTypedArray())
+                val results = request.requestedPermissions.map { current.checkSelfPermission(it) }.toIntArray()
+                shadowOf(current).internalCallDispatchActivityResult("@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results))
+            }
             else -> error("unknown step $step")
         }
         settle()
     }
+
+    private fun windows() = dialogs().map { it.window!!.decorView } + current.window.decorView
 
     private fun idName(v: View) = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
 
@@ -117,13 +177,15 @@ class AppLauncher {
             if (idName(v) == what || (v is TextView && v.text.toString() == what) || v.contentDescription?.toString() == what) {
                 var c: View? = v
                 while (c != null && !c.isClickable) c = c.parent as? View
-                return (c ?: v).performClick()
+                if (!(c ?: v).isEnabled) println("=== $what is disabled: the tap does nothing ===") else (c ?: v).performClick()
+                return true
             }
             if (v is ViewRootForTest) {
                 val all = nodes(v.semanticsOwner.unmergedRootSemanticsNode).toList()
                 val hit = all.firstOrNull { what in label(it) } ?: continue
                 var n: SemanticsNode? = hit
                 while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
+                if (n != null && SemanticsProperties.Disabled in n.config) return true.also { println("=== $what is disabled: the tap does nothing ===") }
                 n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { return true }
             }
         }
@@ -149,9 +211,18 @@ class AppLauncher {
         val decor = activity.window.decorView
         println("=== ${step ?: "start"}: ${activity.javaClass.name} (application ${activity.application.javaClass.name}) ===")
         dump(decor, "")
+        val shown = dialogs()
+        shown.forEach { println("=== dialog window: ${it.javaClass.name} ==="); dump(it.window!!.decorView, "") }
+        prompt()?.let { println("=== permission prompt: ${it.requestedPermissions.joinToString()} (grant:<permission> answers Allow) ===") }
         if (decor.width > 0 && decor.height > 0) {
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
-            decor.draw(Canvas(bitmap))
+            val canvas = Canvas(bitmap).also { decor.draw(it) }
+            shown.asReversed().forEach { d -> // each window over the one below, dimmed behind it as the window manager does
+                val attrs = d.window!!.attributes
+                if (attrs.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb((attrs.dimAmount * 255).toInt(), 0, 0, 0))
+                val at = IntArray(2).also { d.window!!.decorView.getLocationOnScreen(it) }
+                canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); d.window!!.decorView.draw(canvas); canvas.restore()
+            }
             val file = File(File("target/screenshots").apply { mkdirs() }, "$name.png")
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("=== screenshot: ${file.path} (${decor.width}x${decor.height}) ===")
