@@ -1,6 +1,6 @@
 /*
- * Stand-in for the FullStory session-recording SDK (com.fullstory:instrumentation-full), which is not served
- * (see shared/deps.md). Only the members the app calls. The calls its build plugin would have woven in
+ * Stand-in for the FullStory session-recording SDK (com.fullstory:instrumentation-full), which the package
+ * registries do not serve. Only the members the app calls. The calls its build plugin would have woven in
  * (Resources_*, typeface*, urlconnection_wrapInstance, setWebViewClient, okhttp_addInterceptors, log_*) pass
  * straight through to the plain Android call. Recording itself is not rebuilt: init opens a local session whose
  * id and user data stay on the device, and events and logs go to logcat.

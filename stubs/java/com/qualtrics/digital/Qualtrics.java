@@ -1,5 +1,5 @@
 /*
- * Stand-in for the Qualtrics survey SDK (com.qualtrics:digital), which is not served (see shared/deps.md).
+ * Stand-in for the Qualtrics survey SDK (com.qualtrics:digital), which the package registries do not serve.
  * Only the members the app calls. There is no survey service here: a project has no intercepts, so evaluation
  * answers with none and nothing is ever displayed; properties and view visits are kept in memory.
  */

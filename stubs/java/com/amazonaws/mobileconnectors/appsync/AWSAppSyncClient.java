@@ -1,3 +1,7 @@
+/*
+ * Part of the AppSync stand-in: the AppSync runtime (com.amazonaws:aws-android-sdk-appsync) is not served by the
+ * package registries, only its API types (aws-android-sdk-appsync-api) are. This is its client (how it works: below).
+ */
 package com.amazonaws.mobileconnectors.appsync;
 
 import android.content.Context;

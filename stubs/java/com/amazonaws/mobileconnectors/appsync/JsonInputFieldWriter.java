@@ -1,3 +1,6 @@
+/*
+ * Part of the AppSync stand-in (the AppSync runtime is not served by the package registries; see AWSAppSyncClient).
+ */
 package com.amazonaws.mobileconnectors.appsync;
 
 import com.apollographql.apollo.api.InputFieldMarshaller;
@@ -12,8 +15,8 @@ import com.google.gson.JsonPrimitive;
 import java.io.IOException;
 
 /**
- * Part of the AppSync stand-in (see AWSAppSyncClient): writes an operation's variables, as its
- * marshaller hands them over, into the JSON object sent as "variables".
+ * Writes an operation's variables, as its marshaller hands them over, into the JSON object sent as
+ * "variables".
  */
 final class JsonInputFieldWriter implements InputFieldWriter {
   private final JsonObject object;

@@ -1,3 +1,6 @@
+/*
+ * Part of the AppSync stand-in (the AppSync runtime is not served by the package registries; see AWSAppSyncClient).
+ */
 package com.amazonaws.mobileconnectors.appsync;
 
 import com.apollographql.apollo.api.ResponseField;
@@ -11,8 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Part of the AppSync stand-in (see AWSAppSyncClient): reads one JSON object of a GraphQL answer
- * for an operation's response mapper, field by field under each field's response name.
+ * Reads one JSON object of a GraphQL answer for an operation's response mapper, field by field
+ * under each field's response name.
  */
 final class JsonResponseReader implements ResponseReader {
   private final JsonObject object;

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Firebase App Check (com.google.firebase:firebase-appcheck*), which is not served (see
- * shared/deps.md). Only the members the app calls. It does the SDK's local part: keeps the installed provider
+ * Stand-in for Firebase App Check (com.google.firebase:firebase-appcheck*), which the package registries do not
+ * serve. Only the members the app calls. It does the SDK's local part: keeps the installed provider
  * factory, asks its provider for a token and caches it until it expires or a refresh is forced. The providers
  * here (debug, Play Integrity) attest nothing: they mint a local token, as no attestation service is reachable.
  */
