@@ -225,7 +225,8 @@ final class OrderingApi {
             discount = discount.add(off);
             deposits = deposits.add(decimal(d(p, "deposit")).multiply(quantity));
             units += line.getValue();
-            JsonArray adjustments = off.signum() > 0 ? arr(obj("adjustment", "DISCOUNT", "amount", "-" + money(off), "description", "Promotion")) : new JsonArray();
+            // the saving as the app shows it ("You save $5.00"): a positive amount
+            JsonArray adjustments = off.signum() > 0 ? arr(obj("adjustment", "DISCOUNT", "amount", money(off), "description", "Promotion")) : new JsonArray();
             items.add(obj("sku", line.getKey(), "quantity", String.valueOf(line.getValue()), "description", s(p, "name"), "tradeMark", s(p, "tradeMark"),
                     "uom", s(p, "uom"), "suom", s(p, "uom"), "upc", s(p, "upc"), "gtin", s(p, "upc"), "unitPrice", money(unit), "basePrice", money(unit),
                     "itemPrice", money(gross), "itemNetPrice", money(gross.subtract(off)), "parentItem", "", "multipleCheck", false,
@@ -389,13 +390,14 @@ final class OrderingApi {
                     "addressSecondLine", "", "addressThirdLine", "", "city", s(outlet, "outletCity"), "state", s(outlet, "outletState"),
                     "country", s(outlet, "outletCountry"), "postalCode", s(outlet, "outletZip"), "homePhone", s(outlet, "primaryPhone"));
             JsonObject subresult = obj("trackingInfo", a(order, "tracking"), "totalTax", prices.get("totalTax").getAsDouble(),
-                    "totalProductAfterDiscount", prices.get("totalProductAfterDiscount").getAsDouble(),
+                    // the order's totals as the app reads them (ProductsInfoModel): this the total, netInvoice the subtotal
+                    "totalProductAfterDiscount", prices.get("netInvoice").getAsDouble(),
                     "totalProduct", prices.get("totalProduct").getAsDouble(), "totalDiscount", prices.get("totalDiscount").getAsDouble(),
                     "statusMessage", arr(status(order)), "shipTo", shipTo, "salesDocumentNumber", "SD" + reference,
                     "responseStatusMessage", new JsonArray(), "responseStatus", "SUCCESS", "paymentMethod", s(payment, "displayName"));
             JsonObject results = obj("subresult", subresult, "sapId", s(outlet, "outletNumber"), "salesforceOrderID", reference,
                     "poNumber", s(order, "poNumber"), "orderCreateDateTime", State.isoDateTime(order.get("createdAt").getAsLong()),
-                    "netInvoice", s(prices, "netInvoice"), "minimumOrderQuantityFee", s(prices, "minimumOrderQuantityFee"),
+                    "netInvoice", s(prices, "totalProductAfterDiscount"), "minimumOrderQuantityFee", s(prices, "minimumOrderQuantityFee"),
                     "lineItems", prices.get("lineItems"), "deliveryInstructions", s(order, "deliveryInstructions"),
                     // the delivery window as the app reads it: from and to, each yyyy-MM-dd, joined by "-"
                     "deliveryDate", s(order, "deliveryDate") + "-" + (has(order, "deliveryDateTo") ? s(order, "deliveryDateTo") : s(order, "deliveryDate")),

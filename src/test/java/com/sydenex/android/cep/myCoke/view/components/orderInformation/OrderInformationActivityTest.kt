@@ -62,15 +62,21 @@ class OrderInformationActivityTest {
         }
     }
 
-    @Test
-    fun aDeliveredOrderShowsItsDetailsAndOpensItsTrackingLink() {
+    /** Opens the order from the order history, as its row does. */
+    private fun open(order: String): OrderInformationActivity {
         // the screen polls the status every 15 s while the order has no transaction id: the clock only moves on request
         compose.mainClock.autoAdvance = false
         val history = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        OrderHistoryMediator().navigate(history, "ORDER_STATUS_DETAILS", "", "8000001001")
+        OrderHistoryMediator().navigate(history, "ORDER_STATUS_DETAILS", "", order)
         val opened = shadowOf(history).nextStartedActivity
         val screen = Robolectric.buildActivity(OrderInformationActivity::class.java, opened).setup().get()
         waitFor("order details") { screen.viewModel.orderInfoLiveData.value != null && screen.viewModel.loadingLiveData.value == false }
+        return screen
+    }
+
+    @Test
+    fun aDeliveredOrderShowsItsDetailsAndOpensItsTrackingLink() {
+        val screen = open("8000001001")
 
         compose.mainClock.advanceTimeBy(100)
         compose.onNodeWithText("Delivered").assertExists()
@@ -89,5 +95,14 @@ class OrderInformationActivityTest {
         val browser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(code.trackingUrl, browser.dataString)
+    }
+
+    /** 8000001002: Lemon-Lime 92.00 less 5.00 and two cups at 42.00; 8 % tax, 15.00 delivery and the 25.00 minimum-order fee. */
+    @Test
+    fun anOrderShowsItsSubtotalTotalAndSavings() {
+        val info = open("8000001002").viewModel.productsInfoLiveData.value!!
+        assertEquals("171.00", info.subtotal)
+        assertEquals("224.68", info.total)
+        assertEquals("5.00", info.items.single { it.sku == "100103" }.formattedSavings)
     }
 }
