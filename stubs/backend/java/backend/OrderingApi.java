@@ -259,7 +259,7 @@ final class OrderingApi {
         for (JsonElement e : a(body, "lineItems")) {
             JsonObject line = e.getAsJsonObject();
             if (i(line, "quantity") < 0) throw new ApiError(400, "Negative quantity for " + s(line, "sku"));
-            product(r.state, outlet, s(line, "sku"));
+            if (i(line, "quantity") > 0) product(r.state, outlet, s(line, "sku"));
             changes.put(s(line, "sku"), i(line, "quantity"));
         }
         Map<String, Integer> cart = r.state.cart(s(outlet, "bpNumber"));

@@ -139,9 +139,9 @@ class SimulateOrderOperation(
                                         return
                                     }
                                 }
-                                // UPDATECART keeps only root cart items that have a positive,
-                                // root-level change with the same sku, and takes the change's
-                                // amount. The other types merge changes with the cart through
+                                // UPDATECART sends each root cart item with the amount of its
+                                // positive, root-level change of the same sku, or 0 without one.
+                                // The other types merge changes with the cart through
                                 // buildUpdateItems.
                                 val orderItems =
                                     if (orderType === SimulateOrderType.UPDATECART) matchCartItems(
@@ -342,17 +342,17 @@ class SimulateOrderOperation(
     }
 
     /**
-     * The result follows the cart's order, and the first matching change wins for each sku.
+     * The result follows the cart's order, and the first matching change wins for each sku. A cart
+     * item without a positive change (removed on the cart screen) is sent with quantity 0, so that
+     * it leaves the cart.
      */
     private fun matchCartItems(cartItems: List<OrderItems>): List<OrderItem> {
         val itemsList = cartItems.filter { AppUtility.isRootParent(it.parentItem) }
         val orderItems = ArrayList<OrderItem>()
 
         itemsList.forEach { item ->
-            changes.firstOrNull { it.articleCode == item.sku && it.amount > 0 && AppUtility.isRootParent(it.parentItem) }
-                ?.let {
-                    orderItems.add(OrderItem(it))
-                }
+            val change = changes.firstOrNull { it.articleCode == item.sku && it.amount > 0 && AppUtility.isRootParent(it.parentItem) }
+            orderItems.add(change?.let { OrderItem(it) } ?: OrderItem(item.sku, 0, "", item.description, item.tradeMark, item.parentItem))
         }
         return orderItems
     }

@@ -60,6 +60,16 @@ class ShoppingCartActivityTest {
     }
 
     @Test
+    fun aRemovedLineStaysOutAfterUpdate() {
+        val (cart, model) = openCart()
+        Screens.find(cart.window.decorView) { it.id == R.id.increment_button }!!.performClick() // the first row's remove: Cola Classic
+        Screens.until("update offered") { model.getSubTotalState().value is SubTotalUIState.Modified }
+        Screens.tap(cart.window.decorView, "Update")
+        Screens.until("priced again") { (model.getSubTotalState().value as? SubTotalUIState.Success)?.subTotalView?.totalItems == 4 }
+        assertEquals(listOf("200101"), model.getCartItems().map { it.sku })
+    }
+
+    @Test
     fun clearCartEmptiesTheCart() {
         val (cart, model) = openCart()
         Screens.tap(cart.window.decorView, "Clear cart")
