@@ -55,8 +55,12 @@ final class ServiceApi {
         return outlet;
     }
 
-    private static JsonObject node(State state, String id) {
-        for (JsonElement e : a(state.seed, "problemTypes")) if (s(e.getAsJsonObject(), "id").equals(id)) return e.getAsJsonObject();
+    /** A node of the equipment's decision tree by its value (the app's parentDecisionId, the option's value) or node id. */
+    private static JsonObject node(State state, String equipment, String key) {
+        for (JsonElement e : a(state.seed, "problemTypes")) {
+            JsonObject n = e.getAsJsonObject();
+            if (s(n, "equipment").equalsIgnoreCase(equipment) && (s(n, "value").equals(key) || s(n, "id").equals(key))) return n;
+        }
         return null;
     }
 
@@ -82,8 +86,8 @@ final class ServiceApi {
                 if (s(n, "equipment").equalsIgnoreCase(equipment) && !has(n, "parent")) parent = n;
             }
         } else {
-            parent = node(r.state, parentId);
-            if (parent == null || !s(parent, "equipment").equalsIgnoreCase(equipment)) throw new ApiError(404, "Unknown decision " + parentId);
+            parent = node(r.state, equipment, parentId);
+            if (parent == null) throw new ApiError(404, "Unknown decision " + parentId);
         }
         JsonArray options = new JsonArray();
         for (JsonElement e : a(r.state.seed, "problemTypes")) {

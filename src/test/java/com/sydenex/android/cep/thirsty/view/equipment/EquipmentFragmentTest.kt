@@ -112,6 +112,16 @@ class EquipmentFragmentTest {
         compose.awaitText(caseNumber, substring = true)
     }
 
+    /** A problem with a sub-question: the app names it by its value, and its answers follow. */
+    @Test
+    fun problemWithASubQuestionShowsItsAnswers() {
+        openRequestTypes()
+        choose("Equipment repair")
+        next("Next")
+        choose("No drink comes out")
+        compose.awaitText("No valve pours")
+    }
+
     /** A planned request: type -> details -> deadline -> contact -> review -> submit; the thank-you page shows the case number. */
     @Test
     fun plannedRequestIsSubmitted() {
