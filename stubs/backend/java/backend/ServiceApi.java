@@ -343,6 +343,12 @@ final class ServiceApi {
                 }
             }
             JsonObject result = part.deepCopy();
+            // the part's equipment by the outlet's labels of it, which the app's filter compares (FilterSmallPartsViewModel)
+            JsonArray labels = new JsonArray();
+            for (JsonElement item : a(outlet, "equipment")) {
+                if (a(part, "equipmentTypes").contains(item.getAsJsonObject().get("value"))) labels.add(s(item.getAsJsonObject(), "label"));
+            }
+            result.add("equipmentTypes", labels);
             result.addProperty("quantity", quantity);
             result.addProperty("lastOrderedDate", last);
             parts.add(result);

@@ -24,6 +24,7 @@ import com.sydenex.android.cep.thirsty.Screens.tree
 import com.sydenex.android.cep.thirsty.view.est.thankyou.ThankYouActivity
 import com.sydenex.android.cep.thirsty.view.smallpart.contact.ui.ContactInformationActivity
 import com.sydenex.android.cep.thirsty.view.smallpart.deliverynotes.DeliveryNotes
+import com.sydenex.android.cep.thirsty.view.smallpart.filter.FilterSmallParts
 import com.sydenex.android.cep.thirsty.view.smallpart.review.ui.ReviewOrderActivity
 import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryActivity
 import org.junit.After
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -84,5 +86,23 @@ class SmallPartActivityTest {
         Screens.tap(home.window.decorView, "View request history")
         Screens.next(CaseHistoryActivity::class.java)
         compose.awaitText(caseNumber, substring = true)
+    }
+
+    /** The filter counts the parts of the equipment picked, and the catalog keeps only those. */
+    @Test
+    fun filterByEquipmentKeepsItsParts() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.equipmentFragment).performClick()
+        Screens.waitUntil("equipment tab") { runCatching { Screens.tap(home.window.decorView, "Order small parts") }.isSuccess }
+        val catalog = Screens.next(SmallPartActivity::class.java)
+        compose.awaitText("4 results") // Sam's Diner: three fountain parts and a cooler one
+        next("Filter")
+        val filter = Screens.next(FilterSmallParts::class.java)
+        next("Fountain dispenser")
+        compose.awaitText("Show 3 results")
+        next("Show 3 results")
+        shadowOf(catalog).receiveResult(filter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
+        compose.awaitText("Filter (1)")
+        compose.awaitText("3 results")
     }
 }
