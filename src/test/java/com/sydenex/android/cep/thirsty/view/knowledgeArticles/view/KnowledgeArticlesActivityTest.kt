@@ -4,6 +4,8 @@ import android.view.View
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
@@ -38,5 +40,9 @@ class KnowledgeArticlesActivityTest {
         compose.onNode(hasSetTextAction()).performTextReplacement("cooler")
         Screens.waitUntil("search applied") { compose.onAllNodesWithText("Why is my drink flat?").fetchSemanticsNodes().isEmpty() }
         assertEquals(1, compose.onAllNodesWithText("The cooler is warm").fetchSemanticsNodes().size)
+
+        // a tap opens the link that the article's answer carries
+        compose.onNodeWithText("The cooler is warm").performClick()
+        assertEquals("https://docs.example/kb/warm-cooler", shadowOf(home.application).nextStartedActivity?.dataString)
     }
 }
