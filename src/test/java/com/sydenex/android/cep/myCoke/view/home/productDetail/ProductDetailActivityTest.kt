@@ -10,6 +10,7 @@ import com.sydenex.android.cep.myCoke.view.home.catalog.CatalogActivity
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,6 +35,8 @@ class ProductDetailActivityTest {
         Screens.find(catalog.window.decorView) { it.id == R.id.productImage }!!.performClick() // first row: Freestyle cartridge Cola
         val detail = Screens.startNext(ProductDetailActivity::class.java)
         assertTrue(Screens.texts(detail.window.decorView).contains("Article code 500101 | UPC: 049000000601"))
+        // the catalog names no outlet: the outlet's name, store number and address stay hidden
+        assertFalse(Screens.texts(detail.window.decorView).any { it.startsWith("Store number") })
 
         detail.findViewById<View>(R.id.secondaryButton).performClick()
         Screens.until("item in the cart") { catalog.viewModel.cartItems.value.orEmpty().any { it.sku == "500101" } }
