@@ -52,7 +52,7 @@ class BarcodeScanActivity : BaseActivity() {
         binding.lifecycleOwner = this
         binding.viewModel = viewModel
 
-        setSupportActionBar(binding.toolbar.toolbar as Toolbar?)
+        setupToolbar(binding.toolbar.toolbar as Toolbar?)
         setTitle(R.string.barcode_scan_title)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 

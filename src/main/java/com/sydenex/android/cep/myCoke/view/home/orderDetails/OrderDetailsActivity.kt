@@ -72,7 +72,7 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
             factory
         )[OrderDetailsViewModel::class.java]
 
-        setSupportActionBar(binding.toolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         setTitle(R.string.order_details)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close_black)
         binding.lifecycleOwner = this

@@ -1,6 +1,8 @@
 package com.sydenex.android.cep.myCoke.view.home.orderDetails
 
 import android.content.Intent
+import android.widget.TextView
+import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
 import org.junit.After
@@ -31,14 +33,15 @@ class OrderDetailsActivityTest {
     }
 
     /**
-     * The first offered date is chosen; the range runs to the second delivery after it, or two days on when fewer
-     * follow; the earliest end date of the cart's products cuts the offered dates.
+     * The toolbar reads the screen's title. The first offered date is chosen; the range runs to the second delivery
+     * after it, or two days on when fewer follow; the earliest end date of the cart's products cuts the offered dates.
      */
     @Test
     fun deliveryDateChoice() {
         backend.BackendServer.start().reset()
         TestSession.signIn("0500111111")
         val details = open()
+        assertEquals("Order details", details.findViewById<TextView>(R.id.toolbar_title).text.toString())
         val dates = details.viewModel.deliveryDates.value!!.map { it.parsedDeliveryDate!! }
         assertEquals(dates[0], details.viewModel.selectedDate.value)
         assertEquals(us.format(dates[0]) + "-" + us.format(dates[2]), details.viewModel.deliveryDateRange.value)

@@ -35,7 +35,7 @@ class NeedHelpActivity : BaseActivity() {
         binding.viewModel = viewModel
 
         //setup toolbar
-        setSupportActionBar(binding.toolbar.toolbar)
+        setupToolbar(binding.toolbar.toolbar)
         setTitle(R.string.need_help_title)
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_back)
 
