@@ -270,6 +270,7 @@ class MessageCenterActivity : BaseActivity() {
         LogUtil.i("Open notification detail ${notificationItem.id}")
 
         detailBinding.item = notificationItem
+        detailBinding.titleText.text = notificationItem.title
         val messageText = detailBinding.bodyText
         setHtmlText(messageText, notificationItem.message)
 

@@ -59,7 +59,7 @@ class MessageCenterActivityTest {
     private fun shown(): List<String> = (viewModel.stateLiveData.value as MessageCenterState.Ready).notificationList
         .filterIsInstance<MessageCenterItemModel.Item>().map { it.title }
 
-    /** Opening an unread message marks it read and shows it in the sheet; the sheet's delete removes it for good. */
+    /** Opening an unread message marks it read and shows it (title and text) in the sheet; the sheet's delete removes it for good. */
     @Test
     fun openAndDeleteMessage() {
         assertEquals(listOf("Running low", "Technician scheduled", "Order delivered"), shown())
@@ -69,6 +69,7 @@ class MessageCenterActivityTest {
         compose.waitFor("read") { message("Running low")?.read == true }
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.isShowing)
+        assertEquals("Running low", sheet.findViewById<TextView>(R.id.notificationMessage).text.toString())
         assertEquals("Replace the Cola Zero cartridge of dispenser FS9100-0001 soon.", sheet.findViewById<TextView>(R.id.bodyText).text.toString())
 
         sheet.findViewById<View>(R.id.notificationBtnDeleteIcon).performClick()
