@@ -40,8 +40,9 @@ class OrderInformationActivityTest {
 
     @After
     fun signOut() {
-        animatorScale(1f)
+        // signed out while animators still end at once: the order's loading dots would otherwise run for ever in idle()
         TestSession.signOut()
+        animatorScale(1f)
     }
 
     /**
