@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** An order opened from the order history: its details from the order-status call, and its tracking link. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,10 +41,13 @@ class OrderInformationActivityTest {
 
     @After
     fun signOut() {
-        // signed out while animators still end at once: the order's loading dots would otherwise run for ever in idle()
+        // closed and signed out while animators still end at once: the loading dots would otherwise run for ever in idle()
+        opened.forEach { it.pause().stop().destroy() }
         TestSession.signOut()
         animatorScale(1f)
     }
+
+    private val opened = mutableListOf<ActivityController<*>>()
 
     /**
      * The product list's loading dots animate for ever, and each animation frame moves Robolectric's clock on to the
@@ -67,10 +71,10 @@ class OrderInformationActivityTest {
     private fun open(order: String): OrderInformationActivity {
         // the screen polls the status every 15 s while the order has no transaction id: the clock only moves on request
         compose.mainClock.autoAdvance = false
-        val history = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val history = Robolectric.buildActivity(FragmentActivity::class.java).setup().also { opened += it }.get()
         OrderHistoryMediator().navigate(history, "ORDER_STATUS_DETAILS", "", order)
-        val opened = shadowOf(history).nextStartedActivity
-        val screen = Robolectric.buildActivity(OrderInformationActivity::class.java, opened).setup().get()
+        val started = shadowOf(history).nextStartedActivity
+        val screen = Robolectric.buildActivity(OrderInformationActivity::class.java, started).setup().also { opened += it }.get()
         waitFor("order details") { screen.viewModel.orderInfoLiveData.value != null && screen.viewModel.loadingLiveData.value == false }
         return screen
     }
