@@ -33,6 +33,9 @@ class OrderInformationActivityTest {
     @get:Rule
     val compose = createEmptyComposeRule()
 
+    /** The screens a test opened, closed after it. */
+    private val opened = mutableListOf<ActivityController<*>>()
+
     @Before
     fun signIn() {
         signInAfterLeftovers()
@@ -46,8 +49,6 @@ class OrderInformationActivityTest {
         TestSession.signOut()
         animatorScale(1f)
     }
-
-    private val opened = mutableListOf<ActivityController<*>>()
 
     /**
      * The product list's loading dots animate for ever, and each animation frame moves Robolectric's clock on to the
