@@ -16,6 +16,7 @@ import com.sydenex.android.cep.myCoke.view.home.proposeorder.ui.ProposedOrderAct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,6 +50,7 @@ class OrderFragmentTest {
         val texts = Screens.texts(tab.requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Sam's Diner (500111111)", "Order #8000001002", "In progress")))
         assertFalse(texts.any { it.startsWith("Your outlet orders through its bottler") })
+        assertNull(Screens.find(tab.requireView()) { it.id == R.id.order_download_title }) // the other card type's views
 
         Screens.tap(tab.requireView(), "Suggested order")
         val wizard = Screens.nextStarted()!!
