@@ -14,6 +14,7 @@ import com.sydenex.android.cep.myCoke.view.home.order.Screens
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,9 +35,9 @@ class CatalogActivityTest {
     private val filterGroupsByOutlet = ProductDataRepository::class.java.getDeclaredField("filterGroupsByOutlet")
         .apply { isAccessible = true }.get(null) as MutableMap<String?, List<FilterGroupModel>>
 
-    private fun openCatalog(): CatalogActivity {
+    private fun openCatalog(outlet: String = "0500111111"): CatalogActivity {
         backend.BackendServer.start().reset()
-        TestSession.signIn("0500111111")
+        TestSession.signIn(outlet)
         val catalog = Screens.start(CatalogActivity::class.java)
         Screens.until("products") { catalog.viewModel.productListDetails.value != null }
         return catalog
@@ -56,6 +57,14 @@ class CatalogActivityTest {
         Screens.tap(catalog.window.decorView, "+")
         Screens.until("item in the cart") { catalog.viewModel.cartItems.value.orEmpty().any { it.sku == "100103" } }
         assertEquals(1, catalog.viewModel.cartItems.value!!.first { it.sku == "100103" }.quantity)
+    }
+
+    /** Maple Grill does not order in the app: its rows hide the quantity row, and with it the in-cart icon and count. */
+    @Test
+    fun rowsOfAnOutletThatDoesNotOrderShowNoInCartCount() {
+        val root = openCatalog("0500222222").window.decorView
+        assertTrue(Screens.texts(root).contains("Cups 16 oz, 1000 count"))
+        assertNull(Screens.find(root) { it.id == R.id.inCartQtyIcon || it.id == R.id.descriptionText })
     }
 
     /** Best match = higher sequence first; name (plain string order: "CO2" before "Cola"); article code (sku). */
