@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -65,6 +66,10 @@ class SupportMediatorTest {
         assertEquals(Intent.ACTION_SENDTO, mail.action)
         assertTrue(mail.dataString, mail.dataString!!.startsWith("mailto:support@support.example?subject="))
         assertEquals(activity.getString(R.string.support_subject_unauth), mail.getStringExtra(Intent.EXTRA_SUBJECT))
+        // The body's device details in support_body's order: API level, model, then the app's details.
+        val body = mail.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(body, body.contains("\nDevice details (please keep them in this e-mail):\nAndroid API level: " +
+            "${Build.VERSION.SDK_INT} (${Build.VERSION.RELEASE})\nDevice model: ${Build.MODEL}\nName: "))
     }
 
     /** With a phone app the icon dials the bottler; with none it explains instead. */
