@@ -1,5 +1,6 @@
 package com.sydenex.android.cep.myCoke.view.home.catalog
 
+import android.view.View
 import android.widget.EditText
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -58,11 +60,17 @@ class CatalogActivityTest {
         assertEquals(1, catalog.viewModel.cartItems.value!!.first { it.sku == "100103" }.quantity)
     }
 
-    /** Best match = higher sequence first; name (plain string order: "CO2" before "Cola"); article code (sku). */
+    /**
+     * Best match = higher sequence first; name (plain string order: "CO2" before "Cola"); article code (sku). The sort
+     * label opens the sort sheet, whose heading stands above its options.
+     */
     @Test
     fun sortOrders() {
         val catalog = openCatalog()
-        catalog.viewModel.onSortOptionChanged(1)
+        Screens.tap(catalog.window.decorView, "Best match")
+        val sheet = ShadowDialog.getLatestDialog()
+        assertTrue(sheet.findViewById<View>(R.id.order_builder_alert_title).bottom in 1..sheet.findViewById<View>(R.id.bestMatchOption).top)
+        Screens.tap(sheet.window!!.decorView, "Name")
         Screens.settle()
         assertEquals(listOf("400101", "100101", "100102", "400102", "500101", "300101", "100103", "100201", "200102", "200101"), shown(catalog))
         catalog.viewModel.onSortOptionChanged(2)

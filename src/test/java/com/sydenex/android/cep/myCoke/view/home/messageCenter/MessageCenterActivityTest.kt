@@ -59,7 +59,10 @@ class MessageCenterActivityTest {
     private fun shown(): List<String> = (viewModel.stateLiveData.value as MessageCenterState.Ready).notificationList
         .filterIsInstance<MessageCenterItemModel.Item>().map { it.title }
 
-    /** Opening an unread message marks it read and shows it (title and text) in the sheet; the sheet's delete removes it for good. */
+    /**
+     * Opening an unread message marks it read and shows it (title above text) in the sheet; the sheet's delete removes it
+     * for good.
+     */
     @Test
     fun openAndDeleteMessage() {
         assertEquals(listOf("Running low", "Technician scheduled", "Order delivered"), shown())
@@ -71,8 +74,13 @@ class MessageCenterActivityTest {
         assertTrue(sheet.isShowing)
         assertEquals("Running low", sheet.findViewById<TextView>(R.id.notificationMessage).text.toString())
         assertEquals("Replace the Cola Zero cartridge of dispenser FS9100-0001 soon.", sheet.findViewById<TextView>(R.id.bodyText).text.toString())
+        assertTrue(sheet.findViewById<View>(R.id.notificationMessage).bottom in 1..sheet.findViewById<View>(R.id.bodyText).top)
 
         sheet.findViewById<View>(R.id.notificationBtnDeleteIcon).performClick()
+        // The confirmation's message follows its title directly.
+        compose.waitFor("alert laid out") { activity.supportFragmentManager.findFragmentByTag("FCAlertDialogFragment")?.view?.isLaidOut == true }
+        val alert = activity.supportFragmentManager.findFragmentByTag("FCAlertDialogFragment")!!.requireView()
+        assertEquals(alert.findViewById<View>(R.id.messageText).bottom, alert.findViewById<View>(R.id.alert_dialog_message).top)
         compose.answerAlert(activity, activity.getString(R.string.message_center_delete_confirmation_positive_action))
         compose.waitFor("deleted") { message("Running low") == null && viewModel.stateLiveData.value is MessageCenterState.Ready }
         assertEquals(listOf("Technician scheduled", "Order delivered"), shown())

@@ -1,5 +1,6 @@
 package com.sydenex.android.cep.myCoke.view.home.reviewOrder
 
+import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartActivity
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartViewModel
@@ -39,6 +40,9 @@ class SubmitOrderFlowTest {
 
         val details = Screens.startNext(OrderDetailsActivity::class.java)
         Screens.until("dates and payment") { details.viewModel.deliveryDates.value != null && details.viewModel.selectedPayment.value != null }
+        // the order summary's label stands before the item count and the amount it labels
+        val summary = Screens.texts(details.findViewById(R.id.order_summary))
+        assertEquals(summary.toString(), "Subtotal", summary.firstOrNull())
         Screens.tap(details.window.decorView, "Delivery date")
         Screens.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Save date")
         Screens.tap(details.window.decorView, "PO number")
