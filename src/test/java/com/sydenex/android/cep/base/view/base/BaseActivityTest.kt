@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.hardware.Sensor
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -93,6 +94,15 @@ class BaseActivityTest {
         text(root, activity.getString(R.string.ok))!!.performClick()
         idle()
         assertEquals(DialogInterface.BUTTON_POSITIVE, pressed)
+    }
+
+    /** The banner lies over every screen's content: with no notification it is hidden and takes no touch (its swipe area covers only the banner). */
+    @Test
+    fun notificationBannerWithoutNotificationLeavesTouchesToTheScreen() {
+        val activity = screen().setup().get()
+        idle()
+        val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 200f, 0)
+        assertFalse(activity.notificationBinding.root.dispatchTouchEvent(down))
     }
 
     @Test
