@@ -13,7 +13,10 @@ import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
 import android.os.Looper
+import android.os.SystemClock
 import android.util.Size
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
@@ -41,14 +44,16 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /**
  * The start command (`mvn -q -Prun`): starts the backend stand-in, then launches the manifest's launcher activity (or -Dlaunch.activity) through the real
  * Application, prints the view tree and saves a PNG under target/screenshots/. -Drun.steps="tap:<text or id>;
- * type:<id or hint>=<text>;back;wait:<ms>;open:<activity class>;grant:<permission>" drives the screens the way a person would, printing the tree
- * (and the showing dialogs' windows) after each step; -Dlaunch.qualifiers picks another device. It does the host's part and no more: content
- * providers, dialog windows, activity results, disabled controls, permission prompts.
+ * type:<id or hint>=<text>;touch:<x>,<y>;back;wait:<ms>;open:<activity class>;grant:<permission>" drives the screens the way a person would
+ * (touch: a finger's down and up at that point of the screen, through the top window), printing the tree (Compose bounds in window coordinates,
+ * the showing dialogs' windows) and `=== toast: <text> ===` for each toast shown, after each step; -Dlaunch.qualifiers picks another device. It
+ * does the host's part and no more: content providers, dialog windows, touches, toasts, activity results, disabled controls, permission prompts.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +62,7 @@ class AppLauncher {
     private val controllers = ArrayList<ActivityController<out Activity>>()
     private val requestCodes = HashMap<Activity, Int>() // what each activity was started with (-1: no result wanted)
     private val answered = HashSet<ShadowActivity.PermissionsRequest>()
+    private var toastsShown = 0
 
     @Test
     fun launch() {
@@ -138,6 +144,7 @@ class AppLauncher {
         val (verb, arg) = step.substringBefore(':') to step.substringAfter(':', "")
         when (verb) {
             "tap" -> check(windows().any { tap(it, arg) }) { "nothing to tap: $arg" }
+            "touch" -> touch(arg.substringBefore(',').trim().toFloat(), arg.substringAfter(',').trim().toFloat())
             "type" -> check(windows().any { type(it, arg.substringBefore('='), arg.substringAfter('=')) }) { "no field: $arg" }
             "back" -> dialogs().firstOrNull()?.onBackPressed() ?: current.onBackPressed()
             "wait" -> Thread.sleep(arg.toLongOrNull() ?: 2000)
@@ -153,6 +160,20 @@ class AppLauncher {
             else -> error("unknown step $step")
         }
         settle()
+    }
+
+    /** A finger's down and up at (x, y) on the screen, to the top window in its own coordinates: a modal dialog takes every touch, also outside it. */
+    private fun touch(x: Float, y: Float) {
+        val window = windows().first()
+        val at = IntArray(2).also { window.getLocationOnScreen(it) }
+        val down = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+            event.offsetLocation(-at[0].toFloat(), -at[1].toFloat()) // the raw point stays on the screen (Compose reads it)
+            window.dispatchTouchEvent(event)
+            event.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)) // a tap, not a long press
+        }
     }
 
     private fun windows() = dialogs().map { it.window!!.decorView } + current.window.decorView
@@ -212,7 +233,14 @@ class AppLauncher {
         println("=== ${step ?: "start"}: ${activity.javaClass.name} (application ${activity.application.javaClass.name}) ===")
         dump(decor, "")
         val shown = dialogs()
-        shown.forEach { println("=== dialog window: ${it.javaClass.name} ==="); dump(it.window!!.decorView, "") }
+        shown.forEach { d -> // where the window lies on the screen: its Compose bounds are in its own coordinates, touch takes the screen's
+            val at = IntArray(2).also { d.window!!.decorView.getLocationOnScreen(it) }
+            println("=== dialog window: ${d.javaClass.name} at ${at[0]},${at[1]} on screen ==="); dump(d.window!!.decorView, "")
+        }
+        shadowOf(activity.application).shownToasts.drop(toastsShown).forEach { toast -> // Toast.makeText's text, which the shadow keeps
+            println("=== toast: ${ShadowToast::class.java.getDeclaredField("text").apply { isAccessible = true }.get(shadowOf(toast))} ===")
+        }
+        toastsShown = shadowOf(activity.application).shownToasts.size
         prompt()?.let { println("=== permission prompt: ${it.requestedPermissions.joinToString()} (grant:<permission> answers Allow) ===") }
         if (decor.width > 0 && decor.height > 0) {
             val bitmap = Bitmap.createBitmap(decor.width, decor.height, Bitmap.Config.ARGB_8888)
@@ -243,7 +271,7 @@ class AppLauncher {
         val role = node.config.getOrNull(SemanticsProperties.Role)
         val texts = label(node).joinToString(" | ") { "\"$it\"" }
         val label = listOfNotNull(role?.toString(), texts.takeIf { it.isNotEmpty() }).joinToString(" ")
-        if (label.isNotEmpty()) println("$indent[compose] $label ${node.boundsInRoot}")
+        if (label.isNotEmpty()) println("$indent[compose] $label ${node.boundsInWindow}")
         node.children.forEach { dumpSemantics(it, if (label.isNotEmpty()) "$indent  " else indent) }
     }
 }
