@@ -1,7 +1,9 @@
 package com.sydenex.android.cep.thirsty.view.equipment
 
 import android.view.View
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.hasSetTextAction
@@ -22,6 +24,7 @@ import com.sydenex.android.cep.thirsty.view.est.thankyou.ThankYouActivity
 import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentActivity
 import com.sydenex.android.cep.thirsty.view.plannedRequest.PlannedRequestActivity
 import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryActivity
+import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 
 /** The signed-in equipment tab (sam, through TestSession) and the flows its cells start. */
 @RunWith(RobolectricTestRunner::class)
@@ -110,6 +114,25 @@ class EquipmentFragmentTest {
         Screens.tap(home.window.decorView, "View request history")
         Screens.next(CaseHistoryActivity::class.java)
         compose.awaitText(caseNumber, substring = true)
+    }
+
+    /** Request history's search button: a case number under four characters is refused with a toast; a whole one lists its case alone. */
+    @Test
+    fun caseSearchRefusesAShortNumberAndFindsAWholeOne() {
+        openTab("View request history")
+        val history = Screens.next(CaseHistoryActivity::class.java)
+        compose.awaitText("CAS-0041001")
+        // the search icon button beside the field: a button with neither text nor description (the field's clear button has "")
+        val search = compose.onNode(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+            SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+        compose.onNode(hasSetTextAction()).performTextReplacement("41")
+        search.performClick()
+        assertEquals("Enter at least 4 characters of the case number.", ShadowToast.getTextOfLatestToast())
+        compose.onNode(hasSetTextAction()).performTextReplacement("0041001")
+        search.performClick()
+        Screens.waitUntil("only CAS-0041001 listed") {
+            (history.viewModel.state.value as? CaseHistoryViewModel.CaseHistoryState.Available)?.list?.map { it.ticketNumber } == listOf("CAS-0041001")
+        }
     }
 
     /** A problem with a sub-question: the app names it by its value, and its answers follow. */

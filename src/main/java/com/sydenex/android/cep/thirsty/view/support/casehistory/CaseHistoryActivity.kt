@@ -180,7 +180,8 @@ class CaseHistoryActivity : BaseActivity() {
                 },
                 backgroundColor = colorResource(R.color.white),
                 content = { innerPadding ->
-                    SetupScreen(viewModel.state.observeAsState(CaseHistoryViewModel.CaseHistoryState.Loading).value, state, calenderVisibility)
+                    // SetupScreen emits the header and then the list; a Column puts the list below the header (the content slot stacks them)
+                    Column { SetupScreen(viewModel.state.observeAsState(CaseHistoryViewModel.CaseHistoryState.Loading).value, state, calenderVisibility) }
                 }
             )
         }
