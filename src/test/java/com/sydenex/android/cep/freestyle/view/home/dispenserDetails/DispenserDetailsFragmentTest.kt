@@ -126,7 +126,7 @@ class DispenserDetailsFragmentTest {
         answer("Unpair")
         until("back on the tab") { nav.currentDestination?.id == R.id.freestyleFragment && screen().view != null }
         until("one dispenser") { texts(screen().requireView()).contains("Manage") && !texts(screen().requireView()).contains("Manage (4)") }
-        assertEquals(listOf("Complete", "Freestyle 7100"), texts(screen().requireView().findViewById(R.id.freestyleList)).take(2))
+        assertEquals(listOf("Cleaning", "Complete", "Freestyle 7100"), texts(screen().requireView().findViewById(R.id.freestyleList)).take(3))
     }
 
     /** Removing a dispenser after the outlet was unpaired elsewhere fails: an error shows and the details stay open. */

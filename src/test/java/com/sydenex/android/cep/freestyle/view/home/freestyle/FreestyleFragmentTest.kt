@@ -50,8 +50,8 @@ class FreestyleFragmentTest {
         until("dispensers and their outlet") { dispenserRows().contains("Manage") && outletRow().isNotEmpty() }
         assertEquals("Sam's Diner (FS-0500111111)", outletRow().first())
         assertEquals(
-            listOf("1 not available", "3 cleaning tasks due", "Freestyle 9100", "Needs attention", "Manage (4)", "Complete", "Freestyle 7100", "Normal", "Manage"),
-            dispenserRows().take(9)
+            listOf("1 not available", "Cleaning", "Ingredients", "3 cleaning tasks due", "Freestyle 9100", "Needs attention", "Manage (4)", "Cleaning", "Complete", "Freestyle 7100", "Normal", "Manage"),
+            dispenserRows().take(12)
         )
         val list = screen().requireView().findViewById<RecyclerView>(R.id.freestyleList)
         fun fills(id: Int) = views(list).filter { it.id == id }.map { (it.background as GradientDrawable).color!!.defaultColor }.toList()
@@ -70,7 +70,7 @@ class FreestyleFragmentTest {
         tap(selector, "Maple Grill (FS-0500222222)")
         until("Maple Grill's dispenser") { outletRow().firstOrNull() == "Maple Grill (FS-0500222222)" && dispenserRows().contains("Manage") }
         assertEquals("FS-0500222222", AppPreferences.getInstance().currentFreestyleOutletId)
-        assertEquals(listOf("Complete", "Freestyle 9100", "Normal", "Manage"), dispenserRows().take(4))
+        assertEquals(listOf("Cleaning", "Complete", "Freestyle 9100", "Normal", "Manage"), dispenserRows().take(5))
     }
 
     /** Alerts never asked for: the tab offers them, and accepting asks for notifications, then for location. */
