@@ -16,6 +16,8 @@ import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.base.TestRemoteConfig
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
+import com.sydenex.android.cep.base.infrastructure.common.NotificationActionManager
+import com.sydenex.android.cep.base.infrastructure.common.NotificationActionState
 import com.sydenex.android.cep.base.infrastructure.error.TechnicalException
 import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
 import com.sydenex.android.cep.base.provider.azure.AzureManagerWrapper
@@ -24,6 +26,9 @@ import com.sydenex.android.cep.base.view.appUpgrade.AppUpgradeActivity
 import com.sydenex.android.cep.base.view.debug.DebugActivity
 import com.sydenex.android.cep.base.view.webview.WebViewActivity
 import com.sydenex.android.cep.myCoke.model.AnalyticError
+import com.sydenex.android.cep.myCoke.model.Notification
+import com.sydenex.android.cep.myCoke.provider.notification.NotificationRepository
+import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.networkingsdk.ui.NetworkingLogActivity
 import java.time.Duration
 import org.junit.After
@@ -103,6 +108,24 @@ class BaseActivityTest {
         idle()
         val down = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 200f, 0)
         assertFalse(activity.notificationBinding.root.dispatchTouchEvent(down))
+    }
+
+    /** A touch on a shown banner's title opens what the banner is about: the home screen, which follows the push's link. */
+    @Test
+    fun touchOnTheBannerTitleOpensWhatTheBannerIsAbout() {
+        backend.BackendServer.start() // the banner reloads the message history
+        val activity = screen().setup().get()
+        NotificationRepository.getInstance().showNotification(Notification("Running low", "Replace the Cola Zero cartridge soon.",
+            data = mapOf("action" to "DEEP_LINK", "url" to "deepLink:CartPage")))
+        idle(10)
+        val title = activity.notificationBinding.title
+        val at = IntArray(2).also { title.getLocationInWindow(it) }
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + title.width / 2f, at[1] + title.height / 2f, 0))
+        idle()
+        assertEquals(HomeActivity::class.java.name, startedActivities().single().component?.className)
+        assertTrue(NotificationActionManager.getSharedInstance().state is NotificationActionState.DeepLinkToCart)
+        NotificationActionManager.getSharedInstance().reset()
     }
 
     @Test
