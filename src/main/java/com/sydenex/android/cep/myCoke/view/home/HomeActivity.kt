@@ -179,8 +179,9 @@ class HomeActivity : BaseActivity() {
     /**
      * Opens what a custom-scheme link or a notification asked for. Links that need an account
      * start the sign-in for a guest; the order tab then only shows what a guest may see.
-     * The cart, order, dashboard, dispenser and message-center states stay for the screens that
-     * read them.
+     * The cart opens over the order tab here (the order tab reads the state only for some outlets,
+     * and a reused tab not again). The order, dashboard, dispenser and message-center states stay
+     * for the screens that read them.
      */
     private fun handleDeepLink() {
         val manager = NotificationActionManager.getSharedInstance()
@@ -194,8 +195,11 @@ class HomeActivity : BaseActivity() {
         when (state) {
             is NotificationActionState.DeepLinkToAuthOrderUser,
             is NotificationActionState.DeepLinkToOrder,
-            is NotificationActionState.DeepLinkToCart,
             is NotificationActionState.DeepLinkToDashboard -> navigateToTab(R.id.orderFragment, null)
+            is NotificationActionState.DeepLinkToCart -> {
+                navigateToTab(R.id.orderFragment, null)
+                homeMediator.navigate(this, "TO_CART")
+            }
             is NotificationActionState.DeepLinkToAuthEquipmentUser,
             is NotificationActionState.DeepLinkToEquipment -> navigateToTab(R.id.equipmentFragment, null)
             is NotificationActionState.DeepLinkToAuthFreestyleUser,
@@ -215,7 +219,6 @@ class HomeActivity : BaseActivity() {
         }
         when (state) {
             is NotificationActionState.DeepLinkToOrder,
-            is NotificationActionState.DeepLinkToCart,
             is NotificationActionState.DeepLinkToDashboard,
             is NotificationActionState.DeepLinkToDispenserDetails,
             is NotificationActionState.DeepLinkToMessageCenter -> {}

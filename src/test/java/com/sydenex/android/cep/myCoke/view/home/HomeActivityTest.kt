@@ -15,9 +15,11 @@ import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.utils.FreestyleCrewManagerWrapper
 import com.sydenex.android.cep.base.provider.base.JWTTokenManager
 import com.sydenex.android.cep.myCoke.deliverDroppedPost
+import com.sydenex.android.cep.myCoke.model.Notification
 import com.sydenex.android.cep.myCoke.provider.notification.NotificationRepository
 import com.sydenex.android.cep.myCoke.provider.notification.NotificationState
 import com.sydenex.android.cep.myCoke.provider.user.UserRepository
+import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartActivity
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartSyncManager
 import com.sydenex.android.cep.myCoke.view.home.messageCenter.MessageCenterActivity
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
@@ -180,6 +182,28 @@ class HomeActivityTest {
         Screens.start(HomeActivity::class.java, started(HomeActivity::class.java))
         started(MessageCenterActivity::class.java)
         Screens.until("the history") { NotificationRepository.getInstance().state.value.let { it is NotificationState.Available && it !== before } }
+    }
+
+    /** A cart push opens sam's cart once over the order tab: tapped in the tray (through the splash) and by its banner. */
+    @Test
+    fun cartPushOpensTheCartOnceFromTheTrayAndFromItsBanner() {
+        val signedIn = homeFromWelcome("Sign in")
+        Screens.until("signed in") { signedIn.viewModel.viewStateLiveData.value is HomeViewModel.HomeViewState.Success }
+        val push = mapOf("action" to "DEEP_LINK", "url" to "deepLink:CartPage")
+        Screens.start(WelcomeSplashActivity::class.java, Intent().apply { push.forEach { (key, value) -> putExtra(key, value) } })
+        val home = Robolectric.buildActivity(HomeActivity::class.java, started(HomeActivity::class.java)).setup()
+        assertEquals(1, cartsOpened())
+        NotificationRepository.getInstance().showNotification(Notification("Your cart", "Items wait in your cart.", data = push))
+        Screens.settle(500)
+        home.get().notificationBinding.background.performClick()
+        home.newIntent(started(HomeActivity::class.java)) // CLEAR_TOP, SINGLE_TOP: the open home screen gets it
+        assertEquals(1, cartsOpened())
+    }
+
+    /** Lets the order tab load, then counts the cart screens started meanwhile. */
+    private fun cartsOpened(): Int {
+        Screens.settle(5000)
+        return generateSequence { Screens.nextStarted() }.count { it.component?.className == ShoppingCartActivity::class.java.name }
     }
 
     /** The support tab's e-mail link opens a signed-in user's account tab. */
