@@ -132,10 +132,17 @@ final class CrewApi {
         JsonObject pairing = r.state.pairing(r.user, s(outlet, "outletId"));
         if (action.equals("enter") && pairing != null) {
             int due = 0;
-            for (JsonObject dispenser : dispensers(r.state, pairing)) due += i(view(r.state, dispenser), "cleaningTasksDue");
+            String serial = "";
+            for (JsonObject dispenser : dispensers(r.state, pairing)) {
+                int tasks = i(view(r.state, dispenser), "cleaningTasksDue");
+                // the message leads to the first dispenser with cleaning due
+                if (tasks > 0 && serial.isEmpty()) serial = s(dispenser, "serialNumber");
+                due += tasks;
+            }
             if (due > 0) {
                 r.state.notify(r.user, "dispenser", "Cleaning due", due + " cleaning tasks are due at " + s(outlet, "outletName") + ".",
-                        obj("action", "dispenser_alerts", "application", "freestyle", "freestyleOutletId", s(outlet, "outletId"), "selectedTab", "cleaning"));
+                        obj("action", "DEEP_LINK", "url", "deepLink:DispenserDetailsPage", "application", "freestyle", "freestyleOutletId", s(outlet, "outletId"),
+                                "dispenserSerialNumber", serial, "selectedTab", "Cleaning"));
             }
         }
         return obj("id", s(body, "id"), "accepted", true);

@@ -344,7 +344,8 @@ final class OrderingApi {
                 "creditStatus", b(outlet, "creditBlocked") ? "CREDIT_HOLD" : ""));
         cart.clear();
         state.notify(r.user, "orders", "Order received", "Order " + reference + " for " + s(outlet, "outletName") + " was received.",
-                obj("action", "order_status", "application", "mycoke", "pastOrderId", reference, "externalOutletNumber", s(outlet, "displayOutletNumber")));
+                obj("action", "DEEP_LINK", "url", "deepLink:DashboardPage", "application", "mycoke", "pastOrderId", reference,
+                        "outletId", s(outlet, "displayOutletNumber"), "externalOutletNumber", s(outlet, "displayOutletNumber")));
         return obj("order", obj("orderReferenceNumber", reference), "errors", null, "cartId", "CART-" + bp);
     }
 

@@ -140,7 +140,8 @@ final class ServiceApi {
         r.state.cases.add(c);
         if (r.user != null) {
             r.state.notify(r.user, "service", "Case " + s(c, "ticketNumber") + " opened", type + " request for " + s(outlet, "outletName") + " received.",
-                    obj("action", "case_history", "application", "thirsty", "number", s(c, "ticketNumber"), "externalOutletNumber", s(outlet, "displayOutletNumber")));
+                    obj("action", "DEEP_LINK", "url", "deepLink:EquipmentPage", "application", "thirsty",
+                            "outletId", s(outlet, "displayOutletNumber"), "externalOutletNumber", s(outlet, "displayOutletNumber")));
         }
         return c;
     }

@@ -26,10 +26,12 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Drives the freestyle tab in tests: HomeActivity opened on the tab as the app does, the main looper and network threads run. */
 object FreestyleScreens {
     lateinit var home: HomeActivity
+    private var opened: ActivityController<HomeActivity>? = null
     val nav: NavController get() = Navigation.findNavController(home, R.id.navHostFragment)
 
     /**
@@ -44,7 +46,8 @@ object FreestyleScreens {
         pairingCodes.forEach { code -> crew<Any> { FreestyleCrewManagerWrapper.createPairing(code, 43.65, -79.38, it) } }
         outletId?.let { AppPreferences.getInstance().currentFreestyleOutletId = it }
         val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("TAB_ITEM", R.id.freestyleFragment)
-        home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        opened = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        home = opened!!.get()
         until("freestyle tab") { nav.currentDestination?.id == R.id.freestyleFragment && screen().view != null }
         return home
     }
@@ -56,8 +59,10 @@ object FreestyleScreens {
     fun unthrottle() = AppUtility::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
         .setLong(null, -AppUtility.clickDebounceMillis.toLong())
 
-    /** Signs out and forgets the tabs' last tap (see [unthrottle]). */
+    /** Closes the screen (so that its tab no longer acts on the app's singletons), signs out and forgets the tabs' last tap (see [unthrottle]). */
     fun close() {
+        opened?.run { runCatching { pause().stop().destroy() } }
+        opened = null
         TestSession.signOut()
         unthrottle()
     }

@@ -885,8 +885,8 @@ class FreestyleFragment : BaseFragment() {
                         NotificationActionManager.getSharedInstance().reset()
                         return
                     } else {
-                        // The action is cleared only when the root view exists, even if the
-                        // navigation itself was skipped.
+                        // The action is left for the details screen, which reads its tab and
+                        // clears it (the navigation's transaction runs after this call).
                         binding?.root?.let {
                             val actionToDispenserDetails =
                                 FreestyleFragmentDirections.actionToDispenserDetails(
@@ -907,7 +907,6 @@ class FreestyleFragment : BaseFragment() {
                                 Navigation.findNavController(it)
                                     .navigate(R.id.actionEquipmentToDispenserDetails, bundle)
                             }
-                            NotificationActionManager.getSharedInstance().reset()
                         }
                     }
                 }

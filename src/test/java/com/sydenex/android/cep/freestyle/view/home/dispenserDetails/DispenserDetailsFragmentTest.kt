@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.sydenex.android.cep.R
+import com.sydenex.android.cep.base.infrastructure.common.NotificationActionManager
 import com.sydenex.android.cep.freestyle.FreestyleScreens
 import com.sydenex.android.cep.base.infrastructure.utils.FreestyleCrewManagerWrapper
 import com.sydenex.android.cep.freestyle.FreestyleScreens.answer
@@ -68,6 +69,16 @@ class DispenserDetailsFragmentTest {
 
     private fun DispenserIngredientsFragment.names() = adapter.currentList.mapNotNull {
         (it as? DispenserIngredientsUnavailableModel)?.name ?: (it as? DispenserIngredientsCartridgeModel)?.name
+    }
+
+    /** A dispenser's deep link (a message's or a push's) opens that dispenser on the tab it names. */
+    @Test
+    fun deepLinkOpensItsTab() {
+        NotificationActionManager.getSharedInstance().updateState("", "", "DEEP_LINK", "deepLink:DispenserDetailsPage", "", "", false, "", "",
+            "", "", "FS-0500111111", "FS9100-0001", "Cleaning")
+        openTab(outletId = "FS-0500111111")
+        until("dispenser details") { nav.currentDestination?.id == R.id.dispenserDetailsFragment && screen().view != null }
+        assertEquals(1, screen().requireView().findViewById<ViewPager2>(R.id.dispenserDetailsViewPager).currentItem)
     }
 
     /** Ingredients come by time remaining (unavailable first), and the sort sheet switches them to A to Z. */

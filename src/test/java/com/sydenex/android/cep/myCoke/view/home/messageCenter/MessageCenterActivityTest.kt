@@ -12,7 +12,10 @@ import androidx.compose.ui.test.swipeLeft
 import androidx.lifecycle.ViewModelProvider
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.base.infrastructure.common.NotificationActionManager
+import com.sydenex.android.cep.base.infrastructure.common.NotificationActionState
 import com.sydenex.android.cep.myCoke.provider.notification.NotificationRepository
+import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.myCoke.view.home.settings.OpenScreens
 import com.sydenex.android.cep.myCoke.view.home.settings.answerAlert
 import com.sydenex.android.cep.myCoke.view.home.settings.waitFor
@@ -26,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,6 +56,7 @@ class MessageCenterActivityTest {
     fun signOut() {
         screens.closeAll()
         TestSession.signOut()
+        NotificationActionManager.getSharedInstance().reset()
     }
 
     private fun message(title: String) = viewModel.historyItems?.firstOrNull { it.title == title }
@@ -84,6 +89,18 @@ class MessageCenterActivityTest {
         compose.answerAlert(activity, activity.getString(R.string.message_center_delete_confirmation_positive_action))
         compose.waitFor("deleted") { message("Running low") == null && viewModel.stateLiveData.value is MessageCenterState.Ready }
         assertEquals(listOf("Technician scheduled", "Order delivered"), shown())
+    }
+
+    /** A message's text, tapped in its sheet, leads home to what it is about: "Running low" to its dispenser's ingredients. */
+    @Test
+    fun messageTextLeadsToItsPage() {
+        compose.onNodeWithText("Running low").performClick()
+        compose.waitFor("sheet laid out") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.bodyText)?.isLaidOut == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.bodyText).performClick()
+        compose.waitFor("home") { shadowOf(activity).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name }
+        val state = NotificationActionManager.getSharedInstance().state as NotificationActionState.DeepLinkToDispenserDetails
+        assertEquals("FS9100-0001", state.dispenserSerialNumber)
+        assertEquals(activity.getString(R.string.dispenserDetailsIngredientsTitle), state.selectedTab)
     }
 
     /** An unread row swiped open offers "Read", which marks it read without opening it; read rows offer only "Delete". */
