@@ -12,6 +12,7 @@ import android.graphics.Color
 import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.util.Size
@@ -29,6 +30,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.messaging.RemoteMessage
+import com.sydenex.android.cep.myCoke.service.MyCokeFirebaseMessagingService
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -50,10 +53,12 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
 /**
  * The start command (`mvn -q -Prun`): starts the backend stand-in, then launches the manifest's launcher activity (or -Dlaunch.activity) through the real
  * Application, prints the view tree and saves a PNG under target/screenshots/. -Drun.steps="tap:<text or id>;
- * type:<id or hint>=<text>;touch:<x>,<y>;back;wait:<ms>;open:<activity class>;grant:<permission>" drives the screens the way a person would
+ * type:<id or hint>=<text>;touch:<x>,<y>;back;wait:<ms>;open:<activity class>;grant:<permission>;push:<title>|<body>|<key>=<value>,...;
+ * tray:<key>=<value>,..." drives the screens the way a person would
  * (touch: a finger's down and up at that point of the screen, through the top window), printing the tree (Compose bounds in window coordinates,
  * the showing dialogs' windows) and `=== toast: <text> ===` for each toast shown, after each step; -Dlaunch.qualifiers picks another device. It
- * does the host's part and no more: content providers, dialog windows, touches, toasts, activity results, disabled controls, permission prompts.
+ * does the host's part and no more: content providers, dialog windows, touches, toasts, activity results, disabled controls, permission prompts,
+ * Firebase's push (push: a message received while the app is open; tray: a tap on one in the tray, the launcher activity with its data as extras).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,6 +154,13 @@ class AppLauncher {
             "back" -> dialogs().firstOrNull()?.onBackPressed() ?: current.onBackPressed()
             "wait" -> Thread.sleep(arg.toLongOrNull() ?: 2000)
             "open" -> start(Intent().setClassName(current, arg))
+            "push" -> arg.split('|').let { (title, body, data) -> // Firebase hands a push with a notification payload to the app's messaging service
+                Robolectric.buildService(MyCokeFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(Bundle().apply {
+                    putString("gcm.n.e", "1"); putString("gcm.n.title", title); putString("gcm.n.body", body)
+                    extras(data).forEach { (key, value) -> putString(key, value) }
+                }))
+            }
+            "tray" -> start(current.packageManager.getLaunchIntentForPackage(current.packageName)!!.apply { extras(arg).forEach { (k, v) -> putExtra(k, v) } })
             "grant" -> { // the prompt's Allow: the permission granted and the answer handed to the activity that asked
                 val request = checkNotNull(prompt()) { "no permission prompt showing" }.also { answered += it }
                 shadowOf(current.application).grantPermissions(*arg.split(',').toTypedArray())
@@ -161,6 +173,9 @@ class AppLauncher {
         }
         settle()
     }
+
+    /** A push's data, "key=value,key=value". */
+    private fun extras(data: String) = data.split(',').filter { '=' in it }.map { it.substringBefore('=') to it.substringAfter('=') }
 
     /** A finger's down and up at (x, y) on the screen, to the top window in its own coordinates: a modal dialog takes every touch, also outside it. */
     private fun touch(x: Float, y: Float) {
