@@ -179,7 +179,7 @@ class HomeActivity : BaseActivity() {
     /**
      * Opens what a custom-scheme link or a notification asked for. Links that need an account
      * start the sign-in for a guest; the order tab then only shows what a guest may see.
-     * The cart opens over the order tab here (the order tab reads the state only for some outlets,
+     * The cart opens over the order tab here (the order tab checks for links only for some outlets,
      * and a reused tab not again). The order, dashboard, dispenser and message-center states stay
      * for the screens that read them.
      */

@@ -280,8 +280,8 @@ class OrderFragment : CartBadgeFragment(), OrderRecentTracking {
     }
 
     /**
-     * Opens what the app shortcut or the notification asked for: the cart or the scanner. The
-     * action and the state are consumed, so the target opens once.
+     * Opens what the app shortcut asked for: the cart or the scanner. The action and an order
+     * link's state are consumed, so the target opens once (a cart link is opened by HomeActivity).
      */
     fun verifyNotificationDeepLink() {
         val activity = activity ?: return
@@ -292,14 +292,7 @@ class OrderFragment : CartBadgeFragment(), OrderRecentTracking {
         }
         intent?.action = null
         val notificationManager = NotificationActionManager.getSharedInstance()
-        when (notificationManager.state) {
-            is NotificationActionState.DeepLinkToCart -> {
-                notificationManager.reset()
-                mediator.navigate(activity, "TO_CART")
-            }
-            is NotificationActionState.DeepLinkToOrder -> notificationManager.reset()
-            else -> {}
-        }
+        if (notificationManager.state is NotificationActionState.DeepLinkToOrder) notificationManager.reset()
     }
 
     override fun onOrderDetailsClicked(orderStatusModel: OrderStatusModel) {
