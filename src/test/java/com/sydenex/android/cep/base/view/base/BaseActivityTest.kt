@@ -110,7 +110,7 @@ class BaseActivityTest {
         assertFalse(activity.notificationBinding.root.dispatchTouchEvent(down))
     }
 
-    /** A touch on a shown banner's title opens what the banner is about: the home screen, which follows the push's link. */
+    /** A touch on a shown banner's title opens what the banner is about: the home screen, which follows the push's link; the banner shows its swipe arrow. */
     @Test
     fun touchOnTheBannerTitleOpensWhatTheBannerIsAbout() {
         backend.BackendServer.start() // the banner reloads the message history
@@ -118,6 +118,8 @@ class BaseActivityTest {
         NotificationRepository.getInstance().showNotification(Notification("Running low", "Replace the Cola Zero cartridge soon.",
             data = mapOf("action" to "DEEP_LINK", "url" to "deepLink:CartPage")))
         idle(10)
+        val arrow = activity.notificationBinding.arrowImage
+        assertTrue(arrow.isShown && arrow.drawable != null)
         val title = activity.notificationBinding.title
         val at = IntArray(2).also { title.getLocationInWindow(it) }
         for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
