@@ -1,12 +1,16 @@
 package com.sydenex.android.cep.myCoke.view.home.order
 
 import android.view.View
+import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.sydenex.android.cep.ApplicationEx
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.base.view.base.BaseViewModel
+import com.sydenex.android.cep.myCoke.view.components.bottomSheetSelectionComponent.BottomSheetOrderTrack
+import com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderRecentBottomSheetCTAListener
+import com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusModel
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.myCoke.view.home.barcodeScan.BarcodeScanActivity
 import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryActivity
@@ -16,6 +20,7 @@ import com.sydenex.android.cep.myCoke.view.home.proposeorder.ui.ProposedOrderAct
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -56,6 +61,19 @@ class OrderFragmentTest {
         val wizard = Screens.nextStarted()!!
         assertEquals(ProposedOrderActivity::class.java.name, wizard.component!!.className)
         assertEquals("proposed_order", wizard.getStringExtra(ProposedOrderActivity.LABEL_EXTRA))
+    }
+
+    /** The "Browse the catalog" row's icon shows, and so does the info icon of the tracking sheet a shipped order's Track opens. */
+    @Test
+    fun quickActionAndTrackingSheetIconsShow() {
+        val tab = orderTab("0500111111")
+        assertNotNull(tab.requireView().findViewById<ImageView>(R.id.iv_quick_action).drawable)
+        // the stand-in has no shipped order, so the sheet is shown as the tab shows it, without the tracking request
+        val sheet = BottomSheetOrderTrack(tab.requireContext(), object : OrderRecentBottomSheetCTAListener {
+            override fun onOrderSelected(items: OrderStatusModel) {}
+            override fun onDismiss() {}
+        }).also { it.showItems(OrderStatusModel(), true) }
+        assertNotNull(sheet.findViewById<ImageView>(R.id.info_icon)!!.drawable)
     }
 
     /** The search bar's scan icon, shown to a signed-in user, opens the scanner. */

@@ -1,16 +1,20 @@
 package com.sydenex.android.cep.myCoke.view.home.orderDetails
 
 import android.content.Intent
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -46,6 +50,9 @@ class OrderDetailsActivityTest {
         assertEquals(dates[0], details.viewModel.selectedDate.value)
         assertEquals(us.format(dates[0]) + "-" + us.format(dates[2]), details.viewModel.deliveryDateRange.value)
 
+        details.findViewById<View>(R.id.freestyle_delivery_date_layout).performClick() // the calendar sheet, its close icon shown
+        Screens.settle(300)
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.iv_close).drawable)
         details.onDateSelected(dates.last(), "") // what the calendar's Save hands back
         Screens.settle()
         val twoDaysOn = twoDaysAfter(dates.last())
