@@ -15,8 +15,8 @@ internal class OrderTrackingStatusListener(
      */
     override fun onError(exception: FCException) {
         LogUtil.e("loadTrackingInfo for orderId:${orderStatus.id} failed with $exception returning order without update")
-        viewModel._trackingStatus.value =
-            OrderTrackingStatusState.Error(exception)
+        viewModel._trackingStatus.postValue(
+            OrderTrackingStatusState.Error(exception))
 
     }
 
@@ -25,11 +25,11 @@ internal class OrderTrackingStatusListener(
         // caller's order object is updated in place and emitted.
         if(result.trackingInfo.isNotEmpty()){
             orderStatus.trackingInfo = result.trackingInfo
-            viewModel._trackingStatus.value =
-                OrderTrackingStatusState.Available(orderStatus)
+            viewModel._trackingStatus.postValue(
+                OrderTrackingStatusState.Available(orderStatus))
         }else{
-            viewModel._trackingStatus.value =
-                OrderTrackingStatusState.NoResults
+            viewModel._trackingStatus.postValue(
+                OrderTrackingStatusState.NoResults)
         }
         LogUtil.i("loadTrackingInfo for orderId:${orderStatus.id} order found on the list. Updating value and returning order updated")
     }

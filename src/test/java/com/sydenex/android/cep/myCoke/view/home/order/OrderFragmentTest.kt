@@ -8,9 +8,6 @@ import com.sydenex.android.cep.ApplicationEx
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.base.view.base.BaseViewModel
-import com.sydenex.android.cep.myCoke.view.components.bottomSheetSelectionComponent.BottomSheetOrderTrack
-import com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderRecentBottomSheetCTAListener
-import com.sydenex.android.cep.myCoke.view.components.orderStatus.OrderStatusModel
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.myCoke.view.home.barcodeScan.BarcodeScanActivity
 import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryActivity
@@ -26,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /** The order tab, the home screen's first tab, for a signed-in user. */
@@ -63,17 +61,14 @@ class OrderFragmentTest {
         assertEquals("proposed_order", wizard.getStringExtra(ProposedOrderActivity.LABEL_EXTRA))
     }
 
-    /** The "Browse the catalog" row's icon shows, and so does the info icon of the tracking sheet a shipped order's Track opens. */
+    /** The "Browse the catalog" row's icon shows; Track opens the tracking sheet, the backend's answer (from the network thread) fills it, and its info icon shows. */
     @Test
-    fun quickActionAndTrackingSheetIconsShow() {
+    fun quickActionIconShowsAndTrackFillsItsSheet() {
         val tab = orderTab("0500111111")
         assertNotNull(tab.requireView().findViewById<ImageView>(R.id.iv_quick_action).drawable)
-        // the stand-in has no shipped order, so the sheet is shown as the tab shows it, without the tracking request
-        val sheet = BottomSheetOrderTrack(tab.requireContext(), object : OrderRecentBottomSheetCTAListener {
-            override fun onOrderSelected(items: OrderStatusModel) {}
-            override fun onDismiss() {}
-        }).also { it.showItems(OrderStatusModel(), true) }
-        assertNotNull(sheet.findViewById<ImageView>(R.id.info_icon)!!.drawable)
+        tab.onTrackOrderClicked((tab.viewModel.orderTrackHistory.value as OrderTrackHistoryState.Available).orders.first())
+        Screens.until("tracking answer") { tab.viewModel.trackingStatus.value !is OrderTrackingStatusState.Loading }
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<ImageView>(R.id.info_icon)!!.drawable)
     }
 
     /** The search bar's scan icon, shown to a signed-in user, opens the scanner. */
