@@ -2,6 +2,7 @@ package com.sydenex.android.cep.myCoke.view.home.catalog
 
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.myCoke.model.Filter
@@ -15,6 +16,7 @@ import com.sydenex.android.cep.myCoke.view.home.order.Screens
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -71,14 +73,17 @@ class CatalogActivityTest {
 
     /**
      * Best match = higher sequence first; name (plain string order: "CO2" before "Cola"); article code (sku). The sort
-     * label opens the sort sheet, whose heading stands above its options.
+     * label opens the sort sheet, whose heading stands above its options and marks the selected one with its check.
+     * The outlet header's icons show a picture (no empty square before the outlet's name).
      */
     @Test
     fun sortOrders() {
         val catalog = openCatalog()
+        listOf(R.id.address_icon, R.id.leadingIcon).forEach { assertNotNull(catalog.findViewById<ImageView>(it).drawable) }
         Screens.tap(catalog.window.decorView, "Best match")
         val sheet = ShadowDialog.getLatestDialog()
         assertTrue(sheet.findViewById<View>(R.id.order_builder_alert_title).bottom in 1..sheet.findViewById<View>(R.id.bestMatchOption).top)
+        assertNotNull(sheet.findViewById<ImageView>(R.id.sortSelectionImage).takeIf { it.isShown }?.drawable)
         Screens.tap(sheet.window!!.decorView, "Name")
         Screens.settle()
         assertEquals(listOf("400101", "100101", "100102", "400102", "500101", "300101", "100103", "100201", "200102", "200101"), shown(catalog))
