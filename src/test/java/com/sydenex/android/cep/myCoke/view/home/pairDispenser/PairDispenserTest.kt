@@ -9,7 +9,9 @@ import android.content.pm.ResolveInfo
 import android.location.Location
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsNode
@@ -32,6 +34,7 @@ import com.sydenex.android.cep.myCoke.view.home.settings.descendants
 import com.sydenex.android.cep.myCoke.view.home.settings.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +81,9 @@ class PairDispenserTest {
 
     /** Taps [id] on the step shown and waits for the next step. */
     private fun next(id: Int, to: Int) {
+        // Each step shows its picture.
+        screen().requireView().let { v -> listOf(R.id.pairDispenserStep1Image, R.id.pairDispenserStep2_1Image).mapNotNull { v.findViewById<ImageView>(it) }
+            .forEach { assertNotNull(home.resources.getResourceEntryName(it.id), it.drawable) } }
         screen().requireView().findViewById<View>(id).performClick()
         at(to)
     }
@@ -106,6 +112,10 @@ class PairDispenserTest {
 
         // The confirmation's OK leaves the steps for the tab that started them, which lists the new outlet.
         val confirmation = ShadowDialog.getLatestDialog()
+        // Its window is see-through: the dialog brings its own background, and shows its close and its picture.
+        assertNotNull(confirmation.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).background)
+        assertNotNull(confirmation.findViewById<ImageView>(R.id.alert_dialog_exit).drawable)
+        assertNotNull(confirmation.findViewById<ImageView>(R.id.alert_dialog_image).drawable)
         confirmation.window!!.decorView.descendants().first { it is TextView && it.text.toString() == home.getString(R.string.ok) }.performClick()
         at(R.id.freestyleFragment)
         compose.waitFor("outlet listed") { home.window.decorView.descendants().any { it is TextView && it.isShown && "Lakeside Grill" in it.text } }
