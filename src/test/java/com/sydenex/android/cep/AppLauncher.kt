@@ -12,6 +12,7 @@ import android.graphics.Color
 import android.graphics.ImageFormat
 import android.hardware.camera2.CameraCharacteristics
 import android.hardware.camera2.CameraManager
+import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
@@ -32,6 +33,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import com.google.firebase.messaging.RemoteMessage
 import com.sydenex.android.cep.myCoke.service.MyCokeFirebaseMessagingService
+import com.sydenex.android.cep.myCoke.view.home.pairDispenser.PairDispenserPermission
 import java.io.File
 import java.time.Duration
 import org.junit.Test
@@ -54,11 +56,12 @@ import org.robolectric.shadows.StreamConfigurationMapBuilder
  * The start command (`mvn -q -Prun`): starts the backend stand-in, then launches the manifest's launcher activity (or -Dlaunch.activity) through the real
  * Application, prints the view tree and saves a PNG under target/screenshots/. -Drun.steps="tap:<text or id>;
  * type:<id or hint>=<text>;touch:<x>,<y>;back;wait:<ms>;open:<activity class>;grant:<permission>;push:<title>|<body>|<key>=<value>,...;
- * tray:<key>=<value>,..." drives the screens the way a person would
+ * tray:<key>=<value>,...;location:<lat>,<lon>" drives the screens the way a person would
  * (touch: a finger's down and up at that point of the screen, through the top window), printing the tree (Compose bounds in window coordinates,
  * the showing dialogs' windows) and `=== toast: <text> ===` for each toast shown, after each step; -Dlaunch.qualifiers picks another device. It
  * does the host's part and no more: content providers, dialog windows, touches, toasts, activity results, disabled controls, permission prompts,
- * Firebase's push (push: a message received while the app is open; tray: a tap on one in the tray, the launcher activity with its data as extras).
+ * Firebase's push (push: a message received while the app is open; tray: a tap on one in the tray, the launcher activity with its data as extras),
+ * Play services' location (location: the device's place, handed to the pairing step that waits for it).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -161,6 +164,10 @@ class AppLauncher {
                 }))
             }
             "tray" -> start(current.packageManager.getLaunchIntentForPackage(current.packageName)!!.apply { extras(arg).forEach { (k, v) -> putExtra(k, v) } })
+            "location" -> arg.split(',').let { (lat, lon) -> // Play services' fused location answers the pairing step's request
+                checkNotNull(PairDispenserPermission.locationListener) { "no location request" }
+                    .onSuccess(Location("fused").apply { latitude = lat.trim().toDouble(); longitude = lon.trim().toDouble() })
+            }
             "grant" -> { // the prompt's Allow: the permission granted and the answer handed to the activity that asked
                 val request = checkNotNull(prompt()) { "no permission prompt showing" }.also { answered += it }
                 shadowOf(current.application).grantPermissions(*arg.split(',').toTypedArray())
