@@ -1,7 +1,10 @@
 package com.sydenex.android.cep.myCoke.view.home.reviewOrder
 
+import android.view.View
+import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.base.infrastructure.database.AppDatabase
 import com.sydenex.android.cep.myCoke.view.components.shoppingCartProductList.ShoppingCartProductListModel
@@ -85,6 +88,28 @@ class ReviewOrderActivityTest {
         Screens.until("review priced") { model.productsInfoLive.value != null }
         val shown = Screens.texts(review.window.decorView)
         assertTrue(shown.toString(), "Cola Classic 5 gal bag-in-box" in shown && "Iced Tea Lemon 12 x 1 L" !in shown)
+    }
+
+    /** Sam's Diner charges a minimum-order fee under 5 cases: with 4 in the cart the banner asks for 1 more. */
+    @Test
+    fun minimumQuantityBannerCountsTheCasesStillMissing() {
+        backend.BackendServer.start().reset()
+        TestSession.signIn("0500111111")
+        val outlet = TestSession.selectOutlet("0500111111")
+        TestSession.await("cart") { // 2 Cola + 2 Spring Water (the cart held 4 water)
+            withContext(Dispatchers.IO) {
+                VirtualCartRepository(AppDatabase.getDatabase(ApplicationProvider.getApplicationContext()).getVirtualCartDao())
+                    .deleteItem(ShoppingCartProductListModel(sku = "200101", name = "Spring Water", quantity = 2, status = 1))
+                ShoppingCartSyncManager.syncCart(outlet)
+            }
+        }
+        Screens.tap(orderDetails().window.decorView, "Review order")
+
+        val review = Screens.startNext(ReviewOrderActivity::class.java)
+        val model = ViewModelProvider(review)[ReviewOrderViewModel::class.java]
+        Screens.until("fee and minimum") { model.fsOrderingState.value && model.minOrderQtyLive.value != 0 }
+        Screens.settle()
+        assertEquals("Add 1 more items to avoid a minimum order charge", review.findViewById<View>(R.id.submit_order).findViewById<TextView>(R.id.messageText).text.toString())
     }
 
     /** A PO number already used on the outlet is refused and the screen offers to change it. */
