@@ -31,7 +31,8 @@ import org.robolectric.android.controller.ActivityController
 /** Drives the freestyle tab in tests: HomeActivity opened on the tab as the app does, the main looper and network threads run. */
 object FreestyleScreens {
     lateinit var home: HomeActivity
-    private var opened: ActivityController<HomeActivity>? = null
+    var opened: ActivityController<HomeActivity>? = null
+        private set
     val nav: NavController get() = Navigation.findNavController(home, R.id.navHostFragment)
 
     /**

@@ -31,6 +31,7 @@ import com.sydenex.android.cep.base.infrastructure.components.GetTextView
 import com.sydenex.android.cep.base.infrastructure.components.MCAppTheme
 import com.sydenex.android.cep.base.provider.base.JWTTokenManager
 import com.sydenex.android.cep.base.view.base.BaseActivity
+import com.sydenex.android.cep.freestyle.view.home.freestyle.FreestyleFragment
 import com.sydenex.android.cep.myCoke.model.MenuItem
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.Product
@@ -202,8 +203,11 @@ class HomeActivity : BaseActivity() {
             }
             is NotificationActionState.DeepLinkToAuthEquipmentUser,
             is NotificationActionState.DeepLinkToEquipment -> navigateToTab(R.id.equipmentFragment, null)
-            is NotificationActionState.DeepLinkToAuthFreestyleUser,
-            is NotificationActionState.DeepLinkToDispenserDetails -> navigateToTab(R.id.freestyleFragment, null)
+            is NotificationActionState.DeepLinkToAuthFreestyleUser -> navigateToTab(R.id.freestyleFragment, null)
+            // the tab reads the pending dispenser only when its dispensers load, so one already showing loads them again
+            is NotificationActionState.DeepLinkToDispenserDetails ->
+                (supportFragmentManager.findFragmentById(R.id.navHostFragment)?.childFragmentManager?.primaryNavigationFragment as? FreestyleFragment)
+                    ?.viewModel?.loadData() ?: navigateToTab(R.id.freestyleFragment, null)
             is NotificationActionState.DeepLinkToAuthSupportUser -> navigateToTab(R.id.accountFragment, null)
             is NotificationActionState.DeepLinkToSupport -> homeMediator.navigate(this, "TO_MC_SUPPORT")
             is NotificationActionState.DeepLinkToSupportFAQ -> homeMediator.navigate(this, "TO_MC_FAQ")

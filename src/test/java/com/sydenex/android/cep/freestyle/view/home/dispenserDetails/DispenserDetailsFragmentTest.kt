@@ -29,8 +29,10 @@ import com.sydenex.android.cep.freestyle.view.home.dispenserDetails.cleaning.Dis
 import com.sydenex.android.cep.freestyle.view.home.dispenserDetails.ingredients.DispenserIngredientsFragment
 import com.sydenex.android.cep.freestyle.view.home.dispenserDetails.ingredients.DispenserIngredientsModel.DispenserIngredientsCartridgeModel
 import com.sydenex.android.cep.freestyle.view.home.dispenserDetails.ingredients.DispenserIngredientsModel.DispenserIngredientsUnavailableModel
+import com.sydenex.android.cep.myCoke.model.Notification
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.Product
+import com.sydenex.android.cep.myCoke.provider.notification.NotificationRepository
 import com.sydenex.android.cep.myCoke.view.home.productDetail.ProductDetailActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -71,7 +73,7 @@ class DispenserDetailsFragmentTest {
         (it as? DispenserIngredientsUnavailableModel)?.name ?: (it as? DispenserIngredientsCartridgeModel)?.name
     }
 
-    /** A dispenser's deep link (a message's or a push's) opens that dispenser on the tab it names. */
+    /** A dispenser's deep link (a message's or a push's) opens that dispenser on the tab it names, also from its banner tapped on the freestyle tab. */
     @Test
     fun deepLinkOpensItsTab() {
         NotificationActionManager.getSharedInstance().updateState("", "", "DEEP_LINK", "deepLink:DispenserDetailsPage", "", "", false, "", "",
@@ -79,6 +81,16 @@ class DispenserDetailsFragmentTest {
         openTab(outletId = "FS-0500111111")
         until("dispenser details") { nav.currentDestination?.id == R.id.dispenserDetailsFragment && screen().view != null }
         assertEquals(1, screen().requireView().findViewById<ViewPager2>(R.id.dispenserDetailsViewPager).currentItem)
+
+        nav.popBackStack()
+        until("freestyle tab") { nav.currentDestination?.id == R.id.freestyleFragment && screen().view != null }
+        NotificationRepository.getInstance().showNotification(Notification("Running low", "Replace the Cola Zero cartridge soon.", data = mapOf("action" to "DEEP_LINK",
+            "url" to "deepLink:DispenserDetailsPage", "freestyleOutletId" to "FS-0500111111", "dispenserSerialNumber" to "FS9100-0001", "selectedTab" to "About")))
+        until("banner") { NotificationRepository.getInstance().notification.value != null }
+        home.notificationBinding.background.performClick()
+        FreestyleScreens.opened!!.newIntent(shadowOf(home).nextStartedActivity) // CLEAR_TOP: the open home screen gets it
+        until("dispenser details") { nav.currentDestination?.id == R.id.dispenserDetailsFragment && screen().view != null }
+        assertEquals(3, screen().requireView().findViewById<ViewPager2>(R.id.dispenserDetailsViewPager).currentItem)
     }
 
     /** Ingredients come by time remaining (unavailable first), and the sort sheet switches them to A to Z. */
