@@ -76,7 +76,8 @@ class OrderInformationActivityTest {
         OrderHistoryMediator().navigate(history, "ORDER_STATUS_DETAILS", "", order)
         val started = shadowOf(history).nextStartedActivity
         val screen = Robolectric.buildActivity(OrderInformationActivity::class.java, started).setup().also { opened += it }.get()
-        waitFor("order details") { screen.viewModel.orderInfoLiveData.value != null && screen.viewModel.loadingLiveData.value == false }
+        // the products come in a post of their own, after the order's
+        waitFor("order details") { screen.viewModel.productsInfoLiveData.value!!.items.isNotEmpty() && screen.viewModel.loadingLiveData.value == false }
         return screen
     }
 
