@@ -7,6 +7,7 @@ import com.sydenex.android.cep.base.infrastructure.common.Analytics
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
 import com.sydenex.android.cep.base.provider.base.JWTTokenManager
+import com.sydenex.android.cep.myCoke.deliverDroppedPost
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.User
 import com.sydenex.android.cep.myCoke.model.datamodels.Success
@@ -17,8 +18,10 @@ import com.sydenex.android.cep.myCoke.provider.user.AuthenticationLocalDataSourc
 import com.sydenex.android.cep.myCoke.provider.user.AuthenticationRepository
 import com.sydenex.android.cep.myCoke.provider.user.UserRepository
 import com.sydenex.android.cep.myCoke.restoreDroppedUserObserver
+import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartSyncManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -37,6 +40,9 @@ object TestSession {
     fun signIn(outlet: String? = null, activity: Activity? = null): User {
         backend.BackendServer.start()
         restoreDroppedUserObserver()
+        // an earlier test's cart sync: its last state may have been dropped at that test's end, or may still be on its way
+        ShoppingCartSyncManager.syncStateData.deliverDroppedPost()
+        await("an earlier cart sync") { while (ShoppingCartSyncManager.syncState is ShoppingCartSyncManager.SyncState.InProgress) delay(10) }
         val host = activity ?: Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         this.host = host
         val auth = AuthenticationRepository(

@@ -5,7 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.TestSession.await
 import com.sydenex.android.cep.base.infrastructure.database.AppDatabase
-import com.sydenex.android.cep.myCoke.deliverDroppedPost
 import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
 import com.sydenex.android.cep.myCoke.signInAfterLeftovers
 import com.sydenex.android.cep.myCoke.view.components.shoppingCartProductList.ShoppingCartProductListModel
@@ -33,8 +32,6 @@ class CartSyncTest {
 
     @Before
     fun signIn() {
-        // a sync that an earlier class left running must not keep this one's sync from starting
-        ShoppingCartSyncManager.syncStateData.deliverDroppedPost()
         signInAfterLeftovers()
     }
 

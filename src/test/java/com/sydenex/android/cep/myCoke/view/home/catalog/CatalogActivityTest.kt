@@ -43,7 +43,8 @@ class CatalogActivityTest {
         backend.BackendServer.start().reset()
         TestSession.signIn(outlet)
         val catalog = Screens.start(CatalogActivity::class.java)
-        Screens.until("products") { catalog.viewModel.productListDetails.value != null }
+        // the loading overlay, which takes every touch, stays until a running cart sync has ended
+        Screens.until("products") { catalog.viewModel.productListDetails.value != null && catalog.viewModel.isLoading.value == false }
         return catalog
     }
 

@@ -4,8 +4,6 @@ import android.view.View
 import android.webkit.WebView
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
-import com.sydenex.android.cep.myCoke.deliverDroppedPost
-import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartSyncManager
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.myCoke.view.home.Taps
 import com.sydenex.android.cep.myCoke.view.home.dashboard.faq.FAQActivity
@@ -30,7 +28,6 @@ class AccountInfoScreensTest {
 
     @Test
     fun accountMenuRowsOpenWalletSupportAndFaq() {
-        ShoppingCartSyncManager.syncStateData.deliverDroppedPost() // a sync state an earlier class posted must land first
         backend.BackendServer.start().reset()
         TestSession.signIn("0500111111")
         val home = Screens.start(HomeActivity::class.java)

@@ -3,7 +3,6 @@ package com.sydenex.android.cep.myCoke.view.home.productDetail
 import android.view.View
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
-import com.sydenex.android.cep.myCoke.deliverDroppedPost
 import com.sydenex.android.cep.myCoke.provider.cart.CartRepository
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartSyncManager
 import com.sydenex.android.cep.myCoke.view.home.catalog.CatalogActivity
@@ -26,7 +25,6 @@ class ProductDetailActivityTest {
 
     @Test
     fun productOpenedFromTheCatalogIsAddedToTheCartFromItsDetail() {
-        ShoppingCartSyncManager.syncStateData.deliverDroppedPost() // a sync state an earlier class posted must land first
         backend.BackendServer.start().reset()
         TestSession.signIn("0500111111")
         val catalog = Screens.start(CatalogActivity::class.java)

@@ -18,7 +18,6 @@ import com.sydenex.android.cep.freestyle.provider.FreestyleOutletRepository
 import com.sydenex.android.cep.myCoke.deliverDroppedPost
 import com.sydenex.android.cep.myCoke.provider.user.UserRepository
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
-import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartSyncManager
 import com.sydenex.android.cep.myCoke.view.home.settings.editName.EditNameActivity
 import com.sydenex.android.cep.myCoke.view.home.settings.editPhone.EditPhoneActivity
 import com.sydenex.android.cep.myCoke.view.welcome.WelcomeLoginActivity
@@ -48,7 +47,6 @@ class SettingsActivityTest {
         account?.let { System.setProperty("msal.stub.account", it) }
         // Late posts of earlier classes' screens must land first: the logout waits for the cart sync's state.
         UserRepository.getInstance().user.deliverDroppedPost()
-        ShoppingCartSyncManager.syncStateData.deliverDroppedPost()
         backend.BackendServer.start().reset()
         TestSession.signIn()
         // The account tab, which opens the settings, loads the user's freestyle outlets (the biometric row needs none).
