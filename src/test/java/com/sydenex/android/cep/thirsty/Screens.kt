@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.assertIsEnabled
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.onAllNodesWithText
@@ -35,9 +36,13 @@ internal object Screens {
     fun ComposeTestRule.awaitText(text: String, substring: Boolean = false) =
         waitUntil("\"$text\" shown", onTimeout = { tree() }) { onAllNodesWithText(text, substring).fetchSemanticsNodes().isNotEmpty() }
 
-    /** Presses the last button labelled [label], a second after the last press (the screens drop faster repeats). */
+    /**
+     * Presses the last button labelled [label], a second after the last press (the screens drop faster repeats), once it is
+     * enabled: a screen may enable it in a post of its own after a choice (EquipmentActivity's NEXT, posted from Dispatchers.IO).
+     */
     fun ComposeTestRule.press(label: String) {
         aSecondLater()
+        waitUntil("\"$label\" enabled", onTimeout = { tree() }) { runCatching { onAllNodesWithText(label).onLast().assertIsEnabled() }.isSuccess }
         onAllNodesWithText(label).onLast().performClick()
     }
 
