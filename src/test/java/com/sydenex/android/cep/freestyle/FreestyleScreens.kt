@@ -37,9 +37,10 @@ object FreestyleScreens {
 
     /**
      * Signs sam in (backend seed), pairs the outlets of [pairingCodes] as the pairing step does, keeps [outletId] as the
-     * freestyle outlet last chosen, and opens HomeActivity on the freestyle tab.
+     * freestyle outlet last chosen, and opens HomeActivity on the freestyle tab; waits for [opens], the tab itself unless a
+     * pending dispenser deep link leaves it for the details (as soon as the dispensers are in, which may be within setup()).
      */
-    fun openTab(vararg pairingCodes: String, outletId: String? = null): HomeActivity {
+    fun openTab(vararg pairingCodes: String, outletId: String? = null, opens: Int = R.id.freestyleFragment): HomeActivity {
         backend.BackendServer.start().reset()
         unthrottle()
         TestSession.signIn()
@@ -49,7 +50,7 @@ object FreestyleScreens {
         val intent = Intent(ApplicationProvider.getApplicationContext(), HomeActivity::class.java).putExtra("TAB_ITEM", R.id.freestyleFragment)
         opened = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
         home = opened!!.get()
-        until("freestyle tab") { nav.currentDestination?.id == R.id.freestyleFragment && screen().view != null }
+        until(if (opens == R.id.freestyleFragment) "freestyle tab" else "dispenser details") { nav.currentDestination?.id == opens && screen().view != null }
         return home
     }
 

@@ -5,6 +5,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -14,6 +16,9 @@ import androidx.viewpager2.widget.ViewPager2
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.NotificationActionManager
 import com.sydenex.android.cep.freestyle.FreestyleScreens
+import com.sydenex.android.cep.freestyle.provider.FreestyleDispenserRepository
+import com.sydenex.android.cep.freestyle.view.home.freestyle.EquipmentOutletUIState
+import com.sydenex.android.cep.freestyle.view.home.freestyle.FreestyleViewModel
 import com.sydenex.android.cep.base.infrastructure.utils.FreestyleCrewManagerWrapper
 import com.sydenex.android.cep.freestyle.FreestyleScreens.answer
 import com.sydenex.android.cep.freestyle.FreestyleScreens.crew
@@ -59,8 +64,15 @@ class DispenserDetailsFragmentTest {
     /** Opens the tab and the dispenser whose card shows [manage], on [page]. */
     private fun openDispenser(manage: String, page: Int, vararg pairingCodes: String, outletId: String? = null): DispenserDetailsFragment {
         openTab(*pairingCodes, outletId = outletId)
-        until("dispensers") { texts(screen().requireView()).contains(manage) }
-        views(screen().requireView()).first { it.id == R.id.btn_dispenser_manage && (it as android.widget.TextView).text == manage }.performClick()
+        val tab = ViewModelProvider(screen())[FreestyleViewModel::class.java]
+        // The card's tap opens the details only while the tab's outlets and dispensers are both Available; an outlet reload (the
+        // tab's geofence refresh, or the sign-out's of the test before, landing late) makes the dispensers Loading while the
+        // list still shows, and the tap is dropped. So the tap is made in the looper turn that finds the card and both states Available.
+        until("dispensers") {
+            val card = views(screen().requireView()).firstOrNull { it.id == R.id.btn_dispenser_manage && (it as TextView).text == manage }
+            (card != null && tab.outletsUiState.value is EquipmentOutletUIState.Available && tab.dispenserState.value is FreestyleDispenserRepository.State.Available)
+                .also { if (it) card!!.performClick() }
+        }
         until("dispenser details") { nav.currentDestination?.id == R.id.dispenserDetailsFragment && screen().view != null }
         val details = screen() as DispenserDetailsFragment
         details.requireView().findViewById<ViewPager2>(R.id.dispenserDetailsViewPager).setCurrentItem(page, false)
@@ -78,8 +90,7 @@ class DispenserDetailsFragmentTest {
     fun deepLinkOpensItsTab() {
         NotificationActionManager.getSharedInstance().updateState("", "", "DEEP_LINK", "deepLink:DispenserDetailsPage", "", "", false, "", "",
             "", "", "FS-0500111111", "FS9100-0001", "Cleaning")
-        openTab(outletId = "FS-0500111111")
-        until("dispenser details") { nav.currentDestination?.id == R.id.dispenserDetailsFragment && screen().view != null }
+        openTab(outletId = "FS-0500111111", opens = R.id.dispenserDetailsFragment)
         assertEquals(1, screen().requireView().findViewById<ViewPager2>(R.id.dispenserDetailsViewPager).currentItem)
 
         nav.popBackStack()
