@@ -106,14 +106,15 @@ class JWTTokenManager {
                 is Success -> {
                     LogUtil.i("OAuth new token fetch success")
 
-                    val token = result.data
-                    saveToken(token)
                     lastTokenStatus = TokenStatus.Valid
                     FreestyleCrewManagerWrapper.updateStatusFromToken(result.data?.token)
                     FreestyleCrewManager.getInstance().setJwt(ApplicationEx.getInstance(), result.data?.token)
                     // Holding the instance monitor keeps requestToken and getToken from reading
                     // the status while the token and tokenUser are being replaced.
                     synchronized(instance, {
+                        // Checked again under the monitor: a sign-in since the check above (the user is set, its own
+                        // fetch queued or even answered) must not get this other user's token.
+                        if (currentUser?.id != user?.id) return@synchronized fetchNewToken()
                         LogUtil.i("JWT new token fetch success")
 
                         saveToken(result.data)
