@@ -37,6 +37,17 @@ class JWTTokenManager {
     var pendingListeners = Collections.synchronizedList(mutableListOf<Listener<JWTToken>>())
     @set:JvmName("assignCurrentUser")
     var currentUser: User? = null
+        set(user) {
+            // A token of someone else (a guest's, fetched while the user was in the sign-in screens) is dropped with
+            // its user, under the monitor the fetch saves under, so the next request fetches this user's own.
+            synchronized(instance) {
+                field = user
+                if (user?.id != tokenUser?.id) {
+                    saveToken(null)
+                    tokenUser = null
+                }
+            }
+        }
     private var token: JWTToken? = null
 
     var tokenStatus: TokenStatus = TokenStatus.Invalid
