@@ -10,13 +10,14 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.myCoke.view.home.dashboard.supportInformation.SupportActivity
 import com.sydenex.android.cep.myCoke.view.home.settings.OpenScreens
+import com.sydenex.android.cep.myCoke.view.home.settings.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,10 +51,10 @@ class SupportMediatorTest {
             IntentFilter(action).apply { addDataScheme(scheme); addCategory(Intent.CATEGORY_DEFAULT) })
     }
 
-    /** Opens the support list as the account menu's route does. */
+    /** Opens the support list as the account menu's route does; the list comes from remote config on a thread of its own. */
     private fun open(): SupportActivity {
         val activity = screens.open(SupportActivity::class.java)
-        compose.onNodeWithText("Customer service").assertExists()
+        compose.waitFor("the support list") { compose.onAllNodesWithText("Customer service").fetchSemanticsNodes().isNotEmpty() }
         return activity
     }
 
