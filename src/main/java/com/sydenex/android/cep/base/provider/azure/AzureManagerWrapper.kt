@@ -235,8 +235,10 @@ class AzureManagerWrapper {
         callback: (AuthResponse) -> Unit,
     ) {
         getInstance().setLocale()
-        // A saved biometric login is offered through the biometric helper, as in signInWithBiometric.
-        (activity as? FragmentActivity)?.let { initializeBiometric2(it) }
+        // A saved biometric login is offered through the biometric helper, as in signInWithBiometric. Its prompt reads
+        // the activity's view models and intent, so it is set up on the main thread: sign-in runs on an IO coroutine
+        // (HomeViewModel.onLoginClick) while HomeActivity.handleIntent still removes the intent's extras.
+        (activity as? FragmentActivity)?.let { it.runOnUiThread { initializeBiometric2(it) } }
         AzureManager.getInstance().signInORSignUpAction(
             activity,
             enableLoginHint,
