@@ -39,13 +39,10 @@ class JWTTokenManager {
     var currentUser: User? = null
         set(user) {
             // A token of someone else (a guest's, fetched while the user was in the sign-in screens) is dropped with
-            // its user, under the monitor the fetch saves under, so the next request fetches this user's own.
+            // its user, as the user observer in init drops it, so the next request fetches this user's own.
             synchronized(instance) {
                 field = user
-                if (user?.id != tokenUser?.id) {
-                    saveToken(null)
-                    tokenUser = null
-                }
+                dropTokenOfAnotherUser(user)
             }
         }
     private var token: JWTToken? = null
@@ -78,17 +75,7 @@ class JWTTokenManager {
             //If the user is different than the user with which we got the
             //stored token, then we clear the token and the user associated with it.
             val userLiveData = UserRepository.getInstance().user
-            userLiveData.observeForever { user ->
-                // Under the instance monitor, as the fetch saves the token and its user: cleared
-                // in between, the waiting listeners would get an empty token.
-                synchronized(instance) {
-                    if (user?.id != tokenUser?.id) {
-                        LogUtil.i("Current user is different from user used to generate token: $user, $tokenUser")
-                        saveToken(null)
-                        tokenUser = null
-                    }
-                }
-            }
+            userLiveData.observeForever { user -> dropTokenOfAnotherUser(user) }
         }
     }
 
@@ -99,6 +86,18 @@ class JWTTokenManager {
         // Only the status changes and the stored token is kept. The next requestToken still takes
         // the Invalid branch and starts a fetch.
         tokenStatus = TokenStatus.Invalid
+    }
+
+    /**
+     * Clears the token and its user when they are not [user]'s. Under the instance monitor, as the fetch saves the
+     * token and its user: cleared in between, the waiting listeners would get an empty token.
+     */
+    private fun dropTokenOfAnotherUser(user: User?) = synchronized(instance) {
+        if (user?.id != tokenUser?.id) {
+            LogUtil.i("Current user is different from user used to generate token: $user, $tokenUser")
+            saveToken(null)
+            tokenUser = null
+        }
     }
 
 
