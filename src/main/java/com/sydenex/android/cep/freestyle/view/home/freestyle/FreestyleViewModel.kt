@@ -51,6 +51,7 @@ import com.google.gson.JsonSyntaxException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -425,7 +426,17 @@ class FreestyleViewModel(
             when (val response = notificationRepository.getNotificationAlertData()) {
                 is Success<*> -> {
                     val result = response.data as NotificationAlertData?
-                    notificationPair.postValue(Pair(result, true))
+                    withContext(Dispatchers.Main) {
+                        notificationPair.value = Pair(result, true)
+                        // A list built before the alert content came has no alert: build it again.
+                        val outlets = outletState.value
+                        val dispensers = dispenserState.value
+                        val color = dispenserColor.value
+                        if (mutableState.value is FreestyleState.Available && outlets is EquipmentOutletUIState.Available
+                            && outlets.selected.isFreestyle && dispensers != null && color != null) {
+                            applyOutletState(outlets, dispensers, color)
+                        }
+                    }
                 }
 
                 is Failure<*> -> {
