@@ -353,11 +353,13 @@ class JWTTokenManager {
     }
 
     /**
-     * Stores the given token and update the token status accordingly.
+     * Stores the given token and update the token status accordingly. Under the instance monitor (this), as the
+     * fetch saves: a null save from another thread between a fetch's status and token writes would leave Valid with
+     * no token, and requestToken would then answer every caller an empty token.
      *
      * @param token OAuth token.
      */
-    fun saveToken(token: JWTToken?) {
+    fun saveToken(token: JWTToken?) = synchronized(this) {
         // The status depends only on whether the token is null. No expiry is checked.
         tokenStatus = if (token == null) TokenStatus.Invalid else TokenStatus.Valid
         LogUtil.i("New JWT token saved: " + (token != null))
