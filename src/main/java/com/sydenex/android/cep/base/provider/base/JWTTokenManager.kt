@@ -354,8 +354,8 @@ class JWTTokenManager {
 
     /**
      * Stores the given token and update the token status accordingly. Under the instance monitor (this), as the
-     * fetch saves: a null save from another thread between a fetch's status and token writes would leave Valid with
-     * no token, and requestToken would then answer every caller an empty token.
+     * fetch saves: a fetch's save landing between the status and token writes of a null save from another thread
+     * would leave Valid with no token, and requestToken would then answer every caller an empty token.
      *
      * @param token OAuth token.
      */
