@@ -115,7 +115,10 @@ class ApplicationFlowManager private constructor() {
 
             val file = File(directoryPath)
             return if (file.exists()) {
-                file.deleteRecursively()
+                val isDeleted = file.deleteRecursively()
+                // The directory and a fresh log file are set up again so later messages are kept.
+                initializeFileLogging()
+                isDeleted
             } else {
                 return false
             }
