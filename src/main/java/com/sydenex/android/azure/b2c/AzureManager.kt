@@ -388,6 +388,8 @@ class AzureManager private constructor() {
                         if ((response.error?.exception?.message ?:"").contains(B2CConfiguration.oAuthSessionRevocationError)) {
                             appPreference?.saveBiometricStatus(false)
                             appPreference?.setKMSICheckedState(false)
+                            setTestLoaderVisiblityHide()
+                            callback(response)
                         } else {
                             setTestLoaderVisiblityHide()
                             if ((response.error?.exception?.message
@@ -455,6 +457,7 @@ class AzureManager private constructor() {
             }
 
             AuthResponse.AuthAction.ACTION_ERROR -> {
+                setTestLoaderVisiblityHide()
                 callback(response)
             }
         }
@@ -548,9 +551,9 @@ class AzureManager private constructor() {
                                 isMsalAccountCheckRequired: Boolean = false, isSignInNavigationRequired: Boolean = false,
                                 callback: (AuthResponse) -> Unit
     ) {
-        // The loader is shown before the policy check.
-        this.setTestLoaderVisiblity()
+        // The loader is shown after the policy check passes.
         Utility.isPolicySupported(policyResourceID, callback) {
+            this.setTestLoaderVisiblity()
             // isMsalAccountCheckRequired picks the AuthUtil entry point. Both routes send their
             // result through handleLoginResponse.
             if (isMsalAccountCheckRequired) {
