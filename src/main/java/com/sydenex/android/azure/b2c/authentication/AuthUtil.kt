@@ -408,7 +408,7 @@ class AuthUtil private constructor() {
         var appropriateAccount: IAccount? = null
         result?.let { accountList ->
             for (account in accountList) {
-                val userSession = account.claims?.get("acr") as String
+                val userSession = account.claims?.get("acr") as? String
                 val acrValueToChecked = acrValue ?: ""
                 if (acrValueToChecked.equals(userSession, true)) {
                     if (accountFound) {
