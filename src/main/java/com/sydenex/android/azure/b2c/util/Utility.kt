@@ -77,6 +77,7 @@ object Utility {
             .setTitle(null)
             .setCancelable(cancelable)
             .create()
+        progressDialog.create()
         val txtMessage = progressDialog.findViewById<TextView>(R.id.txt_message)
         if (txtMessage != null) {
             txtMessage.text = message
