@@ -404,7 +404,7 @@ internal object B2CUtils {
         val accessToken: String? = authResponse.authenticationResult?.accessToken
         // the token value is a secret, so only its presence is logged
         LogUtil.i("accessToken :: ${if (accessToken == null) null else "<redacted>"}")
-        // Every account claim is logged as a key and value pair, in the map's iteration order.
+        // Every account claim key is logged, in the map's iteration order; claim values are personal data and are not logged.
         val accountClaim: Map<String, *>? = authResponse.authenticationResult?.account?.claims
         accountClaim?.let {
             val iterator = it.entries.iterator()
@@ -412,7 +412,7 @@ internal object B2CUtils {
                 val entry = iterator.next()
                 val key = entry.key
                 val value = entry.value
-                LogUtil.i("entry is $key with value as $value")
+                LogUtil.i("entry is $key with value as ${if (value == null) null else "<redacted>"}")
             }
         }
     }
