@@ -70,12 +70,12 @@ public class BottomSheetSelectionBindingImpl extends BottomSheetSelectionBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Id 81 is the view model and id 58 is the position. Any other id changes nothing and
+        // Id 81 is the view model and id 54 is the position. Any other id changes nothing and
         // returns false.
         if (81 == variableId) {
             setViewModel((com.sydenex.android.cep.myCoke.view.components.bottomSheetSelectionComponent.BottomSheetSelectionViewModel) variable);
         }
-        else if (58 == variableId) {
+        else if (54 == variableId) {
             setPosition((java.lang.Integer) variable);
         }
         else {
