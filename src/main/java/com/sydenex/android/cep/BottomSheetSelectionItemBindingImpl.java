@@ -180,8 +180,8 @@ public class BottomSheetSelectionItemBindingImpl extends BottomSheetSelectionIte
                 }
 
 
-                // read viewModel.getSelectedIndex() == position (reference comparison)
-                viewModelSelectedIndexPositionViewModelGetSelectedIndexEqualsPosition = (viewModelSelectedIndex == position);
+                // read viewModel.getSelectedIndex() == position (value comparison)
+                viewModelSelectedIndexPositionViewModelGetSelectedIndexEqualsPosition = (viewModelSelectedIndex == null ? position == null : viewModelSelectedIndex.equals(position));
             if((dirtyFlags & 0xdL) != 0) {
                 if(viewModelSelectedIndexPositionViewModelGetSelectedIndexEqualsPosition) {
                         dirtyFlags |= 0x200L;
