@@ -261,10 +261,9 @@ public class RecommendedOrderPageBindingImpl extends RecommendedOrderPageBinding
                     pastOrders = viewModelPastOrders.getValue();
                 }
                 RecommendedPastOrdersModel pastOrder = null;
-                if (pastOrders != null) {
-                    // The position must be a valid index. An empty list, or a position at or past
-                    // its size, throws IndexOutOfBoundsException, while a null list leaves every
-                    // field blank.
+                if (pastOrders != null && positionValue >= 0 && positionValue < pastOrders.size()) {
+                    // A null or empty list, or a position outside the list, leaves every field
+                    // blank.
                     pastOrder = pastOrders.get(positionValue);
                 }
                 boolean hasProduct0 = false;
