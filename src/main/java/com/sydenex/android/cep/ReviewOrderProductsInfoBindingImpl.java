@@ -258,13 +258,13 @@ public class ReviewOrderProductsInfoBindingImpl extends ReviewOrderProductsInfoB
                     productsInfoYouSaved = productsInfo.getFormattedYouSaved();
                 }
                 productsInfoNotNull = (productsInfo) != (null);
-                // reference comparison against the empty literal
-                productsInfoTotalEmpty = (productsInfoTotal) == ("");
-                productsInfoDeliveryChargesEmpty = (productsInfoDeliveryCharges) == ("");
-                productsInfoMinimumOrderChargeEmpty = (productsInfoMinimumOrderCharge) == ("");
-                productsInfoSubtotalEmpty = (productsInfoSubtotal) == ("");
-                productsInfoTaxDepositsEmpty = (productsInfoTaxDeposits) == ("");
-                productsInfoYouSavedEmpty = (productsInfoYouSaved) == ("");
+                // value comparison against the empty string; a null value counts as not empty
+                productsInfoTotalEmpty = "".equals(productsInfoTotal);
+                productsInfoDeliveryChargesEmpty = "".equals(productsInfoDeliveryCharges);
+                productsInfoMinimumOrderChargeEmpty = "".equals(productsInfoMinimumOrderCharge);
+                productsInfoSubtotalEmpty = "".equals(productsInfoSubtotal);
+                productsInfoTaxDepositsEmpty = "".equals(productsInfoTaxDeposits);
+                productsInfoYouSavedEmpty = "".equals(productsInfoYouSaved);
             if((dirtyFlags & 0xaL) != 0) {
                 // Each pair of bits records one value as empty or not; for the total, 0x2000 is
                 // empty and 0x1000 is not. Only the second bit of a pair lets that value's
