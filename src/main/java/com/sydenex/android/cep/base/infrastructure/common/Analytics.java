@@ -221,7 +221,7 @@ public class Analytics {
         map.put("ON_PORTAL_REFRESH",
                 new String[]{ "generalEvent", "eventCategory", "My Dispensers", "eventAction", "Refresh" });
         map.put("ON_DISPENSER_PORTAL_TIMEOUT",
-                new String[]{ "event_error", "errorCategory" + ": \u201CDashboard", "errorAction", "Loading Dispenser Info", "errorDescription", "Timeout","dispenserID", "[ID dispenser with error]", "outletID", "[unique id]"  });
+                new String[]{ "event_error", "errorCategory", "Dashboard", "errorAction", "Loading Dispenser Info", "errorDescription", "Timeout","dispenserID", "[ID dispenser with error]", "outletID", "[unique id]"  });
         map.put("ON_DISPENSER_PORTAL_NO_CONNECTION",
                 new String[]{ "event_error", "errorCategory", "Dashboard", "errorAction", "Loading Dispenser Info", "errorDescription", "No Connection", "outletID", "[unique id]"});
         map.put("ON_EQUIPMENT_NO_CONNECTION",
@@ -255,7 +255,7 @@ public class Analytics {
         map.put("EDIT_DISPENSER_SETTINGS",
                 new String[]{ "generalEvent", "eventCategory", "Settings", "eventAction", "Edit Dispenser" });
         map.put("DISPENSER_ABOUT_TAP",
-                new String[]{ "generalEvent", "Settings", "About Dispenser" });
+                new String[]{ "generalEvent", "eventCategory", "Settings", "eventAction", "About Dispenser" });
         map.put("DELETE_DISPENSER_BEGIN",
                 new String[]{ "generalEvent", "eventCategory", "About", "eventAction", "Delete Dispenser:Begin" });
         map.put("DELETE_DISPENSER_CANCEL",
@@ -299,9 +299,9 @@ public class Analytics {
         map.put("SELECT_ACCOUNT_OUTLET",
                 new String[]{ "select_account_outlet", "outlet_id" ,"[unique id]" });
         map.put("ORDER_ERROR",
-                new String[]{ "event_error", "error_type" +": \u201COrder\u201D", "error_message","[error description]", "error_code","[error code]" , "outlet_id","[outlet id]" });
+                new String[]{ "event_error", "error_type", "Order", "error_message","[error description]", "error_code","[error code]" , "outlet_id","[outlet id]" });
         map.put("ORDER_BUILDER_ERROR",
-                new String[]{ "event_error", "error_type" +": \u201COrder Builder\u201D", "error_message","[error description]", "error_code","[error code]" , "outlet_id","[outlet id]" });
+                new String[]{ "event_error", "error_type", "Order Builder", "error_message","[error description]", "error_code","[error code]" , "outlet_id","[outlet id]" });
         map.put("SCREEN_KEY_MC_ORDER_DETAIL",
                 new String[]{ "page_view","page_name", "MyCoke:Order Builder:View Order", "screen_class", OrderDetailActivity.class.getSimpleName() });
         map.put("OPEN_MENU_MC_DASHBOARD_AUTH",
@@ -355,7 +355,7 @@ public class Analytics {
         map.put("APPLY_FILTER",
                 new String[]{ "apply_filter", "filter", "[filterType:value]" });
         map.put(OrderInformationActivity.class.getName(),
-                new String[]{ "page_view" , "page_name", "MyCoke:Order Details","screen_class", OrderDetailActivity.class.getSimpleName() });
+                new String[]{ "page_view" , "page_name", "MyCoke:Order Details","screen_class", OrderInformationActivity.class.getSimpleName() });
 
         map.put("CANCEL_ORDER",
                 new String[]{ "cancel_order", "transaction_id", "[Order/Transaction ID]" });
@@ -409,39 +409,39 @@ public class Analytics {
 
         // EST work order start.
         map.put("ON_EST_STEP_1",
-                new String[]{ "EVENT_STEPPER_VIEW", "MyCoke:Create EST - Step 1" });
+                new String[]{ "EVENT_STEPPER_VIEW", "page_name", "MyCoke:Create EST - Step 1" });
         map.put("ON_EST_STEP_2",
-                new String[]{ "EVENT_STEPPER_VIEW", "MyCoke:Create EST - Step 2" });
+                new String[]{ "EVENT_STEPPER_VIEW", "page_name", "MyCoke:Create EST - Step 2" });
         map.put("ON_EST_STEP_3",
-                new String[]{ "EVENT_STEPPER_VIEW", "MyCoke:Create EST - Step 3" });
+                new String[]{ "EVENT_STEPPER_VIEW", "page_name", "MyCoke:Create EST - Step 3" });
         map.put("ON_EST_STEP_4",
-                new String[]{ "EVENT_STEPPER_VIEW", "MyCoke:Create EST - Step 4" });
-        map.put("ON_EST_STEP_1",
-                new String[]{ "EVENT_STEPPER_VIEW", "MyCoke:Create EST - Step 5" });
+                new String[]{ "EVENT_STEPPER_VIEW", "page_name", "MyCoke:Create EST - Step 4" });
+        map.put("ON_EST_STEP_5",
+                new String[]{ "EVENT_STEPPER_VIEW", "page_name", "MyCoke:Create EST - Step 5" });
         map.put("EST_TICKET_THANK_YOU",
-                new String[]{ "EVENT_STEPPER_VIEW", "MyCoke:Create EST - Thank You" });
+                new String[]{ "EVENT_STEPPER_VIEW", "page_name", "MyCoke:Create EST - Thank You" });
 
         // EST work order end.
 
         // EST work order start.
         map.put("ON_EQUIPMENT_REPAIR_TICKET",
-                new String[]{ "page_view", "MyCoke:Equipment Repair Ticket"});
+                new String[]{ "page_view", "page_name", "MyCoke:Equipment Repair Ticket"});
         map.put("TAP_ON_SMALL_PARTS",
-                new String[]{ "page_view", "MyCoke:Small Parts Order" });
+                new String[]{ "page_view", "page_name", "MyCoke:Small Parts Order" });
         map.put("TAP_ON_PLANNED_REQUEST",
-                new String[]{ "page_view", "MyCoke:Planned Service Request" });
+                new String[]{ "page_view", "page_name", "MyCoke:Planned Service Request" });
         map.put("FIND_YOUR_OPTIONS",
-                new String[]{ "page_view", "MyCoke:Find your Outlet" });
+                new String[]{ "page_view", "page_name", "MyCoke:Find your Outlet" });
         map.put("SEARCH_BY_OUTLET_NUMBER",
-                new String[]{ "page_view", "MyCoke:Search by Outlet Number" });
-        map.put("SCREEN_KEY_MC_OUTLETS_ACCOUNTS",
-                new String[]{ "page_view", "MyCoke:Search by Phone Number" });
+                new String[]{ "page_view", "page_name", "MyCoke:Search by Outlet Number" });
+        map.put("SEARCH_BY_PHONE_NUMBER",
+                new String[]{ "page_view", "page_name", "MyCoke:Search by Phone Number" });
         map.put("SEARCH_BY_ADDRESS",
-                new String[]{ "page_view", "MyCoke:Search by Address" });
+                new String[]{ "page_view", "page_name", "MyCoke:Search by Address" });
         map.put("SEARCH_RESULTS",
-                new String[]{ "page_view", "MyCoke:Outlet Results" });
+                new String[]{ "page_view", "page_name", "MyCoke:Outlet Results" });
         map.put("SCREEN_ORDER_CONFIRMATION",
-                new String[]{ "page_view", "MyCoke:Thank You" });
+                new String[]{ "page_view", "page_name", "MyCoke:Thank You" });
 
         // EST work order end.
         return map;

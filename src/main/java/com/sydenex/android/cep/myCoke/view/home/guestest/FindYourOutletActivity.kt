@@ -382,7 +382,7 @@ class FindYourOutletActivity : BaseActivity() {
                 is CleaningTaskAdapter.PhoneNumberSearch -> {
                     headerTitle.value = getString(R.string.search_by_phone_number_title)
                     buttonEnable.value = false
-                    Analytics.getInstance().trackScreen("SCREEN_KEY_MC_OUTLETS_ACCOUNTS")
+                    Analytics.getInstance().trackScreen("SEARCH_BY_PHONE_NUMBER")
                     SearchByPhoneNumber(
                         buttonEnable = buttonEnable,
                         viewModel = viewModel
