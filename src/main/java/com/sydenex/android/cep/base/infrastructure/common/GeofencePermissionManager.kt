@@ -171,10 +171,13 @@ class GeofencePermissionManager {
     ) {
         activity?.let {
             locationRequestPending = true
-            // A single granted entry is enough; when a background permission exists, the
-            // confirmation dialog comes next instead of location services.
+            // A single granted entry is enough; when a background permission exists and is not yet
+            // granted, the confirmation dialog comes next instead of location services.
             if (requestCode == REQUEST_LOCATION_PERMISSIONS &&
-                backgroundPermissions.isNotEmpty()
+                backgroundPermissions.isNotEmpty() &&
+                backgroundPermissions.any { permission ->
+                    PermissionChecker.checkSelfPermission(it, permission) != PackageManager.PERMISSION_GRANTED
+                }
             ) {
                 for (result in grantResults) {
                     if (result == PackageManager.PERMISSION_GRANTED) {
@@ -185,8 +188,8 @@ class GeofencePermissionManager {
                 }
             }
 
-            // This only acts below Android 10, because otherwise a granted result has already
-            // returned above.
+            // This acts below Android 10, or once the background permission has been granted,
+            // because otherwise a granted result has already returned above.
             if (requestCode == REQUEST_LOCATION_PERMISSIONS) {
                 for (result in grantResults) {
                     if (result == PackageManager.PERMISSION_GRANTED) {
