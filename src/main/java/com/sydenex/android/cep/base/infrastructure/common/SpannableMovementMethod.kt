@@ -13,7 +13,7 @@ class SpannableMovementMethod : LinkMovementMethod() {
         // Only ACTION_UP is checked; every other action goes straight to the link handling.
         if (event?.action == MotionEvent.ACTION_UP && widget != null && event != null) {
 
-            val x = event.x.toInt()
+            val x = event.x.toInt() - widget.totalPaddingLeft + widget.scrollX
             // Converts the tap to layout coordinates by removing the top padding and adding the
             // vertical scroll.
             val y = event.y.toInt() - widget.totalPaddingTop + widget.scrollY
