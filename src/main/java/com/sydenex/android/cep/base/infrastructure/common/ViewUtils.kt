@@ -55,6 +55,7 @@ object ViewUtils {
     @BindingAdapter(value = ["imageUrl", "placeholder"], requireAll = false)
     fun loadImage(view: ImageView, url: String?, placeholder: Drawable?) {
         if (url.isNullOrEmpty()) {
+            Glide.with(view.context.applicationContext).clear(view)
             view.setImageDrawable(placeholder)
             return
         }
