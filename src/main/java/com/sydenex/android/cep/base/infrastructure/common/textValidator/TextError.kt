@@ -45,5 +45,5 @@ sealed class TextError {
 
     /** Custom error with a title and a description resource */
     @StabilityInferred(parameters = 1)
-    data class Custom(val errorTitleResourceId: Int, val errorDescriptionResourceId: Int)
+    data class Custom(val errorTitleResourceId: Int, val errorDescriptionResourceId: Int) : TextError()
 }
