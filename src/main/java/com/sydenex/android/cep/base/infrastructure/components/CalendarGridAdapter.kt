@@ -78,6 +78,8 @@ class CalendarGridAdapter(
         private val middleLine: View = view.findViewById(R.id.line_middle)
 
         private val constraintSet = ConstraintSet()
+        private val defaultBackground = view.background
+        private val defaultDayTextBackground = dayText.background
 
         fun bind(calendarDay: CalendarDay, index: Int) {
             // Starts from this layout's current constraints so that only the ratio change below is
@@ -111,6 +113,7 @@ class CalendarGridAdapter(
             }
 
             dayText.text = data[index].label
+            dayText.background = defaultDayTextBackground
 
             // Blank padding cell. All margins are zeroed, the text is cleared and the middle line
             // is shown.
@@ -137,6 +140,10 @@ class CalendarGridAdapter(
 
                 constraintSet.applyTo(parentLayout)
                 middleLine.isVisible = true
+                itemView.rootView.background = defaultBackground
+                itemView.rootView.elevation = 0f
+                itemView.rootView.alpha = 1f
+                offDayText.isVisible = false
                 // Returns early, so none of the day styling below runs for blank cells.
                 return
             }
