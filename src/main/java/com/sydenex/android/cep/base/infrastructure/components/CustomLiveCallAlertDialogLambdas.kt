@@ -11,6 +11,6 @@ import com.sydenex.android.cep.R
 internal val closeIconLambda: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.ic_close_black),
-        contentDescription = "Arrow back button"
+        contentDescription = "Close button"
     )
 }
