@@ -21,7 +21,7 @@ public class FCRadioButton extends AppCompatRadioButton {
     }
 
     public FCRadioButton(Context context, AttributeSet attrs) {
-        super(context);
+        super(context, attrs);
         TCCCUnityTextFontConverter.applyFontFromAttributes(context, this, attrs, context.getString(R.string.font_unity_text_regular));
     }
 
