@@ -147,11 +147,11 @@ public class FCSuccessfulPairAlertDialog
 		// assign the cancelled event.
 		dialog.setOnCancelListener(this::onCancelled);
 
-		// Consumes back, so the cancel listener never runs and back closes the dialog without
-		// calling the listener.
+		// Consumes back and cancels the dialog, so the cancel listener runs and calls the
+		// listener.
 		dialog.setOnKeyListener((dialog, keyCode, event) -> {
 			if (keyCode == KeyEvent.KEYCODE_BACK) {
-				dialog.dismiss();
+				dialog.cancel();
                 currentDialog = null;
                 return true;
             } else {

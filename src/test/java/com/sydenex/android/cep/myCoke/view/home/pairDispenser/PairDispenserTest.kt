@@ -2,12 +2,14 @@ package com.sydenex.android.cep.myCoke.view.home.pairDispenser
 
 import android.Manifest
 import android.app.Application
+import android.app.Dialog
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.location.Location
 import android.net.Uri
+import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -88,9 +90,8 @@ class PairDispenserTest {
         at(to)
     }
 
-    /** Display name, steps 1 to 4 with the debug screen's scan emulation; the new outlet is listed on the freestyle tab. */
-    @Test
-    fun pairDispenser() {
+    /** Display name, steps 1 to 4 with the debug screen's scan emulation, up to the confirmation that the dispenser is paired. */
+    private fun pairUntilConfirmed(): Dialog {
         openHome()
         AppPreferences.getInstance().isBarcodeScanEmulatorFake = true
         shadowOf(ApplicationProvider.getApplicationContext<Application>())
@@ -109,9 +110,13 @@ class PairDispenserTest {
         PairDispenserPermission.locationListener!!.onSuccess(Location("fused").apply { latitude = 33.9526; longitude = -84.5499 })
         compose.waitFor("paired") { ShadowDialog.getLatestDialog()?.isShowing == true }
         assertEquals("FS-0500777777", AppPreferences.getInstance().currentFreestyleOutletId)
+        return ShadowDialog.getLatestDialog()
+    }
 
-        // The confirmation's OK leaves the steps for the tab that started them, which lists the new outlet.
-        val confirmation = ShadowDialog.getLatestDialog()
+    /** The new outlet is listed on the freestyle tab once the confirmation's OK leaves the steps. */
+    @Test
+    fun pairDispenser() {
+        val confirmation = pairUntilConfirmed()
         // Its window is see-through: the dialog brings its own background, and shows its close and its picture.
         assertNotNull(confirmation.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).background)
         assertNotNull(confirmation.findViewById<ImageView>(R.id.alert_dialog_exit).drawable)
@@ -119,6 +124,14 @@ class PairDispenserTest {
         confirmation.window!!.decorView.descendants().first { it is TextView && it.text.toString() == home.getString(R.string.ok) }.performClick()
         at(R.id.freestyleFragment)
         compose.waitFor("outlet listed") { home.window.decorView.descendants().any { it is TextView && it.isShown && "Lakeside Grill" in it.text } }
+    }
+
+    /** Back on the confirmation leaves the steps for the tab as its OK does. */
+    @Test
+    fun backOnTheConfirmationLeavesTheSteps() {
+        val confirmation = pairUntilConfirmed()
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) confirmation.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        at(R.id.freestyleFragment)
     }
 
     private fun nodes(n: SemanticsNode): Sequence<SemanticsNode> = sequence { yield(n); n.children.forEach { yieldAll(nodes(it)) } }
