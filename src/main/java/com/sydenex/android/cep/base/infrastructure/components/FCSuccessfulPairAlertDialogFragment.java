@@ -194,7 +194,7 @@ public class FCSuccessfulPairAlertDialogFragment extends DialogFragment {
             @NotNull LayoutInflater inflater,
             ViewGroup container,
             Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.successful_pair_alert_dialog_component, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.alert_dialog_component, container, false);
         // Lets the binding observe LiveData under this fragment's lifecycle.
         binding.setLifecycleOwner(this);
         return binding.getRoot();
