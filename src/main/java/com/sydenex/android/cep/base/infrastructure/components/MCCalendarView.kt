@@ -193,12 +193,12 @@ class MCCalendarView @JvmOverloads constructor(
             return emptyList()
        return listOf<CalendarDay>(
             CalendarDay(label = days[0].substring(0, if (days[0].length >= 3) 3 else 0)),
-            CalendarDay(label = days[1].substring(0, if (days[0].length >= 3) 3 else 0)),
-            CalendarDay(label = days[2].substring(0, if (days[0].length >= 3) 3 else 0)),
-            CalendarDay(label = days[3].substring(0, if (days[0].length >= 3) 3 else 0)),
-            CalendarDay(label = days[4].substring(0, if (days[0].length >= 3) 3 else 0)),
-            CalendarDay(label = days[5].substring(0, if (days[0].length >= 3) 3 else 0)),
-            CalendarDay(label = days[6].substring(0, if (days[0].length >= 3) 3 else 0)),
+            CalendarDay(label = days[1].substring(0, if (days[1].length >= 3) 3 else 0)),
+            CalendarDay(label = days[2].substring(0, if (days[2].length >= 3) 3 else 0)),
+            CalendarDay(label = days[3].substring(0, if (days[3].length >= 3) 3 else 0)),
+            CalendarDay(label = days[4].substring(0, if (days[4].length >= 3) 3 else 0)),
+            CalendarDay(label = days[5].substring(0, if (days[5].length >= 3) 3 else 0)),
+            CalendarDay(label = days[6].substring(0, if (days[6].length >= 3) 3 else 0)),
         )
     }
 
@@ -223,6 +223,7 @@ class MCCalendarView @JvmOverloads constructor(
         val month = DateFormat.format("MM", selectedDate) as String
         var year = DateFormat.format("yyyy", selectedDate) as String
 
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month.toInt() - 1)
         calendar.set(Calendar.YEAR, year.toInt())
 
@@ -329,7 +330,7 @@ class MCCalendarView @JvmOverloads constructor(
             addEvents(eventList, false)
 
         // Show the month of the first standard delivery
-        events.first { e -> e.type == EventType.STANDARD_DELIVERY }.apply{
+        events.firstOrNull { e -> e.type == EventType.STANDARD_DELIVERY }?.apply{
             setFirstDeliveryMonth(this.date!!)
         }
     }
@@ -448,8 +449,11 @@ class MCCalendarView @JvmOverloads constructor(
 
     private fun setFirstDeliveryMonth(date: Date) {
         val month = DateFormat.format("MM", date) as String
+        val year = DateFormat.format("yyyy", date) as String
 
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
         calendar.set(Calendar.MONTH, month.toInt() - 1)
+        calendar.set(Calendar.YEAR, year.toInt())
         this@MCCalendarView.selectedDate = date;
         this@MCCalendarView.refreshGrid()
         this@MCCalendarView.updateLegends()
