@@ -71,7 +71,7 @@ interface VirtualCartDao {
 
             if(id==-1L&&index<list.size){
                 val updateData = addQuantity(list[index].quantity, list[index].sku)
-                if(updateData<0){
+                if(updateData<=0){
                     isAllCartSavedInDb=false
                 }
             }
