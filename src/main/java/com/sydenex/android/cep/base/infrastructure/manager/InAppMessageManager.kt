@@ -59,7 +59,7 @@ object InAppMessageManager {
         LogUtil.i("currentVersion - $currentVersion")
         if (!isVersionCriteriaMet(config.androidVersion, currentVersion)) return
         LogUtil.i("InAppMessage androidAppVersion - " + config.androidAppVersion)
-        val currentAppVersion = "4.5.22"
+        val currentAppVersion = context.packageManager.getPackageInfo(context.packageName, 0).versionName ?: ""
         LogUtil.i("currentAppVersion - $currentAppVersion")
         if (!isVersionCriteriaMet(config.androidAppVersion, currentAppVersion)) return
         LogUtil.i("InAppMessage content - " + config.content)
