@@ -8,6 +8,8 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.sydenex.android.loggingsdk.util.LogUtil;
 import com.google.android.gms.common.ConnectionResult;
@@ -33,6 +35,7 @@ public class LocationPermissionManager {
     public static GoogleApiClient apiClient;
     @Nullable
     public static Callback callback;
+    private static FragmentActivity clientActivity;
     public PermissionManager.PermissionState locationState = PermissionManager.PermissionState.UNKNOWN;
     public PermissionManager.PermissionState connectionFailureState = PermissionManager.PermissionState.UNKNOWN;
 
@@ -148,12 +151,23 @@ public class LocationPermissionManager {
     }
 
     /**
-     * The client is built only once, bound to the first activity through enableAutoManage. Later
-     * calls reuse it.
+     * The client is bound to the calling activity through enableAutoManage. Later calls from the
+     * same activity reuse it.
      */
     public void requestPermission(@NonNull FragmentActivity activity, @Nullable Callback callback){
         LocationPermissionManager.callback = callback;
+        if (apiClient != null && clientActivity != activity) {
+            apiClient.stopAutoManage(clientActivity);
+            apiClient = null;
+        }
         if (apiClient == null) {
+            clientActivity = activity;
+            activity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+                if (event == Lifecycle.Event.ON_DESTROY && clientActivity == activity) {
+                    clientActivity = null;
+                    apiClient = null;
+                }
+            });
             apiClient = new GoogleApiClient.Builder(activity)
                     .enableAutoManage(activity, 0, result -> onConnectionFailed(result))
                     .addConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
