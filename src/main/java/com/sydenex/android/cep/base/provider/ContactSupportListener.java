@@ -18,6 +18,7 @@ class ContactSupportListener extends Listener<ContactSupport> {
     public void onError(@NonNull FCException exception) {
         LogUtil.e("Error getting contact support settings from Firebase Remote Config");
         LogUtil.e(exception);
+        listener.onError(exception);
     }
 
     @Override
