@@ -535,6 +535,7 @@ public class GetConfigManager {
                     public void onError(@NonNull FCException exception) {
                         LogUtil.e("Error getting  show alert settings from Firebase Remote Config");
                         LogUtil.e(exception);
+                        listener.onError(exception);
                     }
 
                     @Override
