@@ -204,7 +204,7 @@ class JWTTokenManager {
         // The downside it that the internal state of the object might change in between the iterations,
         // but that should not be an issue after first notification.
         val listeners: MutableList<Listener<JWTToken>>
-        synchronized(lock) {
+        synchronized(pendingListeners) {
             // Take a snapshot and clear the list under the lock, then call back outside it. A
             // listener that calls requestToken again is queued for a later round instead of this
             // one.
@@ -285,7 +285,6 @@ class JWTTokenManager {
                                     renewToken(refreshToken)
                                 }
                             } else {
-                                listener.onError(TechnicalException(TechnicalErrorType.OAUTH_FAILED_UNAUTHORIZED))
                                 LogUtil.i("this is else condition")
 
                                 listener.onError(TechnicalException(TechnicalErrorType.OAUTH_FAILED_UNAUTHORIZED))
@@ -342,6 +341,7 @@ class JWTTokenManager {
                             tokenUser = null
                             exception = TechnicalException(TechnicalErrorType.OAUTH_FAILED_UNAUTHORIZED)
                         }
+                        tokenStatus = TokenStatus.Invalid
                         for (listener in pendingListeners) {
                             listener.onError(exception)
                         }

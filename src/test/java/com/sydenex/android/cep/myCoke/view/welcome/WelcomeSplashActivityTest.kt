@@ -11,12 +11,15 @@ import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.common.Constants
 import com.sydenex.android.cep.base.infrastructure.common.JwtDecode
+import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.base.provider.azure.AzureManagerWrapper
 import com.sydenex.android.cep.base.provider.base.JWTTokenManager
+import com.sydenex.android.cep.base.provider.listeners.Listener
 import com.sydenex.android.cep.myCoke.model.datamodels.JWTToken
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.myCoke.view.home.Taps
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
+import kotlinx.coroutines.suspendCancellableCoroutine
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +30,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import kotlin.coroutines.resume
 
 /** The launcher's token check and where it sends the user (WelcomeSplashMediator), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -128,6 +132,22 @@ class WelcomeSplashActivityTest {
         assertEquals(HomeActivity::class.java.name, next.component?.className)
         assertTrue(next.getBooleanExtra("IS_SIGN_PAGE_OPEN", false))
         assertNull(prefs.loggedUser)
+    }
+
+    /** A renewal that fails while the backend is out of reach is made afresh by the next request once it is back. */
+    @Test
+    fun renewalFailedOnTheNetworkIsMadeAgain() {
+        signedIn()
+        backend.BackendServer.start().stop()
+        suspend fun renewed() = suspendCancellableCoroutine { c ->
+            JWTTokenManager.getInstance().getToken(object : Listener<JWTToken>() {
+                override fun onSuccess(result: JWTToken?) = c.resume(result?.token ?: "")
+                override fun onError(exception: FCException) = c.resume("")
+            })
+        }
+        assertEquals("", TestSession.await("renewal without the backend") { renewed() })
+        backend.BackendServer.start()
+        assertFalse(JwtDecode(TestSession.await("renewal with the backend back") { renewed() }).isExpired)
     }
 
     /** Waits for the splash's dialog whose message holds [message] and taps its [button]. */
