@@ -30,7 +30,7 @@ public class APIMonitoring{
 
   public fun recordFailedCall(apiName: String, failureReason: String = "", httpCode: String = "") {
     val trace = FirebasePerformance.startTrace(apiName)
-    FirebasePerformance.getInstance().putAttribute("failedResponse",httpCode +" - "+failureReason)
+    trace.putAttribute("failedResponse",httpCode +" - "+failureReason)
     // Stopping immediately makes this a marker of a failed call rather than a timing.
     trace.start()
     trace.stop()
