@@ -45,6 +45,7 @@ class QualtricsManager {
             && !AppUtility.hasDefaultUserType()
         ) {
             var equipmentNumbers = ""
+            var equipmentFailed = false
             // Equipment numbers are requested only after the outlet fetch succeeds. On failure,
             // nothing further is fetched.
             when (val orderRes = addressRepository.getBottlerOutlets()) {
@@ -56,6 +57,7 @@ class QualtricsManager {
                             equipmentNumbers = ticketRes.data?.outlets?.joinToString { it.outletNumber }.toString()
                         }
                         is Failure -> {
+                            equipmentFailed = true
                             AppPreferences.getInstance().outletAcnNo = ""
                         }
                     }
@@ -63,7 +65,7 @@ class QualtricsManager {
                     // Display numbers A1, A2 and outlet numbers 100, 200 give "order - A1, A2,
                     // equipment - 100, 200", because joinToString separates items with ", ".
                     statusText = "order - ${orders.joinToString { it.ids.displayNumber }}, equipment - $equipmentNumbers"
-                    AppPreferences.getInstance().outletAcnNo = statusText
+                    AppPreferences.getInstance().outletAcnNo = if (equipmentFailed) "" else statusText
                 }
                 is Failure -> {
                     statusText = "order - "
