@@ -78,11 +78,12 @@ public class AppUpgradeViewModel extends ViewModel {
       URL url = new URL(settings.getContent().getHeaderImageUrl());
 
       URLConnection connection = url.openConnection();
-      InputStream inputStream = connection.getInputStream();
-      // Null if the downloaded bytes are not a decodable image.
-      Bitmap imageBitmap = BitmapFactory.decodeStream(inputStream);
+      try (InputStream inputStream = connection.getInputStream()) {
+        // Null if the downloaded bytes are not a decodable image.
+        Bitmap imageBitmap = BitmapFactory.decodeStream(inputStream);
 
-      headerBitmap.postValue(imageBitmap);
+        headerBitmap.postValue(imageBitmap);
+      }
 
     } catch (MalformedURLException e) {
       LogUtil.i("Invalid URL to retrieve app upgrade image from the web");
