@@ -255,13 +255,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                                    @Nullable DialogInterface.OnClickListener buttonCallback) {
         LogUtil.i("Logging Analytics error details" + analyticError);
         OutletIds outletId = AppPreferences.getInstance().getCurrentAddress();
-        Analytics.getInstance().trackEventWithValues(
-                "ERROR",
-                analyticError.getErrorType(),
-                getString(R.string.order_builder_error_message),
-                analyticError.getErrorCode(),
-                outletId != null ? outletId.getDisplayNumber() : ""
-        );
+        if (analyticError != null) {
+            Analytics.getInstance().trackEventWithValues(
+                    "ERROR",
+                    analyticError.getErrorType(),
+                    getString(R.string.order_builder_error_message),
+                    analyticError.getErrorCode(),
+                    outletId != null ? outletId.getDisplayNumber() : ""
+            );
+        }
         LogUtil.i("Showing Error alert for exception" + fcException);
         AppUtility.INSTANCE.showAlertDialogFragment(
                 this,
@@ -348,10 +350,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                 if (!isLoading()) {
                     // The callback turns itself off before dispatching back again. Otherwise the
                     // dispatcher would call this same callback and back would never reach the
-                    // default handling. While loading, back is swallowed. Nothing here turns the
-                    // callback back on.
+                    // default handling. While loading, back is swallowed. The callback is turned
+                    // back on after dispatching.
                     setEnabled(false);
                     getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
                 }
             }
         });
