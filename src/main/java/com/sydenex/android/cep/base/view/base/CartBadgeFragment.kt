@@ -48,7 +48,7 @@ abstract class CartBadgeFragment : BaseFragment() {
         // duplicate observers when the view is recreated.
         UserRepository.getInstance().user.observe(viewLifecycleOwner) { _user ->
             isUserLoggedIn = _user != null
-            menuCartItem?.isVisible = _user != null
+            requireActivity().invalidateOptionsMenu()
         }
 
         AddressRepository.getInstance().currentOutlet.observe(viewLifecycleOwner) { outlet ->
