@@ -302,7 +302,7 @@ public class ComponentOrderStatusCardBindingImpl extends ComponentOrderStatusCar
             // is formatted with the code and parsed as HTML.
             if ((dirtyFlags & 0x8000L) != 0L) {
                 String trackingCode = orderStatusModel != null ? orderStatusModel.getFirstTrackingCode() : null;
-                trackingCodeText = Html.fromHtml(String.format(String.format(orderStatusTrackingCodeText.getResources().getString(R.string.underline), trackingCode)));
+                trackingCodeText = Html.fromHtml(String.format(orderStatusTrackingCodeText.getResources().getString(R.string.underline), trackingCode));
             } else {
                 trackingCodeText = null;
             }
