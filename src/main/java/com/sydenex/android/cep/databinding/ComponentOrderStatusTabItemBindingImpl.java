@@ -193,7 +193,7 @@ public class ComponentOrderStatusTabItemBindingImpl extends ComponentOrderStatus
                 viewModelTextViewViewGetContextGetStringViewModelTextResId = viewModelTextResId != 0 ? getRoot().getContext().getString(viewModelTextResId) : null;
                 colorZeroMyCoke = viewModelTextColorAsIntInt != 0 ? androidx.core.content.ContextCompat.getColor(getRoot().getContext(), viewModelTextColorAsIntInt) : 0;
         }
-        if ((dirtyFlags & 0x42L) != 0) {
+        if ((dirtyFlags & 0x63L) != 0) {
 
                 // read String.valueOf(count)
                 javaLangStringValueOfCount = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(count));
@@ -211,7 +211,7 @@ public class ComponentOrderStatusTabItemBindingImpl extends ComponentOrderStatus
             }
         }
         // When both branches run in one pass, this setText is the last write to countView.
-        if ((dirtyFlags & 0x42L) != 0) {
+        if ((dirtyFlags & 0x63L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countView, javaLangStringValueOfCount);
         }
         if ((dirtyFlags & 0x48L) != 0) {
@@ -222,7 +222,8 @@ public class ComponentOrderStatusTabItemBindingImpl extends ComponentOrderStatus
         if ((dirtyFlags & 0x50L) != 0) {
             this.container.setOnClickListener(clickListener);
         }
-        if ((dirtyFlags & 0x44L) != 0) {
+        // Like the count, the title is written again after the state branch has overwritten it.
+        if ((dirtyFlags & 0x65L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
         }
     }
