@@ -174,7 +174,7 @@ public class OutletSelectorIncludeBindingImpl extends OutletSelectorIncludeBindi
                 storeNumber = null;
             }
             int noDisplayNumber;
-            if (displayNumber == "") {
+            if ("".equals(displayNumber)) {
                 noDisplayNumber = 1;
             } else {
                 noDisplayNumber = 0;
