@@ -646,13 +646,13 @@ public class ReviewRapidReorderActivityBindingImpl extends ReviewRapidReorderAct
             com.sydenex.android.cep.base.infrastructure.common.ViewUtils.showLoading(this.loading, viewDataBindingSafeUnboxViewModelLoadingStateGet);
         }
         if ((dirtyFlags & 0x3004L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.outletNameValue, viewModelOrderAddressText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderAddressText, viewModelOrderAddressText);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deliveryDateValue, viewModelTotalText);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.orderAddressText, viewModelOutletName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.outletNameValue, viewModelOutletName);
         }
         if ((dirtyFlags & 0x3001L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rapidOrderPaymentMethodText, viewModelPaymentMethodText);
