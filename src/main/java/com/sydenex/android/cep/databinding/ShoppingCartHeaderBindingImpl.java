@@ -179,10 +179,10 @@ public class ShoppingCartHeaderBindingImpl extends ShoppingCartHeaderBinding {
     boolean hideSortGroup = true;
     // sortingHidden is read only when bit 0x10 was set above, meaning loading is false; otherwise
     // this value stays false.
-    boolean sortingHiddenInverted = (dirtyFlags & 0x10L) != 0 ? !safeUnbox(sortingHidden) : false;
+    boolean sortingHiddenInverted = (dirtyFlags & 0x10L) != 0 ? safeUnbox(sortingHidden) : false;
     long sortGroupDirty = dirtyFlags & 0xeL;
-    // With loading false, hideSortGroup equals !sortingHidden. Example: sortingHidden true gives a
-    // visible group; false or null gives INVISIBLE.
+    // With loading false, hideSortGroup equals sortingHidden. Example: sortingHidden true gives an
+    // INVISIBLE group; false or null gives a visible group.
     if (sortGroupDirty != 0) {
         // while loading the group is always hidden
         if (!sortingLoadingUnboxed) {
