@@ -136,7 +136,7 @@ public class SingleItemWithDividerBindingImpl extends SingleItemWithDividerBindi
             }
             // Runs even when trackingInfo is null, with a null code as the format argument. The
             // underline string is the format, and the result is parsed as HTML.
-            trackingCode = Html.fromHtml(java.lang.String.format(java.lang.String.format(trackingCodeText.getResources().getString(R.string.underline), trackingCode)));
+            trackingCode = Html.fromHtml(java.lang.String.format(trackingCodeText.getResources().getString(R.string.underline), trackingCode));
     }
     if (trackingInfoDirty != 0) {
         TextViewBindingAdapter.setText(this.trackingCodeText, trackingCode);
