@@ -23,6 +23,8 @@ class FreestyleDispenserRepository {
     private val mutableState = MutableLiveData<State>(State.Loading)
     val state: LiveData<State> = mutableState
     private var baseUrl: String = ""
+    @Volatile
+    private var currentOutletId: String = ""
 
     sealed class State {
         object Loading : State()
@@ -82,15 +84,18 @@ class FreestyleDispenserRepository {
     fun loadDispensers(outletId: String) {
 
         LogUtil.i("Dispensers load start for outlet $outletId")
+        currentOutletId = outletId
         mutableState.setOrPost(State.Loading)
         FreestyleCrewManagerWrapper.getDispensers(
             outletId,
             object : Listener<ListDispensersForOutletQuery.Data>() {
                 override fun onError(error: FreestyleCrewError) {
+                    if (outletId != currentOutletId) return
                     mutableState.setOrPost(State.Error)
                 }
 
                 override fun onSuccess(result: ListDispensersForOutletQuery.Data) {
+                    if (outletId != currentOutletId) return
                     // A null list from the query gives an empty Available state, not Error.
                     val dispensers =
                         result.listDispensersForOutlet()?.map { FreestyleDispenser(it) }
