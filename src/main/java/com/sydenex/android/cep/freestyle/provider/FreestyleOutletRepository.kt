@@ -231,11 +231,12 @@ class FreestyleOutletRepository {
             override fun onSuccess(result: Unit) {
                 if (!isDisable) {
                     // The radius is looked up only after the geofences refreshed; outlets reload
-                    // only when that lookup succeeds, otherwise the state stays Loading.
+                    // whether or not that lookup succeeds.
                     GetFreestyleGeofenceRadiusOperation(object : com.sydenex.android.cep.base.provider.listeners.Listener<Float>() {
 
                         override fun onError(error: FCException) {
-                            // A failed radius lookup is ignored
+                            // A failed radius lookup keeps the current radius
+                            loadOutlets()
                         }
 
                         override fun onSuccess(result: Float) {
