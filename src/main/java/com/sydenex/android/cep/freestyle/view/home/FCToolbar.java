@@ -67,12 +67,15 @@ public class FCToolbar extends Toolbar {
         super.setNavigationOnClickListener(listener);
         LogUtil.i("FCToolbar: setNavigationOnClickListener");
 
-        // This second registration replaces the first, so only the logging wrapper stays attached.
+        // For a non-null listener, this second registration replaces the first, so only the logging
+        // wrapper stays attached.
         // The wrapper forwards each click to the given listener.
-        super.setNavigationOnClickListener(v -> {
-            LogUtil.i("FCToolbar: navigation clicked");
-            listener.onClick(v);
-        });
+        if (listener != null) {
+            super.setNavigationOnClickListener(v -> {
+                LogUtil.i("FCToolbar: navigation clicked");
+                listener.onClick(v);
+            });
+        }
 
     }
 
