@@ -371,6 +371,7 @@ class DispenserDetailsFragment : BaseFragment() {
      */
     private fun observeSync(callback: () -> Unit) {
         val runnable = Runnable {
+            if (view == null) return@Runnable
             // This reads the sync manager's own state at the moment the runnable runs, not the
             // view model's LiveData.
             if (ShoppingCartSyncManager.syncState !is ShoppingCartSyncManager.SyncState.InProgress) {
@@ -379,7 +380,7 @@ class DispenserDetailsFragment : BaseFragment() {
                 viewModel.syncInProgress.observe(viewLifecycleOwner, syncStateObserver)
             }
         }
-        viewModel.syncState.removeObservers(this)
+        viewModel.syncState.removeObservers(viewLifecycleOwner)
         // The check runs once, 2000 ms after this call on the main thread. If no sync is in
         // progress by then, the callback navigates at once; otherwise syncStateObserver waits for
         // the sync to finish and navigates with whatever addToCart holds at that moment.
