@@ -93,6 +93,11 @@ class DispenserAboutFragment : BaseFragment() {
         Analytics.getInstance().trackEventByKey("SCREEN_KEY_DISPENSER_DETAILS_ABOUT")
     }
 
+    override fun onDestroyView() {
+        binding?.recycler?.adapter = null
+        super.onDestroyView()
+    }
+
     private fun showConfirmDialogAlert() {
         val title = getString(R.string.dispenserAboutUnpairConfirmationTitle)
         val msg = getString(R.string.dispenserAboutUnpairConfirmationDescription)
