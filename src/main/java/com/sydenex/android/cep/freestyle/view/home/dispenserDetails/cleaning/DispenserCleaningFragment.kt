@@ -186,7 +186,7 @@ class DispenserCleaningFragment : BaseFragment() {
             container,
             false
         )
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
         setupRecycler()
         // Every change of repository state recomputes the cleaning state from the parent's
@@ -237,6 +237,12 @@ class DispenserCleaningFragment : BaseFragment() {
         super.onResume()
         // Tracked on every resume, including returns from the video or PDF viewer.
         Analytics.getInstance().trackEventByKey("SCREEN_KEY_DISPENSER_DETAILS_CLEANING")
+    }
+
+    override fun onDestroyView() {
+        binding?.recycler?.adapter = null
+        binding = null
+        super.onDestroyView()
     }
 
     fun setupRecycler() {
