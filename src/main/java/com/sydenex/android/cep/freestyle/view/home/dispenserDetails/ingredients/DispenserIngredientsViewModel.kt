@@ -83,6 +83,7 @@ class DispenserIngredientsViewModel(
                     it.serialNumber == selectedDispenser.serialNumber
                 }
                 if (matchingDispenser != null) {
+                    dispenser = matchingDispenser
                     publishIngredients(matchingDispenser,dataSource.getPreferenceLimit())
                 } else {
                     mutableState.value = DispenserIngredientsState.Error( "Selected dispenser not found on dispenser list")
@@ -95,8 +96,8 @@ class DispenserIngredientsViewModel(
     }
 
     /**
-     * Does nothing if no dispenser is stored. It re-sorts the stored selectedDispenser, not the
-     * matching entry from the repository list.
+     * Does nothing if no dispenser is stored. It re-sorts the stored dispenser, which is the
+     * matching entry from the repository list once one has been found.
      */
     fun onSortOptionSelected(selectedOption: Int) {
         LogUtil.i("Logging the sort option")
