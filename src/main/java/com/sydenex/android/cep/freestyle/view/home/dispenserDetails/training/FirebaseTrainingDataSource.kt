@@ -47,6 +47,7 @@ open class FirebaseTrainingDataSource : TrainingDataSource {
                     val content = result?.let { LocationManager.getContentForLanguage(it, languageCode) }
                     try {
                         val trainingObject = Gson().fromJson(content, TrainingLinks::class.java)
+                            ?: throw JsonSyntaxException("No training content for language $languageCode")
                         val medicineListType = object : TypeToken<Map<String, List<Training>>>() {}.type
                         // If items is empty, the map stays empty and the result is Success with an
                         // empty list.
