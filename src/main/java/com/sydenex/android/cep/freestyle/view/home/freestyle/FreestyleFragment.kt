@@ -697,6 +697,7 @@ class FreestyleFragment : BaseFragment() {
                 }
 
                 is FreestyleState.Error -> {
+                    binding?.refreshLayout?.isRefreshing = false
                     if (state.exception.errorType ==
                         BusinessErrorType.DEACTIVATED_USER_TYPE
                     ) {
@@ -729,6 +730,7 @@ class FreestyleFragment : BaseFragment() {
                 }
 
                 is FreestyleState.Empty -> {
+                    binding?.refreshLayout?.isRefreshing = false
                     setLoaderVisibility(false)
                 }
             }
@@ -840,7 +842,7 @@ class FreestyleFragment : BaseFragment() {
             }
             addNewOutlet(view)
         }
-        // isRefreshing is set here and cleared when state reports Available.
+        // isRefreshing is set here and cleared when state reports Available, Error or Empty.
         binding?.refreshLayout?.setOnRefreshListener {
             AppFlow.logFlowAction("Pull to refresh equipment list")
             binding?.refreshLayout?.isRefreshing = true
