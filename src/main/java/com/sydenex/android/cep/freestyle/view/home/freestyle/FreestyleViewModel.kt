@@ -685,8 +685,9 @@ class FreestyleViewModel(
             notificationAlert.postValue(notificationAlertData)
             return notificationAlertData
         } else {
-            // The reset action is only built here, never invoked
+            // No matching entry, so the previous alert is cleared
             val resetAlert = { notificationAlert.postValue(null) }
+            resetAlert()
             return null
         }
     }
@@ -809,8 +810,8 @@ class FreestyleViewModel(
                     AddressRepository.getInstance().getBottlerOutlets()
                 if (result is Success<*>) {
                     val bottlerOutlets = (result.data as Pair<*, *>).second as List<Outlet>
-                    // With an empty bottler list, neither sapOutletResult nor the dispenser-driven
-                    // state is posted.
+                    // With an empty bottler list, no SAP outlet is matched and (null, false) is
+                    // posted.
                     if (bottlerOutlets.isNotEmpty()) {
                         // A match means some dispenser's sap equals some bottler outlet's display
                         // number.
@@ -861,6 +862,9 @@ class FreestyleViewModel(
                             sapOutletResult.postValue(Pair(null, false))
                             applyDispenserState(outletsState, dispensersState, dispenserColor)
                         }
+                    } else {
+                        sapOutletResult.postValue(Pair(null, false))
+                        applyDispenserState(outletsState, dispensersState, dispenserColor)
                     }
                 } else if (result is Failure<*>) {
                     sapOutletResult.postValue(Pair(null, false))
