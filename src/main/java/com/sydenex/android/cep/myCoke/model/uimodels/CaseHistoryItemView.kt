@@ -59,12 +59,13 @@ data class CaseHistoryItemView(
     )
 
     /**
-     * Only reached when imageUrl is passed. poNumber is not mapped here, so it stays "".
+     * Only reached when imageUrl is passed. A null or blank poNumber becomes Constants.notApplicable.
      */
     constructor(item: CaseHistory, imageUrl: String = "") : this(
         ticketNumber = item.ticketNumber.orEmpty(),
         problemDetail = item.problemDetail.orEmpty(),
         problemType = item.problemType.orEmpty(),
+        poNumber = if (item.poNumber.isNullOrBlank()) Constants.notApplicable else item.poNumber!!,
         caseStatus = item.caseStatus.orEmpty(),
         equipmentType = item.equipmentType.orEmpty(),
         equipmentTypeDisplay = item.equipmentTypeDisplay.orEmpty(),
