@@ -36,7 +36,7 @@ data class SupportHistoryUiState(
        else response?.submittedBy.orEmpty()
      ),
      response?.status.orEmpty(),
-    DateFormatHolder.parseFormat().parse(response?.createdDate.orEmpty())
+    response?.createdDate?.takeIf { it.isNotEmpty() }?.let { DateFormatHolder.parseFormat().parse(it) }
         ?.let {
           // Rewrites the date from the parse format into the display format. A null parse result
           // leaves createdDate empty.
