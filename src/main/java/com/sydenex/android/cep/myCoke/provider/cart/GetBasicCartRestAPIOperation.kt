@@ -117,6 +117,7 @@ class GetBasicCartRestAPIOperation(
         return when (request) {
             is CartRequest.GetCartV2Details -> {
                 Gson().fromJson(response, GetCartV2::class.java)
+                    ?: throw JsonSyntaxException("Empty response body")
             }
         }
     }
