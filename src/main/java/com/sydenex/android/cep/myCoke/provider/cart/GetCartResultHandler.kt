@@ -36,7 +36,7 @@ class GetCartResultHandler:  (APIResult<CartResponse, FCException>) -> Unit  {
                 when (val result = getCartResult.data) {
                     is CartResponse.CartDetails -> {
                         println("Outlets: " + result.cart)
-
+                        continuation.resumeWith(Result.success(Success(result.cart)))
                     }
                     is CartResponse.CartV2Details -> {
                         FullStoryManager.getSharedInstance().logInfo("cartID", "")
