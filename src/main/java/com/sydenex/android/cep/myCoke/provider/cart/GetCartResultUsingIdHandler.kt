@@ -43,7 +43,10 @@ class GetCartResultUsingIdHandler:  (APIResult<CartResponse, FCException>) -> Un
                 // caller's follow-up work.
                 trace.stop()
                 when (val result = it.data) {
-                    is CartResponse.CartDetails -> {FullStoryManager.getSharedInstance().logInfo("cartID", result.cart.cartId)}
+                    is CartResponse.CartDetails -> {
+                        FullStoryManager.getSharedInstance().logInfo("cartID", result.cart.cartId)
+                        continuation.resumeWith(Result.success(Success(result.cart)))
+                    }
                     is CartResponse.CartV2Details-> {
                         FullStoryManager.getSharedInstance().logInfo("cartID", "")
                         // One OrderItems per cart item, in the same order.
