@@ -107,6 +107,7 @@ class GetCartUpdateRestAPIOperation(
         // through handleError.
         if (statusCode == 200) {
             try {
+                if (responseString.isBlank()) throw JsonSyntaxException("Empty response body")
                 val response = parse(responseString)
 
                 when (request) {
