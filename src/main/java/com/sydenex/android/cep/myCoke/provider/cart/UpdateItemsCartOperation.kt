@@ -41,7 +41,7 @@ class UpdateItemsCartOperation(
         // "GetCartOperation" trace, not the update trace.
         val trace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
         // This stays empty unless the server returns a V2 cart. On EMPTY_CART the listener
-        // therefore receives an empty list, not the changes.
+        // receives the changes instead.
         var cartItems = emptyList<OrderItem>()
         // Custom connection settings apply only to the cart fetch. The callback restores the
         // defaults before handling either outcome.
@@ -103,7 +103,7 @@ class UpdateItemsCartOperation(
                     if (it.failure.errorType == BusinessErrorType.EMPTY_CART) {
                         LogUtil.i("Empty cart received, use just the available items")
                         // Submit the new items in the cart
-                        submitCartUpdate(cartItems, requestData)
+                        submitCartUpdate(changes, requestData)
                     } else {
                         LogUtil.i("Failed with addressCode: ${outlet.ids} and exception: ${it.failure}")
                         listener.onError(it.failure)
