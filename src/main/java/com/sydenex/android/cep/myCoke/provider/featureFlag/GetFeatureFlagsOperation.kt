@@ -14,10 +14,11 @@ class GetFeatureFlagsOperation internal constructor(
 
     override fun perform() {
         GetConfigManager.getFeatures(object : Listener<Features>() {
-            // A failure is only logged: the listener gets neither onSuccess nor onError.
+            // A failure is logged and passed on to the listener's onError.
             override fun onError(exception: FCException) {
                 LogUtil.e("Could not retrieve feature flag from remote config")
                 LogUtil.e(exception)
+                listener.onError(exception)
             }
 
             override fun onSuccess(result: Features) {
