@@ -49,7 +49,7 @@ class KnowledgeArticlesOperation(authenticator: RestAPIAuthenticator,
      */
     override fun parse(response: String): List<KnowledgeArticles> {
         val articles = Gson().fromJson(response, Array<KnowledgeArticles>::class.java)
-        return articles.toList()
+        return articles?.toList() ?: throw JsonSyntaxException("Empty response body")
     }
 
     override fun call() {
