@@ -52,8 +52,8 @@ class CreateOrderCheckOutOperationRestAPI(
     }
 
     private fun parseResponse(response: String): CreateOrderCheckOutResponse {
-        val data = Gson().fromJson(response, CreateOrderCheckOutResponse::class.java)
-        return data
+        val data: CreateOrderCheckOutResponse? = Gson().fromJson(response, CreateOrderCheckOutResponse::class.java)
+        return data ?: throw JsonSyntaxException("Empty response")
     }
 
     public override fun handleError(errorCode: Int, errorMessage: String?) {
