@@ -57,6 +57,7 @@ class CreateOrderUpdatePaymentOperationRestAPI(
 
     fun parseResponse(responseJson: String): CreateOrderUpdatePaymentResponse =
         Gson().fromJson(responseJson, CreateOrderUpdatePaymentResponse::class.java)
+            ?: throw JsonSyntaxException("Empty response")
 
     override fun handleError(errorCode: Int, errorResponse: String?) {
         // A 401 keeps the raw error body instead of going through mapHttpError.
