@@ -49,6 +49,7 @@ class GetSimulateOrderOperationRestAPI(
 
     fun parseResponse(responseJson: String): SimulateOrderIngress =
         Gson().fromJson(responseJson, SimulateOrderIngress::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
 
     /**
      * Every error status, 401 included, is recorded in APIMonitoring before result is called.
