@@ -85,13 +85,15 @@ class OrderStatusRepository {
                     listener.onError(exception)
                 }
 
-                override fun onSuccess(result: OrderDetails) {
+                override fun onSuccess(result: OrderDetails?) {
                     LogUtil.i("loadOrderStatus getOrderStatus for orderId:${orderToUpdate.id} finished with success")
                     orderToUpdate.trackingInfoUpdated = true
                     // Null entries become empty code and URL strings, so the list keeps one item
                     // per entry.
-                    orderToUpdate.trackingInfo = result.trackingInfo.map {
-                        TrackingInfo(it?.trackingCode ?: "", it?.trackingURL ?: "")
+                    if (result != null) {
+                        orderToUpdate.trackingInfo = result.trackingInfo.map {
+                            TrackingInfo(it?.trackingCode ?: "", it?.trackingURL ?: "")
+                        }
                     }
                     listener.onSuccess(orderToUpdate)
                 }
