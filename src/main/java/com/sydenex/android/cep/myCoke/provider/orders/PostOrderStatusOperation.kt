@@ -53,6 +53,7 @@ class PostOrderStatusOperation(
      */
     fun parseResponse(response: String): OrderStatusResponseModelV2 =
         Gson().fromJson(response, OrderStatusResponseModelV2::class.java)
+            ?: throw JsonSyntaxException("Empty response")
 
     /**
      * A 401 maps to HTTP_UNAUTHORIZED. Any other code is carried in REST_API_FAILED through
