@@ -61,7 +61,7 @@ class PostPastOrdersOperation(
 	    // The when is exhaustive over PastOrdersRequest, so a new subtype needs branches here, in
 	    // onCompletion and in setUpURLRequest.
 	    return when (val request = request) {
-		    is PastOrdersRequest.PastOrdersV2Details -> Gson().fromJson(response, PastOrdersV2::class.java)
+		    is PastOrdersRequest.PastOrdersV2Details -> Gson().fromJson(response, PastOrdersV2::class.java) ?: throw JsonSyntaxException("Empty response")
 		    }
 	   }
 
