@@ -60,7 +60,7 @@ class PostSimulateOrderOperationRestAPI(
 		return gson.fromJson(
 			response,
 			SimulateOrderIngress::class.java
-		)
+		) ?: throw JsonSyntaxException("Empty response")
 	}
 
 	override fun onCompletion(operation: NetworkOperation) {
