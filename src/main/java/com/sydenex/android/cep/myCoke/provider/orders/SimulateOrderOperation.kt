@@ -25,6 +25,7 @@ import com.sydenex.android.cep.myCoke.model.datamodels.OrderItemUpdateRequestBod
 import com.sydenex.android.cep.myCoke.model.datamodels.Success
 import com.sydenex.android.cep.myCoke.model.datamodels.SimulateOrderRequest
 import com.sydenex.android.cep.myCoke.model.datamodels.toGetCartUpdateV2RequestBody
+import com.sydenex.android.cep.myCoke.model.restapi.GetCartV2
 import com.sydenex.android.cep.myCoke.model.restapi.OrderItems
 import com.sydenex.android.cep.myCoke.model.restapi.toOrderItems
 import com.sydenex.android.cep.myCoke.provider.cart.CartRequest
@@ -219,9 +220,9 @@ class SimulateOrderOperation(
                 trace.stop()
                 trace.stop()
 
-                // An empty cart is not reported as an error
+                // An empty cart is not reported as an error: it is handled as a cart without items
                 if ((result.failure as FCException).errorType == BusinessErrorType.EMPTY_CART) {
-                    Success(null)
+                    onCartDetails(trace, Success(CartResponse.CartV2Details(GetCartV2("", "", emptyList(), null))))
                 } else {
                     listener.onError(result.failure as FCException)
                 }
@@ -266,9 +267,9 @@ class SimulateOrderOperation(
 
     fun updateCart(cartId: String, items: List<OrderItem>) {
 
-        // Nothing is sent when either the cart id or the items are empty, and the listener gets an
+        // Nothing is sent when the items are empty, and the listener gets an
         // empty SimulateOrder instead.
-        if (cartId.isEmpty() || items.isEmpty()) {
+        if (items.isEmpty()) {
             listener.onSuccess(SimulateOrder())
         } else {
             sendCartUpdate(
@@ -307,12 +308,12 @@ class SimulateOrderOperation(
         }
 
     /**
-     * EMPTY_CART is matched by id and not by instance. It re-runs the simulation with the same
-     * items and an empty cart id.
+     * EMPTY_CART is matched by id and not by instance. It is reported as an empty SimulateOrder
+     * and not as an error.
      */
     private fun handleError(items: List<OrderItem>, exception: FCException) {
         if (exception is BusinessException && exception.errorType.id == BusinessErrorType.EMPTY_CART.id) {
-            simulateOrder("", items)
+            listener.onSuccess(SimulateOrder())
         } else {
             listener.onError(exception)
         }
@@ -327,6 +328,8 @@ class SimulateOrderOperation(
 
         if (isNewSimulateFlagOn()) {
             newSimulateCall(items, cartId)
+        } else {
+            listener.onError(BusinessException(BusinessErrorType.GENERIC))
         }
     }
 
@@ -406,7 +409,7 @@ class SimulateOrderOperation(
 
             } else if (result is Failure) {
                 trace.stop()
-                // On EMPTY_CART the retry starts before the failure is logged.
+                // On EMPTY_CART the listener is notified before the failure is logged.
                 handleError(
                     items,
                     result.failure as FCException
