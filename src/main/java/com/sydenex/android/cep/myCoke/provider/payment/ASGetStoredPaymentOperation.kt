@@ -53,6 +53,7 @@ class ASGetStoredPaymentOperation(
 
     fun parse(response: String): StoredPaymentsResponseDetails {
         val userDetailsV2: StoredPaymentsV2Response = Gson().fromJson(response, StoredPaymentsV2Response::class.java)
+            ?: throw JsonSyntaxException("Empty response")
         // parse only ever produces the V2 variant, so callers get StoredPaymentsResponseV2 from
         // this operation.
         return StoredPaymentsResponseDetails.StoredPaymentsResponseV2(userDetailsV2)
