@@ -85,6 +85,7 @@ class PostGetProductsOperationV2(
      */
     fun parseResponse(response: String): GetAmlProductResultV2 {
         return Gson().fromJson(response, GetAmlProductResultV2::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     override fun handleError(errorCode: Int, errorMessage: String?) {
