@@ -142,7 +142,7 @@ open class ProductDataRepository(getPastOrder: PastOrderDataSourceable = PastOrd
                         is Failure -> {
                             //Stop the performance monitor
                             getAmlProductsTrace.stop()
-                            failFetch(externalOutletNumber ?: "", result.failure, continuation)
+                            failFetch(externalOutletNumber, result.failure, continuation)
                         }
                     }
                 }.call()
