@@ -40,6 +40,7 @@ class PostThirstyEquipmentOperation protected constructor() :
     override fun parse(response: String): ThirstyOutletEquipmentResult {
         val gson = Gson()
         return gson.fromJson(response, ThirstyOutletEquipmentResult::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     override fun operationName(): String {
