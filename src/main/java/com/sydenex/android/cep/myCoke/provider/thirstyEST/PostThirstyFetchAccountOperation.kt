@@ -37,6 +37,7 @@ class PostThirstyFetchAccountOperation protected constructor() :
     override fun parse(response: String): ThirstyOutletResult {
         val gson = Gson()
         return gson.fromJson(response, ThirstyOutletResult::class.java)
+            ?: throw JsonSyntaxException("Empty response")
     }
 
     override fun operationName(): String {
@@ -74,7 +75,7 @@ class PostThirstyFetchAccountOperation protected constructor() :
             // status code.
             callback(
                 Failure(
-                    error =
+                    failure =
                     TechnicalException(
                         errorType =
                         TechnicalErrorType.HTTP_UNAUTHORIZED,
