@@ -45,15 +45,14 @@ class AuthenticationImpl(val activity: Activity) : Authentication {
                 // account falls through to the final branch, which logs out.
                 if (authResponse.action == AuthResponse.AuthAction.ACTION_SUCCESS && authenticatedUser != null) {
                     FullStoryManager.getSharedInstance().logMobileLoginAttempt(true, "")
-                    // A missing id token becomes an empty string. A missing claim becomes the text
-                    // "null", because toString on a null value gives that text, so createUser's
-                    // null checks do not catch it.
+                    // A missing id token becomes an empty string. A missing claim stays null, and
+                    // createUser turns it into an empty string.
                     val user = createUser(authResponse.authenticationResult?.account?.idToken
                         ?: "",
-                        authenticatedUser.claims?.get("given_name").toString(),
-                        authenticatedUser.claims?.get("sub").toString(),
+                        authenticatedUser.claims?.get("given_name")?.toString(),
+                        authenticatedUser.claims?.get("sub")?.toString(),
                         authenticatedUser.claims?.get("email")
-                            .toString()
+                            ?.toString()
                     )
                     callback(user, isMockEnabled,false)
                 } else if (authResponse.action == AuthResponse.AuthAction.ACTION_CANCEL) {
@@ -96,11 +95,12 @@ class AuthenticationImpl(val activity: Activity) : Authentication {
                         crashlytics.recordException(exception)
                     }
                     logoutInBackground()
+                    callback(null, isMockEnabled,false)
                 }
             }
         } catch (azureLoginExcption: Exception) {
 
-            FullStoryManager.getSharedInstance().logMobileLoginAttempt(false, azureLoginExcption.printStackTrace().toString())
+            FullStoryManager.getSharedInstance().logMobileLoginAttempt(false, azureLoginExcption.message ?: "")
 
             logoutInBackground()
             // The callback gets a null user before the failure is recorded, so the caller is not
