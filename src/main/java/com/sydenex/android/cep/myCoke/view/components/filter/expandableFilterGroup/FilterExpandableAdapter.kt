@@ -56,9 +56,9 @@ class FilterExpandableAdapter : BaseExpandableListAdapter() {
             parent,
             false
         )
-        // The key is the binding's hash code, so each inflated child gets its own view model
+        // The key is the adapter and group position, so each rebuild reuses the group's view model
         // scoped to the activity.
-        val expandableFilterGroupViewModel = ViewModelProvider(parent.context as FragmentActivity)[binding.hashCode().toString(), ExpandableFilterGroupViewModel::class.java]
+        val expandableFilterGroupViewModel = ViewModelProvider(parent.context as FragmentActivity)["${hashCode()}_child_$groupPosition", ExpandableFilterGroupViewModel::class.java]
         expandableFilterGroupViewModel.bindGroup(filterGroup)
         binding.viewModel = expandableFilterGroupViewModel
         binding.lifecycleOwner = parent.context as FragmentActivity
@@ -92,8 +92,9 @@ class FilterExpandableAdapter : BaseExpandableListAdapter() {
         binding.headerText.setOnClickListener { view -> handleArrowClick(expandableFilterGroupViewModel, this, filterGroup, view) }
         filterGridAdapter.setFilterItems(filterGroup.filterItems.filter { it.enabled })
 
-        // This runs on every type change for the activity's lifetime. It also writes the expanded
+        // This runs on every type change until the group's child is rebuilt. It also writes the expanded
         // flag back to the group, which bindGroup reads on the next rebuild.
+        expandableFilterGroupViewModel.expandableTypeLive.removeObservers(parent.context as FragmentActivity)
         expandableFilterGroupViewModel.expandableTypeLive.observe(parent.context as FragmentActivity) { type -> bindToggleLink(binding, parent.context as FragmentActivity, filterGridAdapter, this, groupPosition, type) }
         return binding.root
     }
@@ -108,7 +109,7 @@ class FilterExpandableAdapter : BaseExpandableListAdapter() {
             false
         )
 
-        val expandableFilterGroupViewModel = ViewModelProvider(parent.context as FragmentActivity)[binding.hashCode().toString(), ExpandableFilterGroupViewModel::class.java]
+        val expandableFilterGroupViewModel = ViewModelProvider(parent.context as FragmentActivity)["${hashCode()}_group_$groupPosition", ExpandableFilterGroupViewModel::class.java]
         expandableFilterGroupViewModel.bindGroup(filterGroup)
         expandableFilterGroupViewModel.updateArrowRotation(isExpanded)
         binding.viewModel = expandableFilterGroupViewModel
