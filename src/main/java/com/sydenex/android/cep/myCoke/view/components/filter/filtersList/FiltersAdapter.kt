@@ -64,6 +64,7 @@ class FiltersAdapter(private val lifecycleOwner: LifecycleOwner, private val lis
 
         // Matching is by name, so the first item with that name across all groups is the one
         // toggled.
+        if (holder.adapterPosition == RecyclerView.NO_POSITION) return
         val selectedItemOnClick = allFilters.firstOrNull { it.name == adapter.filterItems[holder.adapterPosition].name }
         // Only the group model changes here. The shown list is rebuilt only when setFilterGroups
         // runs again.
