@@ -23,6 +23,9 @@ class DotLoadingView @JvmOverloads constructor(
     lateinit var secondDot: View
     lateinit var thirdDot: View
 
+    private val animationHandler = Handler(Looper.getMainLooper())
+    private var animationStopped = false
+
     init {
         orientation = LinearLayout.HORIZONTAL
         gravity = Gravity.START
@@ -55,12 +58,26 @@ class DotLoadingView @JvmOverloads constructor(
         scheduleDotAnimations(
             dotFadeInAnimation,
             this,
-            Handler(Looper.getMainLooper()),
+            animationHandler,
             400L, // Delay time between each dot
             dotFadeOutAnimation1,
             dotFadeOutAnimation2,
             dotFadeOutAnimation3
         )
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (animationStopped) {
+            animationStopped = false
+            startAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        animationHandler.removeCallbacksAndMessages(null)
+        animationStopped = true
+        super.onDetachedFromWindow()
     }
 
     companion object {
