@@ -70,7 +70,7 @@ class OrderBuilderAddToCart @JvmOverloads constructor(context: Context, attrs: A
             }
             CartType.SHOW_IF_EMPTY -> {
                 visibility = if (amount == 0) {
-                    View.GONE
+                    View.VISIBLE
                 } else {
                     View.INVISIBLE
                 }
