@@ -127,8 +127,9 @@ class OrderInformationViewModel(
                     reportError("OrderStatus API Failed with: $exception.title", exception)
                 }
 
-                override fun onSuccess(results: OrderDetails) {
+                override fun onSuccess(results: OrderDetails?) {
                     setLoading(false)
+                    if (results == null) return reportError("OrderStatus returned no results")
                     LogUtil.i("Get order status details: $results")
                     // Reads outlets.value at callback time. If fetchOutletDetails has not posted
                     // the outlets yet, no outlet matches, availability and migration read false,
@@ -311,7 +312,8 @@ class OrderInformationViewModel(
         }
     }
 
-    // Only resumes once the cart of a known outlet has been cleared
+    // Resumes once the cart of a known outlet has been cleared, or at once with an error when the
+    // outlet is null
     private suspend fun clearCart(outlet: Outlet?): ClearCartState = suspendCoroutine { clearCartState ->
         outlet?.let {
             viewModelScope.launch(Dispatchers.IO) {
@@ -331,7 +333,7 @@ class OrderInformationViewModel(
                     }
                 }
             }
-        }
+        } ?: clearCartState.resume(ClearCartState.Error(TechnicalException(TechnicalErrorType.GENERIC)))
     }
 
     private fun isOutletMigrationNeeded(addresses: List<Outlet>?, outletId: String): Boolean {
