@@ -55,9 +55,12 @@ class OrderRecentTrackingNumberAdapter(private val context: Context, private val
                     }
                 }
             } else {
+                holder.binding.trackingNumberTitleText.setOnClickListener(null)
                 // An empty code shows the not-available text, but only when the shimmer is off.
                 if (!showShimmer) {
                     holder.binding.trackingNumberTitleText.text = context.getString(R.string.not_available_stop)
+                } else {
+                    holder.binding.trackingNumberTitleText.text = ""
                 }
             }
 
