@@ -111,6 +111,7 @@ class OrderStatus : Fragment() {
     }
 
     private fun addUserProfileObserver() {
+        UserRepository.getInstance().user.removeObservers(viewLifecycleOwner)
         UserRepository.getInstance().user.observe(viewLifecycleOwner) {
             LogUtil.i("OrderStatus component: user is authenticated. loading $it")
             // A non-null profile shows the loading cards until orders arrive. A null profile hides
