@@ -117,6 +117,7 @@ class OrderStatusCardFragment : Fragment() {
 
         // Tied to the view's lifecycle, so updates stop when the view is destroyed. Null emissions
         // are ignored.
+        viewModel.selectedOrder.removeObservers(viewLifecycleOwner)
         viewModel.selectedOrder.observe(viewLifecycleOwner, Observer {
             it?.also {
                 (binding as ComponentOrderStatusCardBinding).orderStatusModel = model
