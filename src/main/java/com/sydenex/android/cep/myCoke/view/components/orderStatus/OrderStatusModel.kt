@@ -150,9 +150,9 @@ data class OrderStatusModel(
 
         fun isKnownStatus(interpretedStatus: String?): Boolean =
             interpretedStatus.toOrderStatusType() != OrderStatusType.OTHER
-                    ||
+                    &&
                     interpretedStatus.toOrderStatusType() != OrderStatusType.ORDER_IS_CANCELLED
-                    ||
+                    &&
                     interpretedStatus.toOrderStatusType() != OrderStatusType.ALERT_NOT_PROCESSED
 
         fun isNotOtherStatus(interpretedStatus: String?): Boolean =
