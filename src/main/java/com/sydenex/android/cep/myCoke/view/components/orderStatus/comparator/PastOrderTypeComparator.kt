@@ -13,9 +13,9 @@ class PastOrderTypeComparator : Comparator<OrderStatusModel> {
 
     override fun compare(order1: OrderStatusModel, order2: OrderStatusModel): Int {
         if (order1.statusType.index == order2.statusType.index) {
-            // An empty date on order1 sorts it after order2, even when order2's date is empty too.
+            // An empty date on order1 sorts it after order2, unless order2's date is empty too.
             if (order1.date.isEmpty()) {
-                return 1
+                return if (order2.date.isEmpty()) 0 else 1
             }
             if (order2.date.isEmpty()) {
                 return -1
