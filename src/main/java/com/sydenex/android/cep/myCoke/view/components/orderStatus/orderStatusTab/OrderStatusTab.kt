@@ -84,7 +84,7 @@ class OrderStatusTab : Fragment() {
 
         binding = DataBindingUtil.inflate(inflater, R.layout.component_order_status_tab, container, false)
         // Needed so LiveData used in the layout expressions updates the views.
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
         viewModel = ViewModelProvider(this).get(OrderStatusTabViewModel::class.java)
         binding.viewModel = viewModel
 
