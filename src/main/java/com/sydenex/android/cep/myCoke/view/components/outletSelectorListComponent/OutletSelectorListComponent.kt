@@ -43,6 +43,7 @@ class OutletSelectorListComponent
             }
         })
     private var outlets: MutableList<OutletSelectorListModel> = arrayListOf()
+    private var slideCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
     // Null states are ignored.
     private val outletStateObserver = Observer<OutletState> { state ->
@@ -73,7 +74,8 @@ class OutletSelectorListComponent
             state = BottomSheetBehavior.STATE_EXPANDED
         }
         updateSheetLayout()
-        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        slideCallback?.let { behavior.removeBottomSheetCallback(it) }
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // 不处理状态回调
             }
@@ -97,7 +99,9 @@ class OutletSelectorListComponent
                 }
                 footer.translationY = -translation
             }
-        })
+        }
+        slideCallback = callback
+        behavior.addBottomSheetCallback(callback)
     }
 
     private fun applyOutletState(state: OutletState) {
