@@ -28,6 +28,10 @@ class ProductDialog(
     val binding: ProductDialogBinding get() = bindingLazy.value
     private val dialogLazy: Lazy<Dialog> = lazy { createDialog() }
     val dialog: Dialog get() = dialogLazy.value
+    private var skipReplay = false
+    private val stateObserver = Observer<ProductDialogStates?> {
+        if (skipReplay) skipReplay = false else handleState(it)
+    }
 
     /**
      * The first access to dialog and binding here creates both lazily, so the content view is set
@@ -47,9 +51,16 @@ class ProductDialog(
         ).get(ProductDialogViewModel::class.java)
         binding.viewModel = viewModel
         binding.cartRepository = VirtualCartRepository(AppDatabase.getDatabase(activity).getVirtualCartDao())
-        // Observed with the activity as owner, so updates keep arriving after the dialog is
-        // dismissed, until the activity is destroyed.
-        viewModel.states.observe(activity, Observer { handleState(it) })
+        // Observed with the activity as owner only while the dialog is shown; the state already
+        // held when showing starts is not handled again.
+        dialog.setOnShowListener {
+            skipReplay = viewModel.states.value != null
+            viewModel.states.observe(activity, stateObserver)
+        }
+        dialog.setOnDismissListener {
+            skipReplay = false
+            viewModel.states.removeObserver(stateObserver)
+        }
         // Tapping the content area closes the dialog.
         binding.contentLayout.setOnClickListener { onCancelClick(it) }
     }
