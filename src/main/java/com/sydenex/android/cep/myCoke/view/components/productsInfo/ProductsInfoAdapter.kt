@@ -40,6 +40,13 @@ class ProductsInfoAdapter(
                 holder.binding.productName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
             holder.binding.productQuantity.paintFlags =
                 holder.binding.productName.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        } else {
+            holder.binding.productName.paintFlags =
+                holder.binding.productName.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            holder.binding.productValue.paintFlags =
+                holder.binding.productValue.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            holder.binding.productQuantity.paintFlags =
+                holder.binding.productQuantity.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         }
 
         // On the confirmation screen a dot placeholder replaces the price.
@@ -71,8 +78,9 @@ class ProductsInfoAdapter(
     }
 
     override fun getItemId(position: Int): Long {
-        // A non-numeric sku maps to 0, so several such items can share id 0. For example, "123"
-        // gives 123 and "A12" gives 0.
-        return cartItems[position].sku.toLongOrNull() ?: 0L
+        // A non-numeric sku maps to a negative id derived from its hash code. For example, "123"
+        // gives 123 and "A12" gives a negative id.
+        val sku = cartItems[position].sku
+        return sku.toLongOrNull() ?: (sku.hashCode().toLong() or Long.MIN_VALUE)
     }
 }
