@@ -44,6 +44,7 @@ class RapidOrderBuilderAdapter :
             // Reset before branching so a recycled holder that last showed a download card does
             // not keep that layout for another card type.
             binding.orderDownloadLayout.visibility = View.GONE
+            binding.proposedOrderLayout.visibility = View.VISIBLE
 
             if (card.cardtype == RAPID_ORDER_TYPE.ORDER_DOWNLOAD) {
                 binding.proposedOrderLayout.visibility = View.GONE
@@ -160,6 +161,7 @@ class RapidOrderBuilderAdapter :
          */
         private fun handleItemClick(holder: ViewPagerViewHolder, adapter: RapidOrderBuilderAdapter) {
             val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             adapter.onItemClick(adapter.itemList[position], position)
         }
 
