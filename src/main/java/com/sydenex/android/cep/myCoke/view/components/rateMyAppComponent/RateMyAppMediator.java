@@ -29,7 +29,7 @@ public class RateMyAppMediator extends BaseMediator {
             final String email = "mailto:feedback@support.example";
             final String subject = context.getString(R.string.email_subject_feedback);
             final String body = (String) params[0];
-            Uri uriMail = Uri.parse(email + "?subject=" + subject + "&body=" + body);
+            Uri uriMail = Uri.parse(email + "?subject=" + Uri.encode(subject) + "&body=" + Uri.encode(body));
             parsedIntent = new Intent(Intent.ACTION_SENDTO, uriMail);
             // Subject and body also go into extras for mail apps that ignore the mailto query.
             parsedIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
