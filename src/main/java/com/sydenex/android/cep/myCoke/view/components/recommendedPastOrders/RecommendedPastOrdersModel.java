@@ -170,7 +170,7 @@ public class RecommendedPastOrdersModel {
 
             if (productsMap.containsKey(orderItem.getArticleCode())) {
 
-                hasNonDrinkProducts = productsMap.get(orderItem.getArticleCode())
+                hasNonDrinkProducts |= productsMap.get(orderItem.getArticleCode())
                         .getCategory().stream().filter(Objects::nonNull)
                         .anyMatch(s -> s.equals("Non-Drink Products"));
 
@@ -200,7 +200,7 @@ public class RecommendedPastOrdersModel {
 
             if (productsMap.containsKey(orderItem.getArticleCode())) {
 
-                hasNonDrinkProducts = productsMap.get(orderItem.getArticleCode())
+                hasNonDrinkProducts |= productsMap.get(orderItem.getArticleCode())
                         .getCategory().stream().filter(Objects::nonNull)
                         .anyMatch(s -> s.equals("Non-Drink Products"));
 
