@@ -26,7 +26,7 @@ class OrderDetailViewModel : ViewModel() {
      */
     var productMap: MutableMap<String, Product> = ArrayMap()
     /**
-     * Each load appends to this list without clearing it first.
+     * Each load clears this list before filling it.
      */
     var orderDetails: MutableList<OrderDetailsModel> = ArrayList()
     lateinit var screenTitle: String
@@ -42,6 +42,7 @@ class OrderDetailViewModel : ViewModel() {
         if (recommendedOrder != null) {
             screenTitle = recommendedOrder.name
 
+            orderDetails.clear()
             for (item in recommendedOrder.items) {
                 // Known products take name, image, trademark, bundle info and barcode from the
                 // catalog. The amount always comes from the order item.
@@ -109,6 +110,7 @@ class OrderDetailViewModel : ViewModel() {
             }
             // Same mapping as recommended orders: catalog data when the article code is known,
             // order data otherwise.
+            orderDetails.clear()
             for (item in pastOrder.items) {
                 if (productMap.containsKey(item.articleCode)) {
                     orderDetails.add(
