@@ -35,8 +35,8 @@ class ScanFooter : Fragment() {
             inflater, R.layout.component_scan_footer, container, false
         )
 
-        // Lets LiveData expressions in the layout follow this fragment's lifecycle.
-        binding?.lifecycleOwner = this
+        // Lets LiveData expressions in the layout follow this fragment's view lifecycle.
+        binding?.lifecycleOwner = viewLifecycleOwner
         binding?.viewModel = viewModel
 
         // Tapping the icon only hides the footer. A later setup call shows it again.
@@ -45,6 +45,11 @@ class ScanFooter : Fragment() {
         }
 
         return binding?.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     fun setup(
