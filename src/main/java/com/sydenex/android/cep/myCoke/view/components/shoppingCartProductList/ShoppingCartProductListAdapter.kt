@@ -149,6 +149,8 @@ class ShoppingCartProductListAdapter(
                                 productListModel.tradeMark
                             )
                         }
+                    } else {
+                        binding.oldPriceText.setOnClickListener(null)
                     }
 
                     if (productListModel.easyOrderValue.isNotEmpty()) {
