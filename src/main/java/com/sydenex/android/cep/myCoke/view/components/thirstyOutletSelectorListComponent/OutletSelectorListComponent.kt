@@ -61,6 +61,11 @@ class OutletSelectorListComponent(context: Context) :
      */
     private val adapter: OutletSelectorListAdapter = OutletSelectorListAdapter(outletClickListener)
 
+    /**
+     * Slide callback currently registered on the sheet behavior, if any.
+     */
+    private var slideCallback: BottomSheetBehavior.BottomSheetCallback? = null
+
     init {
         // Inflated here so the findViewById lookups in onCreate and onStart find the layout's
         // views.
@@ -200,7 +205,8 @@ class OutletSelectorListComponent(context: Context) :
         behavior.skipCollapsed = true
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         setupBottomSheet()
-        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        slideCallback?.let { behavior.removeBottomSheetCallback(it) }
+        val callback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(
                 bottomSheet: View,
                 newState: Int,
@@ -240,6 +246,8 @@ class OutletSelectorListComponent(context: Context) :
                 // still lifts it 800 px.
                 footer.translationY = -offset
             }
-        })
+        }
+        slideCallback = callback
+        behavior.addBottomSheetCallback(callback)
     }
 }
