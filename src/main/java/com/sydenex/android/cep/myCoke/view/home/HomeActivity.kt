@@ -99,6 +99,7 @@ class HomeActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        logoutAfterCartSync = savedInstanceState?.getBoolean(KEY_LOGOUT_AFTER_CART_SYNC, false) ?: false
         binding = DataBindingUtil.setContentView(this, R.layout.mc_activity_home)
         binding?.lifecycleOwner = this
         binding?.viewModel = viewModel
@@ -125,6 +126,11 @@ class HomeActivity : BaseActivity() {
         if (savedInstanceState == null) {
             handleIntent(intent, false)
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_LOGOUT_AFTER_CART_SYNC, logoutAfterCartSync)
     }
 
     override fun onNewIntent(intent: Intent) {
@@ -320,5 +326,9 @@ class HomeActivity : BaseActivity() {
                 )
             }
         }
+    }
+
+    private companion object {
+        const val KEY_LOGOUT_AFTER_CART_SYNC = "LOGOUT_AFTER_CART_SYNC"
     }
 }
