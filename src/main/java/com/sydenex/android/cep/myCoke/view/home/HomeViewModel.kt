@@ -376,7 +376,7 @@ class HomeViewModel(
             // The pattern writes a literal 'Z', so the formatter must be in UTC for that suffix to
             // hold. It is built per call and never shared across threads.
             val dateFormat =
-                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault()).apply {
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
                     timeZone = TimeZone.getTimeZone("UTC")
                 }
             val formattedDate = dateFormat.format(Date())
@@ -459,7 +459,7 @@ class HomeViewModel(
                 }
 
                 is Failure -> {
-                    LogUtil.i("Error retrieving user data in freestyle Fragment: $result.failure")
+                    LogUtil.i("Error retrieving user data in freestyle Fragment: ${result.failure}")
                 }
             }
         }
