@@ -214,7 +214,7 @@ class AccountFragment : NotificationBadgeFragment(), AccountSignInEvent {
             inflater, R.layout.mc_fragment_account,
             container, false
         )
-        binding?.lifecycleOwner = this
+        binding?.lifecycleOwner = viewLifecycleOwner
         // Observers use the view lifecycle, so they are dropped with the view and registered again
         // when it is recreated.
         viewModel.loadConaConfigData(viewLifecycleOwner)
