@@ -52,7 +52,10 @@ class AccountMediator : BaseMediator() {
             }
             "TO_BROWSER" == identifier && 1 == objects.size -> {
                 val uri = Uri.parse(objects[0] as String)
-                return canHandleIntent(context, Intent(Intent.ACTION_VIEW, uri))
+                intent = Intent(Intent.ACTION_VIEW, uri)
+                if (!canHandleIntent(context, intent)) {
+                    return false
+                }
             }
             "TO_MC_SUPPORTLIST" == identifier && 0 == objects.size -> {
                 intent = Intent(context, SupportActivity::class.java)
