@@ -33,6 +33,7 @@ import com.sydenex.android.cep.myCoke.view.home.account.data.RedirectRepository
 import com.sydenex.android.loggingsdk.util.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class AccountViewModel(application: Application, private val repository: RedirectRepository) :
@@ -288,13 +289,12 @@ class AccountViewModel(application: Application, private val repository: Redirec
     fun LifecycleOwner.postEventOnResume(block: (triggered: Boolean) -> Unit) {
         viewModelScope.launch {
             LogUtil.i("postEventOnResume function called with state ${lifecycle.currentState}")
-            // repeatOnLifecycle runs the block again each time the owner re-enters RESUMED and
-            // suspends until the owner is destroyed. So every posted value is re-assigned on each
-            // resume, not delivered once, and each call keeps one coroutine alive for the owner's
-            // lifetime.
+            // repeatOnLifecycle waits for RESUMED; the enclosing coroutine is cancelled after the
+            // first run, so each posted value is delivered once and the coroutine then ends.
             lifecycle.repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 block(true)
                 LogUtil.i("postEventOnResume function triggered with resume state")
+                this@launch.cancel()
             }
         }
     }
