@@ -90,6 +90,11 @@ class BarcodeScanActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        barcodeScanner.close()
+        super.onDestroy()
+    }
+
     private fun setupFooter() {
         (supportFragmentManager.findFragmentById(R.id.footer_component) as? BarcodeScanFooter)?.setup(
                 viewModel.state,
