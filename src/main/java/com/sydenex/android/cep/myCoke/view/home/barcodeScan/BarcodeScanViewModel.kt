@@ -23,6 +23,7 @@ import kotlin.concurrent.schedule
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * ViewModel for the barcode scan use case.
@@ -37,6 +38,8 @@ class BarcodeScanViewModel(application: Application, val productRepository: Prod
      * Each tip is shown for 5000 ms, so Tip1 then Tip2 reach Error after 10 s without a scan.
      */
     private val timeoutMillis = 5000L
+
+    private var tipTimer: Timer? = null
 
     private var products = emptyList<Product>()
 
@@ -57,7 +60,7 @@ class BarcodeScanViewModel(application: Application, val productRepository: Prod
         // The first product in list order wins. Empty barcode or seoTitle fields are skipped.
         val product = products.find { product ->
             (product.barcode.isNotEmpty() && barcode.rawValue?.contains(product.barcode) == true) ||
-                    (product.seoTitle.isNotEmpty() && product.seoTitle.contains(barcode.rawValue))
+                    (product.seoTitle.isNotEmpty() && barcode.rawValue?.let { product.seoTitle.contains(it) } == true)
         }
 
 
@@ -92,7 +95,9 @@ class BarcodeScanViewModel(application: Application, val productRepository: Prod
         mutableState.postValue(BarcodeScanState.Tip1)
         // The callback runs on a timer thread, hence postValue. It advances only if the state is
         // still Tip1.
-        Timer(false).schedule(timeoutMillis) {
+        tipTimer?.cancel()
+        tipTimer = Timer(false)
+        tipTimer?.schedule(timeoutMillis) {
             if (mutableState.value == BarcodeScanState.Tip1) {
                 startTip2Timer()
             }
@@ -101,7 +106,9 @@ class BarcodeScanViewModel(application: Application, val productRepository: Prod
 
     private fun startTip2Timer() {
         mutableState.postValue(BarcodeScanState.Tip2)
-        Timer(false).schedule(timeoutMillis) {
+        tipTimer?.cancel()
+        tipTimer = Timer(false)
+        tipTimer?.schedule(timeoutMillis) {
             if (mutableState.value == BarcodeScanState.Tip2) {
                 mutableState.postValue(BarcodeScanState.Error())
             }
@@ -122,8 +129,10 @@ class BarcodeScanViewModel(application: Application, val productRepository: Prod
                     LogUtil.e("GetAml Operation Failed with: $result.failure")
                     // Error is posted before the retry, so the held barcode takes the not-found
                     // path instead of being held again.
-                    mutableState.postValue(BarcodeScanState.Error(result.failure as FCException))
-                    retryPendingBarcode()
+                    withContext(Dispatchers.Main) {
+                        mutableState.value = BarcodeScanState.Error(result.failure as FCException)
+                        retryPendingBarcode()
+                    }
                 }
             }
         }
@@ -137,5 +146,10 @@ class BarcodeScanViewModel(application: Application, val productRepository: Prod
 
     internal fun restartTipTimer() {
         startTip1Timer()
+    }
+
+    override fun onCleared() {
+        tipTimer?.cancel()
+        super.onCleared()
     }
 }
