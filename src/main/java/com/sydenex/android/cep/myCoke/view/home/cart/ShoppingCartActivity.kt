@@ -43,6 +43,8 @@ import com.sydenex.android.cep.myCoke.view.home.cart.sorting.OnSortInteraction
 import com.sydenex.android.cep.myCoke.view.home.cart.sorting.SortingBottomSheet
 import com.sydenex.android.cep.myCoke.view.home.cart.sorting.SortingModel
 import com.sydenex.android.loggingsdk.util.LogUtil
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -54,6 +56,7 @@ class ShoppingCartActivity : BaseActivity() {
     private lateinit var viewModel: ShoppingCartViewModel
     private lateinit var mediator: ShoppingCartMediator
     private var productListAdapter: ShoppingCartProductListAdapter? = null
+    private var exceptionCollectorJob: Job? = null
     /**
      * Set while the sync error dialog is open, so onResume does not reload the cart underneath it.
      * Opening the site from the dialog leaves and later resumes this activity.
@@ -444,7 +447,8 @@ class ShoppingCartActivity : BaseActivity() {
 
                 is ShoppingCartViewModel.ShoppingCartItemsUIState.Available -> {
                     // region: suspended flow
-                    lifecycleScope.launch {
+                    exceptionCollectorJob?.cancel()
+                    exceptionCollectorJob = lifecycleScope.launch {
                         viewModel.getExceptionFlow().collectLatest { exception ->
                             if (exception != null) {
                                 // A REST_API_FAILED TechnicalException whose errorType id is 500
@@ -722,9 +726,10 @@ class ShoppingCartActivity : BaseActivity() {
         val flagsObserver =
             Observer { showFlags: Map<String, Boolean> ->
                 if (showFlags.isNotEmpty() && showFlags.values.any { it }) {
-                    Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
+                    lifecycleScope.launch {
+                        delay(TimeUnit.SECONDS.toMillis(2))
                         queueSnackbars(showFlags)
-                    }, 2, TimeUnit.SECONDS)
+                    }
                 }
             }
 
