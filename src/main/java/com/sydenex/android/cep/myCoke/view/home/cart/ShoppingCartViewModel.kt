@@ -36,6 +36,7 @@ import com.sydenex.android.cep.myCoke.view.components.shoppingCartProductList.Sh
 import com.sydenex.android.cep.myCoke.view.home.cart.model.ShoppingCartRepository
 import com.sydenex.android.cep.myCoke.view.home.cart.model.SubTotalView
 import com.sydenex.android.loggingsdk.util.LogUtil
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -159,17 +160,17 @@ class ShoppingCartViewModel(
                 NameThenBy9(UpcThenBy8(ParentItemStateThenByDescending5(AvailabilityComparator5())))
             ).toMutableList()
 
-            // Unavailable items come first, then parent state 1, then available items with parent
-            // state 0. The last group is clustered by the "Unit Size_en_US" filter value, with
+            // Unavailable items come first, then available items with parent state 1, then available
+            // items with any other parent state. The last group is clustered by the "Unit Size_en_US" filter value, with
             // groups in order of first appearance. Items with no such filter share the null group.
             5 -> {
 
                 val unavailableProducts = currentList.filter { !it.available }
 
-                val addOnsProducts = currentList.filter { it.parentItemState == 1 }
+                val addOnsProducts = currentList.filter { it.parentItemState == 1 && it.available }
 
 
-                val availableProducts = currentList.filter { it.parentItemState == 0 && it.available }
+                val availableProducts = currentList.filter { it.parentItemState != 1 && it.available }
                 val sizeTypeGroups = availableProducts.groupBy {
                     it.filter?.find { filter -> filter.key.equals("Unit Size_en_US", ignoreCase = true) }?.value
                 }
@@ -332,8 +333,10 @@ class ShoppingCartViewModel(
             allCartItems.clear()
             allCartItems.addAll(modelListSorted)
             modelList.sortWith(ProductNameComparator())
-            cartItems.clear()
-            cartItems.addAll(modelList)
+            synchronized(cartItems) {
+                cartItems.clear()
+                cartItems.addAll(modelList)
+            }
 
             // Sorted newest date first, so getFirstEndDate returns the last element, the earliest
             // end date.
@@ -396,8 +399,10 @@ class ShoppingCartViewModel(
 
 
             modelList.sortWith(ProductNameComparator())
-            this@ShoppingCartViewModel.cartItems.clear()
-            this@ShoppingCartViewModel.cartItems.addAll(modelList)
+            synchronized(this@ShoppingCartViewModel.cartItems) {
+                this@ShoppingCartViewModel.cartItems.clear()
+                this@ShoppingCartViewModel.cartItems.addAll(modelList)
+            }
 
             itemsStateData.postValue(
                 ShoppingCartItemsUIState.Available(this@ShoppingCartViewModel.cartItems, false, false, false)
@@ -441,12 +446,6 @@ class ShoppingCartViewModel(
 
             cartItems.remove(itemToRemove)
             itemsStateData.postValue(ShoppingCartItemsUIState.Available(cartItems, false, false, false))
-
-            viewModelScope.launch {
-                withContext(Dispatchers.IO) {
-                    virtualCartRepository.clearCart()
-                }
-            }
         }
 
         private fun updateMaterialNotListedSKU(sku: String) {
@@ -507,7 +506,11 @@ class ShoppingCartViewModel(
                 // Posting Modified first makes hasPendingChanges true, so any load still running
                 // discards its result instead of repopulating the cart being cleared.
                 itemsStateData.postValue(ShoppingCartItemsUIState.Modified(emptyList()))
-                val outlet = outletData.value ?: return@launch
+                val outlet = outletData.value ?: run {
+                    loaderVisibleData.postValue(false)
+                    itemsStateData.postValue(ShoppingCartItemsUIState.Available(cartItems, false, false, false))
+                    return@launch
+                }
                 val result = shoppingCartRepository.clearCart(outlet)
                 if (result is Success) {
                     allCartItems.clear()
@@ -721,7 +724,8 @@ class ShoppingCartViewModel(
 
         /**
          * On success the product list is also cached in products, which later subtotal updates
-         * read. Empty data, any failure and any thrown exception all return null. Only a
+         * read. Empty data, any failure and any thrown exception other than cancellation all
+         * return null. Only a
          * deactivated user is reported here.
          */
         private suspend fun getProducts(outlet: Outlet): Map<String, Product>? {
@@ -748,6 +752,8 @@ class ShoppingCartViewModel(
                         null
                     }
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 null
             }
@@ -1030,11 +1036,13 @@ class ShoppingCartViewModel(
         fun onShoppingCartItemModified(updatedItem: ShoppingCartProductListModel, isDeleted: Boolean) {
 
             viewModelScope.launch ( Dispatchers.IO){
-                if (isDeleted) {
-                    removeCartItem(updatedItem)
-                }
-                else {
-                    replaceCartItem(updatedItem)
+                synchronized(cartItems) {
+                    if (isDeleted) {
+                        removeCartItem(updatedItem)
+                    }
+                    else {
+                        replaceCartItem(updatedItem)
+                    }
                 }
             }
         }
