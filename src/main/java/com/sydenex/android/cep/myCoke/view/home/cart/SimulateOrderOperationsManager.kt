@@ -32,11 +32,10 @@ import kotlin.coroutines.suspendCoroutine
 class SimulateOrderOperationsManager {
 
     /**
-     * The polling deadline is measured from this instant, so it covers the manager's whole
-     * lifetime rather than one submission. For example, if the manager was created 100 s before
-     * submitting, only 20 s of polling remain.
+     * The polling deadline is measured from this instant, which is set again at the start of
+     * each submission.
      */
-    val startTime = System.currentTimeMillis()
+    var startTime = System.currentTimeMillis()
     private val configDataSource = FirebaseBasicmyCokeConfigDataSource()
 
     companion object {
@@ -61,6 +60,7 @@ class SimulateOrderOperationsManager {
         GetSimulateOrderOperationRestAPI(restAPIAuthenticator, networkManager,
             SimulateOrderRequestsType.GetStatusV2(SimulateOrderStatusRequest(request, "20000"))) { callback: APIResult<SimulateOrderResponseType, FCException> ->
             NetworkEngine.setConnectionSettings(AppUtility.getDefaultConnectionSettings())
+            result(null)
             processResult(callback, continuation)
             LogUtil.i("GetSimulateOrderOperation request $request")
             LogUtil.i("GetSimulateOrderOperation result " + Gson().toJson(callback))
@@ -135,6 +135,7 @@ class SimulateOrderOperationsManager {
      * A null request resumes at once with a generic technical failure and sends nothing.
      */
     suspend fun submitSimulateOrder(request: SimulateOrderRequest?): APIResult<SimulateOrderResponseType, FCException> {
+        startTime = System.currentTimeMillis()
         return suspendCoroutine {continuation->
             request?.let {
                 PostSimulateOrderOperationRestAPI(RestAPIAuthenticator(TokenManager.getInstance()),
