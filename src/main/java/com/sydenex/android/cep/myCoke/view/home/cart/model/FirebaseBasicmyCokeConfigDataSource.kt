@@ -46,7 +46,8 @@ open class FirebaseBasicmyCokeConfigDataSource : BasicmyCokeConfigDataSource {
 
     /**
      * Fetches the basic myCoke configuration, parses it by region and adds the region to it.
-     * Nothing is resumed when the loaded model is null.
+     * A null loaded model, or one with no content for the region, is reported as a GENERIC
+     * technical failure.
      *
      * @return APIResult containing BasicmyCokeConfig or FCException
      */
@@ -71,7 +72,13 @@ open class FirebaseBasicmyCokeConfigDataSource : BasicmyCokeConfigDataSource {
                     }
 
                     override fun onSuccess(result: MultiLanguageModel?) {
-                        result?.let {
+                        if (result == null) {
+                            if (continuation.isActive) {
+                                continuation.resume(Failure(TechnicalException(TechnicalErrorType.GENERIC)))
+                            }
+                            return
+                        }
+                        result.let {
                             // Only a JsonSyntaxException from parsing becomes a PARSE failure. Any
                             // other exception is thrown out of onSuccess to its caller.
                             try {
@@ -88,6 +95,11 @@ open class FirebaseBasicmyCokeConfigDataSource : BasicmyCokeConfigDataSource {
                                     if (continuation.isActive) {
                                         continuation.resume(Success(basicmyCokeConfig))
                                     }
+                                }
+                                // No placeholder or language entry matched, so the parse callback
+                                // never ran.
+                                if (continuation.isActive) {
+                                    continuation.resume(Failure(TechnicalException(TechnicalErrorType.GENERIC)))
                                 }
                             } catch (e: JsonSyntaxException) {
                                 LogUtil.e("Error parsing content of dispenser troubleshooting information from firebase")
