@@ -387,8 +387,8 @@ class CaseHistoryFilterScreen : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         returnResult(firstCategory, secondCategory, startDate, endDate)
+        super.onBackPressed()
     }
 
     fun getFirstCategoryIndex(): Int? {
@@ -497,8 +497,8 @@ class CaseHistoryFilterScreen : BaseActivity() {
             if (firstCategory.length > 0 || secondCategory.length > 0) {
                 if (getFirstCategoryIndex() != -1 || getSecondCategoryIndex() != -1) {
                     selectedIndex.value = Pair(
-                        getFirstCategoryIndex()!!,
-                        getSecondCategoryIndex()!!
+                        getFirstCategoryIndex() ?: 0,
+                        getSecondCategoryIndex() ?: 0
                     )
                 }
             }
