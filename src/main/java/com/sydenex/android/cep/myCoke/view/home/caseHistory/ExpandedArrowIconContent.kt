@@ -17,7 +17,7 @@ import s2.f_2
  */
 internal class ExpandedArrowIconContent(
     private val isExpanded: k1_2<Boolean>
-) : Lambda(2), n_2<k_2, Int, Unit> {
+) : Lambda<Unit>(2), n_2<k_2, Int, Unit> {
     override fun invoke(composer: k_2, changed: Int) {
         if ((changed and 0xb) == 2 && composer.u()) {
             composer.E()
