@@ -29,7 +29,7 @@ import s2.h_2
 internal class PartsOrderItemsContent(
     private val items: PartsOrderItems,
     private val activity: CaseHistoryActivity
-) : Lambda(2), n_2<k_2, Int, Unit> {
+) : Lambda<Unit>(2), n_2<k_2, Int, Unit> {
     override fun invoke(composer: k_2, changed: Int) {
         if ((changed and 0xb) == 2 && composer.u()) {
             composer.E()
