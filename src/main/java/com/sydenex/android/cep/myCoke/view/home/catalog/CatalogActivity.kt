@@ -657,7 +657,8 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
         }
 
     private fun showSignInDialog() {
-        // Each call builds a new dialog and replaces the stored reference.
+        // Each call builds a new dialog and replaces the stored reference; any earlier one is closed.
+        signInDialog?.dismiss()
         signInDialog =
             SignInBottomDialog(this) { dismiss ->
                 dismissSignInDialog(
