@@ -358,7 +358,7 @@ class CatalogViewModel(
                 val resultsNumber = products.size.toString()
                 val numberOfFilters = selectedFilterCount.value?.toString() ?: "0"
 
-                val productsNumber = productListLiveData.value?.productList?.size ?: 0
+                val productsNumber = products.size
 
                 // "1" flags an empty list and "0" a non-empty one, the same encoding trackSearch
                 // uses.
@@ -672,7 +672,7 @@ class CatalogViewModel(
             LogUtil.i("Seo Keyword text: $seo")
             // Case-sensitive prefix match against any of the product's SEO keywords.
             productsFiltered =
-                productsFiltered.filter { it.seoKeyword?.any { sk -> sk.startsWith(seo) }!! }
+                productsFiltered.filter { it.seoKeyword?.any { sk -> sk.startsWith(seo) } == true }
         }
 
         if (tradeMark.trim().isNotEmpty()) {
@@ -697,7 +697,7 @@ class CatalogViewModel(
             LogUtil.i("Catalog category filter: $category")
             // Exact match against any of the product's categories.
             productsFiltered =
-                productsFiltered.filter { it.category?.any { cat -> cat == category }!! }
+                productsFiltered.filter { it.category?.any { cat -> cat == category } == true }
         }
 
         // The default hint is posted only when neither category nor SEO keyword is set.
@@ -723,9 +723,9 @@ class CatalogViewModel(
                 if (i.name.equals(filterKeyword, true) ||
                     i.sku.contains(filterKeyword) ||
                     i.barcode.contains(filterKeyword) ||
-                    i.seo?.any { it.equals(filterKeyword, true) }!! ||
-                    i.seoTitle?.any { it.equals(filterKeyword, true) }!! ||
-                    i.seoKeyword?.any { it.equals(filterKeyword, true) }!!
+                    i.seo?.any { it.equals(filterKeyword, true) } == true ||
+                    i.seoTitle?.any { it.equals(filterKeyword, true) } == true ||
+                    i.seoKeyword?.any { it.equals(filterKeyword, true) } == true
                 ) {
                     productsBySearch.add(i)
                 }
