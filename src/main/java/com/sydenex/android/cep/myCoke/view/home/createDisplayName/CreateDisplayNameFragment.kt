@@ -97,13 +97,13 @@ class CreateDisplayNameFragment : BaseFragment() {
             R.string.createDisplayNameTitle,
             true
         )
-        // Keeps the left and right padding, takes the top from ime insets and the bottom from s.
+        // Keeps the left and right padding, takes the top from s and the bottom from the larger of s and ime.
         // The insets are returned unconsumed so child views still receive them.
         binding?.root?.let { root ->
             ViewCompat.setOnApplyWindowInsetsListener(root) { view: View, insects: WindowInsetsCompat ->
                 val s = insects.getInsets(WindowInsetsCompat.Type.systemBars())
                 val ime = insects.getInsets(WindowInsetsCompat.Type.ime())
-                view.setPadding(view.paddingLeft, ime.top, view.paddingRight, s.bottom)
+                view.setPadding(view.paddingLeft, s.top, view.paddingRight, maxOf(s.bottom, ime.bottom))
                 insects
             }
         }
