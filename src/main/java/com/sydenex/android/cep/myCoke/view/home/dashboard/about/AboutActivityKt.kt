@@ -163,7 +163,7 @@ private fun GetMainContent(content: AboutMyCokeContent? = null, cmsDate: String 
                             Box(Modifier.height(dimensionResource(R.dimen.margin_16)))
                             GetMultiLineBodyText(body = content.description.toString())
                             Box(Modifier.height(dimensionResource(R.dimen.margin_16)))
-                            GetMultiLineBodyText(body = content.bulletedDescription?.title.toString())
+                            content.bulletedDescription?.title?.let { GetMultiLineBodyText(body = it.toString()) }
                             Box(Modifier.height(dimensionResource(R.dimen.margin_8)))
                             GetBulletedText(bulletPoints = content.bulletedDescription?.bulletPoints)
                             // Each extra paragraph gets a 16 spacer before it. A null list adds
