@@ -35,6 +35,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -183,10 +184,12 @@ fun SetupScreen() {
 
                 when {
                     // The deactivated check comes first, so it wins even when outletError is also
-                    // set. It navigates from inside composition, so it runs again on every
-                    // recomposition that still sees this state.
+                    // set. It navigates from an effect keyed on this error, so it runs once per
+                    // error state rather than on every recomposition.
                     errorData.error.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE -> {
-                        BaseMediator().navigateToWithExtra(this@MyWalletActivity, "TO_DEACTIVATED_SCREEN", true)
+                        LaunchedEffect(errorData) {
+                            BaseMediator().navigateToWithExtra(this@MyWalletActivity, "TO_DEACTIVATED_SCREEN", true)
+                        }
                     }
                     errorData.outletError -> {
                         Column(
