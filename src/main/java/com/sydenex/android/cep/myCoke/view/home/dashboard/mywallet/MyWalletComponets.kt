@@ -166,7 +166,7 @@ fun GetRoundedFilledButton(buttonLabel: String, color: Color, onclick: () -> Uni
         modifier = Modifier
             .fillMaxWidth(),
         shape = RoundedCornerShape(50),
-        colors = ButtonDefaults.buttonColors(backgroundColor = Color.Black)
+        colors = ButtonDefaults.buttonColors(backgroundColor = color)
     ) {
         // A single line with an ellipsis keeps long labels from making the button taller.
         Text(
