@@ -26,8 +26,8 @@ class OrderHistoryAdapter : RecyclerView.Adapter<OrderHistoryViewHolder>() {
 
     private var orders = arrayListOf<OrderStatusModel>()
     private var hasFooter = false
-    private var headerViewType: Int = 0
-    private var footerViewType: Int = 0
+    private var headerViewType: Int = 1
+    private var footerViewType: Int = 2
 
     private var bottomSheetSelection: BottomSheetSelection? = null
     var listener: OrderHistoryListener? = null
@@ -194,6 +194,8 @@ class OrderHistoryAdapter : RecyclerView.Adapter<OrderHistoryViewHolder>() {
     private fun onTrackOrderClick(itemBinding: ViewDataBinding, v: View) {
         val binding = itemBinding as OrderHistoryBinding
         // An unbound row passes a default OrderStatusModel instead of null.
-        ctaClickListener.onCtaClick(binding.orderStatusModel ?: OrderStatusModel())
+        if (::ctaClickListener.isInitialized) {
+            ctaClickListener.onCtaClick(binding.orderStatusModel ?: OrderStatusModel())
+        }
     }
 }
