@@ -38,6 +38,10 @@ import com.sydenex.android.cep.myCoke.view.components.outletSelectorListComponen
 import com.sydenex.android.loggingsdk.util.LogUtil
 import com.fullstory.FS
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -64,6 +68,7 @@ class OrderHistoryViewModel (
     val showEmptyState: LiveData<Boolean> = orderHistoryState.map { isEmptyState(it) }
 
     private val pageLimit = 20
+    private val loadJobs = SupervisorJob(viewModelScope.coroutineContext[Job])
     /**
      * hasMoreOrders compares the returned size against this value. It must stay equal to the
      * pageLimit sent in the request, or paging stops early or never stops.
@@ -143,12 +148,14 @@ class OrderHistoryViewModel (
             else -> {
                 // A full reload starts the offset at zero and discards the current list once the
                 // result arrives.
+                loadJobs.cancelChildren()
+                isLoading = false
                 orderHistoryState.postValue(OrderHistoryState.Loading(true))
                 pastOrderCount = 0
             }
         }
 
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(loadJobs + Dispatchers.IO) {
             val result = productRepository.fetchPastOrders(
                 FetchPastOrder(
                     selectedOutlet?.ids?.external?.takeIf { it.isNotBlank() },
@@ -164,6 +171,7 @@ class OrderHistoryViewModel (
                 ),
                 bpNumber = selectedOutlet?.bpNumber ?: ""
             )
+            ensureActive()
 
             when (result) {
                 is Success -> {
