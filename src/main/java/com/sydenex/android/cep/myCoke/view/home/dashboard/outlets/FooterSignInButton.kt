@@ -46,13 +46,12 @@ class FooterSignInButton(private val fragment: OutletsFragment) {
                 if (UserProfileManager.userType != currentUserType) {
                     val authResult = authResponse.authenticationResult
                     val loggedUser: User? = AppPreferences.getInstance().loggedUser
-                    // Missing logged-user fields become empty strings, and a null ID token becomes
-                    // the text "null" through toString().
+                    // Missing logged-user fields and a missing ID token become empty strings.
                     val user: User = com.sydenex.android.cep.myCoke.model.User(
                         loggedUser?.displayName ?: "",
                         loggedUser?.id ?: "",
                         loggedUser?.email ?: "",
-                        authResult?.account?.idToken.toString(),
+                        authResult?.account?.idToken ?: "",
                         false
                     )
 
