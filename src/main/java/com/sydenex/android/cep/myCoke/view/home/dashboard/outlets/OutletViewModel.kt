@@ -191,6 +191,7 @@ class OutletViewModel(
                                 result.failure as FCException, true
                             )
                         )
+                        updateStateFromLists((freestyleOutlets as Success).data, null, null)
                     }
                 }
         } else if (freestyleOutlets is Failure) {
@@ -205,6 +206,7 @@ class OutletViewModel(
                 // posted.
                 UserRepository.getInstance().setUser(null)
                 _outletState.postValue(OutletUIState.Error(BusinessException(BusinessErrorType.DEACTIVATED_USER_TYPE)))
+                return
 
             }
             _outletState.postValue(
