@@ -2,6 +2,7 @@ package com.sydenex.android.cep.myCoke.view.home.dashboard.outlets
 
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.res.colorResource
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Analytics
@@ -17,9 +18,11 @@ class OutletsFragmentScreenContent(private val fragment: OutletsFragment) {
             backgroundColor = colorResource(id = R.color.white),
             content = { OutletsFragmentScaffoldContent(fragment = fragment)(it) }
         )
-        // The event is sent from the composable body, so it is logged on each composition of this
-        // screen.
-        Analytics.getInstance().trackEventByKey("SCREEN_KEY_MC_OUTLETS_ACCOUNTS")
+        // The event is sent from an effect, so it is logged once when this screen enters
+        // composition.
+        LaunchedEffect(Unit) {
+            Analytics.getInstance().trackEventByKey("SCREEN_KEY_MC_OUTLETS_ACCOUNTS")
+        }
     }
 
 }
