@@ -44,8 +44,8 @@ class TabPagerContent(
     fun Content() {
         val selectedTab = pagerState.currentPage
 
-        // The row marks pagerState.currentPage as selected, while the indicator follows
-        // selectedTabIndex, which in this file changes only on clicks.
+        // The row marks pagerState.currentPage as selected, and the indicator follows it too,
+        // so swipes and clicks both move it.
         TabRow(
             selectedTabIndex = selectedTab,
             modifier = Modifier.height(60.dp),
@@ -54,7 +54,7 @@ class TabPagerContent(
 
             indicator = { tabPositions ->
                 // getOrNull skips the indicator when the index has no tab position
-                tabPositions.getOrNull(selectedTabIndex.intValue)?.let {
+                tabPositions.getOrNull(selectedTab)?.let {
                     TabRowDefaults.Indicator(
                         modifier = Modifier.tabIndicatorOffset(it),
                         height = 1.dp,
@@ -112,7 +112,7 @@ class TabPagerContent(
             // Clicks on the third tab are ignored while hasfreestyleoutlets is set
             return
         }
-        // The index is set before the scroll starts, so the indicator moves at once.
+        // The index is set before the scroll starts.
         selectedTabIndex.intValue = i
         // scrollToPage suspends, so it runs in the given scope and not in the click handler.
         scope.launch {
