@@ -170,7 +170,7 @@ class SupportActivity : BaseActivity() {
                     modifier = Modifier,
                     text = stringResource(R.string.support_title),
                     fontWeight = FontWeight.Bold,
-                    fontSize = 4.sp
+                    fontSize = dimensionResource(id = R.dimen.font_size_24).value.sp
                 )
             },
 
