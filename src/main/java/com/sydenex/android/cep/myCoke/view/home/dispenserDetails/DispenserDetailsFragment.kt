@@ -329,9 +329,9 @@ class DispenserDetailsFragment : BaseFragment() {
      */
     private fun postDelayedAction(callback: Function0<Unit>) {
         val runnable = Runnable{
-            runDelayedAction(callback)
+            if (view != null) runDelayedAction(callback)
         }
-        viewModel.getCartState().removeObservers(this@DispenserDetailsFragment)
+        viewModel.getCartState().removeObservers(viewLifecycleOwner)
         // Continue on the main thread after a 2 second delay
         Handler(Looper.getMainLooper()).postDelayed(runnable,2000L)
     }
