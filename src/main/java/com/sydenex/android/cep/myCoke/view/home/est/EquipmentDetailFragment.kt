@@ -79,6 +79,14 @@ class EquipmentDetailFragment : BaseFragment() {
         originalSoftInputMode?.let { activity?.window?.setSoftInputMode(it) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog is rebuilt in onViewCreated, so the current one is released with the view.
+        if (::equipmentNotListed.isInitialized) {
+            equipmentNotListed.dialog?.dismiss()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // The visibility observer shows the dialog when the value is true and hides it otherwise.
