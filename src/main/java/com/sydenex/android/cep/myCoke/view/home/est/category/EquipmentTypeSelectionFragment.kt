@@ -166,7 +166,7 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
                             val indexValue by mViewModel.getIndexValueState().observeAsState()
 
                             // set window soft input mode "adjustResize" programmatically, the previous mode is restored in onDestroy
-                            previousSoftInputMode = activity?.window?.let {
+                            previousSoftInputMode = previousSoftInputMode ?: activity?.window?.let {
                                 WindowUtils.getSoftInputMode(it)
                             }
                             activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
