@@ -22,6 +22,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -98,9 +99,11 @@ class EquipmentHistoryFragment : BaseFragment {
                     Scaffold(
                         backgroundColor = colorResource(R.color.white)
                     ) {
-                        // This call sits inside composable content, so it runs on each
-                        // recomposition of the scaffold body, not once per screen.
-                        Analytics.getInstance().startScreenReporting("SCREEN_KEY_EQUIPMENT_HISTORY")
+                        // This call runs once when the scaffold body enters composition, not on
+                        // each recomposition.
+                        LaunchedEffect(Unit) {
+                            Analytics.getInstance().startScreenReporting("SCREEN_KEY_EQUIPMENT_HISTORY")
+                        }
 
                         // observeAsState starts at null until the LiveData emits. That falls into
                         // the empty else branch and leaves a blank white scaffold.
@@ -119,11 +122,13 @@ class EquipmentHistoryFragment : BaseFragment {
 
                             is EquipmentHistoryState.Error -> {
                                 // A deactivated user is routed to a separate screen instead of the
-                                // retry layout. This happens whenever this branch is composed.
+                                // retry layout. This happens once for each error state.
                                 if ((state as EquipmentHistoryState.Error).error.type == CustomExceptionType.DEACTIVATED_USER_TYPE) {
-                                    ScreenRouter().navigateTo(
-                                        requireContext(), "TO_DEACTIVATED_SCREEN", true
-                                    )
+                                    LaunchedEffect(state) {
+                                        ScreenRouter().navigateTo(
+                                            requireContext(), "TO_DEACTIVATED_SCREEN", true
+                                        )
+                                    }
                                 } else {
                                     ErrorState()
                                 }
