@@ -29,6 +29,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -94,11 +95,11 @@ class ThankYouActivity : BaseActivity() {
      */
     private val cachedUserId = SessionManager.instance().currentUserId()
     /**
-     * The LiveData is only read through `.value` during composition and is never observed. The
-     * case-history button therefore depends on whether a user is already loaded when the content
-     * composes.
+     * The LiveData is observed from onCreate and its latest value is held in [userState], so the
+     * case-history button appears once a user is loaded.
      */
     private val userLiveData: LiveData<User> = UserRepository.instance().userLiveData()
+    private val userState = mutableStateOf<User?>(null)
     private val viewModel: Lazy<ThankYouViewModel> = lazy { ViewModelProvider(this).get(ThankYouViewModel::class.java) }
 
     /**
@@ -108,6 +109,8 @@ class ThankYouActivity : BaseActivity() {
     @SuppressLint("UnusedMaterialScaffoldPaddingParameter")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+
+        userLiveData.observe(this) { userState.value = it }
 
         setContent {
             // Runs inside the setContent lambda, before AppTheme, so featureType, ticketNumber and
@@ -128,16 +131,17 @@ class ThankYouActivity : BaseActivity() {
                             phoneFixState.value = false
                         })
 
-                    // Called from composition, so this tracking and the analytics below fire on
-                    // every recomposition of the Scaffold content, not once per screen. With an
-                    // empty ticketNumber nothing is tracked.
-                    trackTicketSubmitted()
-                    // Only "EST" and "CST" send a thank-you event. "SMALL PART" and an empty
-                    // feature type send none.
-                    if (featureType == "EST") {
-                        Analytics.instance().trackEvent("EST_TICKET_THANK_YOU")
-                    } else if (featureType == "CST") {
-                        Analytics.instance().trackEvent("CST_TICKET_THANK_YOU")
+                    // Runs once when the Scaffold content enters composition, not on every
+                    // recomposition. With an empty ticketNumber nothing is tracked.
+                    LaunchedEffect(Unit) {
+                        trackTicketSubmitted()
+                        // Only "EST" and "CST" send a thank-you event. "SMALL PART" and an empty
+                        // feature type send none.
+                        if (featureType == "EST") {
+                            Analytics.instance().trackEvent("EST_TICKET_THANK_YOU")
+                        } else if (featureType == "CST") {
+                            Analytics.instance().trackEvent("CST_TICKET_THANK_YOU")
+                        }
                     }
                 }
             }
@@ -319,7 +323,7 @@ class ThankYouActivity : BaseActivity() {
                         }
                     )
 
-                    userLiveData.value?.let {
+                    userState.value?.let {
                         // Both conditions must hold for the case-history button to appear: a user
                         // value is already loaded, and the user id read at construction differs
                         // from DateFormatHolder.DEFAULT_USER_ID.
@@ -361,7 +365,7 @@ class ThankYouActivity : BaseActivity() {
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     Image(painter = painterResource(id = iconRes),
-                        contentDescription = "Request Equipment Service",
+                        contentDescription = null,
                         modifier = Modifier
                             .padding(
                                 0.dp,
