@@ -218,11 +218,11 @@ class FreestyleFragment : BaseFragment() {
     })
 
     /**
-     * The grant result is not read; onPermissionsGranted runs for both outcomes of the request.
+     * The grant result is passed on; notifications are marked enabled only when it is granted.
      */
     private val permissionLauncher = registerForActivityResult(
-            ActivityResultContracts.RequestPermission()) {
-        onPermissionsGranted()
+            ActivityResultContracts.RequestPermission()) { isGranted ->
+        onPermissionResult(isGranted)
     }
 
     private lateinit var dispenserColorHelper: DispenserColorHelper
@@ -722,6 +722,7 @@ class FreestyleFragment : BaseFragment() {
      */
     inner class PermissionDialogListener(private val freestyleNotificationAlertDataModel: FreestyleNotificationAlertDataModel) : FCCustomPermissionsAlertDialog.ButtonListener {
         override fun onButtonClicked(whichButton: Int) {
+            dialogShowing.value = false
             when (whichButton) {
                 1 -> {
                     // State "1" asks for notification permission, "2" opens the outlets screen,
@@ -750,7 +751,7 @@ class FreestyleFragment : BaseFragment() {
     }
 
     private fun onPermissionResult(isGranted: Boolean) {
-        onPermissionsGranted()
+        onPermissionsGranted(isGranted)
     }
 
     private fun onNotificationOffCloseSelected() {
@@ -833,14 +834,16 @@ class FreestyleFragment : BaseFragment() {
     }
 
     /**
-     * Asks for the next permission, then records notifications as enabled and synced and the
-     * request as made, before re-evaluating the alert.
+     * Asks for the next permission, then records notifications as enabled and synced (only when
+     * granted) and the request as made, before re-evaluating the alert.
      */
-    private fun onPermissionsGranted() {
+    private fun onPermissionsGranted(isGranted: Boolean) {
         activity?.let { activity ->
             LocationPermissionChecker.getInstance().requestNextPermission(activity, this)
-            NotificationManagerHolder.getInstance().updateNotificationsEnabled(true)
-            NotificationManagerHolder.getInstance().syncNotificationSettings()
+            if (isGranted) {
+                NotificationManagerHolder.getInstance().updateNotificationsEnabled(true)
+                NotificationManagerHolder.getInstance().syncNotificationSettings()
+            }
 
             SessionManager.getInstance().setNotificationPermissionRequested(true)
             viewModel.refreshNotificationAlert()
