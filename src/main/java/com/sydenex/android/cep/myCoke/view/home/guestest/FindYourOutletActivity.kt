@@ -33,6 +33,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -440,10 +441,12 @@ class FindYourOutletActivity : BaseActivity() {
                     else {
                         SearchErrorView()
                         // An unauthorized error shows the app-check dialog on top of the generic
-                        // error view. The call runs from composition, so it fires whenever this
-                        // branch composes.
+                        // error view. The call runs once for each state that reaches this
+                        // branch, not on every recomposition.
                         if (state.error.errorType == HttpErrorType.HTTP_UNAUTHORIZED) {
-                            showAppCheckError()
+                            LaunchedEffect(state) {
+                                showAppCheckError()
+                            }
                         }
                     }
                 }
