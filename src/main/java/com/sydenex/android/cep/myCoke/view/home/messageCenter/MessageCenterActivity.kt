@@ -149,6 +149,7 @@ class MessageCenterActivity : BaseActivity() {
 
                     override fun onStateChanged(bottomSheet: View, newState: Int) {
                         if (BottomSheetBehavior.STATE_HIDDEN == newState) {
+                            detailBinding.dialog?.behavior?.removeBottomSheetCallback(this)
                             NotificationActionManager.getSharedInstance()
                                 .handleMessageCenterItem(item, hyperlink)
                             if (NotificationActionManager.getSharedInstance()
@@ -293,6 +294,8 @@ class MessageCenterActivity : BaseActivity() {
             text.setOnClickListener {
                 callHyperLink()
             }
+        } else {
+            text.setOnClickListener(null)
         }
         text.text = strBuilder
         // ClickableSpan only receives taps when a link movement method is set.
