@@ -30,6 +30,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.Saver
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -320,7 +321,7 @@ fun MessageCenterItemView(
                 .graphicsLayer { applySwipeTranslation(offset, this) }
                 .fillMaxWidth()
                 .background(colorResource(R.color.white))
-                .pointerInput(item.id) {
+                .pointerInput(item.id, maxSwipePx) {
                     // Drags are clamped to [maxSwipePx, 0], so the row only moves left. On release
                     // it snaps fully open once it has passed half the action width. With
                     // maxSwipePx -320, a release at -200 opens to -320 and a release at -100
@@ -498,9 +499,14 @@ fun MessageCenterHeaderView(
     header: MessageCenterItemModel.Header,
     viewModel: MessageCenterViewModel
 ) {
-    // Held with plain remember, so the selection resets to the first option whenever this header
-    // leaves composition, for example after it is scrolled out of the LazyColumn.
-    val selectedOption = remember { mutableStateOf<NotificationOptionItem?>(null) }
+    // Saved by its index in the options, so the selection is kept when this header leaves
+    // composition, for example after it is scrolled out of the LazyColumn.
+    val selectedOption = rememberSaveable(
+        saver = Saver<MutableState<NotificationOptionItem?>, Int>(
+            save = { header.notificationOptions.indexOf(it.value) },
+            restore = { mutableStateOf(header.notificationOptions.getOrNull(it)) }
+        )
+    ) { mutableStateOf<NotificationOptionItem?>(null) }
 
     // Safely set the default selection
     if (getSelectedOption(selectedOption) == null && header.notificationOptions.isNotEmpty()) {
