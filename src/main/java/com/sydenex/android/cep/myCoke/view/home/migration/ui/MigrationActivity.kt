@@ -32,6 +32,7 @@ import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -95,9 +96,11 @@ class MigrationActivity : BaseActivity() {
                 val state = viewModel.getCleaningLiveData().observeAsState().value
                 when (state) {
                     is CleaningTaskAdapter.Success -> {
-                        // This runs during composition, so it fires on every recomposition while
-                        // the state is Success, and each call posts another delayed clear.
-                        scheduleAutoDismiss()
+                        // This runs once when the Success state enters composition, not on
+                        // every recomposition, so only one delayed clear is posted.
+                        LaunchedEffect(Unit) {
+                            scheduleAutoDismiss()
+                        }
                         // The content lambda ignores the scaffold padding, so the body is not
                         // inset for the top bar.
                         Scaffold(
@@ -332,7 +335,7 @@ class MigrationActivity : BaseActivity() {
     // A button is shown only when the target it opens is available for this Android version.
     private fun shouldShowButton(data: Boolean, webLing: String, store: String) =
         (data && Build.VERSION.SDK_INT > Build.VERSION_CODES.Q && store.isNotEmpty()) ||
-                (data && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && webLing.isNotEmpty() && store.isNotEmpty()) ||
+                (data && Build.VERSION.SDK_INT <= Build.VERSION_CODES.Q && webLing.isNotEmpty() && store.isNotEmpty()) ||
                 (!data && webLing.isNotEmpty())
 
     /**
