@@ -277,7 +277,7 @@ class EquipmentFragment : BaseFragment() {
         // Observe the ViewModel state
         requireViewModel.state.observe(viewLifecycleOwner) { state ->
 
-            if (!isResumed) return@observe
+            if (!isAdded) return@observe
 
             when (state) {
 
@@ -484,6 +484,12 @@ class EquipmentFragment : BaseFragment() {
     override fun onStop() {
         super.onStop()
         adapter.release()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.equipmentList?.adapter = null
+        binding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
