@@ -28,6 +28,7 @@ object ConnectionManager {
 
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
     var networkLost = false
+    @Volatile
     private var requestInProgress = false
     /**
      * Calling this again replaces the earlier callback, so only one default-network callback is
@@ -105,6 +106,7 @@ object ConnectionManager {
                 val timer = Timer(false)
                 timer.schedule(object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         ApplicationEx.instance.executor.execute {
                             var stopTime: Timer? = null
                             val conn = FirebasePerfUrlConnection.instrument(
