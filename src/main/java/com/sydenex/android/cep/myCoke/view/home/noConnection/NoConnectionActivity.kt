@@ -96,6 +96,7 @@ class NoConnectionActivity : BaseActivity() {
         // Matches the registration in onCreate so the system stops calling back into a destroyed
         // activity.
         connectivityManager?.unregisterNetworkCallback(networkCallback)
+        stopApiTimer()
     }
 
     @Suppress("DEPRECATION")
@@ -165,6 +166,7 @@ class NoConnectionActivity : BaseActivity() {
         finish()
     }
 
+    @Synchronized
     private fun scheduleApiTimer() {
         // At most one timer is kept, so repeated calls never stack polling loops. The first run is
         // after 30 s and then every 30 s after that.
@@ -182,6 +184,7 @@ class NoConnectionActivity : BaseActivity() {
         }
     }
 
+    @Synchronized
     private fun stopApiTimer() {
         retryTimer?.cancel()
         // A cancelled Timer cannot be rescheduled, so clearing it lets scheduleApiTimer create a
