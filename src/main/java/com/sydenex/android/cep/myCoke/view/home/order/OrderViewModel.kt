@@ -325,6 +325,7 @@ class OrderViewModel(
                         }
                     } else {
                         lifecycleOwner.postEventOnResume {
+                            updateLoader(false)
                             _outletLoading.value = true
                             _networkError.value = false
                             postException(TechnicalException(TechnicalErrorType.MISSING_ADDRESS))
