@@ -632,7 +632,7 @@ class CreateTicketActivity : BaseActivity() {
                 }
                 is ServiceUiState.ReviewAndSubmitUiState -> {
                     if (viewModel.getFeatureType() == "EST") {
-                        Analytics.getInstance().trackEventByKey("ON_EST_STEP_1")
+                        Analytics.getInstance().trackEventByKey("ON_EST_STEP_5")
                     }
                     val reviewData =
                         viewModel.getServiceUiState().observeAsState().value as? ServiceUiState.ReviewAndSubmitUiState
