@@ -41,7 +41,7 @@ internal val toolbarHeaderContent: @Composable ()-> Unit = {
  * Close icon for the toolbar.
  */
 internal val closeIconContent: @Composable ()-> Unit = {
-    Image(painter = painterResource(id = R.drawable.ic_close_black), contentDescription = "Arrow back button")
+    Image(painter = painterResource(id = R.drawable.ic_close_black), contentDescription = "Close button")
 }
 
 /**
