@@ -72,7 +72,7 @@ object ComposableSingletons {
             @Composable {
                 Image(
                     painter = painterResource(id = R.drawable.ic_close_black),
-                    contentDescription = "Arrow back button"
+                    contentDescription = "Close button"
                 )
             }
 }
