@@ -62,7 +62,7 @@ internal object ComposableSingletons {
     internal val backArrowImageLambda = @Composable {
         Image(
             painter = painterResource(id = R.drawable.ic_close_black),
-            contentDescription = "Arrow back button"
+            contentDescription = "Close button"
         )
     }
 }
