@@ -59,6 +59,6 @@ internal val backIconContent: @Composable () -> Unit = {
 internal val closeIconContent: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.ic_close_black),
-        contentDescription = "Arrow back button"
+        contentDescription = "Close button"
     )
 }
