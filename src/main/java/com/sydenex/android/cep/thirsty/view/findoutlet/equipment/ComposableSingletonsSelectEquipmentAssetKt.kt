@@ -109,7 +109,7 @@ object ComposableSingletonsSelectEquipmentAssetKt {
   val closeIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.drawable.ic_close_black),
-        contentDescription = "Arrow back button",
+        contentDescription = "Close button",
     )
   }
 }
