@@ -17,7 +17,7 @@ object ComposableSingletonsEquipmentActivityKt {
   val closeIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(R.drawable.ic_close_black),
-        contentDescription = "Arrow back button"
+        contentDescription = "Close button"
         ,
     )
   }
