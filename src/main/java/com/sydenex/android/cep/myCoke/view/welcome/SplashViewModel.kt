@@ -61,7 +61,7 @@ class SplashViewModel(
                 override fun onSuccess(result: JWTToken?) {
                     LogUtil.i("refreshNewToken call")
                     // The isActive check stops a resume after cancellation or a second callback.
-                    if (cont.isActive) cont.resume(result?.token.toString())
+                    if (cont.isActive) cont.resume(result?.token?.toString() ?: "")
                 }
 
                 override fun onError(exception: FCException) {
