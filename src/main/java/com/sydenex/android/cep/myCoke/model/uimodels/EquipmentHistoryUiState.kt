@@ -13,8 +13,7 @@ data class EquipmentHistoryUiState(
     val createdDate: String
 ) {
     /**
-     * A null ticket gives empty text fields, but its missing date still reaches the parser and
-     * throws.
+     * A null ticket, or one without a created date, gives empty text fields.
      */
     @Throws(ParseException::class)
     constructor(ticket: SupportTicket?) : this(
@@ -36,9 +35,9 @@ data class EquipmentHistoryUiState(
             }
         }
 
-        // Parses the ticket's date even when it is missing, so an absent date throws ParseException.
+        // A missing or empty date gives "" instead of reaching the parser.
         fun SupportTicket?.createdDateText(): String {
-            val date = Constants.getIsoDateFormat().parse(this?.createdDate.orEmpty())
+            val date = this?.createdDate?.takeIf { it.isNotEmpty() }?.let { Constants.getIsoDateFormat().parse(it) }
             return date?.let { Constants.getLocaleDateFormat().format(it) }.orEmpty()
         }
     }
