@@ -34,12 +34,12 @@ class OrderConfirmationViewModel : ViewModel() {
                     // previous value.
                     LogUtil.i("Got exception:${exception}")
                 }
-                override fun onSuccess(results: OrderDetails) {
+                override fun onSuccess(results: OrderDetails?) {
                     LogUtil.i("Get order status detail:${results}")
-                    LogUtil.i("Get order credit status value:${results.creditStatus}")
-                    // Non-empty credit status maps to true and empty maps to false. A null status
-                    // stays null.
-                    creditStatusLiveData.postValue(results.creditStatus?.let { it.isNotEmpty() })
+                    LogUtil.i("Get order credit status value:${results?.creditStatus}")
+                    // Non-empty credit status maps to true and empty maps to false. A null status,
+                    // or no status result at all, stays null.
+                    creditStatusLiveData.postValue(results?.creditStatus?.let { it.isNotEmpty() })
                 }
             })
         }
