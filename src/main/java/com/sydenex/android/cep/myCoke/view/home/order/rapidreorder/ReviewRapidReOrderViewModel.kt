@@ -166,8 +166,9 @@ class ReviewRapidReOrderViewModel(
                         )
                     }
 
-                    override fun onSuccess(results: OrderDetails) {
+                    override fun onSuccess(results: OrderDetails?) {
                         LogUtil.i("Get order status details: $results")
+                        if (results == null) return postPaymentError("Order Status Detail returned no results")
                         val orderInformationModel = OrderInformationModel(results)
                         orderInformation.postValue(orderInformationModel)
                         // Stored payments are loaded only after order status succeeds, so the past
