@@ -50,6 +50,7 @@ class GuestProblemTypeOperation(authenticator: RestAPIAuthenticator,
 
     override fun parse(response: String): ProblemTypeGuest {
         return Gson().fromJson(response, ProblemTypeGuest::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     override fun call() {
