@@ -48,6 +48,7 @@ class PostCreateTicketOperation(authenticator: RestAPIAuthenticator,
 
     override fun parse(response: String): GuestBottlerTicket {
         return Gson().fromJson(response, GuestBottlerTicket::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     override fun call() {
