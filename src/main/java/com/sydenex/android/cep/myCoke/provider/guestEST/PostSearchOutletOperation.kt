@@ -44,6 +44,7 @@ class PostSearchOutletOperation internal constructor(
 
     override fun parse(response: String): OutletResult {
         return Gson().fromJson(response, OutletResult::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     /**
