@@ -63,6 +63,7 @@ class GetOutletRestAPIOperation(
         return when(request) {
             is OutletRequest.GetOutletsV2 -> {
                 val result = Gson().fromJson(response, OutletsResultV2::class.java)
+                    ?: throw JsonSyntaxException("Empty response body")
                 OutletResponse.OutletsV2(result)
             }
         }
