@@ -41,6 +41,7 @@ class PostDeliveryDatesApiOperationV2(authenticator: RestAPIAuthenticator,
 
     fun parseResponse(response: String): DeliveryResponseForV2 {
         return Gson().fromJson(response, DeliveryResponseForV2::class.java)
+            ?: throw JsonSyntaxException("Empty response")
     }
 
     override fun handleError(errorCode: Int, errorMessage: String?) {
