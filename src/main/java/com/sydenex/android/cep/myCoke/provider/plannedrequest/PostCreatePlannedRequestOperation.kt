@@ -46,6 +46,7 @@ class PostCreatePlannedRequestOperation (
 
     override fun parse(response: String): PlannedTicketResponse {
         return Gson().fromJson(response, PlannedTicketResponse::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     override fun call() {
