@@ -42,6 +42,7 @@ class PostRequestTypeOperation(
 
     override fun parse(response: String): PlannedRequestTypes {
         return Gson().fromJson(response, PlannedRequestTypes::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     override fun call() {
