@@ -36,6 +36,7 @@ class PostCaseHistoryRequestOperation(
 
     override fun parse(response: String): CaseHistoryResponse =
         Gson().fromJson(response, CaseHistoryResponse::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
 
     override fun call() {
         networkManager.executeOperation(this, operationName())
