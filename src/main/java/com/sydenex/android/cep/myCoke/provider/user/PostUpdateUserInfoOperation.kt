@@ -39,6 +39,7 @@ class PostUpdateUserInfoOperation(
 
     fun parseResponse(response: String): UserResponseV2 =
         Gson().fromJson(response, UserResponseV2::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
 
     override fun operationName(): String = endpointPath
 
