@@ -43,6 +43,7 @@ class PostCreateSmalPartOrderOperation(
 
     override fun parse(response: String): SmallPartResponse {
         return Gson().fromJson(response, SmallPartResponse::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     /**
