@@ -56,6 +56,7 @@ class PostThirstyEquipmentOperation(
 
     override fun parse(response: String): ThirstyOutletEquipmentResult {
         return Gson().fromJson(response, ThirstyOutletEquipmentResult::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     /**
