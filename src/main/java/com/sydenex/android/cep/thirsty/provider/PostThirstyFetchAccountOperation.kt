@@ -42,6 +42,7 @@ class PostThirstyFetchAccountOperation protected constructor() :
 
     override fun parse(response: String): ThirstyOutletResult {
         return Gson().fromJson(response, ThirstyOutletResult::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     override fun call() {
