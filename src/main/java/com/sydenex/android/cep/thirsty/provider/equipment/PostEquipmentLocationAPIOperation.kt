@@ -45,6 +45,7 @@ class PostEquipmentLocationAPIOperation(
     override fun parse(response: String): EquipmentLocationAPI {
         val gson = Gson()
         return gson.fromJson(response, EquipmentLocationAPI::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     /**
