@@ -44,7 +44,8 @@ class PostSmallPartOperation(
      * JSON array gives an empty list.
      */
     override fun parse(response: String): List<SmallPartResult> {
-        return Gson().fromJson(response, Array<SmallPartResult>::class.java).toList()
+        return Gson().fromJson(response, Array<SmallPartResult>::class.java)?.toList()
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
     override fun call() {
