@@ -42,7 +42,7 @@ class SupportMediator : BaseMediator() {
             val subjectString = objects[1] as String
             val bodyString = objects[2] as String
             // Mail URI with subject and body as query parameters
-            val emailURI = "$mailToString?subject=$subjectString&body=$bodyString"
+            val emailURI = "$mailToString?subject=${Uri.encode(subjectString)}&body=${Uri.encode(bodyString)}"
             // Subject and body are also set as extras on the intent.
             val emailIntent = Intent(Intent.ACTION_SENDTO, Uri.parse(emailURI))
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, subjectString)
