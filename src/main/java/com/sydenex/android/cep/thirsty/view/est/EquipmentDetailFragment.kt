@@ -66,6 +66,14 @@ class EquipmentDetailFragment : BaseFragment() {
         originalMode?.let { activity?.window?.setSoftInputMode(it) }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The dialog is rebuilt in onViewCreated, so the current one is released with the view.
+        if (::equipmentNotListed.isInitialized) {
+            equipmentNotListed.alertDialog?.dismiss()
+        }
+    }
+
     override fun onStop() {
         super.onStop()
         // Leaving the screen hides the dialog through the progressVisible observer and clears the
