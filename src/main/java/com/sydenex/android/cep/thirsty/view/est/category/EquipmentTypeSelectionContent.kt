@@ -18,7 +18,7 @@ class EquipmentTypeSelectionContent(val fragment: EquipmentTypeSelectionFragment
             fragment.equipment?.let {
                 val search = fragment.viewModel.searchQuery.observeAsState()
                 // Remember the current soft input mode so it can be restored later
-                fragment.originalMode = fragment.activity?.window?.getSoftInputMode()
+                fragment.originalMode = fragment.originalMode ?: fragment.activity?.window?.getSoftInputMode()
                 fragment.activity?.window?.setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 )
