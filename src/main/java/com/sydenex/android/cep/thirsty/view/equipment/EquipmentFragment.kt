@@ -343,6 +343,12 @@ class EquipmentFragment : BaseFragment() {
         listAdapter.dismissOutletSelector()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding?.equipmentList?.adapter = null
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ConnectionManager.checkNetworkConditionWithRandomAPICall("Equipment Screen") {
