@@ -7,6 +7,7 @@ import com.sydenex.android.cep.myCoke.model.OAuthTokenParent
 import com.sydenex.android.loggingsdk.util.LogUtil
 import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 import java.util.UUID
 
 /**
@@ -137,6 +138,7 @@ class OAuthNewOperation protected constructor() : NTBaseOperation<OAuthTokenPare
         LogUtil.i("Server response received")
         val gson = Gson()
         return gson.fromJson(response, OAuthTokenParent::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 
 
