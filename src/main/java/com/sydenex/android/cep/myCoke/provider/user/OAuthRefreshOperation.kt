@@ -7,6 +7,7 @@ import com.sydenex.android.cep.myCoke.model.OAuthTokenParent
 import com.sydenex.android.loggingsdk.util.LogUtil
 import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 /**
  * refresh operation
@@ -65,5 +66,6 @@ class OAuthRefreshOperation protected constructor() : NTBaseOperation<OAuthToken
         LogUtil.i("Server response received")
         val gson = Gson()
         return gson.fromJson(response, OAuthTokenParent::class.java!!)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 }
