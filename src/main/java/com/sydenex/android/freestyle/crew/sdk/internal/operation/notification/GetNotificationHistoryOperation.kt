@@ -7,6 +7,7 @@ import com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listen
 import com.sydenex.android.networkingsdk.NetworkEngine
 import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 /**
  * Fetches the notification history with a GET that carries only the auth headers and no body.
@@ -33,5 +34,6 @@ internal class GetNotificationHistoryOperation(private val stateManager: StateMa
         // Gson maps JSON fields by name onto NotificationHistory, and malformed JSON makes it
         // throw.
         return gson.fromJson(response, NotificationHistory::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 }
