@@ -7,6 +7,7 @@ import com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listen
 import com.sydenex.android.networkingsdk.NetworkEngine
 import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
+import com.google.gson.JsonSyntaxException
 
 /**
  * Reads the current notification permissions, returned in the same NotificationPermission type
@@ -35,5 +36,6 @@ internal class GetNotificationPermissionsOperation(private val stateManager: Sta
         // Gson maps JSON fields by name onto NotificationPermission, and malformed JSON makes it
         // throw.
         return gson.fromJson(response, NotificationPermission::class.java)
+            ?: throw JsonSyntaxException("Empty response body")
     }
 }
