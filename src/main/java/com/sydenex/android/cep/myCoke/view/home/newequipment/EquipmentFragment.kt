@@ -277,7 +277,7 @@ class EquipmentFragment : BaseFragment() {
         // Observe the ViewModel state
         requireViewModel.state.observe(viewLifecycleOwner) { state ->
 
-            if (!isAdded) return@observe
+            if (!isResumed) return@observe
 
             when (state) {
 
