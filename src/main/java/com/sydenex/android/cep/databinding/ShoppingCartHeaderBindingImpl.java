@@ -179,14 +179,14 @@ public class ShoppingCartHeaderBindingImpl extends ShoppingCartHeaderBinding {
     boolean hideSortGroup = true;
     // sortingHidden is read only when bit 0x10 was set above, meaning loading is false; otherwise
     // this value stays false.
-    boolean sortingHiddenInverted = (dirtyFlags & 0x10L) != 0 ? safeUnbox(sortingHidden) : false;
+    boolean sortingHiddenValue = (dirtyFlags & 0x10L) != 0 ? safeUnbox(sortingHidden) : false;
     long sortGroupDirty = dirtyFlags & 0xeL;
     // With loading false, hideSortGroup equals sortingHidden. Example: sortingHidden true gives an
     // INVISIBLE group; false or null gives a visible group.
     if (sortGroupDirty != 0) {
         // while loading the group is always hidden
         if (!sortingLoadingUnboxed) {
-            hideSortGroup = sortingHiddenInverted;
+            hideSortGroup = sortingHiddenValue;
         }
         if (sortGroupDirty != 0) {
             dirtyFlags |= hideSortGroup ? 0x80L : 0x40L;

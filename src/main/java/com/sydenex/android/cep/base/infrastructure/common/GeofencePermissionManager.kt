@@ -174,7 +174,6 @@ class GeofencePermissionManager {
             // A single granted entry is enough; when a background permission exists and is not yet
             // granted, the confirmation dialog comes next instead of location services.
             if (requestCode == REQUEST_LOCATION_PERMISSIONS &&
-                backgroundPermissions.isNotEmpty() &&
                 backgroundPermissions.any { permission ->
                     PermissionChecker.checkSelfPermission(it, permission) != PackageManager.PERMISSION_GRANTED
                 }

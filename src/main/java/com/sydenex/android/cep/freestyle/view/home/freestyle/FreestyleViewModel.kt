@@ -686,8 +686,7 @@ class FreestyleViewModel(
             return notificationAlertData
         } else {
             // No matching entry, so the previous alert is cleared
-            val resetAlert = { notificationAlert.postValue(null) }
-            resetAlert()
+            notificationAlert.postValue(null)
             return null
         }
     }

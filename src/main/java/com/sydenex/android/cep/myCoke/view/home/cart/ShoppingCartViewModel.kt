@@ -160,9 +160,10 @@ class ShoppingCartViewModel(
                 NameThenBy9(UpcThenBy8(ParentItemStateThenByDescending5(AvailabilityComparator5())))
             ).toMutableList()
 
-            // Unavailable items come first, then available items with parent state 1, then available
-            // items with any other parent state. The last group is clustered by the "Unit Size_en_US" filter value, with
-            // groups in order of first appearance. Items with no such filter share the null group.
+            // Unavailable items come first, then available items with parent state 1, then
+            // available items with any other parent state. The last group is clustered by the
+            // "Unit Size_en_US" filter value, with groups in order of first appearance. Items with
+            // no such filter share the null group.
             5 -> {
 
                 val unavailableProducts = currentList.filter { !it.available }
@@ -725,8 +726,7 @@ class ShoppingCartViewModel(
         /**
          * On success the product list is also cached in products, which later subtotal updates
          * read. Empty data, any failure and any thrown exception other than cancellation all
-         * return null. Only a
-         * deactivated user is reported here.
+         * return null. Only a deactivated user is reported here.
          */
         private suspend fun getProducts(outlet: Outlet): Map<String, Product>? {
             return try {
