@@ -227,6 +227,8 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
                     else -> {
                         viewModel.loadBasedOnOutlet(it)
                         isCreditBlocked = false
+                        isCustomerClass13 = false
+                        viewModel.setCustomerFlags(isCreditBlock = false, isCustomerClass13 = false)
                     }
                 }
             } ?: run {
