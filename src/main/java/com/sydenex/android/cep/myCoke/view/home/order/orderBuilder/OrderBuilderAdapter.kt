@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.sydenex.android.cep.BuilderHeaderBinding
 import com.sydenex.android.cep.OrderBuilderProductListCellBinding
@@ -35,6 +36,8 @@ class OrderBuilderAdapter(
     RecyclerView.Adapter<OrderBuilderProductListViewHolder>() {
     private var outletSelector: OutletSelector? = null
     private var cartProducts: List<ShoppingCartProductListModel> = emptyList()
+    private val cartObservers =
+        mutableMapOf<OrderBuilderProductListCellBinding, Observer<List<ShoppingCartProductListModel>>>()
 
     init {
         // Ids come from each product's sku hash, so every sku in the list must be distinct for
@@ -141,8 +144,8 @@ class OrderBuilderAdapter(
 
                         rootLayout.visibility = View.VISIBLE
 
-                        // Each bind adds another cart observer for this binding, and that observer
-                        // is also what fills cartProducts for the click handlers.
+                        // Each bind replaces this binding's cart observer, and that observer is
+                        // also what fills cartProducts for the click handlers.
                         product?.let { observeProduct(this, it) }
                             ?: run { labelCountPair = Pair("", 0) }
 
@@ -312,7 +315,8 @@ class OrderBuilderAdapter(
         binding: OrderBuilderProductListCellBinding,
         it: Product
     ) {
-        viewModel.cartProducts.observeForever { newList ->
+        cartObservers.remove(binding)?.let { viewModel.cartProducts.removeObserver(it) }
+        val observer = Observer<List<ShoppingCartProductListModel>> { newList ->
             cartProducts = newList
 
             val quantityInCart =
@@ -350,6 +354,8 @@ class OrderBuilderAdapter(
 
             binding.executePendingBindings()
         }
+        cartObservers[binding] = observer
+        viewModel.cartProducts.observe(lifecycleOwner, observer)
     }
 
 
