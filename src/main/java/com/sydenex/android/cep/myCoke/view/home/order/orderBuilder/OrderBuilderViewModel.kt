@@ -441,16 +441,16 @@ class OrderBuilderViewModel(
     fun updateFilterState(filters: List<FilterGroupModel>?, selectedQuantity: Int) {
         if (filters != null) {
             this.filterGroups = filters
-            selectedFilterCount.value = selectedQuantity
+            selectedFilterCount.postValue(selectedQuantity)
 
             // Active means at least one filter item in any group is enabled.
             val hasActiveFilters = filters.flatMap { it.filterItems }
                 .any { it.enabled }
 
             if (!hasActiveFilters) {
-                this.hasActiveFilters.value = false
+                this.hasActiveFilters.postValue(false)
             } else {
-                this.hasActiveFilters.value = true
+                this.hasActiveFilters.postValue(true)
 
             }
         }
