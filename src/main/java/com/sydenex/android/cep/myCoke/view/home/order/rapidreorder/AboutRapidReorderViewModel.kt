@@ -62,9 +62,9 @@ class AboutRapidReorderViewModel : ViewModel() {
     }
 
     fun clearCurrentCartItems() {
-        loading.value = true
         // Without a current outlet nothing is launched and cartUpdated gets no value.
         val outlet = AddressRepository.getInstance().currentOutlet.value
+        loading.value = outlet != null
         outlet?.apply {
             viewModelScope.launch(Dispatchers.IO) {
                 when (val cartResult = cartRepository.clearCart(this@apply)) {
