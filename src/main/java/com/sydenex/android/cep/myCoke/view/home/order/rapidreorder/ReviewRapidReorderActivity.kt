@@ -536,6 +536,7 @@ class ReviewRapidReorderActivity : BaseActivity() {
             // The snackbars appear 500 ms later. The messages are cleared after showing so a
             // re-delivered value does not show them again.
             executor.schedule({ showSnackbarsOnToolbar(activity, messagesList) }, 500, TimeUnit.MILLISECONDS)
+            executor.shutdown()
         }
     }
 
