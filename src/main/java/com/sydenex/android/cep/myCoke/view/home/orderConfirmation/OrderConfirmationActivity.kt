@@ -29,6 +29,7 @@ import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -495,15 +496,17 @@ class OrderConfirmationActivity : BaseActivity() {
                         )
                         // The rate flow starts only when the launching intent set
                         // NATIVE_RATE_FEATURE to true. The default is false.
-                        if (nativeRateFeature){
-                            rateMyAppComponent.triggerFlow()
+                        LaunchedEffect(Unit) {
+                            if (nativeRateFeature){
+                                rateMyAppComponent.triggerFlow()
+                            }
+
+                            reportOrderIdToFullStory()
+
+                            // Screen view event sent from the Scaffold content, under the key
+                            // SCREEN_ORDER_CONFIRMATION.
+                            Analytics.getInstance().trackEventByKey("SCREEN_ORDER_CONFIRMATION")
                         }
-
-                        reportOrderIdToFullStory()
-
-                        // Screen view event sent from the Scaffold content, under the key
-                        // SCREEN_ORDER_CONFIRMATION.
-                        Analytics.getInstance().trackEventByKey("SCREEN_ORDER_CONFIRMATION")
 
                     }
                 }
