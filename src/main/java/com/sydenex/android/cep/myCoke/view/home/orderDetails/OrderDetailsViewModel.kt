@@ -271,6 +271,7 @@ class OrderDetailsViewModel(
                 outletLiveData.postValue(null)
                 errorState.postValue(
                     Pair(BusinessException(BusinessErrorType.GENERIC), true))
+                loading.set(false)
                 return@launch
             }
             val addressRepository = AddressRepository.getInstance()
@@ -285,10 +286,12 @@ class OrderDetailsViewModel(
                     outletLiveData.postValue(null)
                     errorState.postValue(
                         Pair(TechnicalException(TechnicalErrorType.MISSING_ADDRESS), false))
+                    loading.set(false)
                 }
             } else if (result is Failure) {
                 outletLiveData.postValue(null)
                 errorState.postValue(Pair(result.failure, true))
+                loading.set(false)
             }
         }
     }
@@ -316,7 +319,7 @@ class OrderDetailsViewModel(
                 calendar.add(Calendar.DAY_OF_MONTH, 2)
                 calendar.time
             }
-            deliveryDateRange.postValue(Constants.getUsDateFormat().format(date) + "-" + Constants.getUsDateFormat().format(endDate))
+            deliveryDateRange.postValue(Constants.getUsDateFormat().format(date) + (endDate?.let { "-" + Constants.getUsDateFormat().format(it) } ?: ""))
 
             deliveryDateList.add(date)
             // A list entry without a parsed date gives a null endDate, so the list then holds only
