@@ -50,6 +50,9 @@ class PairDispenserPermission {
             val locationResult = fusedLocationClient?.lastLocation
             val result = locationResult?.addOnSuccessListener {
                 onLocationResult(it)
+            }?.addOnFailureListener {
+                LogUtil.i("FusedLocationClient issue: not able to ge location")
+                locationListener?.onSuccess(null)
             }
 
             // result is null only when activity is null. The listener then gets null rather than
@@ -96,20 +99,26 @@ class PairDispenserPermission {
                 when (requestCode) {
                     123 -> {
                         // grantResults lines up index-for-index with permissions.
-                        // checkLocationSettings runs once for each granted permission in the list,
-                        // and each denied one reports null.
+                        // Once the results are read, checkLocationSettings runs once if the needed
+                        // permissions are held; otherwise null is reported once.
+                        var matched = false
                         for (i in permissions.indices) {
                             val perm = permissions[i]
                             val grantResult = grantResults[i]
                             for (element in PairDispenserPermission.permissions) {
                                 if (perm == element) {
+                                    matched = true
                                     if (grantResult == PackageManager.PERMISSION_GRANTED) {
                                         LogUtil.i("Permission already granted")
-                                        checkLocationSettings(activity)
-                                    } else {
-                                        locationListener?.onSuccess(null)
                                     }
                                 }
+                            }
+                        }
+                        if (matched) {
+                            if (hasPermissions(PairDispenserPermission.permissions.toList(), activity)) {
+                                checkLocationSettings(activity)
+                            } else {
+                                locationListener?.onSuccess(null)
                             }
                         }
                     }
