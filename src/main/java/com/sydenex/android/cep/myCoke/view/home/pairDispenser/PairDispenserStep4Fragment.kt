@@ -54,11 +54,12 @@ class PairDispenserStep4Fragment : BaseFragment() {
 
     private var emulatedScanDone = false
 
-    private val barcodeScanner: BarcodeScanner by lazy {
+    private val barcodeScannerLazy = lazy {
         BarcodeScanning.getClient(
             BarcodeScannerOptions.Builder().setBarcodeFormats(Barcode.FORMAT_QR_CODE).build()
         )
     }
+    private val barcodeScanner: BarcodeScanner by barcodeScannerLazy
 
     private fun backToPreviousScreen() {
         view?.let { Navigation.findNavController(it).popBackStack() }
@@ -104,6 +105,11 @@ class PairDispenserStep4Fragment : BaseFragment() {
         cameraProvider?.unbindAll()
         cameraProvider = null
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (barcodeScannerLazy.isInitialized()) barcodeScanner.close()
     }
 
     @Deprecated("Deprecated in Java")
