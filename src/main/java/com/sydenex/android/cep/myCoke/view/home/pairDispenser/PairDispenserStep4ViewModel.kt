@@ -36,6 +36,9 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
      */
     private val pairingTimeoutMs = 3000L
 
+    private var tipTimer: Timer? = null
+    private var isCleared = false
+
     private val mutableState: MutableLiveData<State> = MutableLiveData(State.PendingPermissions)
     val state: LiveData<State> = mutableState
     /**
@@ -177,11 +180,14 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
     }
 
 
+    @Synchronized
     private fun scheduleTip() {
         LogUtil.i("")
-        // Each call starts a new non-daemon Timer for a one-shot task. Nothing cancels it, so
-        // after 3 s Tip1 replaces whatever state is current.
-        Timer(false).schedule(object : TimerTask() {
+        if (isCleared) return
+        // Each call schedules a one-shot task on a shared Timer, cancelled in onCleared. After
+        // 3 s Tip1 replaces whatever state is current.
+        val timer = tipTimer ?: Timer(false).also { tipTimer = it }
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 // Runs on the Timer's thread, not the main thread.
                 showTip1()
@@ -192,6 +198,14 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
     fun onTipRequested() {
         LogUtil.i("")
         showTip1()
+    }
+
+    @Synchronized
+    override fun onCleared() {
+        isCleared = true
+        tipTimer?.cancel()
+        tipTimer = null
+        super.onCleared()
     }
 
     fun setLocation(location: Location) {
