@@ -41,6 +41,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.Navigation
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.sydenex.android.cep.R
@@ -235,8 +236,8 @@ private fun GetMainContent(content: DispenserTroubleshootingContent? = null) {
 fun Loader() {
     // Load a Lottie composition from a raw resource
     val composition by rememberLottieComposition(LottieCompositionSpec.RawRes(R.raw.loading))
-    // With the default iteration count, the animation plays once and then holds its last frame.
-    val progress by animateLottieCompositionAsState(composition)
+    // The animation repeats for as long as the loader is shown.
+    val progress by animateLottieCompositionAsState(composition, iterations = LottieConstants.IterateForever)
     LottieAnimation(composition = composition, progress = { progress })
 }
 
