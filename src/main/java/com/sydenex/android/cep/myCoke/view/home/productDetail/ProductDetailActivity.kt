@@ -312,7 +312,7 @@ class ProductDetailActivity : CartBadgeActivity() {
             binding.quantity = qty
             // Increment is disabled from 999 upward.
             binding.secondaryButton.isEnabled = qty < 999
-            binding.primaryButton.isEnabled = qty > (binding.quantity ?: 0)
+            binding.primaryButton.isEnabled = qty > (binding.stockLimit ?: 0)
 
             // Each text change replaces the listeners set in onCreate, so from then on the buttons
             // step from the typed value instead of the cart base quantity.
