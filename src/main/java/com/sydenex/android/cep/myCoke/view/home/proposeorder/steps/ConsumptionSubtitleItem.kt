@@ -33,7 +33,7 @@ class ConsumptionSubtitleItem(private val context: Context) {
             color = colorResource(id = R.color.black),
             fontWeight = FontWeight.Medium,
             textSize = dimensionResource(id = R.dimen.font_size_24).value.sp,
-            lineHeight = 14.sp,
+            lineHeight = dimensionResource(id = R.dimen.font_size_24).value.sp,
             textAlign = TextAlign.Start,
             textOverFlow = TextOverflow.Ellipsis,
             maxLines = 5,
