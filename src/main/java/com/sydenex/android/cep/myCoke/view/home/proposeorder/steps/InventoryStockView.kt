@@ -189,6 +189,7 @@ fun ConsumptionCardRowItem(
     val coroutineScope = rememberCoroutineScope()
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
     val isEditFieldFocused = remember { mutableStateOf(false) }
+    val hadFocus = remember { mutableStateOf(false) }
 
     val keyboardController = LocalSoftwareKeyboardController.current
 
@@ -511,6 +512,7 @@ fun ConsumptionCardRowItem(
                             .bringIntoViewRequester(bringIntoViewRequester)
                             .onFocusChanged { focusState ->
                                 if (focusState.hasFocus) {
+                                    hadFocus.value = true
                                     // The index is the row's position in viewData.items, not in
                                     // the LazyColumn. The header item occupies LazyColumn position
                                     // 0.
@@ -524,7 +526,11 @@ fun ConsumptionCardRowItem(
                                             coroutineScope
                                         )
                                     }
-                                } else if (!focusState.hasFocus) {
+                                } else if (hadFocus.value) {
+                                    hadFocus.value = false
+                                    // Keep the typed quantity when focus leaves the field.
+                                    val finalQty = qtyCount.value.parseQuantity()
+                                    if (finalQty != item.quantity) update(item.sku, finalQty)
                                     // The keyboard is hidden before the list scroll is restored.
                                     keyboardController?.hide()
                                     coroutineScope.launch {
