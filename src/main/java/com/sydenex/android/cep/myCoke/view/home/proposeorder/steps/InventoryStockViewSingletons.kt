@@ -66,7 +66,7 @@ object InventoryStockViewSingletons {
     val trashIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_trash_white),
-            contentDescription = "Minus",
+            contentDescription = "Delete",
             tint = Color.Black,
             modifier = Modifier.size(24.dp)
         )
