@@ -34,7 +34,7 @@ object ReviewOrderDownloadSingletons {
     val closeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_close),
-            contentDescription = "Expandable Arrow",
+            contentDescription = "Close",
             modifier = Modifier
                 .height(dimensionResource(id = R.dimen.margin_26))
                 .width(dimensionResource(id = R.dimen.margin_26))
