@@ -308,9 +308,8 @@ fun ConsumptionCardRow(
                                 ReviewOrderViewSingletons.trashIcon()
                             }
                         }
-                        // Typed edits change only the local text. update is called only from the
-                        // Done action and the +/- buttons, so typing alone does not reach the
-                        // model.
+                        // Every typed edit, the Done action and the +/- buttons call update, so a
+                        // typed quantity reaches the model without Done.
                         BasicTextField(value = ammQuantity,
                             onValueChange = { newText ->
                                 // Digits only, no leading zeros, at most maxLength characters
@@ -334,6 +333,7 @@ fun ConsumptionCardRow(
                                 isMinusEnabled = quantity > 0
                                 hasMultiple = quantity > 1
                                 isPlusEnabled = quantity < 999
+                                update(item.sku, quantity)
                             },
                             modifier = KeyboardUtils.keyboardAwareModifier(Modifier)
                                 .padding(
@@ -511,7 +511,7 @@ fun ConsumptionDataCard(
             )
         }
         item {
-            if (!expanded.value) {
+            if (expanded.value) {
                 PastOrdersList(emptyList())
             }
         }
