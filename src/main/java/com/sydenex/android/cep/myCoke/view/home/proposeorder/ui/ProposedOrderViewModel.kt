@@ -305,6 +305,7 @@ class ProposedOrderViewModel(
                 // keeps its previous value.
                 if (analyticsLabelValue == "New") {
                     statusFilters.apply {
+                        clear()
                         add(OrderStatusModel.getLocalizedString(R.string.input_type_order_is_delivered))
                         add(OrderStatusModel.getLocalizedString(R.string.input_type_status_shipped))
                     }
