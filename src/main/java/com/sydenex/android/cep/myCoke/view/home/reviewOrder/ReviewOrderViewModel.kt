@@ -260,7 +260,7 @@ class ReviewOrderViewModel(
             } else {
                 // Every result that is not Success is handled as a Failure here.
                 val failure = (result as Failure<FCException>).failure
-                postErrorWithNavigation("SimulateOrderOperation Failed with: $failure.title", failure)
+                postErrorWithNavigation("SimulateOrderOperation Failed with: $failure", failure)
             }
         }
     }
