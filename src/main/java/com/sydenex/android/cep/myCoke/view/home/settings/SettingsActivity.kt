@@ -10,6 +10,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.LaunchedEffect
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.sydenex.android.azure.b2c.model.AuthResponse
 import com.sydenex.android.cep.R
@@ -49,6 +50,7 @@ class SettingsActivity : BaseActivity() {
     private lateinit var phoneNumbereditResultLauncher: ActivityResultLauncher<Intent>
     private val mediator = SettingsMediator()
     private val changePasswordEnabled = true
+    private var logoutObserver: Observer<Boolean>? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         LogUtil.i("onCreate SettingsActivity")
@@ -216,9 +218,12 @@ class SettingsActivity : BaseActivity() {
     }
 
     fun observeBiometricState(userDetails: MCUser) {
-        viewModel.logoutInProgress.observe(this) { enabled ->
+        logoutObserver?.let { viewModel.logoutInProgress.removeObserver(it) }
+        val observer = Observer<Boolean> { enabled ->
             onActionStateChanged(this, userDetails, enabled)
         }
+        logoutObserver = observer
+        viewModel.logoutInProgress.observe(this, observer)
     }
 
     /**
