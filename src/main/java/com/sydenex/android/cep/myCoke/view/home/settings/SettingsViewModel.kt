@@ -256,7 +256,7 @@ class SettingsViewModel(
         // A reload skips the loading indicator and the detail fetch; only the biometric launch
         // check can still run.
         if (!isReloadRequired) {
-            // Cleared in fetchUserDetails only after a Success with non-null data.
+            // Cleared in fetchUserDetails after a Failure or a Success with non-null data.
             loadingState.set(true)
             loadingFlow.value = true
             mutableFullName.postValue("")
@@ -296,6 +296,8 @@ class SettingsViewModel(
 
             } else if (result is Failure) {
                 LogUtil.i("Error retrieving user data: ${result.failure}")
+                loadingState.set(false)
+                loadingFlow.value = false
                 errorEvent.postValue(result.failure)
             }
         }
