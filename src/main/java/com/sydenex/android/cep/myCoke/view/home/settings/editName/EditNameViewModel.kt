@@ -96,7 +96,10 @@ class EditNameViewModel(
         val first = firstNameState.value
         val last = lastNameState.value
 
-        if (AppUtility.hasDefaultUserType()) return
+        if (AppUtility.hasDefaultUserType()) {
+            isSavingState.value = false
+            return
+        }
 
         viewModelScope.launch(Dispatchers.IO) {
 
