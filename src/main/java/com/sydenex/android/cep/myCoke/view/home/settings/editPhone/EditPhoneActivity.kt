@@ -174,8 +174,8 @@ class EditPhoneActivity : BaseActivity() {
     @Preview
     fun LoadMainContent() {
         val headerTitle = getString(R.string.edit_phone_title)
-        // Rendering depends entirely on uiState. Only the fallback branch draws the form; Loading,
-        // Available and Error replace it.
+        // Rendering depends entirely on uiState. Only the fallback branch draws the form; Loading
+        // and Available replace it, and Error keeps it so the user can try again.
         val uiState by viewModel.getUiState().observeAsState()
 
         when (val state = uiState) {
@@ -185,7 +185,6 @@ class EditPhoneActivity : BaseActivity() {
                 // the activity closes.
                 returnToSettings(state.updateUser)
             }
-            is EditPhoneViewModel.EditPhoneUIState.Error -> {}
             else -> {
                 // The form leaves composition while Loading is shown, so everything remembered
                 // below is rebuilt from the view model when it comes back.
@@ -464,8 +463,11 @@ class EditPhoneActivity : BaseActivity() {
         // Must be assigned before setContent, because the remembered field falls back to this
         // value when the view model has no number.
         initialPhoneNumber = intent.getStringExtra("PHONE_NUMBER") ?: ""
-        // Seeds the view model with the incoming number so Save and the field start from it.
-        viewModel.setPhoneNumber(initialPhoneNumber)
+        // Seeds the view model with the incoming number, unless it already holds one typed before
+        // a recreation, so Save and the field start from it.
+        if (viewModel.getPhoneNumber().value.isNullOrEmpty()) {
+            viewModel.setPhoneNumber(initialPhoneNumber)
+        }
         readIntentNames(intent)
 
         // Content is attached last, after the view model has the phone number and both names.
