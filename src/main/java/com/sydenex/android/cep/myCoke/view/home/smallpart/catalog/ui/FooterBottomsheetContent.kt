@@ -59,11 +59,11 @@ internal class FooterBottomsheetContent(
                         tint = colorResource(R.color.black)
                     )
                     Spacer(Modifier.width(dimensionResource(R.dimen.size_8)))
-                    // A null quantity is shown as the text "null", because toString is called on
-                    // the nullable value.
+                    // A null quantity is shown as 0, matching how the enable logic above counts
+                    // it.
                     CustomText(
                         modifier = Modifier.padding(top = 2.dp),
-                        text = quantity.value.toString(),
+                        text = (quantity.value ?: 0).toString(),
                         fontWeight = FontWeight.Companion.a(),
                         fontSize = dimensionResource(R.dimen.font_size_14).value.sp,
                         textAlign = TextAlign.Companion.a(),
