@@ -51,7 +51,7 @@ internal class QuantityTextFilter(
             // Overlong input keeps the first maxLength digits and puts the cursor after them. With
             // maxLength 3, "12345" becomes "123" with the cursor at 3.
             val trimmed = clean.substring(0, maxLength)
-            textState.value = i0_2.d(newText, trimmed, 0L, TextRange(maxLength, maxLength), 2, null)
+            textState.value = i0_2.d(newText, trimmed, (maxLength.toLong() shl 32) or maxLength.toLong(), null, 4, null)
             val q = activity.parseQuantity(textState.value)
             hasQuantity.value = q > 0
             hasMultiple.value = q > 1
