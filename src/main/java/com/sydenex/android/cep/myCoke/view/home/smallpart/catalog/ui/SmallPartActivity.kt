@@ -628,6 +628,7 @@ class SmallPartActivity : BaseActivity() {
                                     .requiredSize(44.dp)
                                     .bringIntoViewRequester(bringIntoViewRequester)
                                     .onFocusChanged { focusState ->
+                                        val wasEditing = isEditing.value
                                         isEditing.value = focusState.isFocused
                                         if (focusState.isFocused) {
                                             // A focused quantity field and the search field are
@@ -646,6 +647,11 @@ class SmallPartActivity : BaseActivity() {
                                             // Losing focus hides the keyboard, which would
                                             // otherwise stay open after Done or a tap elsewhere.
                                             keyboardController?.hide()
+                                            isKeyboardVisible(false)
+                                            keyboardVisible = false
+                                            if (wasEditing) {
+                                                update(item.productCode, parseQuantity(quantity.value))
+                                            }
                                         }
                                     },
                                 textStyle = TextStyle(
@@ -709,6 +715,12 @@ class SmallPartActivity : BaseActivity() {
         )
         val focusManager = LocalFocusManager.current
         val category = viewModel.selectedCategory().observeAsState().value
+        val searchText = viewModel.searchText().observeAsState().value
+        // A search cleared elsewhere (the category chip) empties the field too, so it matches the
+        // list.
+        LaunchedEffect(searchText) {
+            if (searchText.isNullOrEmpty() && state.value.text.isNotEmpty()) state.value = TextFieldValue("")
+        }
         // With a category selected, the label is built with a fixed count of 1. With none, the
         // empty-state label is used.
         val filterLabel = if ((category ?: "").isEmpty()) {
