@@ -18,6 +18,7 @@ import androidx.compose.material.TopAppBar
 import androidx.compose.material.ripple.LocalRippleTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -231,7 +232,9 @@ internal class ReviewOrderActivity : BaseActivity() {
                 content = loadingContent()
             )
             is ReviewOrderState.Error -> ErrorContent(state.payload)
-            is ReviewOrderState.OrderBuilderError -> showOrderBuilderError()
+            // The dialog is shown from an effect keyed on the state, so it appears once each time
+            // the screen enters this state rather than on every recomposition.
+            is ReviewOrderState.OrderBuilderError -> LaunchedEffect(state) { showOrderBuilderError() }
             else -> {}
         }
     }
