@@ -22,7 +22,6 @@ import com.sydenex.android.cep.base.view.base.BaseFragment;
 public class LoginFragment extends BaseFragment {
 
     private LoginViewModel viewModel;
-    private static LoginFragment fragment = null;
     private MCLoginFragmentBinding binding;
     private LoginMediator mediator;
 
@@ -47,9 +46,7 @@ public class LoginFragment extends BaseFragment {
     }
 
     public static LoginFragment newInstance(boolean checkActivityFlow) {
-        if (fragment == null) {
-            fragment = new LoginFragment();
-        }
+        LoginFragment fragment = new LoginFragment();
         Bundle args = new Bundle();
         args.putBoolean("MC_LOGIN_ACTIVITY_FLOW", checkActivityFlow);
         fragment.setArguments(args);
@@ -68,7 +65,7 @@ public class LoginFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         boolean isActivityflow = getArguments().getBoolean("MC_LOGIN_ACTIVITY_FLOW");
-        viewModel = new ViewModelProvider(LoginFragment.this).get(Integer.toString(binding.hashCode()), LoginViewModel.class);
+        viewModel = new ViewModelProvider(LoginFragment.this).get(LoginViewModel.class);
         binding.setLifecycleOwner(LoginFragment.this);
         binding.setViewModel(viewModel);
 
