@@ -125,6 +125,7 @@ class WelcomeSplashActivity : BaseActivity() {
         binding?.apply {
             bottleAnimation.setAnimation(R.raw.mycoke)
             bottleAnimation.playAnimation()
+            bottleAnimation.removeAllAnimatorListeners()
             bottleAnimation.addAnimatorListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(p0: Animator) {
                 }
