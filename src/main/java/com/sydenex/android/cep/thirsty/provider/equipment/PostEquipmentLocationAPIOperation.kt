@@ -63,6 +63,8 @@ class PostEquipmentLocationAPIOperation(
         if (responseCode == 401) {
             // A 401 is reported as HTTP_UNAUTHORIZED and carries the raw error body.
             resultCallback.invoke(Failure(TechnicalException(TechnicalErrorType.HTTP_UNAUTHORIZED, errorResponse)))
+        } else {
+            resultCallback.invoke(Failure(TechnicalException(TechnicalErrorType.REST_API_FAILED, errorResponse)))
         }
     }
 
