@@ -220,9 +220,9 @@ class EquipmentFragment : BaseFragment() {
 
     private fun setupObserver() {
         viewModel.outletState.observe(viewLifecycleOwner) {
-            // States are acted on only while the fragment is resumed, so a pending action cannot
-            // open another screen while this one is not in front.
-            if (isResumed) {
+            // A pending action is acted on only while the fragment is resumed, so it cannot
+            // open another screen while this one is not in front. onResume handles it otherwise.
+            run {
                 when (it) {
                     is EquipmentViewModel.ThirstyOutletState.Empty -> {
                         setLoaderVisibility(false)
@@ -243,7 +243,7 @@ class EquipmentFragment : BaseFragment() {
                         listAdapter.replaceItems(viewModel.buildItemModels(it.currentOutlet, it.outlets))
                         // A pending action from the arguments is handled once the outlets are
                         // known.
-                        handleThirstyAction(thirstyAction)
+                        if (isResumed) handleThirstyAction(thirstyAction)
                     }
                     is EquipmentViewModel.ThirstyOutletState.Error -> {
                         binding?.equipmentList?.adapter = null
@@ -255,7 +255,7 @@ class EquipmentFragment : BaseFragment() {
                     }
                     is EquipmentViewModel.ThirstyOutletState.NoOutlet -> {
                         setLoaderVisibility(false)
-                        handleThirstyAction(thirstyAction)
+                        if (isResumed) handleThirstyAction(thirstyAction)
                     }
                     else -> LogUtil.i("no action found")
                 }
@@ -327,6 +327,11 @@ class EquipmentFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        viewModel.outletState.value.let {
+            if (it is EquipmentViewModel.ThirstyOutletState.Available ||
+                it is EquipmentViewModel.ThirstyOutletState.NoOutlet)
+                handleThirstyAction(thirstyAction)
+        }
         val bottomView = binding?.bottomNavigation
         // Setting selectedItemId fires the selection listener, so it is set only when a different
         // item is marked.
