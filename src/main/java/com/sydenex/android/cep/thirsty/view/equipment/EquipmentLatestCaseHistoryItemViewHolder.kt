@@ -18,12 +18,16 @@ class EquipmentLatestCaseHistoryItemViewHolder(
     private val equipmentEventListener: EquipmentEventListener
 
 ): RecyclerView.ViewHolder(binding.root){
+    private val caseTypeDataBackground = binding.caseHistoryCaseTypeData.background
+    private val caseTypeBackground = binding.caseHistoryCaseType.background
+
     fun bind(item: CaseHistoryItemView){
         // The status match ignores case. Any other status, including an empty one, hides the icon
         // and uses the sky-blue background.
         if (item.caseStatus.equals("Completed",true)){
             binding.caseHistoryStatus.text = item.caseStatus
             binding.statusIcon.setImageResource(R.drawable.tric_correct)
+            binding.statusIcon.visibility = View.VISIBLE
             binding.statusContainer.setBackgroundResource(R.drawable.bg_rounded_bottom_left_corners)
         }else{
             binding.caseHistoryStatus.text = item.caseStatus
@@ -41,6 +45,9 @@ class EquipmentLatestCaseHistoryItemViewHolder(
         if (item.storeNumber.isNotEmpty()){
             binding.caseHistoryStoreNumberData.text = item.storeNumber
             binding.caseHistoryCaseTypeData.text = item.problemType
+            binding.descriptionContainer3.visibility = View.VISIBLE
+            binding.caseHistoryCaseTypeData.background = caseTypeDataBackground
+            binding.caseHistoryCaseType.background = caseTypeBackground
 
         }else{
             binding.descriptionContainer3.visibility = View.GONE
