@@ -184,12 +184,13 @@ class EquipmentViewModel(application: Application,
   private fun isNoOutlet(it: ThirstyOutletState) = it is ThirstyOutletState.NoOutlet
 
   /**
-   * Ignored unless an outlet is already Available. The new state has no outlets list, so it falls
-   * back to the default empty list.
+   * Ignored unless an outlet is already Available. The new state keeps the outlets list of the
+   * current state.
    */
   fun updateAvailableOutlet(outletUiState: OutletResultUIModel) {
-    if (outletStateLiveData.value is ThirstyOutletState.Available) {
-      outletStateLiveData.postValue(ThirstyOutletState.Available(outletUiState))
+    val currentState = outletStateLiveData.value
+    if (currentState is ThirstyOutletState.Available) {
+      outletStateLiveData.postValue(ThirstyOutletState.Available(outletUiState, currentState.outlets))
     }
   }
 
