@@ -15,6 +15,9 @@ class LatestCaseHistoryViewHolder(
     private val equipmentEventListener: EquipmentEventListener) :
     RecyclerView.ViewHolder(binding.root) {
 
+    private val titleDefaultVisibility = binding.titleTextView.visibility
+    private var historyDivider: RecyclerView.ItemDecoration? = null
+
     /**
      * Each bind builds a new horizontal list and adapter from item.caseHistoryItemView.
      */
@@ -24,8 +27,10 @@ class LatestCaseHistoryViewHolder(
         // adapter.
         if(item.caseHistoryItemView.isEmpty()) {
             binding.titleTextView.visibility = View.VISIBLE
+            binding.historyRecyclerView.adapter = null
             return;
         }
+        binding.titleTextView.visibility = titleDefaultVisibility
         val adapter = LatestCaseHistoryAdapter(item.caseHistoryItemView, equipmentEventListener)
         binding.historyRecyclerView.layoutManager =
             LinearLayoutManager(itemView.context, RecyclerView.HORIZONTAL, false)
@@ -41,7 +46,9 @@ class LatestCaseHistoryViewHolder(
             itemDecoration.setDrawable(it)
         }
 
+        historyDivider?.let { binding.historyRecyclerView.removeItemDecoration(it) }
         binding.historyRecyclerView.addItemDecoration(itemDecoration)
+        historyDivider = itemDecoration
         binding.historyRecyclerView.adapter = adapter
     }
 }
