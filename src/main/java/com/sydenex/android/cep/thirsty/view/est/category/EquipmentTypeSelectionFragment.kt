@@ -141,7 +141,8 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
                     .toMutableList()
 
                 // Drops the last candidate when it is only partly shown at the bottom.
-                if (mutableVisibleItems.last().run { offset + size } > outSiderHeight) {
+                val lastVisibleItem = mutableVisibleItems.lastOrNull()
+                if (lastVisibleItem != null && lastVisibleItem.run { offset + size } > outSiderHeight) {
                     mutableVisibleItems.removeAt(mutableVisibleItems.lastIndex)
                 }
 
