@@ -192,17 +192,18 @@ class CreateTicketActivity : BaseActivity() {
             }
         }
 
-        // System back always reaches finish(). The step change before it only updates view model
-        // state. The footer back button instead finishes only when loading or when the step is 0
-        // or less.
+        // System back steps back within the flow, like the footer back button. It finishes when
+        // loading, when the step is 0 or less, or when stepping back from the first step gives 0.
         onBackPressedDispatcher.addCallback(this) {
             // The step defaults to 1 when no step has been emitted yet, so the previous-step
             // branch still runs unless the state is Loading.
             val currentStep = viewModel.getCurrentStep().value?.first ?: 1
             if (viewModel.getServiceUiState().value != ServiceUiState.Loading && currentStep > 0) {
                 viewModel.goToPreviousStep(currentStep)
+                if (viewModel.getCurrentStep().value?.first == 0) finish()
+            } else {
+                finish()
             }
-            finish()
         }
     }
 
@@ -491,10 +492,11 @@ class CreateTicketActivity : BaseActivity() {
                                 lastClickTime = SystemClock.elapsedRealtime()
                                 // Only the last step submits. The service state must then be
                                 // ReviewAndSubmitUiState. Any other state, such as Loading, makes
-                                // this hard cast throw ClassCastException.
+                                // the tap do nothing.
                                 if (currentStep == viewModel.getTotalSteps()) {
                                     val reviewState =
-                                        viewModel.getServiceUiState().value as ServiceUiState.ReviewAndSubmitUiState
+                                        viewModel.getServiceUiState().value as? ServiceUiState.ReviewAndSubmitUiState
+                                            ?: return@GetRoundedFilledButton
                                     viewModel.createTicket(
                                         reviewState,
                                         equipmentNotListedMsg,
