@@ -85,7 +85,7 @@ fun ContactInformationView(
     val contactInformationState = state.value as? ServiceUiState.ContactInformationUiState
     contactInformationState?.let {
         val imeInset = WindowInsets.ime
-        val imeHeight = -imeInset.getBottom(LocalDensity.current)
+        val imeHeight = with(LocalDensity.current) { imeInset.getBottom(this).toDp() }
         Column(
             modifier = Modifier
                 .fillMaxWidth()
@@ -101,7 +101,7 @@ fun ContactInformationView(
             ) {
                 SetUpUI(it, featureType, isKeyboardVisible,validate)
 
-                Spacer(modifier = Modifier.height(imeHeight.dp))
+                Spacer(modifier = Modifier.height(imeHeight))
 
             }
         }
@@ -249,13 +249,13 @@ private fun ExpandedView(
         val coroutineScope = rememberCoroutineScope()
         val isThirsty = Utility.isThirsty(feature)
         val isPlannedRequest = Utility.isPlannedRequest(feature)
-        // Prefilled names are cut to the 9 characters allowed for guests
+        // Prefilled names are cut to the name limit of the current feature
         var firstNameValue = remember {
             mutableStateOf(
                 if (state.otherUser.firstName.isNotEmpty()) {
                     TextFieldValue(
-                        text = if (state.otherUser.firstName.length > 9) {
-                            state.otherUser.firstName.substring(0, 9)
+                        text = if (state.otherUser.firstName.length > (if (isThirsty || isPlannedRequest) 9 else 65)) {
+                            state.otherUser.firstName.substring(0, if (isThirsty || isPlannedRequest) 9 else 65)
                         } else {
                             state.otherUser.firstName
                         }
@@ -265,15 +265,14 @@ private fun ExpandedView(
                 }
             )
         }
-        // The prefill is trimmed to 9 characters in every feature, even where typing allows up to
-        // 65.
+        // The prefill is trimmed to the same limit that applies while typing, 9 or 65.
         var lastNameValue =
             remember {
                 mutableStateOf(
                     if (state.otherUser.lastName.isNotEmpty()) {
                         TextFieldValue(
-                            text = if (state.otherUser.lastName.length > 9) {
-                                state.otherUser.lastName.substring(0, 9)
+                            text = if (state.otherUser.lastName.length > (if (isThirsty || isPlannedRequest) 9 else 65)) {
+                                state.otherUser.lastName.substring(0, if (isThirsty || isPlannedRequest) 9 else 65)
                             } else {
                                 state.otherUser.lastName
                             }
@@ -732,14 +731,15 @@ fun applyPhoneMask(text: AnnotatedString, mask: String): TransformedText {
         override fun transformedToOriginal(offset: Int): Int {
             val originalOffset = when {
                 offset == 0 -> offset
-                offset <= 3 -> offset - 1
-                offset <= 6 -> offset - 3
-                offset <= 10 -> offset - 4
+                offset <= 4 -> offset - 1
+                offset <= 5 -> 3
+                offset <= 9 -> offset - 3
+                offset <= 14 -> offset - 4
                 else -> 10
             }
             // Transformed positions inside the gray placeholder tail have no typed character
             // behind them, so the result is clamped to the typed length. With 4 digits, a
-            // transformed offset of 12 first maps to 10 and is then clamped to 4.
+            // transformed offset of 12 first maps to 8 and is then clamped to 4.
             return originalOffset.coerceAtMost(text.length)
         }
     }
