@@ -132,12 +132,12 @@ fun DeadlineDateView(
                         )
                     )
                     val context = LocalContext.current
-                    // A new view is built on every recomposition, but AndroidView calls factory
-                    // only on first composition.
-                    calendarView = MCCalendarView(context, null)
+                    // The view is built in factory, which AndroidView calls only on first
+                    // composition.
                     // update runs after factory and again when state it reads changes, which
                     // reconfigures the calendar each time.
                     AndroidView(factory = {
+                        calendarView = MCCalendarView(context, null)
                         return@AndroidView calendarView!!
                     }, Modifier.fillMaxWidth(), update = {
                         updateCalendarView(
@@ -186,16 +186,18 @@ private fun updateCalendarView(
     validate: () -> Unit,
     view: MCCalendarView
 ) {
-    // Any exception skips configuration and selection silently. Examples are first() on an empty
-    // list, a failed parse, or the !! in buildCalendarEvents.
+    // Any exception skips configuration and selection silently, for example a date text that
+    // fails to parse.
     try {
         // An empty dateText falls back to the first delivery date, so the initial selection
         // matches the default shown in DeadlineDateView.
-        val selectedDate: Date? = Constants.getFullDateFormat().parse(dateText.value.text.ifEmpty {
-            deliveryDatesList.first().parsedDeliveryDate?.let {
+        val selectedText = dateText.value.text.ifEmpty {
+            deliveryDatesList.firstOrNull()?.parsedDeliveryDate?.let {
                 Constants.getFullDateFormat().format(it)
-            }
-        } ?: "")
+            } ?: ""
+        }
+        val selectedDate: Date? =
+            if (selectedText.isEmpty()) null else Constants.getFullDateFormat().parse(selectedText)
 
         showCalendar(
             Constants.getWeekdayNames(),
@@ -243,9 +245,8 @@ private fun buildCalendarEvents(
             context.getString(if (deliveryDate.offDayDeliveryDateFlag) R.string.off_day_delivery else R.string.standard_delivery)
         val eventType =
             if (deliveryDate.offDayDeliveryDateFlag) EventType.OFF_DAY_DELIVERY else EventType.STANDARD_DELIVERY
-        // !! throws when a delivery date cannot be parsed. One bad entry drops all events, via the
-        // catch in updateCalendarView.
-        val deliveryDateObj = deliveryDate.parsedDeliveryDate!!
+        // A delivery date that cannot be parsed is skipped; the other entries are kept.
+        val deliveryDateObj = deliveryDate.parsedDeliveryDate ?: continue
         // Off-day dates use black text with the currency label. Standard dates use red text with
         // the free label.
         val amountTextColor =
