@@ -115,7 +115,10 @@ fun SetUpUI(
                     // The header is keyed "HEADER" in the LazyColumn below, and this filter
                     // depends on that key.
                     it.key != "HEADER"
-                }?.toMutableList()?.apply {
+                }?.toMutableList()?.takeIf {
+                    // Only the header may have been visible, leaving nothing to trim.
+                    it.isNotEmpty()
+                }?.apply {
                     // Drops the last entry when its bottom edge passes viewportEndOffset plus
                     // viewportStartOffset, so a tile cut off at the bottom is not counted as fully
                     // visible.
@@ -205,7 +208,7 @@ fun SetUpUI(
                                 // start, clamped at 0. It is left at 0 when problemType index 0 is
                                 // already fully visible.
                                 val firstItemCroppedOffset =
-                                    if (fullyVisibleItemsIndex.first() != 0) {
+                                    if (fullyVisibleItemsIndex.firstOrNull() != 0) {
                                         //Calculate First item Cropped offset Value to adjust scroll screen
                                         maxOf(
                                             0,
@@ -215,8 +218,8 @@ fun SetUpUI(
                                         0
                                     }
                                 //Compute Last item Cropped offset Value to adjust scroll screen
-                                val lastItemCroppedOffset = if (fullyVisibleItemsIndex.last() != index
-                                    && fullyVisibleItemsIndex.last() != uiState.problemTypeList.problemType.size)
+                                val lastItemCroppedOffset = if (fullyVisibleItemsIndex.lastOrNull() != index
+                                    && fullyVisibleItemsIndex.lastOrNull() != uiState.problemTypeList.problemType.size)
                                 {
                                     // How far the bottom visible tile reaches past the viewport
                                     // end, clamped at 0. Example: bottom at 1030 and viewport end
@@ -232,7 +235,7 @@ fun SetUpUI(
                                // tile scrolls down by the bottom overflow plus the 16 dp padding,
                                // for example 30 + 32 = 62 at density 2.
                                val pixelToScroll =
-                                   if (firstItemCroppedOffset > 0 && index == fullyVisibleItemsIndex.first() - 1) {
+                                   if (firstItemCroppedOffset > 0 && index == fullyVisibleItemsIndex.firstOrNull()?.minus(1)) {
                                        -firstItemCroppedOffset.toFloat()
                                    } else {
                                        lastItemCroppedOffset + paddingPixel
