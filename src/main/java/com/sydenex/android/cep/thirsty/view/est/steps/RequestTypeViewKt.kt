@@ -196,11 +196,11 @@ fun SetUpRequest(
         derivedStateOf {
             val layoutInfo = listState.layoutInfo
             val visibleItems = listState.filterVisibleItems(100f)
-            if (visibleItems.isEmpty()) {
+            if (visibleItems.none { it.index != 0 }) {
                 emptyList<Int>()
             } else {
                 val fullyVisibleItems = visibleItems.toMutableList()
-                    .filter { it.key != "HEADER" }
+                    .filter { it.index != 0 }
                     .toMutableList()
                 val lastItem = fullyVisibleItems.last()
                 val viewportLimit = layoutInfo.viewportEndOffset + layoutInfo.viewportStartOffset
@@ -252,15 +252,15 @@ fun SetUpRequest(
                             // viewport. For example, a start offset of 0 and an item offset of -30
                             // give 30. It stays 0 when problem 0 is already fully visible.
                             val beforeExtra =
-                                if (fullyVisible.first() != 0) Math.max(
+                                if (fullyVisible.firstOrNull() != 0) Math.max(
                                     0,
                                     layoutInfo.viewportStartOffset - visibleItemsInfo[0].offset,
                                 ) else 0
                             // This is how far the last laid-out item overhangs the viewport end.
                             // It is skipped when the last fully visible problem is the tapped one,
                             // or when it equals the list size.
-                            val afterExtra = if (fullyVisible.last() != index &&
-                                fullyVisible.last() != uiState.problemTypeList.problemType.size
+                            val afterExtra = if (fullyVisible.lastOrNull() != index &&
+                                fullyVisible.lastOrNull() != uiState.problemTypeList.problemType.size
                             ) Math.max(
                                 0,
                                 (visibleItemsInfo[visibleItemsInfo.size - 1].offset + visibleItemsInfo[visibleItemsInfo.size - 1].size) - layoutInfo.viewportEndOffset,
@@ -272,7 +272,7 @@ fun SetUpRequest(
                             // If the tapped tile is the partly hidden one just above the first
                             // fully visible problem, the list scrolls back by the top overhang
                             // instead.
-                            if (beforeExtra > 0 && index == fullyVisible.first() - 1) {
+                            if (beforeExtra > 0 && index == fullyVisible.firstOrNull()?.minus(1)) {
                                 scrollItem = -beforeExtra.toFloat()
                             }
                             listState.animateScrollBy(
