@@ -270,9 +270,9 @@ fun SetUpPhoneFixModalUi(
                                 )
                             }
 
-                        // This is remembered across recompositions and overwritten only when the
-                        // selected number reaches 10 characters. A shorter number leaves the
-                        // previous formatted value in place, or "" the first time. For example,
+                        // This is remembered across recompositions and set to the formatted value
+                        // when the selected number reaches 10 characters. A shorter number sets it
+                        // to "". For example,
                         // "555-1234" reduces to 7 characters, so the label shows only the prefix
                         // text.
                         var phoneNumberString = remember { mutableStateOf("") }
@@ -281,6 +281,8 @@ fun SetUpPhoneFixModalUi(
                                 selectedPhoneNumber,
                                 context
                             )
+                        } else {
+                            phoneNumberString.value = ""
                         }
                         Image(
                             painter = painterResource(id = R.drawable.ic_mark_down),
@@ -562,11 +564,15 @@ private fun formatCityStateZip(city: String, stateCode: String, zip: String): St
     if (city.isNotBlank()) {
         builder.append(city)
     }
-    // The joined "$stateCode $zip" is only a single space when both parts are empty, and that
-    // counts as blank. For example, ("Atlanta", "GA", "30301") gives "Atlanta, GA 30301", and
+    // State and zip are joined with a space, leaving out blank parts. For example,
+    // ("Atlanta", "GA", "30301") gives "Atlanta, GA 30301", and
     // ("Atlanta", "", "") gives "Atlanta".
-    if ("$stateCode $zip".isNotBlank()) {
-        builder.append(", $stateCode $zip")
+    val stateZip = listOf(stateCode, zip).filter { it.isNotBlank() }.joinToString(" ")
+    if (stateZip.isNotBlank()) {
+        if (builder.isNotEmpty()) {
+            builder.append(", ")
+        }
+        builder.append(stateZip)
     }
     return builder.toString()
 }
