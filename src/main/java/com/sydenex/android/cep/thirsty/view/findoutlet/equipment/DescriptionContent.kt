@@ -155,8 +155,8 @@ class DescriptionContent(
             }
             // The model receives the same filtered, truncated text that the field shows.
             model.setMessage(description.value.text)
-            // Set from the raw input before filtering, not from the stored description.
-            hasText.value = newValue.text.isNotEmpty()
+            // Set from the stored description, after filtering.
+            hasText.value = description.value.text.isNotEmpty()
         }
 
     }
