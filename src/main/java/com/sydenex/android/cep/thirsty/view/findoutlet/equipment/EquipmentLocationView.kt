@@ -58,7 +58,7 @@ fun EquipmentLocationView(viewModel: EquipmentViewModel) {
             fontWeight = FontWeight.Medium,
             fontSize = dimensionResource(id = R.dimen.font_size_14).value.sp,
             textColor = colorResource(id = R.color.black),
-            letterSpacing = dimensionResource(id = R.dimen.font_size_24).value.sp
+            lineHeight = dimensionResource(id = R.dimen.font_size_24).value.sp
         )
         Divider(
             color = colorResource(id = R.color.secondary_gray_50),
