@@ -78,7 +78,7 @@ fun SetupAssetUI(
             .padding(
                 top = dimensionResource(R.dimen.margin_12)
             ),
-        text = stringResource(R.string.phone_number),
+        text = assetNumber,
         fontWeight = FontWeight.Medium,
         textSize = dimensionResource(R.dimen.font_size_20).value.sp,
         textColor = colorResource(R.color.black),
