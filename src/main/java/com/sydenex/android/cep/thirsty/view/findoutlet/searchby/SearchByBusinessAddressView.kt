@@ -135,9 +135,10 @@ private fun SetUpUI(buttonEnable: MutableState<Boolean>, searchByViewModel: Find
                                     painterResource(R.drawable.ic_clear),
                                     contentDescription = "Clear outlet number",
                                     Modifier.clickable {
-                                        // Only the local field is reset here; updateSearchBy is not
-                                        // called in this handler.
+                                        // Resets the local field and writes the cleared address
+                                        // back through updateSearchBy.
                                         primaryAddress.value = TextFieldValue("")
+                                        searchByViewModel.updateSearchBy(Pair(primaryAddress.value.text, postalCode.value.text))
 
                                         // An empty address can never reach the 5-character
                                         // minimum, so the button is turned off without checking
