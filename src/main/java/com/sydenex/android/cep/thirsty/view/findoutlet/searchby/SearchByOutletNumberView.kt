@@ -140,6 +140,7 @@ fun SetupUI(
                         // the same click that empties the field.
                         selectedOutlet.value = TextFieldValue("")
                         buttonEnable.value = false
+                        viewModel.updateSearchBy(Pair("", ""))
                     }
                 )
         },
