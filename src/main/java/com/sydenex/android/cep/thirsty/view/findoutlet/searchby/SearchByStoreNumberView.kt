@@ -138,6 +138,7 @@ fun SetupStoreNumUI(buttonEnable: MutableState<Boolean>,
                         // bypasses onValueChange.
                         textState.value = TextFieldValue("")
                         buttonEnable.value = false
+                        viewModel.updateSearchBy(Pair("", ""))
                     },
                 )
             }
