@@ -17,16 +17,12 @@ import kotlin.coroutines.suspendCoroutine
 class KnowledgeArticlesRemoteDataSource : KnowledgeArticlesDataSource {
 
     /**
-     * Started once when the instance is built, not per call, so the measured time includes any
-     * delay before fetching.
-     */
-    val trace: Trace = APIMonitoring.getInstance().startTrace2("naou107-tai-fetch-knowledge-article")
-
-    /**
      * Suspends until the operation's callback fires; the continuation may be resumed only once, so
      * each branch resumes exactly once.
      */
     override suspend fun fetchKnowledgeArticles(): APIResult<List<KnowledgeArticles>, FCException>? = suspendCoroutine { continuation ->
+        // Started per call, so each fetch is measured from its own start.
+        val trace: Trace = APIMonitoring.getInstance().startTrace2("naou107-tai-fetch-knowledge-article")
         KnowledgeArticlesOperation(
             AppUtility.createRestAuthenticator(),
             NetworkEngine.getInstance(),
