@@ -35,14 +35,14 @@ class KnowledgeArticlesViewModel(private val knowledgeArticlesRepository: Knowle
 
             when (val articlesState = knowledgeArticlesRepository.fetchKnowledgeArticles()) {
                 is Success -> {
-                    articles.addAll(articlesState.data
+                    synchronized(articles) { articles.addAll(articlesState.data
                         .map {
                             KnowledgeArticleItemView(
                                 category = it.category.joinToString { category -> category },
                                 question = it.question,
                                 answer = it.answer ?: ""
                             )
-                        }.sortedBy { it.category })
+                        }.sortedBy { it.category }) }
 
                     _state.postValue(KnowledgeArticlesState.Available(articles))
                 }
@@ -59,12 +59,13 @@ class KnowledgeArticlesViewModel(private val knowledgeArticlesRepository: Knowle
 
             // An empty query shows the full list. Otherwise a case-insensitive match on question
             // or joined category text is enough.
+            val snapshot = synchronized(articles) { articles.toList() }
             if (query.isEmpty()) {
-                _state.postValue(KnowledgeArticlesState.Available(articles))
+                _state.postValue(KnowledgeArticlesState.Available(snapshot))
             } else {
                 _state.postValue(
                     KnowledgeArticlesState.Available(
-                        articles.filter { article ->
+                        snapshot.filter { article ->
                             article.question.contains(query, true) ||
                                     article.category.contains(query, true)
                         }
