@@ -24,7 +24,7 @@ object ComposableSingletonsPlannedRequestActivityKt {
     var closeImageContent: @Composable () -> Unit = {
         Image(
             painter = painterResource(R.drawable.ic_close_black),
-            contentDescription = "Arrow back button"
+            contentDescription = "Cross dismiss button"
         )
     }
 
