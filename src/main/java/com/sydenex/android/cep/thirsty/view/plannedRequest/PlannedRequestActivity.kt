@@ -303,9 +303,10 @@ class PlannedRequestActivity : BaseActivity() {
         // cleared footerEnabled, which it does while a knowledge-article list is shown.
         if (this.footerEnabled)
             return
-        // This cast requires the current UI state to be ProblemTypeUiState. Any other state throws
-        // here.
-        val state = viewModel.getUiStateLiveData().value as ServiceUiState.ProblemTypeUiState
+        // The card needs the current UI state to be ProblemTypeUiState. Any other state shows no
+        // card here.
+        val state = viewModel.getUiStateLiveData().value as? ServiceUiState.ProblemTypeUiState
+            ?: return
         val showDialog = remember { mutableStateOf(false) }
         val marginDimen = dimensionResource(id = R.dimen.margin_10)
         Card(
