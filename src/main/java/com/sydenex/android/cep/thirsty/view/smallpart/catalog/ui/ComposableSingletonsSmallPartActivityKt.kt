@@ -102,7 +102,7 @@ object ComposableSingletonsSmallPartActivityKt {
     val smallPartsIcon: @Composable () -> Unit = {
         Image(
             painter = painterResource(id = R.drawable.ic_small_parts_grey),
-            contentDescription = "search icon",
+            contentDescription = "Small parts icon",
             modifier = Modifier
                 .padding(
                     dimensionResource(R.dimen.padding_8),
@@ -117,7 +117,7 @@ object ComposableSingletonsSmallPartActivityKt {
     val trashIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_trash_white),
-            contentDescription = "Minus",
+            contentDescription = "Delete",
             modifier = Modifier.size(24.dp),
             tint = Color.Black
         )
