@@ -243,7 +243,8 @@ class SmallPartActivity : BaseActivity() {
                     SmallPartCardRow(
                         smallPartUIState.items,
                         isKeyboardVisible,
-                        setShowDialog
+                        setShowDialog,
+                        textState
                     ) { sku, quantity ->
                         viewModel.updateQuantity(sku, quantity)
                     }
@@ -266,6 +267,7 @@ class SmallPartActivity : BaseActivity() {
         items: List<SmallPartUiState>,
         isKeyboardVisible: (Boolean) -> Unit,
         isSearchViewFocused: MutableState<Boolean>,
+        searchState: MutableState<TextFieldValue>,
         update: (String, Int) -> Unit
     ) {
         val listState = rememberLazyListState()
@@ -292,7 +294,7 @@ class SmallPartActivity : BaseActivity() {
         ) {
             if (!listHeader.value.isNullOrEmpty()) {
                 item {
-                    ListHeader(listHeader.value)
+                    ListHeader(listHeader.value, searchState)
                 }
             }
             if (items.isNotEmpty()) {
@@ -1084,7 +1086,7 @@ class SmallPartActivity : BaseActivity() {
      * non-empty.
      */
     @Composable
-    private fun ListHeader(searchText: String?) {
+    private fun ListHeader(searchText: String?, searchState: MutableState<TextFieldValue>) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -1122,6 +1124,7 @@ class SmallPartActivity : BaseActivity() {
                     modifier = Modifier
                         .padding(start = dimensionResource(id = R.dimen.padding_4))
                         .clickable(onClick = {
+                            searchState.value = TextFieldValue("")
                             clearSearchFields()
                         })
                 )
