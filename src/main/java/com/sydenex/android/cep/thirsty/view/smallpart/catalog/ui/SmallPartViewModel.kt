@@ -102,11 +102,13 @@ class SmallPartViewModel(private val repository: SmallPartRepository) : ViewMode
         viewModelScope.launch {
             val currentState = _uiState.value
             if (currentState is SmallPartUIState.Available) {
-                // cartItems becomes copies of the items held by the current Available state, each
-                // with quantity 0.
+                // The shown items and every cartItems entry are replaced by copies with quantity 0.
                 val cleared = currentState.items.map { it.copy(quantity = 0) }
-                cartItems.clear()
-                cartItems.addAll(cleared)
+                synchronized(cartItems) {
+                    val allCleared = cartItems.map { it.copy(quantity = 0) }
+                    cartItems.clear()
+                    cartItems.addAll(allCleared)
+                }
                 _cartCount.postValue(0)
                 _uiState.postValue(SmallPartUIState.Available(cleared))
             }
@@ -124,7 +126,13 @@ class SmallPartViewModel(private val repository: SmallPartRepository) : ViewMode
                 is Success ->
                     if (!result.data.isNullOrEmpty()) {
                         val items = result.data.map { SmallPartUiState(it) }
-                        cartItems.addAll(getSortedItems(items))
+                        val sorted = getSortedItems(items)
+                        synchronized(cartItems) {
+                            // A part fetched again keeps the quantity already chosen for it.
+                            sorted.forEach { item -> item.quantity = cartItems.firstOrNull { it.productCode == item.productCode }?.quantity ?: 0 }
+                            cartItems.clear()
+                            cartItems.addAll(sorted)
+                        }
                         // The state holds cartItems itself, so later changes to the master list
                         // show through it.
                         _uiState.postValue(SmallPartUIState.Available(cartItems))
@@ -166,14 +174,16 @@ class SmallPartViewModel(private val repository: SmallPartRepository) : ViewMode
     fun onSearchQueryChanged(query: String, category: String = getCategoryValue()) {
         viewModelScope.launch(Dispatchers.IO) {
             // Step 1 – apply category filter (empty = All, no filter)
-            val categoryFiltered = if (category.isNotEmpty()) {
-                // An item matches if any of its equipment types equals the category, ignoring
-                // case.
-                cartItems.filter { item ->
-                    item.equipmentTypes.any { it.equals(category, ignoreCase = true) }
-                }.toList()
-            } else {
-                cartItems
+            val categoryFiltered = synchronized(cartItems) {
+                if (category.isNotEmpty()) {
+                    // An item matches if any of its equipment types equals the category, ignoring
+                    // case.
+                    cartItems.filter { item ->
+                        item.equipmentTypes.any { it.equals(category, ignoreCase = true) }
+                    }.toList()
+                } else {
+                    cartItems.toList()
+                }
             }
 
             // Step 2 – apply text search within the category-filtered set
