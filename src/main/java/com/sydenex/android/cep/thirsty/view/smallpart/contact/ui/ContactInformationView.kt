@@ -501,10 +501,12 @@ fun maskPhoneNumber(
         override fun transformedToOriginal(offset: Int): Int {
             var newOffset = offset
             if(newOffset != 0) {
-                if (newOffset <= 3)
+                if (newOffset <= 4)
                     newOffset--
-                else if (newOffset <= 6) newOffset -= 3
-                else if (newOffset <= 10) newOffset -= 4
+                else if (newOffset <= 6) newOffset = 3
+                else if (newOffset <= 9) newOffset -= 3
+                else if (newOffset == 10) newOffset = 6
+                else if (newOffset <= 14) newOffset -= 4
                 else newOffset = 10
             }
             // The formatted text also holds the gray placeholder. Capping at the raw length keeps
