@@ -35,11 +35,11 @@ class ContactInformationViewModel(private val repository: SmallPartRepository) :
     fun getValidity(): LiveData<Boolean> = validity
 
     private fun saveGuestContactInfo(contactInfo: OtherUser) {
-        viewModelScope.launch(Dispatchers.IO) {
-            // A signed-in user's entry stays only in memory until saveSmallPartOrderDetail copies
-            // it into the order, while a guest's entry is persisted straight away.
-            if(loggedInUser.value == null) AppPreferences.getInstance().guestTicketUserInfo = contactInfo
-            else contactUser = contactInfo
+        // A signed-in user's entry stays only in memory until saveSmallPartOrderDetail copies
+        // it into the order, while a guest's entry is persisted straight away.
+        if(loggedInUser.value != null) contactUser = contactInfo
+        else viewModelScope.launch(Dispatchers.IO) {
+            AppPreferences.getInstance().guestTicketUserInfo = contactInfo
         }
     }
 
@@ -125,9 +125,9 @@ class ContactInformationViewModel(private val repository: SmallPartRepository) :
     }
 
     fun validate(user: OtherUser) {
+        // Stored before validation, so even invalid input is kept and shown again later.
+        saveGuestContactInfo(user)
         viewModelScope.launch(Dispatchers.IO) {
-            // Stored before validation, so even invalid input is kept and shown again later.
-            saveGuestContactInfo(user)
 
             val isFirstNameValid = ServiceValidater.isValidNameLength(user.firstName.trim(), true)
             val isLastNameValid = ServiceValidater.isValidNameLength(user.lastName.trim(), true)
