@@ -35,6 +35,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
@@ -201,10 +202,10 @@ class DeliveryNotes : BaseActivity() {
         initialSearchText: String?,
         saveNote: (String) -> Unit,
     ) {
-        // remember has no key, so initialSearchText is read only on the first composition. Later
+        // rememberSaveable has no key, so initialSearchText is read only on the first composition. Later
         // values passed in do not reset the field.
         val textState =
-            remember { mutableStateOf(TextFieldValue(initialSearchText.orEmpty())) }
+            rememberSaveable(stateSaver = TextFieldValue.Saver) { mutableStateOf(TextFieldValue(initialSearchText.orEmpty())) }
         val focusManager = LocalFocusManager.current
 
         // Pan the window instead of resizing it when the keyboard opens
@@ -345,7 +346,9 @@ class DeliveryNotes : BaseActivity() {
         }
         // Seeds the view model with the stored note so the Next button, which observes
         // deliveryNotes, is enabled on entry when a note already exists. Without this, Next stays
-        // disabled until the user types.
-        viewModel.setDeliveryNotes(AppPreferences.getInstance().smallPartData?.deliveryNotes ?: "")
+        // disabled until the user types. A recreated screen keeps the note its view model holds.
+        if (savedInstanceState == null) {
+            viewModel.setDeliveryNotes(AppPreferences.getInstance().smallPartData?.deliveryNotes ?: "")
+        }
     }
 }
