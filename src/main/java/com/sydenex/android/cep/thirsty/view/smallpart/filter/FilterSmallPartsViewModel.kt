@@ -32,8 +32,8 @@ class FilterSmallPartsViewModel(application: Application) : AndroidViewModel(app
             if (filteredType.isNotEmpty()) {
                 // Uses postValue, not setValue, because this runs on an IO thread.
                 filteredResult.postValue(filteredType to
-                    smallParts.filter { it.equipmentTypes.contains(filteredType) })
-            } else filteredResult.postValue(filteredType to smallParts)
+                    synchronized(smallParts) { smallParts.filter { it.equipmentTypes.contains(filteredType) } })
+            } else filteredResult.postValue(filteredType to synchronized(smallParts) { smallParts.toList() })
         }
     }
 
@@ -43,8 +43,10 @@ class FilterSmallPartsViewModel(application: Application) : AndroidViewModel(app
         selectedCategory: String
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            smallParts.clear()
-            smallParts.addAll(list)
+            synchronized(smallParts) {
+                smallParts.clear()
+                smallParts.addAll(list)
+            }
             // Categories ordered by their display text, case-insensitively
             val sortedList = categories.toList().sortedWith(compareBy(String.CASE_INSENSITIVE_ORDER) { (_ , key) -> key })
             // keyList holds the map keys and valueList their display texts, in the same order, so
