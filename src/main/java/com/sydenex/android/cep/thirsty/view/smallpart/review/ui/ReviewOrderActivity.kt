@@ -25,6 +25,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
@@ -225,9 +226,11 @@ class ReviewOrderActivity : BaseActivity() {
             }
 
             is ReviewOrderUIState.Error -> {
-                // This dialog is shown from composition, so it appears whenever SetupScreen
-                // composes in the Error state.
-                showOrderBuilderError()
+                // This dialog is shown from an effect keyed on the state, so it appears once each
+                // time SetupScreen enters the Error state.
+                LaunchedEffect(uiState) {
+                    showOrderBuilderError()
+                }
             }
 
             else -> {
