@@ -634,7 +634,12 @@ class CaseHistoryActivity : BaseActivity() {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 TextField(value = state.value,
-                    onValueChange = { if (it.text.matches(Regex("^[a-zA-Z0-9]*$"))) state.value = it },
+                    onValueChange = {
+                        if (it.text.matches(Regex("^[a-zA-Z0-9]*$"))) {
+                            state.value = it
+                            isSearchViewFocused.value = true
+                        }
+                    },
                     modifier = Modifier
                         .height(
                             dimensionResource(id = R.dimen.size_40)
@@ -729,7 +734,7 @@ class CaseHistoryActivity : BaseActivity() {
                         )
                 )
                 // The search button is shown only while this flag is true. It starts true, the
-                // close button sets it false, and nothing else in this class sets it again.
+                // close button sets it false, and editing the field sets it true again.
                 if (isSearchViewFocused.value)
                     GetIconButton(
                         modifier = Modifier
@@ -1298,10 +1303,10 @@ class CaseHistoryActivity : BaseActivity() {
         }
         val backPressDispatcher =
             LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
-        // The handler is enabled only while show is true. When the sheet is visible, a back press
-        // hides it and clears show. Otherwise the press is handed to the dispatcher, so back keeps
+        // The handler is enabled only while show is true and the sheet is visible. A back press
+        // then hides it and clears show. Otherwise the handler stays disabled, so back keeps
         // its normal meaning between show turning true and the sheet becoming visible.
-        BackHandler(enabled = show.value, onBack = {
+        BackHandler(enabled = show.value && modalSheetState.isVisible, onBack = {
             coroutineScope.launch {
                 if (modalSheetState.isVisible) {
                     modalSheetState.hide()
