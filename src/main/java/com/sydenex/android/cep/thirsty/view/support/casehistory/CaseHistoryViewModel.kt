@@ -24,6 +24,7 @@ import com.sydenex.android.cep.thirsty.view.est.common.LocaleManager
 import com.sydenex.android.loggingsdk.util.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.util.Calendar
 
 class CaseHistoryViewModel(application: Application,private val repository: CaseHistoryRepository) : AndroidViewModel(
@@ -109,6 +110,8 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
             when (currentState) {
                 is CaseHistoryState.Available -> {
                     val list = currentState.list
+                    hasMore.value = false
+                    val (typeApi, statusApi) = labelsFor(currentCategory().first, currentCategory().second)
                     loadItems(
                         CaseHistoryRequest(
                             acn = acn,
@@ -116,8 +119,8 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
                             caseNum = query,
                             startDateTime = combinedStartDate,
                             endDateTime = combinedEndDate,
-                            status = emptyList(),
-                            type = emptyList(),
+                            status = if (statusApi.isNotEmpty()) listOf(statusApi) else emptyList(),
+                            type = if (typeApi.isNotEmpty()) listOf(typeApi) else emptyList(),
                             pageNumber = currentPage,
                             pageSize = 30
                         ), list)
@@ -393,10 +396,11 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
      * starts.
      */
     fun fetchCaseHistory(caseHistory: CaseHistoryRequest, isLatestCase: Boolean=false) {
+           currentPage = caseHistory.pageNumber ?: 1
            stateLiveData.postValue(CaseHistoryState.Loading)
            viewModelScope.launch(Dispatchers.IO) {
             // Cleared inside the coroutine, so allItems stays unchanged until the coroutine runs.
-            allItems.clear()
+            withContext(Dispatchers.Main) { allItems.clear() }
 
             val request = CaseHistoryRequest(
                 cacheKill = caseHistory.cacheKill,
@@ -429,16 +433,19 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
                         if(totalPages.intValue == 0) {
                             totalPages.intValue = pageCount.intValue
                         }
-                        totalCount.intValue = caseHistory.size
+                        totalCount.intValue = response.caseHistory?.size ?: caseHistory.size
                         // Compares against currentPage, which only loadNextPage advances.
                         hasMore.value = currentPage < response.pageCount
 
-                        allItems.addAll(items) // ensure future searches work
+                        withContext(Dispatchers.Main) { allItems.addAll(items) } // ensure future searches work
                         LogUtil.i("first assumption for ${hasMore.value.toString()}")
-                        // Only latest-case fetches extend the snapshot used for restoring shorter
+                        // Only latest-case fetches replace the snapshot used for restoring shorter
                         // queries.
                         if(isLatestCase) {
-                            latestItems.addAll(items)
+                            withContext(Dispatchers.Main) {
+                                latestItems.clear()
+                                latestItems.addAll(items)
+                            }
                         }
 
                         stateLiveData.postValue(CaseHistoryState.Available(items))
@@ -507,7 +514,7 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
                         // cached.
                         currentList?.let {
                            val updatedList =  it + newItems
-                           allItems.addAll(newItems)
+                           withContext(Dispatchers.Main) { allItems.addAll(newItems) }
                            totalCount.intValue = updatedList.size
                             stateLiveData.postValue(CaseHistoryState.Available(updatedList))
                         }
