@@ -68,7 +68,7 @@ internal class SearchViewComposable(
                 .onFocusChanged {
                     onSearchFocusChanged(searchFocused, activity, it)
                 },
-            textStyle = hintStyle,
+            textStyle = textStyle,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
             singleLine = true,
@@ -76,7 +76,7 @@ internal class SearchViewComposable(
             onValueChange = { value ->
                 onSearchValueChanged(activity, searchText, value)
             },
-            hintTextColor = textStyle,
+            hintTextColor = hintStyle,
             leadingIcon = searchIconLambda,
             trailingIcon = searchButtonLambda(searchText, activity),
             hintText = stringResource(id = R.string.search_case_number),
