@@ -31,7 +31,6 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.sydenex.android.cep.R
-import com.sydenex.android.cep.base.infrastructure.common.AppUtility
 import com.sydenex.android.cep.base.infrastructure.common.Constants
 import androidx.compose.material3.SelectableDates
 import androidx.compose.material3.DateRangePicker
@@ -100,13 +99,12 @@ class CalenderView {
      * @return the predicate to use in the DatePicker component
      */
     fun createSelectableDatePredicate(): (dateInMillis: Long) -> Boolean = { dateInMillis ->
-        // Selectable only from the start of today up to now. The picker's day values are UTC
+        // Selectable up to now, today included. The picker's day values are UTC
         // midnights: each is read as the local midnight of its date.
-        val today = AppUtility.startOfDay(Calendar.getInstance())
         val now = Calendar.getInstance() // Today
         val day = dateInMillis - TimeZone.getDefault().getOffset(dateInMillis)
 
-        day >= today.timeInMillis && day <= now.timeInMillis
+        day <= now.timeInMillis
     }
 
     /**
@@ -171,7 +169,7 @@ class CalenderView {
             disabledDayContentColor = colorResource(R.color.mc_light_grey_silver),
         )
 
-        // Only today can be picked; the state carries that rule (see selectableDates).
+        // Only days up to today can be picked; the state carries that rule (see selectableDates).
         DateRangePicker(
             state = state,
             modifier = Modifier,
