@@ -35,6 +35,7 @@ internal class DispenserManager {
         outletManager.getOutlets(appSyncManager, object : Listener<ListOutletsQuery.Data>() {
             override fun onError(error: FreestyleCrewError) {
                 LogUtil.i("GeofenceLog Failed to request all outlets and dispensers error: $error")
+                listener.onError(error)
             }
 
             override fun onSuccess(result: ListOutletsQuery.Data) {
@@ -94,6 +95,7 @@ internal class DispenserManager {
                 object : Listener<ListDispensersForOutletQuery.Data>() {
                     override fun onError(error: FreestyleCrewError) {
                         LogUtil.i("GeofenceLog requestDispensers for poppedOutletId : $poppedOutletId failed with $error")
+                        listener.onError(error)
                     }
 
                     override fun onSuccess(result: ListDispensersForOutletQuery.Data) {
