@@ -27,7 +27,7 @@ class GeofenceBroadcastReceiver : BroadcastReceiver() {
         LogUtil.i("GeofenceLog GeofencingClientManager handleGeofencingEvent $geofencingEvent")
         if (geofencingEvent.hasError()) {
             LogUtil.e(GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode))
-            LogUtil.i("GeofenceLog handleGeofencingEvent hasError $geofencingEvent.errorCode")
+            LogUtil.i("GeofenceLog handleGeofencingEvent hasError ${geofencingEvent.errorCode}")
             return
         }
 
