@@ -402,10 +402,11 @@ internal class GeofenceManager(val geofence: Geofence = Geofence()) {
             val organizedMonitoredRegions = organizeMonitoredRegionsBasedOn(dispenserList.filterNotNull(), deviceId, it.key)
             LogUtil.i("GeofenceLog GeofenceManager organizedMonitoredRegions for dispenser ${it.key}: $organizedMonitoredRegions ")
             val dispenserMonitoreRegions = mutableListOf<MonitoredRegion>()
+            val sharedMonitoreRegions = mutableListOf<MonitoredRegion>()
             organizedMonitoredRegions.forEach { monitoreRegion ->
                 val index = newMonitoredRegions.indexOf(monitoreRegion)
                 if (index > -1) {
-                    newMonitoredRegions[index].outletIds.addAll(monitoreRegion.outletIds)
+                    sharedMonitoreRegions.add(monitoreRegion)
                     LogUtil.i("GeofenceLog GeofenceManager monitoreRegion found: $monitoreRegion append outletIds")
                 } else {
                     LogUtil.i("GeofenceLog GeofenceManager monitoreRegion not found: $monitoreRegion adding new ")
@@ -418,6 +419,9 @@ internal class GeofenceManager(val geofence: Geofence = Geofence()) {
             // needs 6 new regions gives 101, which is over 100, so it is skipped. One that needs 5
             // gives 100 and is added.
             if (dispenserMonitoreRegions.size + newMonitoredRegions.size <= geofencesCountLimit) {
+                sharedMonitoreRegions.forEach { shared ->
+                    newMonitoredRegions[newMonitoredRegions.indexOf(shared)].outletIds.addAll(shared.outletIds)
+                }
                 newMonitoredRegions.addAll(dispenserMonitoreRegions)
             } else {
                 LogUtil.i("GeofenceLog GeofenceManager Outlet ${it.key} required too many geofences and it was ignored.")
@@ -433,6 +437,11 @@ internal class GeofenceManager(val geofence: Geofence = Geofence()) {
             // When nothing is left to monitor, the clear flag queues Exit events for Inside and
             // Unknown regions, even where shouldNotifyBackend would return false.
             removeKeyFromMonitoredRegions(it, context, newMonitoredRegions.isEmpty())
+        }
+        newMonitoredRegions.forEach { region ->
+            monitoredRegions.find {
+                it.identifier == region.identifier && it.latitude == region.latitude && it.longitude == region.longitude
+            }?.let { region.regionState = it.regionState }
         }
         monitoredRegions = newMonitoredRegions
         LogUtil.i("GeofenceLog GeofenceManager monitored region after API iteration: $newMonitoredRegions")
