@@ -23,4 +23,8 @@ internal data class MonitoredRegion(
             other.latitude == latitude && other.longitude == longitude
         } else super.equals(other)
     }
+
+    override fun hashCode(): Int {
+        return 31 * latitude.hashCode() + longitude.hashCode()
+    }
 }
