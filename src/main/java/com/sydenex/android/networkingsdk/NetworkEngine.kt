@@ -82,6 +82,7 @@ open class NetworkEngine private constructor():Serializable {
      * replaces the earlier entry without cancelling it. Before init() there is no pool, so the
      * operation is registered but never executed.
      */
+    @Synchronized
     open fun executeOperation(operation:NetworkOperation, tag:String) {
         operation.operationTagValue = tag
         currentRequests.put(tag, operation)
@@ -93,14 +94,17 @@ open class NetworkEngine private constructor():Serializable {
      * new pool and snapshot manager.
      */
     @JvmOverloads
+    @Synchronized
     fun init(noOfThreads:Int,maxLogSize:Int = OPERATION_LOG_DEFAULT_COUNT) {
         if (noOfThreads > 0) {
             numberOfThreads = noOfThreads
         }
+        sharedNetworkQueue?.shutdown()
         sharedNetworkQueue = Executors.newFixedThreadPool(numberOfThreads)
         networkSnapshotManager = NetworkSnapshotManager.getInstance(maxLogSize)
     }
 
+    @JvmName("readResolve")
     internal fun readResolve(): Any {
         return INSTANCE
     }
