@@ -254,14 +254,19 @@ open class NetworkOperation : Runnable {
                 updateNetworkSnapObject()
                 return
             }
+            var requestUrl = urlString
             if (httpMethod == HttpMethod.GET) {
-                if (!urlString.contains("?") && !params.isEmpty()) {
-                    urlString = "$urlString?"
-                }
                 val dataString = getDataString()
-                urlString += dataString
+                if (dataString.isNotEmpty()) {
+                    if (!requestUrl.contains("?")) {
+                        requestUrl = "$requestUrl?"
+                    } else if (!requestUrl.endsWith("?") && !requestUrl.endsWith("&")) {
+                        requestUrl = "$requestUrl&"
+                    }
+                    requestUrl += dataString
+                }
             }
-            val url = URL(urlString)
+            val url = URL(requestUrl)
 
             // The connection is wrapped for FullStory and Firebase Performance tracing. The cast
             // needs an http or https URL.
@@ -357,15 +362,18 @@ open class NetworkOperation : Runnable {
                     httpURLConnection!!.inputStream
                 }
                 if (null != inputStream) {
-                    val response = read(inputStream)
-                    responseData = response
-                    val responseSize = response.size
-                    if (parser != null) {
-                        // The parser gets a fresh stream over the buffered bytes plus their
-                        // length, so responseData stays readable afterwards.
-                        parser!!.parse(ByteArrayInputStream(response), responseSize.toLong())
+                    try {
+                        val response = read(inputStream)
+                        responseData = response
+                        val responseSize = response.size
+                        if (parser != null) {
+                            // The parser gets a fresh stream over the buffered bytes plus their
+                            // length, so responseData stays readable afterwards.
+                            parser!!.parse(ByteArrayInputStream(response), responseSize.toLong())
+                        }
+                    } finally {
+                        inputStream.close()
                     }
-                    inputStream.close()
                 }
 
                 networkAnalyticsCallback(startTimeString,getCurrentTime(getCalendar()),"")
