@@ -14,7 +14,7 @@ class NetworkSnapshotManager private constructor(private val maxLogSize: Int) {
      * @return the network operation logs
      */
     val networkOperationLogs: List<NetworkOperationSnapshot>
-        get() = networkSnapshotList
+        get() = synchronized(this) { ArrayList(networkSnapshotList) }
 
     /**
      * Save network operation snapshot boolean.
@@ -46,6 +46,7 @@ class NetworkSnapshotManager private constructor(private val maxLogSize: Int) {
          * @return the network snapshot manager
          */
         @JvmStatic
+        @Synchronized
         fun getInstance(maxLogsize: Int): NetworkSnapshotManager {
             // Only the first call's size is used; later calls return the same instance whatever
             // they pass.
