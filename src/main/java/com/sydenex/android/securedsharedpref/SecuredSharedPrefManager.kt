@@ -555,13 +555,13 @@ class SecuredSharedPrefManager {
             val encryptedValue = EncryptionUtils.encryptData(value.toByteArray(Charset.forName(characterEncoding)))
             editor.putString(key, encryptedValue)
         } catch (ex: UnsupportedEncodingException) {
-            // If encoding or encryption fails, the raw string is stored, so a later getString
-            // passes plain text to decryptData.
-            editor.putString(key, value)
+            // If encoding or encryption fails, the key is removed rather than storing the raw
+            // string, so a later getString finds nothing stored.
+            editor.remove(key)
         } catch (ex: Exception) {
-            // Storing an empty string through this fallback makes getString(key, defValue) return
-            // defValue, because an empty stored value counts as missing.
-            editor.putString(key, value)
+            // Removing the key through this fallback makes getString(key, defValue) return
+            // defValue, because a missing stored value counts as missing.
+            editor.remove(key)
         }
         LogUtil.i(" Storing string value in preferences: key = [$key], value = [<hidden>]")
         editor.apply()
