@@ -84,6 +84,21 @@ class ProposedOrderActivityTest {
         assertTrue(wizard.isFinishing)
     }
 
+    /** A stock count typed in one row counts once the next row is tapped, without Done on the first. */
+    @Test
+    fun stockTypedWithoutDoneCountsOnceTheNextRowIsTapped() {
+        val wizard = open(ProposedOrderActivity.LABEL_EXTRA)
+        next(wizard, 2)
+        val rows = compose.onAllNodes(hasSetTextAction())
+        rows[0].performTextReplacement("1") // Cola Classic: 1 case left
+        compose.mainClock.advanceTimeBy(500)
+        rows[1].performClick()
+        compose.mainClock.advanceTimeBy(500)
+        rows[1].performImeAction()
+        next(wizard, 3)
+        assertEquals(mapOf("100101" to 1, "200101" to 4), review(wizard))
+    }
+
     /** Opened from the download card, the last step shares the proposal as an Excel workbook. */
     @Test
     fun downloadSharesTheProposalAsAnExcelFile() {
