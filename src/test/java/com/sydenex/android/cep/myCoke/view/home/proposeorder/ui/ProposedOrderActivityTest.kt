@@ -99,6 +99,20 @@ class ProposedOrderActivityTest {
         assertEquals(mapOf("100101" to 1, "200101" to 4), review(wizard))
     }
 
+    /** A quantity typed on the review step counts once another row is tapped, without Done. */
+    @Test
+    fun reviewQuantityTypedWithoutDoneCounts() {
+        val wizard = open(ProposedOrderActivity.LABEL_EXTRA)
+        next(wizard, 2)
+        next(wizard, 3)
+        val rows = compose.onAllNodes(hasSetTextAction())
+        rows[0].performTextReplacement("7") // Cola Classic: 7 instead of the proposed 2
+        compose.mainClock.advanceTimeBy(500)
+        rows[1].performClick()
+        compose.mainClock.advanceTimeBy(500)
+        assertEquals(mapOf("100101" to 7, "200101" to 4), review(wizard))
+    }
+
     /** Opened from the download card, the last step shares the proposal as an Excel workbook. */
     @Test
     fun downloadSharesTheProposalAsAnExcelFile() {
