@@ -25,7 +25,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 
@@ -90,7 +89,7 @@ class SplashViewModel(
                     oauthToken = oauth
                 } else {
                     // The stored OAuth token has expired, so a new one is requested.
-                    oauthToken = runBlocking { refreshNewToken() }
+                    oauthToken = refreshNewToken()
                 }
             } else {
                 // No stored token: request one from the authentication repository.
