@@ -8,9 +8,11 @@ import com.sydenex.android.cep.myCoke.model.datamodels.CreateGuestThirstyTicket
 import com.sydenex.android.cep.myCoke.model.datamodels.CreateGuestTicket
 import com.sydenex.android.cep.myCoke.model.datamodels.EquipmentRequest
 import com.sydenex.android.cep.myCoke.model.datamodels.Failure
+import com.sydenex.android.cep.myCoke.model.datamodels.FetchLocation
 import com.sydenex.android.cep.myCoke.model.datamodels.PlannedRequestInput
 import com.sydenex.android.cep.myCoke.model.datamodels.SearchOutlet
 import com.sydenex.android.cep.myCoke.model.datamodels.Success
+import com.sydenex.android.cep.thirsty.provider.equipment.EquipmentLocationRepository
 import com.sydenex.android.cep.thirsty.provider.search.SearchOutletResultRepository
 import com.sydenex.android.cep.thirsty.view.est.createticket.GetUserDataSource
 import com.sydenex.android.cep.thirsty.view.est.createticket.guest.CreateGuestTicketRepository
@@ -71,5 +73,14 @@ class GuestServiceTest {
         val types = (await("types") { tickets.fetchPlannedRequestTypes(PlannedRequestInput()) } as Success).data
         assertTrue(types.requestTypes.isNotEmpty())
         assertTrue(LocalDate.parse(types.minDeadlineDaysDate) < LocalDate.parse(types.maxDeadlineDaysDate))
+    }
+
+    /** The equipment locations of the ticket's location step, asked while the service is out of reach, answer a failure. */
+    @Test
+    fun equipmentLocationsFailWhileTheServiceIsOutOfReach() {
+        BackendServer.start().stop()
+        val locations = await("locations") { EquipmentLocationRepository().fetchEquipmentLocation(FetchLocation()) }
+        BackendServer.start()
+        assertTrue(locations is Failure)
     }
 }
