@@ -146,6 +146,14 @@ class FreestyleCrewManagerWrapperTest {
         assertEquals(notifications + 1, history().size)
     }
 
+    /** Setting the geofences while the crew service refuses the token answers that error, so the Freestyle tab leaves Loading. */
+    @Test
+    fun geofencesAnswerTheErrorWhenTheOutletsCannotBeFetched() {
+        shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+        crew.updateStatusFromToken("refused")
+        assertTrue(call<Unit> { crew.refreshCrewGeofences(false, context, it) } is FreestyleCrewError)
+    }
+
     /** The intent that the SDK hands the geofencing client with each region it registers. */
     private fun registration() = PendingIntent.getBroadcast(context, 0, Intent(context, GeofenceBroadcastReceiver::class.java),
         PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_MUTABLE)
