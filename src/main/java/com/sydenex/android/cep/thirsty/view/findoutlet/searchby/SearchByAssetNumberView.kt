@@ -142,6 +142,7 @@ fun SetupAssetUI(
                             // The field is now empty, which is below the 5-character minimum, so
                             // the button is disabled.
                             buttonEnable.value = false
+                            viewModel.updateSearchBy(Pair("", ""))
                         }
                 )
             }
