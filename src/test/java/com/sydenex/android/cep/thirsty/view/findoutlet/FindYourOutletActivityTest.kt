@@ -18,15 +18,18 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.sydenex.android.cep.R
+import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentOutletUiState
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.thirsty.Screens
 import com.sydenex.android.cep.thirsty.Screens.awaitText
 import com.sydenex.android.cep.thirsty.Screens.press
 import com.sydenex.android.cep.thirsty.Screens.tree
+import com.sydenex.android.cep.thirsty.view.est.createticket.CreateTicketActivity
 import com.sydenex.android.cep.thirsty.view.est.thankyou.ThankYouActivity
 import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentActivity
 import com.sydenex.android.cep.thirsty.view.plannedRequest.PlannedRequestActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -113,6 +116,30 @@ class FindYourOutletActivityTest {
         val caseNumber = thankYou.intent.getStringExtra("TICKET_NUMBER").orEmpty()
         assertTrue(caseNumber, caseNumber.matches(Regex("CAS-\\d+")))
         compose.awaitText(caseNumber)
+    }
+
+    /**
+     * The service ticket, started as EquipmentMediator starts it from the location step (the stand-in's outlets carry
+     * no EST flag, so no search leads there): system back on a later step goes back one step, and from the first leaves.
+     */
+    @Test
+    fun serviceTicketBackGoesBackOneStep() {
+        val outlet = EquipmentOutletUiState("0500444444", "Thirsty Tap", "", "", "410 Bay St", "Savannah", "GA", "31401",
+            isFreestyle = false, country = "US", isPrimary = false, poRequired = false, bottler = "", bottlerName = "Southern Bottling",
+            parcelDelivery = false, creditBlock = false, primaryPhone = "9125550111", dsdActiveAccount = false, nonOrderingCustomer = false)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), CreateTicketActivity::class.java)
+            .putExtra("OUTLET", outlet).putExtra("CREATE_TICKET_FEATURE_TYPE", "THIRSTY").putExtra("EQUIPMENT_SOURCE_TYPE", "thirsty")
+            .putExtra("EQUIPMENT_LABEL", "Fountain dispenser").putExtra("EQUIPMENT_VALUE", "FOUNTAIN")
+        val ticket = Robolectric.buildActivity(CreateTicketActivity::class.java, intent).setup().get()
+        compose.awaitText("Leak")
+        compose.onNodeWithText("Leak").performClick()
+        next("Next")
+        compose.awaitText("Step 2 of 5")
+        ticket.onBackPressedDispatcher.onBackPressed()
+        compose.awaitText("Step 1 of 5")
+        assertFalse(ticket.isFinishing)
+        ticket.onBackPressedDispatcher.onBackPressed()
+        assertTrue(ticket.isFinishing)
     }
 
     /** Each way of identifying the outlet sends its own search; the asset number is offered only outside the planned-request and small-part flows. */
