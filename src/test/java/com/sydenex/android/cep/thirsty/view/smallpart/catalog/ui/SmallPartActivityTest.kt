@@ -28,6 +28,7 @@ import com.sydenex.android.cep.thirsty.view.smallpart.filter.FilterSmallParts
 import com.sydenex.android.cep.thirsty.view.smallpart.review.ui.ReviewOrderActivity
 import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -104,5 +105,26 @@ class SmallPartActivityTest {
         shadowOf(catalog).receiveResult(filter.intent, shadowOf(filter).resultCode, shadowOf(filter).resultIntent)
         compose.awaitText("Filter (1)")
         compose.awaitText("3 results")
+    }
+
+    /** A rotation fetches the parts again: each part is listed once and keeps the quantity chosen before. */
+    @Test
+    fun rotatedCatalogListsEachPartOnceWithItsQuantity() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.equipmentFragment).performClick()
+        Screens.waitUntil("equipment tab") { runCatching { Screens.tap(home.window.decorView, "Order small parts") }.isSuccess }
+        val catalog = Screens.next(SmallPartActivity::class.java)
+        compose.awaitText("4 results")
+        val quantity = hasSetTextAction() and hasImeAction(ImeAction.Done) and hasText("0")
+        compose.onAllNodes(quantity)[0].performTextReplacement("2")
+        compose.onAllNodes(hasImeAction(ImeAction.Done) and hasText("2")).onFirst().performImeAction()
+        val viewModel = catalog.viewModel
+        val shown = viewModel.uiState.value
+        catalog.recreate()
+        Screens.waitUntil("parts fetched again") { viewModel.uiState.value.let { it is SmallPartUIState.Available && it !== shown } }
+        val parts = (viewModel.uiState.value as SmallPartUIState.Available).items
+        assertEquals(4, parts.size)
+        assertEquals(2, parts.sumOf { it.quantity })
+        assertEquals(2, viewModel.cartCountLiveData.value)
     }
 }
