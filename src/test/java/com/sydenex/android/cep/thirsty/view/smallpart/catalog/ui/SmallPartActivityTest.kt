@@ -127,4 +127,26 @@ class SmallPartActivityTest {
         assertEquals(2, parts.sumOf { it.quantity })
         assertEquals(2, viewModel.cartCountLiveData.value)
     }
+
+    /** A note typed on the delivery notes step outlives a rotation and reaches the review. */
+    @Test
+    fun deliveryNoteTypedBeforeARotationReachesTheReview() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.equipmentFragment).performClick()
+        Screens.waitUntil("equipment tab") { runCatching { Screens.tap(home.window.decorView, "Order small parts") }.isSuccess }
+        Screens.next(SmallPartActivity::class.java)
+        val quantity = hasSetTextAction() and hasImeAction(ImeAction.Done) and hasText("0")
+        Screens.waitUntil("catalog", onTimeout = { compose.tree() }) { compose.onAllNodes(quantity).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(quantity)[0].performTextReplacement("1")
+        compose.onAllNodes(hasImeAction(ImeAction.Done) and hasText("1")).onFirst().performImeAction()
+        next("Checkout")
+        Screens.next(ContactInformationActivity::class.java)
+        next("Next")
+        val notes = Screens.next(DeliveryNotes::class.java)
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Back door please")
+        notes.recreate()
+        next("Next")
+        Screens.next(ReviewOrderActivity::class.java)
+        compose.awaitText("Back door please")
+    }
 }
