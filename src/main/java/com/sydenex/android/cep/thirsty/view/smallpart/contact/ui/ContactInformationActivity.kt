@@ -262,8 +262,9 @@ class ContactInformationActivity : BaseActivity() {
             }
         }
         // Runs after setContent, so the first frame shows whatever uiState holds before the fetch
-        // starts. Results reach the screen through the observed LiveData.
-        viewModel.fetchContactDetails()
+        // starts. Results reach the screen through the observed LiveData. A recreated screen keeps
+        // the details its view model holds, typed ones included.
+        if (viewModel.getUiState().value !is ContactInfoUIState.Available) viewModel.fetchContactDetails()
     }
 
     private fun createViewModel(): ContactInformationViewModel {
