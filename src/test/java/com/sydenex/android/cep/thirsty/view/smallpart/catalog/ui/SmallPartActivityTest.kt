@@ -17,6 +17,7 @@ import androidx.compose.ui.text.input.ImeAction
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
+import com.sydenex.android.cep.myCoke.view.home.order.Screens as OrderScreens
 import com.sydenex.android.cep.thirsty.Screens
 import com.sydenex.android.cep.thirsty.Screens.awaitText
 import com.sydenex.android.cep.thirsty.Screens.press
@@ -148,5 +149,30 @@ class SmallPartActivityTest {
         next("Next")
         Screens.next(ReviewOrderActivity::class.java)
         compose.awaitText("Back door please")
+    }
+
+    /** Contact details typed before a rotation are the ones the order keeps. */
+    @Test
+    fun contactTypedBeforeARotationReachesTheReview() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<View>(R.id.equipmentFragment).performClick()
+        Screens.waitUntil("equipment tab") { runCatching { Screens.tap(home.window.decorView, "Order small parts") }.isSuccess }
+        Screens.next(SmallPartActivity::class.java)
+        val quantity = hasSetTextAction() and hasImeAction(ImeAction.Done) and hasText("0")
+        Screens.waitUntil("catalog", onTimeout = { compose.tree() }) { compose.onAllNodes(quantity).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(quantity)[0].performTextReplacement("1")
+        compose.onAllNodes(hasImeAction(ImeAction.Done) and hasText("1")).onFirst().performImeAction()
+        next("Checkout")
+        val contact = Screens.next(ContactInformationActivity::class.java)
+        compose.awaitText("Sam")
+        compose.onNode(hasSetTextAction() and hasText("Sam")).performTextReplacement("Pat")
+        contact.recreate()
+        OrderScreens.settle(2000) // what the recreated screen loads comes back
+        next("Next")
+        Screens.next(DeliveryNotes::class.java)
+        compose.onAllNodes(hasSetTextAction()).onLast().performTextReplacement("Back door please")
+        next("Next")
+        Screens.next(ReviewOrderActivity::class.java)
+        compose.awaitText("Pat Taylor")
     }
 }
