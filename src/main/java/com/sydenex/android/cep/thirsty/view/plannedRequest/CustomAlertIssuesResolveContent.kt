@@ -94,7 +94,7 @@ class CustomAlertIssuesResolveBody(
                 fontWeight = FontWeight.SemiBold,
                 fontSize = dimensionResource(id = R.dimen.font_size_16).value.sp,
                 textAlign = TextAlign.Left, color = colorResource(R.color.black),
-                letterSpacing = dimensionResource(R.dimen.size_24).value.sp
+                lineHeight = dimensionResource(R.dimen.size_24).value.sp
             )
             Spacer(
                 modifier = Modifier
@@ -106,7 +106,7 @@ class CustomAlertIssuesResolveBody(
                 fontWeight = FontWeight.Normal,
                 fontSize = dimensionResource(id = R.dimen.font_size_16).value.sp,
                 textAlign = TextAlign.Center, color = colorResource(R.color.black),
-                letterSpacing = dimensionResource(R.dimen.size_18).value.sp
+                lineHeight = dimensionResource(R.dimen.size_18).value.sp
             )
             Spacer(
                 modifier = Modifier
