@@ -45,7 +45,7 @@ internal object ComposableSingletons {
             fontSize = dimensionResource(id = R.dimen.font_size_14).value.sp,
             fontWeight = FontWeight.Medium,
             textColor = colorResource(id = R.color.black),
-            letterSpacing = dimensionResource(id = R.dimen.size_16).value.sp
+            lineHeight = dimensionResource(id = R.dimen.size_16).value.sp
         )
     }
 
