@@ -1,6 +1,6 @@
 /*
  * Stand-in for MSAL's IClaimable (com.microsoft.identity.client:msal). Sign-in services are not rebuilt here
- * (PLAN decision 6): PublicClientApplication in this folder signs in a configured account without a browser.
+ * PublicClientApplication in this folder signs in a configured account without a browser.
  */
 package com.microsoft.identity.client;
 

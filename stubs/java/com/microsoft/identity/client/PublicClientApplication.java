@@ -1,6 +1,6 @@
 /*
  * Stand-in for MSAL's PublicClientApplication in multiple-account mode (com.microsoft.identity.client:msal).
- * Sign-in services are not rebuilt (PLAN decision 6): MSAL needs the Azure AD B2C service and a browser, which
+ * Sign-in services are not rebuilt: MSAL needs the Azure AD B2C service and a browser, which
  * these machines lack. This plain replacement keeps only the calls the Azure B2C module makes:
  *
  * - createMultipleAccountPublicClientApplication reads the app's msal_config (res/raw): client_id and the

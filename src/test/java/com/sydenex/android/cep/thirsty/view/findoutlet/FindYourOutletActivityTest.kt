@@ -65,7 +65,7 @@ class FindYourOutletActivityTest {
     }
 
     /**
-     * The guest path of issue 13: the equipment tab offers a ticket, the outlet is found by its number, the
+     * The guest path: the equipment tab offers a ticket, the outlet is found by its number, the
      * equipment and its location are chosen, the repair request walks the problem tree to the thank-you page,
      * which shows the case number the backend opened.
      */
