@@ -73,7 +73,7 @@ class LogUtil private constructor() {
                 message = if (log is Throwable) {
                     getStackTrace(date.toString() + " " + getLogPreface(), log)
                 } else {
-                    (date.toString() + " " + getLogPreface()).toString() + " " + log
+                    (date.toString() + " " + getLogPreface()) + " " + log
                 }
                 FS.log_e(TAG, message)
                 writeFileLog(message)

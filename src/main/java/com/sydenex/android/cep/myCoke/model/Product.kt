@@ -134,7 +134,7 @@ data class Product(
         this(
             name = (amlProducts?.name ?: ""),
             sku = amlProducts?.sku ?: "",
-            sequence = amlProducts?.sequence?.toInt() ?: 0,
+            sequence = amlProducts?.sequence ?: 0,
             // French-Canadian locale prefers French images and falls back to English ones
             image = if (LocationManager.getLocaleRegion() == "fr_CA") {
                 // firstOrNull falls back to English when the French list is null or empty. The

@@ -730,7 +730,7 @@ object AppUtility {
     fun isCanadaCustomer(outletCountry: String?): Boolean {
         LogUtil.i("CheckIfCanadaCustomerplaceInThirstyOrder called with parameters $outletCountry")
         // Trimmed and case-insensitive, so " ca " matches. Null gives false.
-        return "CA".equals(outletCountry?.trim()?.toString(), ignoreCase = true)
+        return "CA".equals(outletCountry?.trim(), ignoreCase = true)
     }
 
     // Drops surrogate characters and other symbols such as emojis

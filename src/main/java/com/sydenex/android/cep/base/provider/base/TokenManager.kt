@@ -49,7 +49,7 @@ class TokenManager private constructor() : TokenHelper {
                     // cachedJwtToken lives in the companion, so every instance from getInstance
                     // shares it.
                     if (result != cachedJwtToken) cachedJwtToken = result
-                    if (cont.isActive) cont.resume(result?.token?.toString() ?: "")
+                    if (cont.isActive) cont.resume(result?.token ?: "")
                 }
             })
         }
@@ -72,7 +72,7 @@ class TokenManager private constructor() : TokenHelper {
                 }
                 override fun onSuccess(result: JWTToken?) {
                     LogUtil.i("Token refreshed")
-                    if (cont.isActive) cont.resume(result?.token?.toString() ?: "")
+                    if (cont.isActive) cont.resume(result?.token ?: "")
                 }
             })
         }
