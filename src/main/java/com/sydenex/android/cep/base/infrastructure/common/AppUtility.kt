@@ -948,7 +948,7 @@ object AppUtility {
                         ), errorMessage
                     )
                 )
-        }.failure as FCException
+        }.failure
     }
 
     /**

@@ -102,12 +102,12 @@ class ClearCartOperation(val outlet: Outlet, listener: Listener<Boolean>) :
                     trace.stop()
                     // An EMPTY_CART business error counts as success, since there is nothing left
                     // to clear.
-                    if ((result.failure as FCException).errorType == BusinessErrorType.EMPTY_CART) {
+                    if (result.failure.errorType == BusinessErrorType.EMPTY_CART) {
                         LogUtil.i("Empty cart received, use just the available items")
                         listener.onSuccess(true)
                     } else {
                         LogUtil.i("Failed with addressCode: ${outlet.ids} and exception: ${result.failure}")
-                        listener.onError(result.failure as FCException)
+                        listener.onError(result.failure)
                     }
                 }
             }
@@ -140,7 +140,7 @@ class ClearCartOperation(val outlet: Outlet, listener: Listener<Boolean>) :
                 is Failure -> {
                     trace.stop()
                     LogUtil.i("Cart mutation failed: ${result.failure}")
-                    listener.onError(result.failure as FCException)
+                    listener.onError(result.failure)
                 }
             }
 

@@ -64,7 +64,7 @@ class CreateOrderOperation
                         is CartResponse.CartV2Details -> {
                             LogUtil.i("Cart have items, get price")
                             val orderItems = ArrayList<OrderItem>(it.data.cart.cartItems.size)
-                            val cartItemsArray = (it.data as CartResponse.CartV2Details).cart.cartItems
+                            val cartItemsArray = it.data.cart.cartItems
                             if (cartItemsArray.isEmpty()) {
                                 LogUtil.i("Nothing in the cart, fail because cannot create order with empty cart")
                                 listener.onError(BusinessException(BusinessErrorType.EMPTY_CART))
@@ -86,7 +86,7 @@ class CreateOrderOperation
                     LogUtil.i("Failed with addressCode: " + orderDetail.outlet.ids + ", orderDetail: " + orderDetail + " and exception: " + it + ".failure")
                     // An EMPTY_CART failure from the cart call is passed on as a new
                     // BusinessException of the same type; any other failure is forwarded as it is.
-                    if ((it.failure as FCException).errorType === BusinessErrorType.EMPTY_CART) {
+                    if (it.failure.errorType === BusinessErrorType.EMPTY_CART) {
                         LogUtil.i("Empty cart received, use just the available items")
                         listener.onError(BusinessException(BusinessErrorType.EMPTY_CART))
                     } else {
@@ -199,7 +199,7 @@ class CreateOrderOperation
                     // Once the order is placed, the saved simulate-order response is cleared by
                     // saving nulls.
                     AppPreferences.getInstance().saveSimulateOrderResponse(null, null)
-                    val createOrderResponse = it.data as CreateOrderUpdatePaymentResponse
+                    val createOrderResponse = it.data
                     val order = createOrderResponse.order
                     // A response without an order yields an empty order reference number.
                     val orderNumber = order?.orderReferenceNumber ?: ""

@@ -224,7 +224,7 @@ class SimulateOrderOperation(
                 if ((result.failure as FCException).errorType == BusinessErrorType.EMPTY_CART) {
                     onCartDetails(trace, Success(CartResponse.CartV2Details(GetCartV2("", "", emptyList(), null))))
                 } else {
-                    listener.onError(result.failure as FCException)
+                    listener.onError(result.failure)
                 }
             }
         }
@@ -412,10 +412,10 @@ class SimulateOrderOperation(
                 // On EMPTY_CART the listener is notified before the failure is logged.
                 handleError(
                     items,
-                    result.failure as FCException
+                    result.failure
                 )
 
-                logFailure(result.failure as FCException)
+                logFailure(result.failure)
             } else {
                 trace.stop()
                 handleError(items, BusinessException(BusinessErrorType.GENERIC))
