@@ -53,5 +53,5 @@ internal class CurrentSelectedOutletCallback : (APIResult<ThirstyOutletResult, F
         }
     }
 
-    override fun invoke(p1: APIResult<ThirstyOutletResult, FCException>) = onResult(p1)
+    override fun invoke(result: APIResult<ThirstyOutletResult, FCException>) = onResult(result)
 }

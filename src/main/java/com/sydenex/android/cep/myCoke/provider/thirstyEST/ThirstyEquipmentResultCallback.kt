@@ -36,5 +36,5 @@ internal class ThirstyEquipmentResultCallback :
         }
     }
 
-    override fun invoke(p1: APIResult<ThirstyOutletEquipmentResult, FCException>) = onResult(p1)
+    override fun invoke(result: APIResult<ThirstyOutletEquipmentResult, FCException>) = onResult(result)
 }

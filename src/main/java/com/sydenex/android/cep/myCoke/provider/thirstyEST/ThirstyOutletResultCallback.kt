@@ -39,5 +39,5 @@ internal class ThirstyOutletResultCallback :
         }
     }
 
-    override fun invoke(p1: APIResult<ThirstyOutletResult, FCException>) = onResult(p1)
+    override fun invoke(result: APIResult<ThirstyOutletResult, FCException>) = onResult(result)
 }
