@@ -162,8 +162,8 @@ object AppUtility {
      */
     fun hasActiveProfile(): Boolean {
         // A logged-in user is required first. The persona checks run only then.
-        val isMyCoke2 = AppPreferences.instance.loggedUser != null
-        return if (isMyCoke2) {
+        val isLoggedIn = AppPreferences.instance.loggedUser != null
+        return if (isLoggedIn) {
             val profileManager = UserProfileManager
             return profileManager.hasThirstyPersona() || profileManager.isMyCoke2AndThirsty()
         } else false
@@ -493,18 +493,18 @@ object AppUtility {
                 val mediator: HomeMediator = HomeMediator()
                 if (!mediator.navigate(context, "TO_BROWSER", (redirectData.second) ?: "")) {
                     val title: String = context.getString(R.string.browser_not_found_title)
-                    val message1: String = context.getString(R.string.browser_not_found_message)
+                    val message: String = context.getString(R.string.browser_not_found_message)
                     val positiveText: String = context.getString(R.string.ok)
-                    showSimpleAlertDialog(context, title, message1, positiveText)
+                    showSimpleAlertDialog(context, title, message, positiveText)
                 }
             }
         } else {
             val mediator: HomeMediator = HomeMediator()
             if (!mediator.navigate(context, "TO_BROWSER", (redirectData.second) ?: "")) {
                 val title: String = context.getString(R.string.browser_not_found_title)
-                val message1: String = context.getString(R.string.browser_not_found_message)
+                val message: String = context.getString(R.string.browser_not_found_message)
                 val positiveText: String = context.getString(R.string.ok)
-                showSimpleAlertDialog(context, title, message1, positiveText)
+                showSimpleAlertDialog(context, title, message, positiveText)
             }
         }
     }

@@ -149,13 +149,13 @@ class CalendarGridAdapter(
             }
 
             // Real days get margin_1 around the cell and margin_6 around the number.
-            val margin5 = itemView.context.resources.getDimension(R.dimen.margin_1).roundToInt()
+            val cellMargin = itemView.context.resources.getDimension(R.dimen.margin_1).roundToInt()
             constraintSet.setDimensionRatio(dayText.id, "h,1:1")
             var layoutparams = parentLayout.layoutParams as ViewGroup.MarginLayoutParams
-            layoutparams.marginStart = margin5
-            layoutparams.marginEnd = margin5
-            layoutparams.bottomMargin = margin5
-            layoutparams.topMargin = margin5
+            layoutparams.marginStart = cellMargin
+            layoutparams.marginEnd = cellMargin
+            layoutparams.bottomMargin = cellMargin
+            layoutparams.topMargin = cellMargin
 
             layoutparams =
                 ConstraintLayout.LayoutParams(dayText.layoutParams) as ViewGroup.MarginLayoutParams

@@ -34,11 +34,11 @@ interface VirtualCartDao {
     // Inserts the item, or sets the quantity of the existing row when the insert was ignored.
     @Transaction
     fun upsertItem(item: ShoppingCartProductListModel): Int {
-        val g = insertIgnore(item)
+        val rowId = insertIgnore(item)
         // A -1 return means the unique index rejected the insert. The quantity is then
         // overwritten, but only on the '000000' parent row. A clash on any other parentItem
         // updates 0 rows. Otherwise the new row id is returned as Int.
-        return if (g == -1L) updateQuantity(item.quantity, item.sku) else g.toInt()
+        return if (rowId == -1L) updateQuantity(item.quantity, item.sku) else rowId.toInt()
     }
 
     /**

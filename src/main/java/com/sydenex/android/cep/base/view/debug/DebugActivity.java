@@ -244,7 +244,7 @@ public class DebugActivity extends AppCompatActivity implements Logger.UpdateLog
         mocksCheckBox.setOnCheckedChangeListener((button, b) -> LogUtil.i("Mock mode changed to :: " + b));
 
         autoPairCheckBox.setChecked(preferences.isBarcodeScanEmulatorFake());
-        autoPairCheckBox.setOnCheckedChangeListener((button, b) -> onAutoPairChanged(button, b));
+        autoPairCheckBox.setOnCheckedChangeListener((button, isChecked) -> onAutoPairChanged(button, isChecked));
     }
 
     @Override
@@ -260,11 +260,11 @@ public class DebugActivity extends AppCompatActivity implements Logger.UpdateLog
         Logger.setUpdateLogsListener(null);
     }
 
-    private void onAutoPairChanged(final CompoundButton button, final boolean b)
+    private void onAutoPairChanged(final CompoundButton button, final boolean isChecked)
     {
-        LogUtil.i("Equipment Scan Mock mode changed to :: " + b);
+        LogUtil.i("Equipment Scan Mock mode changed to :: " + isChecked);
         // Persisted so the same state is shown again on the next resume.
-        preferences.setBarcodeScanEmulatorFake(b);
+        preferences.setBarcodeScanEmulatorFake(isChecked);
     }
 
     protected class LogsAdapter extends BaseAdapter
