@@ -22,7 +22,7 @@ class PostDeliveryDatesApiOperationV2(authenticator: RestAPIAuthenticator,
                                       private val request:DeliveryDateRequestForV2,
                                       result:(APIResult<DeliveryResponseForV2, out FCException>) -> Unit):
         BaseClassForRestAPI<DeliveryResponseForV2>(authenticator, networkManager) {
-    private val networkEngine3 = networkManager
+    private val networkEngine = networkManager
     private val resultCallback = result
     private val endpointPath = "myck26/myCoke/v2/getDeliveryDates"
     private val baseUrl2 = "https://delivery.example/apis/mprod/"
@@ -36,7 +36,7 @@ class PostDeliveryDatesApiOperationV2(authenticator: RestAPIAuthenticator,
     }
 
     fun call() {
-        networkEngine3.executeOperation(this, operationName())
+        networkEngine.executeOperation(this, operationName())
     }
 
     fun parseResponse(response: String): DeliveryResponseForV2 {

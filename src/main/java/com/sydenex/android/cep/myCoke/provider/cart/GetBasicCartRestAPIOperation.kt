@@ -34,7 +34,7 @@ class GetBasicCartRestAPIOperation(
 
     private var requestBody: ByteArray? = null
 
-    private val networkEngine4 = networkManager
+    private val networkEngine = networkManager
 
     var operationPath = "myck26/myCoke/v2/getCart"
 
@@ -47,7 +47,7 @@ class GetBasicCartRestAPIOperation(
     }
 
     fun call() {
-        networkEngine4.executeOperation(this, operationName())
+        networkEngine.executeOperation(this, operationName())
     }
 
     /**

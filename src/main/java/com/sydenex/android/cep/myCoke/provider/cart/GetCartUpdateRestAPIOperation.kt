@@ -36,7 +36,7 @@ class GetCartUpdateRestAPIOperation(
     private var urlPath = "myck26/myCoke/v2/updateCart"
 
     // Network engine manager
-    private val networkEngine5: NetworkEngine = networkManager
+    private val networkEngine: NetworkEngine = networkManager
 
     /**
      * This init block must stay below the urlPath and requestBody declarations. Kotlin runs
@@ -49,7 +49,7 @@ class GetCartUpdateRestAPIOperation(
 
     fun call() {
         // Submit the request to the network engine to execute
-        networkEngine5.executeOperation(this, operationName())
+        networkEngine.executeOperation(this, operationName())
     }
 
     fun parse(response: String): Any {
