@@ -113,7 +113,7 @@ class AzureManagerWrapper {
      * The dialog is bound to the activity before biometric setup, so alerts raised during setup
      * have a host.
      */
-    fun initializeBiometric2(
+    fun initializeBiometric(
         activity: FragmentActivity,
         isBiometricSetupRequired: Boolean = true,
     ) {
@@ -190,7 +190,7 @@ class AzureManagerWrapper {
         // The MSAL locale is set before the flow starts, so its screens use the supported
         // language.
         getInstance().setLocale()
-        initializeBiometric2(activity)
+        initializeBiometric(activity)
 
         AzureManager.getInstance().addOutletAction(
             activity,
@@ -209,7 +209,7 @@ class AzureManagerWrapper {
         callback: (AuthResponse) -> Unit,
     ) {
         getInstance().setLocale()
-        initializeBiometric2(activity)
+        initializeBiometric(activity)
         AzureManager.getInstance().changePasswordAction(
             activity,
             biometricMessage,
@@ -238,7 +238,7 @@ class AzureManagerWrapper {
         // A saved biometric login is offered through the biometric helper, as in signInWithBiometric. Its prompt reads
         // the activity's view models and intent, so it is set up on the main thread: sign-in runs on an IO coroutine
         // (HomeViewModel.onLoginClick) while HomeActivity.handleIntent still removes the intent's extras.
-        (activity as? FragmentActivity)?.let { it.runOnUiThread { initializeBiometric2(it) } }
+        (activity as? FragmentActivity)?.let { it.runOnUiThread { initializeBiometric(it) } }
         AzureManager.getInstance().signInORSignUpAction(
             activity,
             enableLoginHint,
