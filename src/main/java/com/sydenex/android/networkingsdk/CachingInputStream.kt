@@ -29,8 +29,7 @@ class CachingInputStream(inputStream: InputStream) : InputStream() {
     }
 
     fun getCache():ByteArray{
-        val byte = baos.toByteArray()
-        return byte
+        return baos.toByteArray()
     }
 
     companion object{

@@ -41,8 +41,7 @@ class OAuthNewOperation protected constructor() : NTBaseOperation<OAuthTokenPare
 
     fun generateId(): String {
         LogUtil.i("create deviceId")
-        val id = UUID.randomUUID().toString()
-        return id
+        return UUID.randomUUID().toString()
     }
 
     /**
