@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity
 import com.sydenex.android.azure.b2c.authentication.AuthUtil
 import com.sydenex.android.azure.b2c.authentication.B2CConfiguration
 import com.sydenex.android.azure.b2c.authentication.biometric.BioMetricManager
+import com.sydenex.android.azure.b2c.b2cauthentication.biometric.BioMetricHelper
 import com.sydenex.android.azure.b2c.loader.AzureLoader
 import com.sydenex.android.azure.b2c.logger.Logger
 import com.sydenex.android.azure.b2c.model.AuthResponse
@@ -579,7 +580,7 @@ class AzureManager private constructor() {
     // Result of request 100: prompt biometric enrollment on success, otherwise report a cancelled sign-in
     fun onActivityResult(activity: Activity, requestCode: Int, resultCode: Int, data: Intent?)
     {
-        if (requestCode == 100) {
+        if (requestCode == BioMetricHelper.REQUEST_CODE_BIOMETRIC_SETUP) {
             // Activity.RESULT_OK is -1, and 1 is also accepted as success.
             if (resultCode == Activity.RESULT_OK || resultCode == 1) {
                 Handler(Looper.getMainLooper()).postDelayed({

@@ -5,6 +5,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Build
 import android.provider.Settings
+import androidx.biometric.BiometricManager
 import androidx.fragment.app.FragmentActivity
 import com.sydenex.android.azure.b2c.AzureManager
 import com.sydenex.android.azure.b2c.R
@@ -51,7 +52,7 @@ class BioMetricManager {
      */
     private fun bioMetricCallback(result: BioMetricAuthResult) {
         when (result.resultCode) {
-            200 -> {
+            BioMetricHelper.REQUEST_CODE_BIOMETRIC_ENROLLED -> {
                 // The OK button hands the stored login response to the main callback.
                 context?.get()?.let {
                     val title = it.getString(R.string.successfully_enrolled_title)
@@ -65,7 +66,7 @@ class BioMetricManager {
                 }
             }
 
-            11 -> {
+            BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> {
                 // this flow will be applicable when the device biometric is removed by the user manually from the settings
                 if (appPreference?.isBiometricLoggedIn() == true) {
                     appPreference?.saveBiometricStatus(false)
@@ -124,17 +125,17 @@ class BioMetricManager {
                                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                             activity?.startActivityForResult(
                                                 Intent(Settings.ACTION_BIOMETRIC_ENROLL),
-                                                100
+                                                BioMetricHelper.REQUEST_CODE_BIOMETRIC_SETUP
                                             )
                                         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                                             activity?.startActivityForResult(
                                                 Intent(Settings.ACTION_SECURITY_SETTINGS),
-                                                100
+                                                BioMetricHelper.REQUEST_CODE_BIOMETRIC_SETUP
                                             )
                                         } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.P) {
                                             activity?.startActivityForResult(
                                                 Intent(Settings.ACTION_FINGERPRINT_ENROLL),
-                                                100
+                                                BioMetricHelper.REQUEST_CODE_BIOMETRIC_SETUP
                                             )
                                         }
                                     }
@@ -165,15 +166,15 @@ class BioMetricManager {
 
             // Result codes 600 and 700 share one alert routine. The code itself selects temporary
             // or permanent lock text there.
-            600 -> {
+            BioMetricHelper.ERROR_CODE_BIOMETRIC_LOCKED_TEMPORARY -> {
                 showAlertOnBiometricLocked(result.resultCode)
             }
 
-            700 -> {
+            BioMetricHelper.ERROR_CODE_BIOMETRIC_LOCKED_PERMANENTLY -> {
                 showAlertOnBiometricLocked(result.resultCode)
             }
 
-            300 -> {
+            BioMetricHelper.REQUEST_CODE_BIOMETRIC_AUTHENTICATED -> {
                 // launch B2C with Password auth
                 AzureManager.getInstance().apply {
                     getCurrentActivity()?.let {
@@ -192,14 +193,14 @@ class BioMetricManager {
                 }
             }
 
-            400 -> {
+            BioMetricHelper.REQUEST_CODE_BIOMETRIC_ERROR -> {
                 // Cancel is reported with every other field null, so the receiver must rely on the
                 // action alone.
                 val errorResponse = AuthResponse(null, AuthResponse.AuthAction.ACTION_CANCEL, null, null)
                 AzureManager.getInstance().currentCallback.invoke(errorResponse)  // invoking main callback with cancel Action
             }
 
-            500 -> {
+            BioMetricHelper.REQUEST_CODE_BIOMETRIC_CANCEL -> {
                 // Removal confirmation is asked only while a biometric login is saved. Without
                 // one, result code 500 just continues the pending login.
                 if (appPreference?.isBiometricLoggedIn() == true) {
@@ -276,16 +277,16 @@ class BioMetricManager {
             // and helper state. For example, 600 before any biometric sign-in gives the temporary
             // lock text, and 700 after one gives the permanent lock sign-in text. If the helper is
             // null, every code falls to the connection time-out message.
-            if (errorCode == 600 && bioMetricHelper != null && !bioMetricHelper!!.isAppAuthenticatedWithBioMetricAlready()) {
+            if (errorCode == BioMetricHelper.ERROR_CODE_BIOMETRIC_LOCKED_TEMPORARY && bioMetricHelper != null && !bioMetricHelper!!.isAppAuthenticatedWithBioMetricAlready()) {
                 title = it.getString(R.string.biometric_temporary_lock_title)
                 message = it.getString(R.string.biometric_temporary_lock_message)
-            } else if (errorCode == 600 && bioMetricHelper != null && bioMetricHelper!!.isAppAuthenticatedWithBioMetricAlready()) {
+            } else if (errorCode == BioMetricHelper.ERROR_CODE_BIOMETRIC_LOCKED_TEMPORARY && bioMetricHelper != null && bioMetricHelper!!.isAppAuthenticatedWithBioMetricAlready()) {
                 title = it.getString(R.string.biometric_temporary_lock_signin_title)
                 message = it.getString(R.string.biometric_temporary_lock_signin_message)
-            } else if (errorCode == 700 && bioMetricHelper != null && !bioMetricHelper!!.isAppAuthenticatedWithBioMetricAlready()) {
+            } else if (errorCode == BioMetricHelper.ERROR_CODE_BIOMETRIC_LOCKED_PERMANENTLY && bioMetricHelper != null && !bioMetricHelper!!.isAppAuthenticatedWithBioMetricAlready()) {
                 title = it.getString(R.string.biometric_permanent_lock_title)
                 message = it.getString(R.string.biometric_permanent_lock_message)
-            } else if (errorCode == 700 && bioMetricHelper != null && bioMetricHelper!!.isAppAuthenticatedWithBioMetricAlready()) {
+            } else if (errorCode == BioMetricHelper.ERROR_CODE_BIOMETRIC_LOCKED_PERMANENTLY && bioMetricHelper != null && bioMetricHelper!!.isAppAuthenticatedWithBioMetricAlready()) {
                 title = it.getString(R.string.biometric_permanent_lock_signin_title)
                 message = it.getString(R.string.biometric_permanent_lock_signin_message)
             } else {
@@ -300,11 +301,11 @@ class BioMetricManager {
                 buttonLabel = buttonText
             ) { _, _ ->
                 // only when the lock happened before the app was authenticated with biometric, continue to remaining flow.
-                if ((errorCode == 600 && bioMetricHelper != null && bioMetricHelper?.isAppAuthenticatedWithBioMetricAlready() == false) || (errorCode == 700 && bioMetricHelper != null && bioMetricHelper?.isAppAuthenticatedWithBioMetricAlready() == false)) {
+                if ((errorCode == BioMetricHelper.ERROR_CODE_BIOMETRIC_LOCKED_TEMPORARY && bioMetricHelper != null && bioMetricHelper?.isAppAuthenticatedWithBioMetricAlready() == false) || (errorCode == BioMetricHelper.ERROR_CODE_BIOMETRIC_LOCKED_PERMANENTLY && bioMetricHelper != null && bioMetricHelper?.isAppAuthenticatedWithBioMetricAlready() == false)) {
                     continueLoginPostBiometric()
-                } else if (errorCode == 600 && bioMetricHelper != null && bioMetricHelper?.isAppAuthenticatedWithBioMetricAlready() == true) {
+                } else if (errorCode == BioMetricHelper.ERROR_CODE_BIOMETRIC_LOCKED_TEMPORARY && bioMetricHelper != null && bioMetricHelper?.isAppAuthenticatedWithBioMetricAlready() == true) {
                     // nothing further to do
-                } else if (errorCode == 700 && bioMetricHelper != null && bioMetricHelper?.isAppAuthenticatedWithBioMetricAlready() == true) {
+                } else if (errorCode == BioMetricHelper.ERROR_CODE_BIOMETRIC_LOCKED_PERMANENTLY && bioMetricHelper != null && bioMetricHelper?.isAppAuthenticatedWithBioMetricAlready() == true) {
                     // nothing further to do
                 }
             }
