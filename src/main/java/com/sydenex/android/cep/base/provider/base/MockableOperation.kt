@@ -15,6 +15,7 @@ import com.sydenex.android.networkingsdk.NetworkEngine
 import com.sydenex.android.networkingsdk.NetworkOperation
 import com.sydenex.android.networkingsdk.OperationListener
 import com.google.gson.JsonSyntaxException
+import java.net.HttpURLConnection
 
 /**
  * Runs a mock network operation or hands off to a subclass-defined real path, depending on
@@ -74,7 +75,7 @@ abstract class MockableOperation<ResponseType, OperationType>(listener: Listener
             if (operation.status == 0) {
                 // Only exactly 200 is parsed. A 204 or 201 is reported as HTTP_ERROR with the body
                 // attached.
-                if (operation.getHttpStatusCode() == 200) {
+                if (operation.getHttpStatusCode() == HttpURLConnection.HTTP_OK) {
                     try {
                         AppFlow.logFlowInfo("Response: ${operation.getHttpStatusCode()}")
                         // A null body is parsed as an empty string.
@@ -110,7 +111,7 @@ abstract class MockableOperation<ResponseType, OperationType>(listener: Listener
         LogUtil.i("Error message: ${operation.responseString}")
         // 401 maps to HTTP_UNAUTHORIZED without a body. Every other failure maps to HTTP_ERROR
         // carrying the response body.
-        if (operation.getHttpStatusCode() == 401) {
+        if (operation.getHttpStatusCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
             listener.onError(TechnicalException(TechnicalErrorType.HTTP_UNAUTHORIZED))
         } else
            listener.onError(

@@ -16,6 +16,7 @@ import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import org.json.JSONException
+import java.net.HttpURLConnection
 
 /**
  * Operation class used to fetch outlets.
@@ -87,7 +88,7 @@ class GetOutletRestAPIOperation(
 
         // Only exactly 200 counts as success. Every other status, including other 2xx codes, goes
         // to handleError.
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             try {
 
                 val responseData = parseResponse(responseStr)

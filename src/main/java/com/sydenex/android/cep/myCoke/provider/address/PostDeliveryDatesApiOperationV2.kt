@@ -47,7 +47,7 @@ class PostDeliveryDatesApiOperationV2(authenticator: RestAPIAuthenticator,
     override fun handleError(errorCode: Int, errorMessage: String?) {
         // 401 gets its own unauthorized type; every other code is reported as REST_API_FAILED
         // tagged with that status.
-        if (errorCode == 401) {
+        if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             resultCallback(
                     Failure(
                             TechnicalException(

@@ -16,6 +16,7 @@ import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import org.json.JSONException
+import java.net.HttpURLConnection
 
 /**
  * The GetCartUpdateRestAPIOperation class handles the request and response to the server
@@ -105,7 +106,7 @@ class GetCartUpdateRestAPIOperation(
 
         // Only exactly 200 counts as success. Every other status, including other 2xx codes, goes
         // through handleError.
-        if (statusCode == 200) {
+        if (statusCode == HttpURLConnection.HTTP_OK) {
             try {
                 if (responseString.isBlank()) throw JsonSyntaxException("Empty response body")
                 val response = parse(responseString)

@@ -18,6 +18,7 @@ import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.firebase.perf.metrics.Trace
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import java.net.HttpURLConnection
 import java.net.URLEncoder
 import kotlin.text.Charsets
 import org.json.JSONException
@@ -69,7 +70,7 @@ class GuestProblemTypeOperation(authenticator: RestAPIAuthenticator,
         )
         // A 401 is reported as HTTP_UNAUTHORIZED. Any other code, e.g. 500, is carried on
         // REST_API_FAILED through setIntValue.
-        if (errorCode == 401) {
+        if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             result(Failure(TechnicalException(TechnicalErrorType.HTTP_UNAUTHORIZED, errorMessage)))
         } else {
             result(
@@ -88,7 +89,7 @@ class GuestProblemTypeOperation(authenticator: RestAPIAuthenticator,
         val response = operation.responseString ?: ""
         // Only status 200 counts as success. Every other status, including other 2xx codes, goes
         // to handleError with the body as the message.
-        if (operation.httpStatusCode == 200) {
+        if (operation.httpStatusCode == HttpURLConnection.HTTP_OK) {
             trace.stop()
             // The trace is already stopped here. A JSON parse failure is reported without a status
             // code and is not recorded as a failed call.

@@ -16,6 +16,7 @@ import com.sydenex.android.networkingsdk.NetworkEngine
 import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import java.net.HttpURLConnection
 import java.net.URLEncoder
 import kotlin.text.Charsets
 import org.json.JSONException
@@ -64,7 +65,7 @@ class KnowledgeArticlesOperation(authenticator: RestAPIAuthenticator,
         )
         // A 401 becomes HTTP_UNAUTHORIZED. Other codes are kept on REST_API_FAILED through
         // setIntValue.
-        if (errorCode == 401) {
+        if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             result(Failure(TechnicalException(TechnicalErrorType.HTTP_UNAUTHORIZED, errorMessage)))
         } else {
             result(
@@ -82,7 +83,7 @@ class KnowledgeArticlesOperation(authenticator: RestAPIAuthenticator,
         val message = operation.httpStatusCode
         val response = operation.responseString ?: ""
         // Only status 200 is parsed. Everything else, including 204, goes to handleError.
-        if (operation.httpStatusCode == 200) {
+        if (operation.httpStatusCode == HttpURLConnection.HTTP_OK) {
 
             try {
                 val guest = parse(response)

@@ -19,6 +19,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import kotlin.text.Charsets
 import org.json.JSONException
+import java.net.HttpURLConnection
 
 /**
  * Creates a support ticket as a guest by POSTing request as JSON. The parsed GuestBottlerTicket or
@@ -67,7 +68,7 @@ class PostCreateTicketOperation(authenticator: RestAPIAuthenticator,
         )
         // A 401 maps to HTTP_UNAUTHORIZED. Other codes travel on REST_API_FAILED through
         // setIntValue.
-        if (errorCode == 401) {
+        if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             result(Failure(TechnicalException(TechnicalErrorType.HTTP_UNAUTHORIZED, errorMessage)))
         } else {
             result(
@@ -86,7 +87,7 @@ class PostCreateTicketOperation(authenticator: RestAPIAuthenticator,
         val response = operation.responseString ?: ""
         // Only status 200 counts as created. Any other status goes to handleError with the body as
         // the message.
-        if (operation.httpStatusCode == 200) {
+        if (operation.httpStatusCode == HttpURLConnection.HTTP_OK) {
             trace.stop()
             // The trace is already stopped, so parse failures are reported without the status code
             // and are not recorded as failed calls.

@@ -61,7 +61,7 @@ class PostSearchOutletOperation internal constructor(
         APIMonitoring.getInstance().recordFailedCall(operationName(),AppUtility.parseErrorMessage(errorMessage?:""),errorCode.toString())
         // 401 gets its own error type; every other code is carried in REST_API_FAILED through
         // setIntValue.
-        if (errorCode == 401) { // invalid access token
+        if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) { // invalid access token
             result.invoke(
                 Failure(
                     TechnicalException(

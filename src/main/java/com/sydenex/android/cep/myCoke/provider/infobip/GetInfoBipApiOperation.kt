@@ -52,7 +52,7 @@ class GetInfoBipApiOperation (
         // it once.
         trace.stop()
         APIMonitoring.getInstance().recordFailedCall(operationName(),AppUtility.parseErrorMessage(errorMessage?:""),errorCode.toString())
-        if (errorCode == 401) { // invalid access token
+        if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) { // invalid access token
             result.invoke(
                 Failure(
                     TechnicalException(

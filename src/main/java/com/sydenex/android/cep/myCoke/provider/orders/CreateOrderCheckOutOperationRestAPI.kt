@@ -19,6 +19,7 @@ import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import org.json.JSONException
+import java.net.HttpURLConnection
 
 /**
  * Builds the order checkout POST at construction time and reports the outcome through result, as
@@ -59,7 +60,7 @@ class CreateOrderCheckOutOperationRestAPI(
     public override fun handleError(errorCode: Int, errorMessage: String?) {
         // A 401 is reported as HTTP_UNAUTHORIZED directly; every other code goes through
         // AppUtility.mapHttpError.
-        if (errorCode == 401) {
+        if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             result(Failure(TechnicalException(TechnicalErrorType.HTTP_UNAUTHORIZED,
                 errorMessage)))
             return
@@ -72,7 +73,7 @@ class CreateOrderCheckOutOperationRestAPI(
 
         // Only 200 and 202 count as success; any other status, including other 2xx codes, goes to
         // handleError.
-        if (operation.httpStatusCode != 200 && operation.httpStatusCode != 202) {
+        if (operation.httpStatusCode != HttpURLConnection.HTTP_OK && operation.httpStatusCode != HttpURLConnection.HTTP_ACCEPTED) {
             handleError(operation.httpStatusCode, operation.responseString ?: "")
             return
         }

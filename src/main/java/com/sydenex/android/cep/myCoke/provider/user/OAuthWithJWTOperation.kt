@@ -13,6 +13,7 @@ import com.sydenex.android.networkingsdk.NetworkEngine
 import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import java.net.HttpURLConnection
 
 /**
  * Trades the identity provider's token (or a refresh token) of the signed-in user for the app's JWT. It is the
@@ -50,12 +51,12 @@ class OAuthWithJWTOperation(
      * a generic OAuth failure. The server's message is kept as the description.
      */
     override fun handleError(errorCode: Int, errorMessage: String?) {
-        val type = if (errorCode == 401) TechnicalErrorType.OAUTH_FAILED_UNAUTHORIZED else TechnicalErrorType.OAUTH_FAILED_GENERIC
+        val type = if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) TechnicalErrorType.OAUTH_FAILED_UNAUTHORIZED else TechnicalErrorType.OAUTH_FAILED_GENERIC
         result(Failure(TechnicalException(type, errorMessage)))
     }
 
     override fun onCompletion(operation: NetworkOperation) {
-        if (operation.httpStatusCode != 200) {
+        if (operation.httpStatusCode != HttpURLConnection.HTTP_OK) {
             handleError(operation.httpStatusCode, operation.responseString ?: "")
             return
         }

@@ -16,6 +16,7 @@ import com.sydenex.android.networkingsdk.NetworkEngine
 import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import java.net.HttpURLConnection
 
 /**
  * Fetches one page of the outlet's service cases (filtered by case number, dates, status and type) by POSTing
@@ -52,7 +53,7 @@ class PostCaseHistoryRequestOperation(
     }
 
     override fun onCompletion(operation: NetworkOperation) {
-        if (operation.httpStatusCode == 200) {
+        if (operation.httpStatusCode == HttpURLConnection.HTTP_OK) {
             try {
                 result(Success(parse(operation.responseString ?: "")))
             } catch (ex: JsonSyntaxException) {

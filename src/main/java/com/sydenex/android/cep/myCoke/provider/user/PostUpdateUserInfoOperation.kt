@@ -15,6 +15,7 @@ import com.sydenex.android.networkingsdk.NetworkEngine
 import com.sydenex.android.networkingsdk.NetworkOperation
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
+import java.net.HttpURLConnection
 
 /**
  * Posts the user request as JSON (a GetUserRequest reads the user's details, a GetUpdateUserRequestV2 also
@@ -51,7 +52,7 @@ class PostUpdateUserInfoOperation(
     }
 
     override fun onCompletion(operation: NetworkOperation) {
-        if (operation.httpStatusCode == 200) {
+        if (operation.httpStatusCode == HttpURLConnection.HTTP_OK) {
             try {
                 result(Success(parseResponse(operation.responseString ?: "")))
             } catch (ex: JsonSyntaxException) {

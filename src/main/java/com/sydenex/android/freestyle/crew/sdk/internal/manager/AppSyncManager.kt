@@ -14,6 +14,7 @@ import com.sydenex.android.freestyle.crew.sdk.internal.operation.listener.Listen
 import com.sydenex.android.loggingsdk.util.LogUtil
 import com.fullstory.FS
 
+import java.net.HttpURLConnection
 import java.util.concurrent.TimeUnit
 
 import okhttp3.OkHttpClient
@@ -39,7 +40,7 @@ internal class AppSyncManager {
 			LogUtil.i("Full app sync failure: $exception")
 			// An HTTP 401 is reported as an invalid JWT. Any other failure becomes a server error
 			// carrying the exception message, or an empty string.
-			if (exception is ApolloHttpException && exception.code() == 401) {
+			if (exception is ApolloHttpException && exception.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 				listener.onError(FreestyleCrewError.InvalidJwtError())
 			} else {
 				listener.onError(FreestyleCrewError.AppSyncServerError(exception.localizedMessage ?: ""))
@@ -67,7 +68,7 @@ internal class AppSyncManager {
 
 		override fun onFailure(exception: ApolloException) {
 			LogUtil.i("Full app sync failure: $exception")
-			if (exception is ApolloHttpException && exception.code() == 401) {
+			if (exception is ApolloHttpException && exception.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
 				listener.onError(FreestyleCrewError.InvalidJwtError())
 			} else {
 				listener.onError(FreestyleCrewError.AppSyncServerError(exception.localizedMessage ?: ""))

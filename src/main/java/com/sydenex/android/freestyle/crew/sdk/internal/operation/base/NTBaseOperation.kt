@@ -9,6 +9,7 @@ import com.sydenex.android.networkingsdk.NetworkEngine
 import com.sydenex.android.networkingsdk.NetworkOperation
 import com.sydenex.android.networkingsdk.OperationListener
 import com.google.gson.JsonSyntaxException
+import java.net.HttpURLConnection
 
 internal abstract class NTBaseOperation<T>(private val networkManager: NetworkEngine, listener: Listener<T>) : BaseOperation<T>(listener) {
 
@@ -39,7 +40,7 @@ internal abstract class NTBaseOperation<T>(private val networkManager: NetworkEn
                     val response = operation.responseString.orEmpty()
 
                     // Only exactly 200 counts as success; any other code goes to onError.
-                    if (httpCode == 200) {
+                    if (httpCode == HttpURLConnection.HTTP_OK) {
                         try {
                             AppFlow.fromNotificationToSDK("Response: $httpCode")
 
@@ -81,7 +82,7 @@ internal abstract class NTBaseOperation<T>(private val networkManager: NetworkEn
         // A 401 maps to InvalidJwtError; every other code becomes NotificationServerError with its
         // code and body.
         when (code) {
-            401 -> listener.onError(FreestyleCrewError.InvalidJwtError(body))
+            HttpURLConnection.HTTP_UNAUTHORIZED -> listener.onError(FreestyleCrewError.InvalidJwtError(body))
             else -> listener.onError(FreestyleCrewError.NotificationServerError(code, body))
         }
     }
