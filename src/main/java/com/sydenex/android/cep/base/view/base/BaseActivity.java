@@ -99,7 +99,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void onNotificationClicked(View v) {
         // The order is: handle the notification, go home, then clear it. It is read from the
         // repository at click time, not captured when the banner was inflated.
-        Notification notification = (Notification) NotificationRepository.getInstance().getNotification().getValue();
+        Notification notification = NotificationRepository.getInstance().getNotification().getValue();
         if (notification != null) {
             NotificationActionManager.getSharedInstance().handleNotification(notification);
             mediator.navigate(this, "TO_HOME");

@@ -399,9 +399,8 @@ public final class TickTaskMutation implements Mutation<TickTaskMutation.Data, T
             }
 
             public TickTaskMutation.Data map(ResponseReader reader) {
-                // The nested reader maps the tickTask object. The result is cast back because
-                // readObject is generic over the reader's return type.
-                return new TickTaskMutation.Data((TickTaskMutation.TickTask)reader.readObject(TickTaskMutation.Data.$responseFields[0], new ResponseReader.ObjectReader<TickTaskMutation.TickTask>() {
+                // The nested reader maps the tickTask object.
+                return new TickTaskMutation.Data(reader.readObject(TickTaskMutation.Data.$responseFields[0], new ResponseReader.ObjectReader<TickTaskMutation.TickTask>() {
                     public TickTaskMutation.TickTask read(ResponseReader reader) {
                         return TickTaskMutation.Data.Mapper.this.tickTaskFieldMapper.map(reader);
                     }
