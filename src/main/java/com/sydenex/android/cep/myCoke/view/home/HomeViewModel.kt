@@ -362,7 +362,7 @@ class HomeViewModel(
                 }
 
                 is Failure -> {
-                    val failure = (result.failure as FCException)
+                    val failure = result.failure
                     // On failure, observers get null, which replaces any config loaded earlier.
                     configData.postValue(null)
                 }

@@ -60,7 +60,7 @@ class SplashViewModel(
                 override fun onSuccess(result: JWTToken?) {
                     LogUtil.i("refreshNewToken call")
                     // The isActive check stops a resume after cancellation or a second callback.
-                    if (cont.isActive) cont.resume(result?.token?.toString() ?: "")
+                    if (cont.isActive) cont.resume(result?.token ?: "")
                 }
 
                 override fun onError(exception: FCException) {
@@ -141,7 +141,7 @@ class SplashViewModel(
                     isV2PointingFlag = config?.v2_pointing_flag ?: false
                 }
                 is Failure -> {
-                    val failureFCException = response.failure as FCException
+                    val failureFCException = response.failure
                     isV2PointingFlag = false
                 }
             }

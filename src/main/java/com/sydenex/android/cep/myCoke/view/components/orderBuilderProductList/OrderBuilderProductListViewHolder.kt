@@ -28,7 +28,7 @@ class OrderBuilderProductListViewHolder(val binding: ViewDataBinding) : Recycler
                 )
             }
             (binding as OrderBuilderProductListCellBinding).labelCountPair = Pair(
-                (binding as OrderBuilderProductListCellBinding).labelCountPair?.first ?: "",
+                binding.labelCountPair?.first ?: "",
                 AppUtility.parseIntSafe(newAmount.toString())
             )
 
@@ -41,13 +41,13 @@ class OrderBuilderProductListViewHolder(val binding: ViewDataBinding) : Recycler
                     LogUtil.i("Could not parse text $error")
                 }
             }
-            val quantity = (binding as OrderBuilderProductListCellBinding).quantity
+            val quantity = binding.quantity
             // Cells without a bound quantity do not push the typed amount to the view model.
             if (quantity != null) {
-                (binding as OrderBuilderProductListCellBinding).viewModel?.updateQuantity(quantity, amount)
+                binding.viewModel?.updateQuantity(quantity, amount)
             }
-            (binding as OrderBuilderProductListCellBinding).quantityInput.text?.apply {
-                (binding as OrderBuilderProductListCellBinding).quantityInput.setSelection(this.length)
+            binding.quantityInput.text?.apply {
+                binding.quantityInput.setSelection(this.length)
             }
         }
 

@@ -8,7 +8,6 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
 import com.sydenex.android.cep.base.infrastructure.common.Analytics
-import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.Product
 import com.sydenex.android.cep.myCoke.model.datamodels.Failure
@@ -130,7 +129,7 @@ class BarcodeScanViewModel(application: Application, val productRepository: Prod
                     // Error is posted before the retry, so the held barcode takes the not-found
                     // path instead of being held again.
                     withContext(Dispatchers.Main) {
-                        mutableState.value = BarcodeScanState.Error(result.failure as FCException)
+                        mutableState.value = BarcodeScanState.Error(result.failure)
                         retryPendingBarcode()
                     }
                 }

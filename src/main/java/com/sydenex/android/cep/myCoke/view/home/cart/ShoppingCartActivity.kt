@@ -652,7 +652,7 @@ class ShoppingCartActivity : BaseActivity() {
                 return@Observer
             }
             AppUtility.runIfEligibleOutlet(
-                viewModel.getOutletLiveData().value as Outlet?
+                viewModel.getOutletLiveData().value
             ) { eligible: Boolean -> navigateToNonOrdering(eligible) }
             viewModel.loadMinimumOrderQty(
                 isCustomerClass22 = outlet.isCustomerClass22

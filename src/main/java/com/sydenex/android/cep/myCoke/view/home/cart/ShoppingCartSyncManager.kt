@@ -281,7 +281,7 @@ object ShoppingCartSyncManager {
 
                     is Failure -> {
                         apiTrace.stop()
-                        when ((result.failure as FCException).getErrorType()) {
+                        when (result.failure.getErrorType()) {
                             // The server reports an empty cart as an error; it is turned into a
                             // successful empty list.
                             BusinessErrorType.EMPTY_CART -> {

@@ -489,7 +489,7 @@ class ShoppingCartViewModel(
                     }
                     if (result is Success) {
                         updateSubTotal(result.data, products)
-                        clearExistingAndInsertAvailableItems(result.data as SimulateOrder?, outlet)
+                        clearExistingAndInsertAvailableItems(result.data, outlet)
                         loadInProgress = false
                         return@launch
                     }
@@ -743,7 +743,7 @@ class ShoppingCartViewModel(
 
                     is Failure -> {
                         progressVisible.set(false)
-                        val failure = result.failure as FCException
+                        val failure = result.failure
                         if (failure.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE)
                             handleError(
                                 failure, false,false
@@ -832,7 +832,7 @@ class ShoppingCartViewModel(
 
             if (result is Success) {
                 updateSubTotal(result.data, products)
-                clearExistingAndInsertAvailableItems(result.data as SimulateOrder?, outlet)
+                clearExistingAndInsertAvailableItems(result.data, outlet)
                 loadInProgress = false
             } else {
                 progressVisible.set(false)

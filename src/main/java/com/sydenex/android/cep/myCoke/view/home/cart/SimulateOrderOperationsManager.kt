@@ -77,7 +77,7 @@ class SimulateOrderOperationsManager {
             }
             is Success -> {
                 if (callbackResult.data is SimulateOrderResponseType.Status) {
-                    val status = (callbackResult.data as SimulateOrderResponseType.Status).response
+                    val status = callbackResult.data.response
                     // Polling continues only while all of these hold: the status is in progress
                     // (case-insensitive), the code is 202 or 200, and fewer than 120000 ms (two
                     // minutes) have passed since startTime. Running past the deadline ends in the
@@ -102,7 +102,7 @@ class SimulateOrderOperationsManager {
                 }
                 // The same rules as the Status branch, applied to the V2 payload.
                 if (callbackResult.data is SimulateOrderResponseType.StatusV2){
-                    val status = (callbackResult.data as SimulateOrderResponseType.StatusV2).response
+                    val status = callbackResult.data.response
                     if (status.status .lowercase() == "inprogress" &&
                         (status.responseCode == "202" || status.responseCode == "200") && System.currentTimeMillis() - startTime < 120000) {
                         val trace = APIMonitoring.getInstance()

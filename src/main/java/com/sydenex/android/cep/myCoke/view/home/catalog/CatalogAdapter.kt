@@ -95,8 +95,8 @@ class CatalogAdapter(
         // INVISIBLE keeps the space it takes.
         if (position == 0 && holder.binding is CatalogHeaderBinding) {
             holder.binding.filterGroup.visibility =
-                if ((catalogViewModel.productListLiveData.value as ProductListDetails?) != null &&
-                    !(catalogViewModel.productListLiveData.value as ProductListDetails?)?.productList.isNullOrEmpty()
+                if (catalogViewModel.productListLiveData.value != null &&
+                    !catalogViewModel.productListLiveData.value?.productList.isNullOrEmpty()
                 ) View.VISIBLE else View.INVISIBLE
 
         } else if (position > 0 && position <= products.count()) {
@@ -111,7 +111,7 @@ class CatalogAdapter(
                 binding.discountText.lineCount
             )
 
-            (holder.binding as CatalogProductItemBinding).discountText.text = labelDetails
+            holder.binding.discountText.text = labelDetails
 
             if (!fsOrdering) {
                 binding.stockContainer.visibility = View.GONE
@@ -211,7 +211,7 @@ class CatalogAdapter(
                 binding = CatalogHeaderBinding.inflate(layoutInflater, parent, false)
                 // The parent context must be a FragmentActivity, or these casts throw.
                 binding.lifecycleOwner = parent.context as FragmentActivity
-                (binding as CatalogHeaderBinding).viewModel = catalogViewModel
+                binding.viewModel = catalogViewModel
                 //Set Up SignIn Component
                 binding.signInComponent.setup(
                     parent.context as FragmentActivity,
@@ -248,7 +248,7 @@ class CatalogAdapter(
             13 -> {
                 binding = CatalogFooterBinding.inflate(layoutInflater, parent, false)
                 binding.lifecycleOwner = parent.context as FragmentActivity
-                (binding as CatalogFooterBinding).viewModel = catalogViewModel
+                binding.viewModel = catalogViewModel
             }
 
             else -> {
@@ -263,7 +263,7 @@ class CatalogAdapter(
                         if (actionId == EditorInfo.IME_ACTION_DONE) {
                             v.clearFocus()
                             v.text?.let {
-                                val product = (binding as CatalogProductItemBinding).product
+                                val product = binding.product
                                 if (product != null) {
                                     val reservedQuantity =
                                         FilterProduct.sumQuantity(cartItems, product.sku)

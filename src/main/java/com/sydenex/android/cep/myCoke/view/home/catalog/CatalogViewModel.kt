@@ -307,7 +307,7 @@ class CatalogViewModel(
                         is Failure -> {
                             // The failure is cast to FCException, so any other failure type throws
                             // here.
-                            val exception = result.failure as FCException
+                            val exception = result.failure
                             postError(
                                 "GetAml Operation failed with: ${exception.typeName} in CatalogViewModel",
                                 exception
@@ -607,7 +607,7 @@ class CatalogViewModel(
                     }
                     is Failure -> {
                         outletLoadFailed.postValue(true)
-                        val exception = result.failure as FCException
+                        val exception = result.failure
 
                         postError(
                             message = "Current address value is null in CatalogViewModel " + "fetchOutletDetails function, throwing exception",

@@ -23,7 +23,6 @@ import com.sydenex.android.cep.base.infrastructure.components.CalendarEvent
 import com.sydenex.android.cep.base.infrastructure.components.CalendarSelectionCallback
 import com.sydenex.android.cep.base.infrastructure.components.EventType
 import com.sydenex.android.cep.base.infrastructure.components.MCCalendarBottomSheet
-import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.base.infrastructure.error.type.BusinessErrorType
 import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
 import com.sydenex.android.cep.base.infrastructure.logger.AppFlow
@@ -103,13 +102,13 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
         // whatever the second value is.
         viewModel.errorState.observe(this){ error ->
             if(error.first != null) {
-                val fcError = error.first as FCException?
+                val fcError = error.first
                 if(fcError?.errorType == TechnicalErrorType.MISSING_ADDRESS){
                     OrderDetailMediator().navigate(
                         this, "TO_CONTINUE_SHOPPING"
                     )
                 }
-                else if(error.second as Boolean) {
+                else if(error.second) {
                     binding.poNumberText.visibility = View.GONE
                     binding.loadingView.hide()
                     binding.deliveryDateLayout.visibility = View.GONE
@@ -285,7 +284,7 @@ class OrderDetailsActivity : BaseActivity(), CalendarSelectionCallback {
         AppFlow.logFlowError("Go to review order: $v")
 
         // An unset date is sent as timestamp 0.
-        val data = viewModel.selectedDate.value as Date?
+        val data = viewModel.selectedDate.value
         val deliveryDateInUnixTimeStamp: Long = data?.time ?: 0
         // When the range is unset, toString() yields the text "null".
         val deliveryDateRequested = viewModel.deliveryDateRange.value.toString()

@@ -118,7 +118,7 @@ class PairDispenserStep4ViewModel(application: Application) : AndroidViewModel(a
 
         mutableState.postValue(State.OutletPairedStarted)
 
-        val user: User? = UserRepository.getInstance().user.value as User?
+        val user: User? = UserRepository.getInstance().user.value
         val isUserPresent = user != null
         val currentEmailId: String? = user?.email?.split("@")?.getOrNull(0)
         // A signed-in user always gets the email prefix, even when it is null. The stored username

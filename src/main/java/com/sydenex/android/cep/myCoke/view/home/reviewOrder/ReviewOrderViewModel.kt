@@ -247,7 +247,7 @@ class ReviewOrderViewModel(
                     LogUtil.i("Simulate order items list size is ${simulateOrderResponse.items.size}, starting to load products")
                     submitOrderModelLive.postValue(
                         SubmitOrderModel(
-                            totalItems = simulateOrderResponse.items.sumOf { it.quantity }.toInt(),
+                            totalItems = simulateOrderResponse.items.sumOf { it.quantity },
                             totalAmount = simulateOrderResponse.total.toDecimalComma()
                         )
                     )
@@ -532,13 +532,13 @@ class ReviewOrderViewModel(
         val isTechnicalException =
             exception is TechnicalException
         val isDuplicatePoNumberError =
-            isTechnicalException && (exception as TechnicalException).errorType == TechnicalErrorType.DUPLICATE_PO_NUMBER
+            isTechnicalException && exception.errorType == TechnicalErrorType.DUPLICATE_PO_NUMBER
         // For a duplicate PO number the description is read as SimulateOrderIngress. The first
         // error's code and detail become the ErrorMessage, and absent fields become empty strings.
         if (isDuplicatePoNumberError) {
             try {
                 errorMessage = Gson().fromJson(
-                    (exception as TechnicalException).description,
+                    exception.description,
                     SimulateOrderIngress::class.java
                 ).run {
                     ErrorMessage(
@@ -556,7 +556,7 @@ class ReviewOrderViewModel(
             errorMessage?.let { errorMessageLive.postValue(it) } ?: let { errorLive.postValue(exception) }
         } else {
             val isCheckoutConflictError = isTechnicalException &&
-                    (exception as TechnicalException).errorType == TechnicalErrorType.CHECKOUT_CONFLICT
+                    exception.errorType == TechnicalErrorType.CHECKOUT_CONFLICT
             if (isCheckoutConflictError) {
                 // This default is what the user sees unless the inner error array yields a
                 // message.
@@ -564,7 +564,7 @@ class ReviewOrderViewModel(
                 var directException: JsonSyntaxException? = null
                 try {
                     val checkoutErrorResponse = Gson().fromJson(
-                        (exception as TechnicalException).description,
+                        exception.description,
                         CheckoutErrorResponse::class.java
                     )
                     val outerError = checkoutErrorResponse.errors?.firstOrNull()
@@ -596,11 +596,11 @@ class ReviewOrderViewModel(
                 }
             } else {
                 val isPaymentError = isTechnicalException &&
-                        (exception as TechnicalException).errorType == TechnicalErrorType.PAYMENT_ERROR
+                        exception.errorType == TechnicalErrorType.PAYMENT_ERROR
                 if (isPaymentError) {
                     try {
                         val paymentErrorResponse = Gson().fromJson(
-                            (exception as TechnicalException).description,
+                            exception.description,
                             PaymentErrorResponse::class.java
                         )
                         // Falls back to generic text when the body has no errors entry or the

@@ -10,7 +10,6 @@ import com.sydenex.android.cep.base.infrastructure.common.AppUtility
 import com.sydenex.android.cep.base.view.base.BaseActivity
 import com.sydenex.android.cep.databinding.OrderDetailBinding
 import com.sydenex.android.cep.freestyle.view.home.FCToolbar
-import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.PastOrder
 import com.sydenex.android.cep.myCoke.model.RecommendedOrder
 import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
@@ -36,7 +35,7 @@ class OrderDetailActivity : BaseActivity() {
         val myToolbar: FCToolbar = binding.toolbar.toolbar
         this.setupToolbar(myToolbar)
         // A missing outlet gives an empty external id, which is only logged.
-        val outlet = AddressRepository.getInstance().currentOutlet.value as Outlet?
+        val outlet = AddressRepository.getInstance().currentOutlet.value
         val external = outlet?.ids?.external ?: ""
         LogUtil.i("Getting products with OutletIds.external $external")
         // The default of -1 matches neither order type, so no order is loaded, screenTitle stays

@@ -244,7 +244,7 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
                     is Toolbar, is android.widget.Toolbar -> {
                         // This local name shadows the fallback, so this branch never changes what
                         // is returned at the end.
-                        val group = (anchor as ViewGroup)
+                        val group = anchor
                         val parent = group.parent
                         if (parent is ViewGroup) {
                             val pGroup = parent
@@ -700,7 +700,7 @@ class MCSnackbar private constructor(private val parent: ViewGroup) {
         callback?.onDismissed(this, event)
         val parent = snackbarLayout.parent
         if (parent is ViewGroup) {
-            (parent as ViewGroup).removeView(snackbarLayout)
+            parent.removeView(snackbarLayout)
         }
     }
 

@@ -146,7 +146,7 @@ private fun GetMainContent(content: AboutMyCokeContent? = null, cmsDate: String 
                                 // Weights split the row 70/30 between label and date. For example,
                                 // a 300dp wide row gives 210dp and 90dp.
                                 GetBodyTextInBold(text = stringResource(R.string.app_version), modifier = Modifier.weight(0.7f), maxLine = 1, textOverflow = TextOverflow.Ellipsis)
-                                GetSingleLineBodyText(text = cmsDate.toString(), modifier = Modifier.weight(0.3f), textOverflow = TextOverflow.Ellipsis, textAlign = TextAlign.End)
+                                GetSingleLineBodyText(text = cmsDate, modifier = Modifier.weight(0.3f), textOverflow = TextOverflow.Ellipsis, textAlign = TextAlign.End)
                             }
                     }
                     Box(Modifier.height(dimensionResource(R.dimen.margin_8)))
@@ -163,7 +163,7 @@ private fun GetMainContent(content: AboutMyCokeContent? = null, cmsDate: String 
                             Box(Modifier.height(dimensionResource(R.dimen.margin_16)))
                             GetMultiLineBodyText(body = content.description.toString())
                             Box(Modifier.height(dimensionResource(R.dimen.margin_16)))
-                            content.bulletedDescription?.title?.let { GetMultiLineBodyText(body = it.toString()) }
+                            content.bulletedDescription?.title?.let { GetMultiLineBodyText(body = it) }
                             Box(Modifier.height(dimensionResource(R.dimen.margin_8)))
                             GetBulletedText(bulletPoints = content.bulletedDescription?.bulletPoints)
                             // Each extra paragraph gets a 16 spacer before it. A null list adds

@@ -222,7 +222,7 @@ class OrderHistoryViewModel (
                     // After a failure, the next loadMore starts again from offset 0 with paging
                     // enabled.
                     resetPagination()
-                    val error = result.failure as FCException
+                    val error = result.failure
                     // The NO_ORDERS business error is shown as an empty result, not an error.
                     val isNoOrders = error.errorType == BusinessErrorType.NO_ORDERS
                     if (isNoOrders) {
@@ -302,7 +302,7 @@ class OrderHistoryViewModel (
                     }
                 }
                 is Failure -> {
-                    orderHistoryState.postValue(OrderHistoryState.Error(result.failure as FCException, true))
+                    orderHistoryState.postValue(OrderHistoryState.Error(result.failure, true))
                 }
             }
         }

@@ -111,7 +111,7 @@ class OutletViewModel(
                     AppUtility.getCacheControl(false)
                 ) { result ->
                     if (result is Success) {
-                        val outletDetail = result.data as OutletResponse
+                        val outletDetail = result.data
                         if (outletDetail is OutletResponse.OutletsV2) {
                             val filterMapEquipment =
                                 outletDetail.outletDetail.outlets.filter { it ->
@@ -177,7 +177,7 @@ class OutletViewModel(
                             // outlets before conversion.
                             outletList = sortedMapped.map { with(AppUtility) { it.toOutlet() } }
                             updateStateFromLists(
-                                (freestyleOutlets as Success).data,
+                                freestyleOutlets.data,
                                 outletList,
                                 outlets
                             )
@@ -188,10 +188,10 @@ class OutletViewModel(
                         // it is marked as requiring dismissal.
                         _outletEquipmentState.postValue(
                             OutletEquipmentUIState.Error(
-                                result.failure as FCException, true
+                                result.failure, true
                             )
                         )
-                        updateStateFromLists((freestyleOutlets as Success).data, null, null)
+                        updateStateFromLists(freestyleOutlets.data, null, null)
                     }
                 }
         } else if (freestyleOutlets is Failure) {

@@ -51,7 +51,7 @@ class SupportActivityViewmodel(
 
                 is Failure -> {
                     // Published so the screen leaves its loader and reports the error.
-                    val failure = result.failure as FCException
+                    val failure = result.failure
                     mutableState.value = SupportActivityState.Error(failure)
                 }
             }

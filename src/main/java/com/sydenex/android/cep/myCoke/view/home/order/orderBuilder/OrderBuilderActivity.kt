@@ -29,7 +29,6 @@ import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
 import com.sydenex.android.cep.base.view.base.BaseMediator
 import com.sydenex.android.cep.base.view.base.CartBadgeActivity
 import com.sydenex.android.cep.myCoke.model.AnalyticError
-import com.sydenex.android.cep.myCoke.model.Outlet
 import com.sydenex.android.cep.myCoke.model.Product
 import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
 import com.sydenex.android.cep.myCoke.view.components.sortSelectionComponent.SortSelectionListComponent
@@ -116,7 +115,7 @@ class OrderBuilderActivity : CartBadgeActivity(), BuilderProductQtyInteraction {
             val eventValue = exception.errorType.id
             // The last value is the current outlet's external id, or an empty string when there is
             // no outlet.
-            Analytics.instance.trackEventWithValues("ORDER_BUILDER_ERROR", getString(R.string.order_builder_error_message) , eventValue.toString(), (AddressRepository.getInstance().currentOutlet.value as? Outlet)?.ids?.external ?: "")
+            Analytics.instance.trackEventWithValues("ORDER_BUILDER_ERROR", getString(R.string.order_builder_error_message) , eventValue.toString(), AddressRepository.getInstance().currentOutlet.value?.ids?.external ?: "")
         }
     }
 

@@ -196,7 +196,7 @@ class OrderBuilderViewModel(
                     }
                 }
                 is Failure -> {
-                    val exception = pastOrderResults.failure as FCException
+                    val exception = pastOrderResults.failure
                     // Only offline and deactivated-user failures reach the error event. Any other
                     // past-order failure just shows no past orders.
                     if (exception.errorType == TechnicalErrorType.OFFLINE || exception.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
@@ -222,7 +222,7 @@ class OrderBuilderViewModel(
                     }
                 }
                 is Failure -> {
-                    val exception = productResults.failure as FCException
+                    val exception = productResults.failure
                     showError(exception)
                 }
             }
@@ -518,7 +518,7 @@ class OrderBuilderViewModel(
                         loadingState.postValue(false)
                     }
                     is Failure -> {
-                        val exception = outletResults.failure as FCException
+                        val exception = outletResults.failure
                         errorFlag.postValue(true)
                         // On failure the outlet is cleared and errorFlag is raised, so observers
                         // of selectedOutlet see null.

@@ -393,7 +393,7 @@ fun ConsumptionCardRowItem(
                         )
 
                         Text(
-                            text = deliveryDate.toString(),
+                            text = deliveryDate,
                             color = colorResource(R.color.light_dimGray),
                             fontSize = dimensionResource(R.dimen.font_size_10).value.sp,
                             fontWeight = FontWeight.Normal,
