@@ -127,22 +127,22 @@ class WelcomeSplashActivity : BaseActivity() {
             bottleAnimation.playAnimation()
             bottleAnimation.removeAllAnimatorListeners()
             bottleAnimation.addAnimatorListener(object : Animator.AnimatorListener {
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                 }
 
                 // The circular animation stays hidden until the bottle animation ends, then takes
                 // over the screen.
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     this@WelcomeSplashActivity.binding?.circularAnimation?.visibility =
                         View.VISIBLE
                     this@WelcomeSplashActivity.binding?.circularAnimation?.setAnimation(R.raw.splash_screen_2)
                     this@WelcomeSplashActivity.binding?.circularAnimation?.playAnimation()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
                 }
             })
         }

@@ -48,9 +48,9 @@ class SlideUpFooter @JvmOverloads constructor(
 
         animate.duration = duration.toLong()
         animate.setAnimationListener(object : AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {}
+            override fun onAnimationStart(animation: Animation?) {}
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // The flag changes only when an animation ends, so a call to show or hide during
                 // an animation still sees the old state.
                 visible = false
@@ -60,7 +60,7 @@ class SlideUpFooter @JvmOverloads constructor(
                 callback?.onSlideOut()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
         })
 
         view.startAnimation(animate)
@@ -90,15 +90,15 @@ class SlideUpFooter @JvmOverloads constructor(
         // slideOut.
         animate.fillAfter = true
         animate.setAnimationListener(object : AnimationListener {
-            override fun onAnimationStart(p0: Animation?) {}
+            override fun onAnimationStart(animation: Animation?) {}
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 visible = true
 
                 callback?.onSlideIn()
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
         })
 
         view.startAnimation(animate)
