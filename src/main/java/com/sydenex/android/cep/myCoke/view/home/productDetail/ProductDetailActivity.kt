@@ -186,14 +186,14 @@ class ProductDetailActivity : CartBadgeActivity() {
 
         // Adds one to the base quantity in the last cached cart list.
         binding.secondaryButton.setOnClickListener {
-            product?.let { it1 ->
+            product?.let { currentProduct ->
                 val newQty = FilterProduct.getBaseQuantity(
                     cartItems,
-                    it1.sku
+                    currentProduct.sku
                 ) + 1
                 viewModel.updateProductQuantity(
-                    it1.name,
-                    it1.sku, newQty, 1
+                    currentProduct.name,
+                    currentProduct.sku, newQty, 1
                 )
             }
         }
@@ -232,14 +232,14 @@ class ProductDetailActivity : CartBadgeActivity() {
 
         // Takes one from the base quantity in the last cached cart list.
         binding.primaryButton.setOnClickListener {
-            product?.let { it1 ->
+            product?.let { currentProduct ->
                 val newQty = FilterProduct.getBaseQuantity(
                     cartItems,
-                    it1.sku
+                    currentProduct.sku
                 ) - 1
                 viewModel.updateProductQuantity(
-                    it1.name,
-                    it1.sku, newQty, 1
+                    currentProduct.name,
+                    currentProduct.sku, newQty, 1
                 )
             }
         }
@@ -250,14 +250,14 @@ class ProductDetailActivity : CartBadgeActivity() {
             .observe(this) { cartList: List<ShoppingCartProductListModel> ->
                 cartItems = cartList
 
-                product?.let { it1 ->
+                product?.let { currentProduct ->
                     val baseQuantity = FilterProduct
                         .getBaseQuantity(
-                            cartList, it1.sku
+                            cartList, currentProduct.sku
                         )
 
                     val sessionQuantity = FilterProduct
-                        .sumQuantity(cartList, it1.sku)
+                        .sumQuantity(cartList, currentProduct.sku)
 
                     // Shown quantity is base plus session sum, e.g. base 2 and session 3 show 5
                     // with stockLimit 3.
@@ -270,15 +270,15 @@ class ProductDetailActivity : CartBadgeActivity() {
         binding.quantityInput.addTextChangedListener(textChangedListener)
         // Focus listener for quantity input (outside TextWatcher)
         binding.quantityInput.setOnFocusChangeListener { _, hasFocus ->
-            product?.let { it1 ->
+            product?.let { currentProduct ->
 
                 val baseQuantity = FilterProduct
                     .getBaseQuantity(
-                        cartItems, it1.sku
+                        cartItems, currentProduct.sku
                     )
 
                 val sessionQuantity = FilterProduct
-                    .sumQuantity(cartItems, it1.sku)
+                    .sumQuantity(cartItems, currentProduct.sku)
 
                 binding.quantity = baseQuantity + sessionQuantity
 
@@ -317,18 +317,18 @@ class ProductDetailActivity : CartBadgeActivity() {
             // Each text change replaces the listeners set in onCreate, so from then on the buttons
             // step from the typed value instead of the cart base quantity.
             binding.primaryButton.setOnClickListener {
-                product?.let { it1 ->
+                product?.let { currentProduct ->
                     viewModel.updateProductQuantity(
-                        it1.name,
-                        it1.sku, qty - 1, 1
+                        currentProduct.name,
+                        currentProduct.sku, qty - 1, 1
                     )
                 }
             }
             binding.secondaryButton.setOnClickListener {
-                product?.let { it1 ->
+                product?.let { currentProduct ->
                     viewModel.updateProductQuantity(
-                        it1.name,
-                        it1.sku, qty + 1, 1
+                        currentProduct.name,
+                        currentProduct.sku, qty + 1, 1
                     )
                 }
             }
@@ -345,17 +345,17 @@ class ProductDetailActivity : CartBadgeActivity() {
             binding.quantityInput.text?.let { text ->
                 binding.quantityInput.setSelection(text.length)
             }
-            product?.let { it1 ->
+            product?.let { currentProduct ->
                 val availableQuantity =
-                    FilterProduct.sumQuantity(cartItems, it1.sku)
+                    FilterProduct.sumQuantity(cartItems, currentProduct.sku)
                 val qty: Int = AppUtility.parseIntSafe(qty.toString())
 
                 // Only an increase above the session sum is sent, e.g. typed 7 with session sum 4
                 // sends 3; typed 2 sends 0, and the update is still called.
                 val delta = if (qty > availableQuantity) qty - availableQuantity else 0
                 viewModel.updateProductQuantity(
-                    it1.name,
-                    it1.sku, delta, 1
+                    currentProduct.name,
+                    currentProduct.sku, delta, 1
                 )
             }
         }
