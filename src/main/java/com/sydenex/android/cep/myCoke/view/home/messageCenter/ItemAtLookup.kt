@@ -13,8 +13,8 @@ internal class ItemAtLookup : (Any?) -> Any? {
         return contentType(items[index])
     }
 
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(index: Any?): Any? {
         // The argument must be a Number, and a fraction is truncated, so 2.7 reads index 2.
-        return itemAt((p1 as Number).toInt())
+        return itemAt((index as Number).toInt())
     }
 }

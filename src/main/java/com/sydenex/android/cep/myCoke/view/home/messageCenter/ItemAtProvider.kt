@@ -21,10 +21,10 @@ internal class ItemAtProvider(
         return contentType(items[index])
     }
 
-    override operator fun invoke(p1: Any?): Any? {
+    override operator fun invoke(index: Any?): Any? {
         // A non-Number argument throws ClassCastException. A fractional index is truncated, so 3.9
         // reads index 3.
-        return itemAt((p1 as Number).toInt())
+        return itemAt((index as Number).toInt())
     }
 
 

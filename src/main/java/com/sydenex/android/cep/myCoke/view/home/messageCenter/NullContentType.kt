@@ -5,7 +5,7 @@ internal object NullContentType : (Any?) -> Nothing? {
     /**
      * The argument is ignored, so any input, including null, yields null.
      */
-    override fun invoke(p1: Any?): Nothing? {
+    override fun invoke(item: Any?): Nothing? {
         return null
     }
 }

@@ -10,7 +10,7 @@ internal class OrderStatusSelectionLambda(private val onSelected: (OrderStatusMo
         onSelected(orderStatusModel)
     }
 
-    override fun invoke(p1: OrderStatusModel) {
-        onStatusSelected(p1)
+    override fun invoke(orderStatusModel: OrderStatusModel) {
+        onStatusSelected(orderStatusModel)
     }
 }

@@ -13,7 +13,7 @@ class ItemsIndexedItemAt constructor(
         return content.invoke(i,items[i])
     }
 
-    override fun invoke(p1: Int): Any?=
-    itemAt(p1)
+    override fun invoke(index: Int): Any?=
+    itemAt(index)
 
 }

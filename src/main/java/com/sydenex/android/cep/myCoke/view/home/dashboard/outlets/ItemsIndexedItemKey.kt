@@ -13,7 +13,7 @@ class ItemsIndexedItemKey constructor (
 
        }
 
-    override fun invoke(p1: Int): Any?=
-        itemKey(p1)
+    override fun invoke(index: Int): Any?=
+        itemKey(index)
 
 }
