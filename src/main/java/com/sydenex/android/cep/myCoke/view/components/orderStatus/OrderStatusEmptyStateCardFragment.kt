@@ -19,8 +19,7 @@ class OrderStatusEmptyStateCardFragment : Fragment() {
 
         fun newInstance(): OrderStatusEmptyStateCardFragment {
 
-            val fragment = OrderStatusEmptyStateCardFragment()
-            return fragment
+            return OrderStatusEmptyStateCardFragment()
 
         }
     }

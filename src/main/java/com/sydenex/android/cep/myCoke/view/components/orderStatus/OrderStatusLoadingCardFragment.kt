@@ -20,8 +20,7 @@ class OrderStatusLoadingCardFragment : Fragment() {
 
         fun newInstance(): OrderStatusLoadingCardFragment {
 
-            val fragment = OrderStatusLoadingCardFragment()
-            return fragment
+            return OrderStatusLoadingCardFragment()
 
         }
     }

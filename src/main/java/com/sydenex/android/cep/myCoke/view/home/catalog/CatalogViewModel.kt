@@ -825,9 +825,7 @@ class CatalogViewModel(
             }
         }
 
-        val sortedList = sortProducts(productsFiltered)
-
-        return sortedList
+        return sortProducts(productsFiltered)
     }
 
     /**

@@ -311,7 +311,7 @@ class SettingsViewModel(
      */
     fun formatPhoneNumber(input: String): String {
         val digits = input.filter { it.isDigit() }
-        val formatted = digits.take(10).run {
+        return digits.take(10).run {
             buildString {
                 this@run.forEachIndexed { index, char ->
                     if (index == 0) append("(")
@@ -323,6 +323,5 @@ class SettingsViewModel(
                 }
             }
         }
-        return formatted
     }
 }

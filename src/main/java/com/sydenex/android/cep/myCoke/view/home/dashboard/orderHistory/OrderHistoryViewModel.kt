@@ -550,8 +550,7 @@ class OrderHistoryViewModel (
         val calendarInstance = Calendar.getInstance()
         calendarInstance.add(Calendar.MONTH, -1)
 
-        val range = DateRangeItem("", calendarInstance.time, null)
-        return range
+        return DateRangeItem("", calendarInstance.time, null)
     }
 
     /**
