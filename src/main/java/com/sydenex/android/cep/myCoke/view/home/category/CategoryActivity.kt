@@ -27,7 +27,7 @@ class CategoryActivity : CartBadgeActivity() {
         val extras = intent.extras
         // The typed getParcelable overload only exists from API 33 on
         category = (if (extras != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("CATALOG_CATEGORY", CategoryModel::class.java)
             } else {
                 extras.getParcelable<Parcelable>("CATALOG_CATEGORY") as? CategoryModel

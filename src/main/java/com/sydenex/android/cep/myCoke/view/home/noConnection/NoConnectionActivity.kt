@@ -70,7 +70,7 @@ class NoConnectionActivity : BaseActivity() {
         // A missing extra or one of the wrong type falls back to NO_CONNECTION. On API 33 and
         // above the typed overload is used.
         conditionType =
-            (Build.VERSION.SDK_INT >= 33).let {
+            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU).let {
                 if (it) {
                     intent.getSerializableExtra("condition type", ConnectionManager.ConditionType::class.java)
                 } else {
@@ -103,7 +103,7 @@ class NoConnectionActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         conditionType =
-            (Build.VERSION.SDK_INT >= 33).let {
+            (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU).let {
                 if (it) {
                     intent.getSerializableExtra("condition type", ConnectionManager.ConditionType::class.java)
                 } else {

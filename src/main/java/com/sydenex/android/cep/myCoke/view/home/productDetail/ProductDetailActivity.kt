@@ -96,7 +96,7 @@ class ProductDetailActivity : CartBadgeActivity() {
 
         // Typed parcelable lookup on API 33+, checked cast below it
         outlet = intent.extras?.let { extras ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("OUTLET", Outlet::class.java)
             } else {
                 // Before API 33 the value is fetched untyped, and a non-Outlet value becomes null
@@ -106,7 +106,7 @@ class ProductDetailActivity : CartBadgeActivity() {
         }
 
         val product = intent.extras?.let { extras ->
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("PRODUCT", Product::class.java)
             } else {
                 extras.getParcelable<Parcelable>("PRODUCT") as? Product
@@ -301,7 +301,7 @@ class ProductDetailActivity : CartBadgeActivity() {
 
             // Product is read again from the intent extras on every edit.
             val product = intent.extras?.let { extras ->
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     extras.getParcelable("PRODUCT", Product::class.java)
                 } else {
                     extras.getParcelable<Parcelable>("PRODUCT") as? Product
