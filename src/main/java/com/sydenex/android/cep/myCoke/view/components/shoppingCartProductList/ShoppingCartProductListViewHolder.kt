@@ -34,13 +34,13 @@ class ShoppingCartProductListViewHolder(
                 )
             }
 
-            val x: Int = AppUtility.parseIntSafe(value = newAmount.toString())
-            val y = binding.productListModel?.quantity
-            binding.productListModel?.quantity = x
+            val newQuantity: Int = AppUtility.parseIntSafe(value = newAmount.toString())
+            val oldQuantity = binding.productListModel?.quantity
+            binding.productListModel?.quantity = newQuantity
             // Add is disabled once the amount reaches 999.
-            binding.addButton.isEnabled = x < 999
+            binding.addButton.isEnabled = newQuantity < 999
             // Above 1 the minus icon shows. At 1 or less the button shows the trash icon.
-            if (x > 1 && newAmount.toString().isNotEmpty()) {
+            if (newQuantity > 1 && newAmount.toString().isNotEmpty()) {
                 binding.decrementButton.setBackgroundResource(R.drawable.ic_capsule_minus_icon)
             } else {
                 binding.decrementButton.setBackgroundResource(R.drawable.ic_capsule_trash_icon)
@@ -53,7 +53,7 @@ class ShoppingCartProductListViewHolder(
             }
 
             // Report the change only while the field is being edited
-            if (y != x || x != 0) {
+            if (oldQuantity != newQuantity || newQuantity != 0) {
                 // Changes made while the field is unfocused, such as rebinding, are not reported.
                 if (binding.quantityField.hasFocus()) {
                     shoppingCartListItemInteract.onItemUpdated(itemsList[layoutPosition])

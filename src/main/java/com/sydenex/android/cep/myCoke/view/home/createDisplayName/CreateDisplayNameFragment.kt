@@ -97,14 +97,14 @@ class CreateDisplayNameFragment : BaseFragment() {
             R.string.createDisplayNameTitle,
             true
         )
-        // Keeps the left and right padding, takes the top from s and the bottom from the larger of s and ime.
+        // Keeps the left and right padding, takes the top from systemBars and the bottom from the larger of systemBars and ime.
         // The insets are returned unconsumed so child views still receive them.
         binding?.root?.let { root ->
-            ViewCompat.setOnApplyWindowInsetsListener(root) { view: View, insects: WindowInsetsCompat ->
-                val s = insects.getInsets(WindowInsetsCompat.Type.systemBars())
-                val ime = insects.getInsets(WindowInsetsCompat.Type.ime())
-                view.setPadding(view.paddingLeft, s.top, view.paddingRight, maxOf(s.bottom, ime.bottom))
-                insects
+            ViewCompat.setOnApplyWindowInsetsListener(root) { view: View, insets: WindowInsetsCompat ->
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+                view.setPadding(view.paddingLeft, systemBars.top, view.paddingRight, maxOf(systemBars.bottom, ime.bottom))
+                insets
             }
         }
         binding?.createDisplayNameSubmitButton?.setOnClickListener {

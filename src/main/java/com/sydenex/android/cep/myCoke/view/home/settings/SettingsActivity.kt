@@ -89,8 +89,8 @@ class SettingsActivity : BaseActivity() {
         viewModel.biometricUiState.observe(this) { state ->
             onBiometricState(this, state)
         }
-        viewModel.outletsAvailable.observe(this){b->
-            onBiometricSwitchChanged(this, b)
+        viewModel.outletsAvailable.observe(this){outletsAvailable->
+            onBiometricSwitchChanged(this, outletsAvailable)
         }
 
         // Launchers must be registered before the activity reaches STARTED, which is why this
@@ -426,10 +426,10 @@ class SettingsActivity : BaseActivity() {
                 else -> {}
             }
         }
-        fun onBiometricSwitchChanged(activity: SettingsActivity, b: Boolean?) {
+        fun onBiometricSwitchChanged(activity: SettingsActivity, outletsAvailable: Boolean?) {
             // The check status becomes true only with the default user type and outletsAvailable
             // not true; null counts as not true.
-            if(AppUtility.hasDefaultUserType() && b != true) activity.viewModel.setCheckStatus(true)
+            if(AppUtility.hasDefaultUserType() && outletsAvailable != true) activity.viewModel.setCheckStatus(true)
             else{
                 activity.viewModel.setCheckStatus(false)
             }

@@ -270,14 +270,14 @@ class OrderBuilderViewModel(
         // The first occurrence of an article code across all past orders fixes its entry. Later
         // items with the same code don't change the label, trademark or product.
         pastOrders.forEach {
-            it.items.forEach { i ->
-                if (groupedPastOrderItems[i.articleCode] == null) {
+            it.items.forEach { item ->
+                if (groupedPastOrderItems[item.articleCode] == null) {
                     //Find a match and a product
-                    val product = productsMap[i.articleCode]
+                    val product = productsMap[item.articleCode]
 
                     //Items without a known product are shown as unavailable placeholders
                     if (product != null) {
-                        groupedPastOrderItems[i.articleCode] =
+                        groupedPastOrderItems[item.articleCode] =
                             OrderBuilderProductListModel(
                                 product = product,
                                 amount = 0,
@@ -290,16 +290,16 @@ class OrderBuilderViewModel(
                         // The placeholder is marked unavailable. It is left out of the filterable
                         // products and of selectedProducts, but still appears in the displayed
                         // list.
-                        groupedPastOrderItems[i.articleCode] =
+                        groupedPastOrderItems[item.articleCode] =
                             OrderBuilderProductListModel(
                                 product = com.sydenex.android.cep.myCoke.model.Product(
-                                    name = i.description,
-                                    sku = i.articleCode,
+                                    name = item.description,
+                                    sku = item.articleCode,
                                     sequence = 0,
-                                    image = i.image,
+                                    image = item.image,
                                     category = emptyList(),
                                     seo = emptyList(),
-                                    tradeMark = i.trademark,
+                                    tradeMark = item.trademark,
                                     endDate = "",
                                     barcode = "",
                                     consumptionAverage = 0.0,
@@ -312,8 +312,8 @@ class OrderBuilderViewModel(
                                 ),
                                 amount = 0,
                                 available = false,
-                                description = i.description,
-                                trademark = i.trademark
+                                description = item.description,
+                                trademark = item.trademark
                             )
                     }
                 }

@@ -276,9 +276,9 @@ fun ConsumptionCardRow(
                         if (hasMultiple) {
                             IconButton(
                                 onClick = {
-                                    val i = parseQuantity(ammQuantity) - 1
+                                    val newQuantity = parseQuantity(ammQuantity) - 1
                                     ammQuantity =
-                                        ammQuantity.copy(text = if (i > 0) i.toString() else "")
+                                        ammQuantity.copy(text = if (newQuantity > 0) newQuantity.toString() else "")
                                     val quantity = parseQuantity(ammQuantity)
                                     isMinusEnabled = quantity > 0
                                     hasMultiple = quantity > 1
@@ -294,9 +294,9 @@ fun ConsumptionCardRow(
                             // as update(sku, 0). At 0 the button is disabled.
                             IconButton(
                                 onClick = {
-                                    val i = parseQuantity(ammQuantity) - 1
+                                    val newQuantity = parseQuantity(ammQuantity) - 1
                                     ammQuantity =
-                                        ammQuantity.copy(text = if (i > 0) i.toString() else "")
+                                        ammQuantity.copy(text = if (newQuantity > 0) newQuantity.toString() else "")
                                     val quantity = parseQuantity(ammQuantity)
                                     isMinusEnabled = quantity > 0
                                     hasMultiple = quantity > 1
@@ -404,13 +404,13 @@ fun ConsumptionCardRow(
                         // limit, 999 is the largest reachable value, so plus is disabled there and
                         // the text never reaches four digits.
                         isPlusEnabled = parseQuantity(ammQuantity) < 999
-                        // i is always at least 1 here, so the empty-text branch is never taken.
+                        // newQuantity is always at least 1 here, so the empty-text branch is never taken.
                         // For example, an empty field (0) becomes "1".
                         IconButton(
                             onClick = {
-                                val i = parseQuantity(ammQuantity) + 1
+                                val newQuantity = parseQuantity(ammQuantity) + 1
                                 ammQuantity =
-                                    ammQuantity.copy(text = if (i > 0) i.toString() else "")
+                                    ammQuantity.copy(text = if (newQuantity > 0) newQuantity.toString() else "")
                                 val quantity = parseQuantity(ammQuantity)
                                 isPlusEnabled = quantity < 999
                                 update(item.sku, quantity)
