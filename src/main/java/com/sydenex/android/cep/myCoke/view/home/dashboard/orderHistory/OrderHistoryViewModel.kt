@@ -561,32 +561,32 @@ class OrderHistoryViewModel (
         application: Application, options: MutableList<BottomSheetSelectionModel>
     ): List<BottomSheetSelectionModel> {
 
-        val drawable0 = application.getString(R.string.order_history_all_orders)
-        options.add(BottomSheetSelectionModel(null, drawable0, null))
-        val drawable1 = R.drawable.ic_icon_orderstatus_submitted_v2
-        val drawable2 = application.getString(R.string.type_order_Received)
-        val descriptions = listOf(application.getString(R.string.input_type_order_Received))
-        options.add(BottomSheetSelectionModel(icon = drawable1, name = drawable2, description = descriptions))
-        val drawable3 = R.drawable.ic_icon_orderstatus_preparing_v2
-        val drawable4 = application.getString(R.string.type_in_progress)
-        val descriptions1 = listOf(application.getString(R.string.input_type_in_progress))
-        options.add(BottomSheetSelectionModel(icon = drawable3, name = drawable4, description = descriptions1))
-        val drawable5 = R.drawable.ic_icon_orderstatus_delivered
-        val drawable6 = application.getString(R.string.order_history_delivered)
-        val descriptions2 = listOf(application.getString(R.string.input_type_order_is_delivered))
-        options.add(BottomSheetSelectionModel(icon = drawable5, name = drawable6, description = descriptions2))
-        val drawable7 = R.drawable.ic_icon_orderstatus_scheduled_v2
-        val drawable8 = application.getString(R.string.case_status_shipped)
-        val descriptions3 = listOf(application.getString(R.string.input_type_status_shipped))
-        options.add(BottomSheetSelectionModel(icon = drawable7, name = drawable8, description = descriptions3))
-        val drawable9 = R.drawable.orderstatus_alert_v2
-        val drawable10 = application.getString(R.string.order_status_title_alert_not_processed)
-        val descriptions4 = listOf(application.getString(R.string.input_type_status_not_Processed))
-        options.add(BottomSheetSelectionModel(icon = drawable9, name = drawable10, description = descriptions4))
-        val drawable11 = R.drawable.ic_icon_orderstatus_cancelled_v2
-        val drawable12 = application.getString(R.string.order_status_v2_cancelled)
-        val descriptions5 = listOf(application.getString(R.string.input_type_status_canceled))
-        options.add(BottomSheetSelectionModel(icon = drawable11, name = drawable12, description = descriptions5))
+        val allOrdersName = application.getString(R.string.order_history_all_orders)
+        options.add(BottomSheetSelectionModel(null, allOrdersName, null))
+        val receivedIcon = R.drawable.ic_icon_orderstatus_submitted_v2
+        val receivedName = application.getString(R.string.type_order_Received)
+        val receivedDescriptions = listOf(application.getString(R.string.input_type_order_Received))
+        options.add(BottomSheetSelectionModel(icon = receivedIcon, name = receivedName, description = receivedDescriptions))
+        val inProgressIcon = R.drawable.ic_icon_orderstatus_preparing_v2
+        val inProgressName = application.getString(R.string.type_in_progress)
+        val inProgressDescriptions = listOf(application.getString(R.string.input_type_in_progress))
+        options.add(BottomSheetSelectionModel(icon = inProgressIcon, name = inProgressName, description = inProgressDescriptions))
+        val deliveredIcon = R.drawable.ic_icon_orderstatus_delivered
+        val deliveredName = application.getString(R.string.order_history_delivered)
+        val deliveredDescriptions = listOf(application.getString(R.string.input_type_order_is_delivered))
+        options.add(BottomSheetSelectionModel(icon = deliveredIcon, name = deliveredName, description = deliveredDescriptions))
+        val shippedIcon = R.drawable.ic_icon_orderstatus_scheduled_v2
+        val shippedName = application.getString(R.string.case_status_shipped)
+        val shippedDescriptions = listOf(application.getString(R.string.input_type_status_shipped))
+        options.add(BottomSheetSelectionModel(icon = shippedIcon, name = shippedName, description = shippedDescriptions))
+        val notProcessedIcon = R.drawable.orderstatus_alert_v2
+        val notProcessedName = application.getString(R.string.order_status_title_alert_not_processed)
+        val notProcessedDescriptions = listOf(application.getString(R.string.input_type_status_not_Processed))
+        options.add(BottomSheetSelectionModel(icon = notProcessedIcon, name = notProcessedName, description = notProcessedDescriptions))
+        val cancelledIcon = R.drawable.ic_icon_orderstatus_cancelled_v2
+        val cancelledName = application.getString(R.string.order_status_v2_cancelled)
+        val cancelledDescriptions = listOf(application.getString(R.string.input_type_status_canceled))
+        options.add(BottomSheetSelectionModel(icon = cancelledIcon, name = cancelledName, description = cancelledDescriptions))
 
         return options
     }
