@@ -739,10 +739,10 @@ private fun createIv(cardAdapter: ProposedOrderData, context: Context): ImageVie
  * most three digits, so parsing cannot overflow.
  */
 private fun parseQuantity(ammQuantity: TextFieldValue): Int {
-    var result1 = 0
+    var quantity = 0
     try {
-        result1 = Integer.parseInt(ammQuantity.text)
+        quantity = Integer.parseInt(ammQuantity.text)
     } catch (_: Exception) {
     }
-    return result1
+    return quantity
 }
