@@ -143,7 +143,7 @@ class HomeActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The pairing steps' location-settings dialog (request code 3) answers here.
-        PairDispenserPermission.onActivityResult2(this, requestCode, resultCode)
+        PairDispenserPermission.onActivityResult(this, requestCode, resultCode)
     }
 
     /**

@@ -82,7 +82,7 @@ data class OrderInformationModel(
      * @return The first tracking code, or empty string if there is none
      */
 
-    fun getTrackingCode2(): String {
+    fun getTrackingCode(): String {
         // Only the first entry is used. An empty list gives an empty string, never an exception.
         if (trackingInfo.isNotEmpty()) {
             return trackingInfo[0].trackingCode
@@ -95,7 +95,7 @@ data class OrderInformationModel(
      * @return The first tracking URL, or empty string if there is none
      */
 
-    fun getTrackingUrl2(): String {
+    fun getTrackingUrl(): String {
         // Only the first entry is used. An empty list gives an empty string, never an exception.
         if (trackingInfo.isNotEmpty()) {
             return trackingInfo[0].trackingUrl

@@ -70,7 +70,7 @@ class RateMyAppComponent(
             )
             LogUtil.i("RateMyAppComponent positiveFlowListener positive callback")
             // Only a yes here reaches the review API; no and cancel end the flow.
-            launchReviewFlow2()
+            launchReviewFlow()
         }
 
         override fun onNegativeClick() {
@@ -181,7 +181,7 @@ class RateMyAppComponent(
     /**
      * Requests and launches the in-app review flow when the context is an Activity.
      */
-    private fun launchReviewFlow2() {
+    private fun launchReviewFlow() {
         LogUtil.i("Entering the native rate my app flow")
         // The review API needs an Activity. With any other context nothing is requested and
         // nothing is logged.

@@ -63,7 +63,7 @@ class PairDispenserPermission {
             }
         }
 
-        fun onActivityResult2(
+        fun onActivityResult(
             activity: FragmentActivity?,
             requestCode: Int,
             resultCode: Int
