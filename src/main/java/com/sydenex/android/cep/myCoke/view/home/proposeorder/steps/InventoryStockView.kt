@@ -340,11 +340,9 @@ fun ConsumptionCardRowItem(
                     textState.value = if (lineCountText.intValue > 1) {
                         // The two-line form always lays out as more than one line, so once it is
                         // chosen the row keeps it.
-                        val str = idCodesLine
-                        str
+                        idCodesLine
                     } else {
-                        val str = idCodesWithBar
-                        str
+                        idCodesWithBar
                     }
                 }
             )
