@@ -162,9 +162,8 @@ class FindOutletViewModel(
                 }
 
                 is Failure -> {
-                    // The failure must be an FCException. Any other type fails this cast.
                     _uiState.postValue(
-                        FindOutletUIState.Error(outlet.failure as FCException, searchType)
+                        FindOutletUIState.Error(outlet.failure, searchType)
                     )
                 }
             }

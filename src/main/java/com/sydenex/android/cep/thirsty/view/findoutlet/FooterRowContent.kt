@@ -25,7 +25,6 @@ import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
 import com.sydenex.android.cep.base.infrastructure.common.Constants
 import com.sydenex.android.cep.base.infrastructure.components.GetRoundedFilledButton
-import com.sydenex.android.cep.myCoke.model.uimodels.OutletResultUIModel
 import com.sydenex.android.cep.thirsty.model.SmallPartData
 
 /**
@@ -132,10 +131,9 @@ internal class FooterRowContent(
         ) {
             when {
                 state is FindOutletUIState.SearchResultState -> {
-                    // Requires state.selectedIndex to be a valid index into items, with an
-                    // OutletResultUIModel at that position; otherwise the index lookup or the cast
-                    // throws.
-                    val result = state.items[state.selectedIndex] as OutletResultUIModel
+                    // Requires state.selectedIndex to be a valid index into items; otherwise the
+                    // index lookup throws.
+                    val result = state.items[state.selectedIndex]
                     when {
                         // Source match ignores case. This branch is checked first, so a Canadian
                         // thirsty outlet opens the sheet even when the small-part feature is on.
@@ -149,8 +147,7 @@ internal class FooterRowContent(
                             // request type.
                             activity.forwardEquipmentCategory(
                                 result.sourceType,
-                                state.items[state.selectedIndex]
-                                    as OutletResultUIModel,
+                                state.items[state.selectedIndex],
                                 requestTypeForThirsty =
                                     if (
                                         result.sourceType.equals(
@@ -166,7 +163,7 @@ internal class FooterRowContent(
                         }
                         else -> {
                             activity.forwardSmallPartsResult(
-                                model = state.items[state.selectedIndex] as OutletResultUIModel
+                                model = state.items[state.selectedIndex]
                             )
                             // Small-part data is cleared only after the result has been forwarded.
                             AppPreferences.getInstance().setSmallPartData(SmallPartData.emptyData)

@@ -275,8 +275,8 @@ class PlannedRequestViewModel(
                 is Failure -> {
                     // Only a deactivated user type is raised as an exception; other failures just
                     // fall back to the empty form.
-                    if((result.failure as FCException).errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
-                        setException(result.failure as FCException)
+                    if(result.failure.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
+                        setException(result.failure)
                     }
                     stepStateLiveData.value = Pair(currentStep, step)
                     uiState.value = ContactInformationUiState(
@@ -858,7 +858,6 @@ class PlannedRequestViewModel(
                 }
 
                 is Failure -> {
-                    val fException = result.failure as FCException
                 }
             }
         }
@@ -884,8 +883,8 @@ class PlannedRequestViewModel(
 
                 is Failure -> {
                     // Other failures keep the previously loaded articles.
-                    if((result.failure as FCException).errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
-                        setException(result.failure as FCException)
+                    if(result.failure.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
+                        setException(result.failure)
                     }
                 }
                 null -> {}
@@ -1375,7 +1374,7 @@ class PlannedRequestViewModel(
                             buttonState = hasCachedContact
                         )
                     )
-                    uiState.value = cachedContact as ContactInformationUiState
+                    uiState.value = cachedContact
                     return
                 } else if ((Utility.isPlannedRequest(featureType) || Utility.isThirsty(featureType)) && this.user.value == null){
                     val emptyContact =  OtherUser()
@@ -1585,7 +1584,7 @@ class PlannedRequestViewModel(
                             // Rebuilding the review leaves Loading and lets the user submit again.
                             // The error is posted separately.
                             buildReviewStep(getCurrentStep(), true)
-                            postBusinessError(result.failure as FCException)
+                            postBusinessError(result.failure)
                         }
                     }
                 }
@@ -1639,10 +1638,10 @@ class PlannedRequestViewModel(
                             buildReviewStep(getCurrentStep(), true)
                             // An unauthorized response goes to the technical error channel; every
                             // other failure goes to the business error channel.
-                            if((result.failure as FCException).errorType == TechnicalErrorType.HTTP_UNAUTHORIZED) {
-                                postTechnicalError(result.failure as FCException)
+                            if(result.failure.errorType == TechnicalErrorType.HTTP_UNAUTHORIZED) {
+                                postTechnicalError(result.failure)
                             } else
-                                postBusinessError(result.failure as FCException)
+                                postBusinessError(result.failure)
                         }
                     }
                 }
@@ -1855,7 +1854,7 @@ class PlannedRequestViewModel(
                 }
 
                 val requestTypeList = if (result.data != null) {
-                    val response = result.data as PlannedRequestTypes
+                    val response = result.data
                     getSelectedLabel()
 
                     // Kept for buildDeliveryDates.
@@ -1907,9 +1906,9 @@ class PlannedRequestViewModel(
                 // An unauthorized failure is also posted as a technical error, but only for
                 // planned requests.
                 if(Utility.isPlannedRequest(featureType)) {
-                    val fException = result.failure as FCException
+                    val fException = result.failure
                     if(fException.errorType == TechnicalErrorType.HTTP_UNAUTHORIZED) {
-                        postTechnicalError(result.failure as FCException)
+                        postTechnicalError(result.failure)
                     }
                 }
             }
@@ -1986,13 +1985,13 @@ class PlannedRequestViewModel(
                 }
 
                 is Failure -> {
-                    if((result.failure as FCException).errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
-                        setException(result.failure as FCException)
+                    if(result.failure.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
+                        setException(result.failure)
                     }
                     showErrorState(selectedProblemPosition, equipmentLabel, parentDecisionId, label, equipmentValue, 2)
                     if((Utility.isThirsty(featureType) || Utility.isGuestEst(featureType)) &&
-                        (result.failure as FCException).errorType == TechnicalErrorType.HTTP_UNAUTHORIZED) {
-                        postTechnicalError(result.failure as FCException)
+                        result.failure.errorType == TechnicalErrorType.HTTP_UNAUTHORIZED) {
+                        postTechnicalError(result.failure)
                     }
                 }
             }

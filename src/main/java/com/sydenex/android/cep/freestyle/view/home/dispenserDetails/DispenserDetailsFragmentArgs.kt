@@ -90,7 +90,7 @@ data class DispenserDetailsFragmentArgs(
                 // accepted.
                 productList = (bundle.getParcelableArray("productList")?.map {
                     it as Product
-                }?.toTypedArray() as Array<Product>?)
+                }?.toTypedArray())
                     ?: throw IllegalArgumentException(
                         "Argument \"productList\" is marked as non-null but was passed a null value."
                     )

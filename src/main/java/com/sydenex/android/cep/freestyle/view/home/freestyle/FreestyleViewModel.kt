@@ -15,7 +15,6 @@ import com.sydenex.android.cep.base.infrastructure.common.Constants
 import com.sydenex.android.cep.base.infrastructure.common.ErrorConstants
 import com.sydenex.android.cep.base.infrastructure.common.GeofencePermissionManager
 import com.sydenex.android.cep.base.infrastructure.error.BusinessException
-import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.base.infrastructure.error.TechnicalException
 import com.sydenex.android.cep.base.infrastructure.error.type.BusinessErrorType
 import com.sydenex.android.cep.base.infrastructure.error.type.TechnicalErrorType
@@ -344,9 +343,9 @@ class FreestyleViewModel(
 
                 is Failure -> {
                     LogUtil.e("GetAml Operation Failed with: ${productDataResult.failure}")
-                    // The failure is cast to FCException, and the outlet and dispenser are kept so
-                    // the error state can identify which request failed.
-                    productState.postValue(ProductState.Error(productDataResult.failure as FCException, address, freestyleDispenser))
+                    // The outlet and dispenser are kept so the error state can identify which
+                    // request failed.
+                    productState.postValue(ProductState.Error(productDataResult.failure, address, freestyleDispenser))
                 }
             }
         }
@@ -815,7 +814,7 @@ class FreestyleViewModel(
                         // A match means some dispenser's sap equals some bottler outlet's display
                         // number.
                         val isSapIdExists  =
-                            (dispensersState as FreestyleDispenserRepository.State.Available).dispensers.any {
+                            dispensersState.dispensers.any {
                                 bottlerOutlets.any { outlet ->
                                     outlet.ids.displayNumber == it.sap
                                 }

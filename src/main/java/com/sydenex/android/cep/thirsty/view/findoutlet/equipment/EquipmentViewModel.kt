@@ -6,7 +6,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.sydenex.android.cep.base.infrastructure.error.FCException
-import com.sydenex.android.cep.myCoke.model.datamodels.EquipmentLocationAPI
 import com.sydenex.android.cep.myCoke.model.datamodels.FetchLocation
 import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentCategoryUIModel
 import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentLocationUIModel
@@ -101,7 +100,7 @@ class EquipmentViewModel(application: Application, private val repository: Equip
             repository.fetchEquipmentLocation(fetchLocation).run {
                 when (this) {
                     is com.sydenex.android.cep.myCoke.model.datamodels.Success -> {
-                        val response = data as EquipmentLocationAPI?
+                        val response = data
                         val temp = response?.locations?.map {
                             EquipmentLocationUIModel(
                                 it.label,

@@ -59,7 +59,7 @@ fun SearchByOutletView(
 ) {
     // The first element of the stored search pair seeds the field; while nothing is stored yet it
     // is null and the field starts empty.
-    val searchData = viewModel.searchBy.observeAsState().value?.first as String?
+    val searchData = viewModel.searchBy.observeAsState().value?.first
     val selectedOutlet = remember { mutableStateOf(TextFieldValue(searchData ?: "")) }
     Column(
         modifier = Modifier

@@ -4,7 +4,6 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.myCoke.model.datamodels.Failure
 import com.sydenex.android.cep.myCoke.model.datamodels.Success
 import com.sydenex.android.cep.myCoke.model.uimodels.KnowledgeArticleItemView
@@ -47,7 +46,7 @@ class KnowledgeArticlesViewModel(private val knowledgeArticlesRepository: Knowle
                     _state.postValue(KnowledgeArticlesState.Available(articles))
                 }
                 is Failure -> {
-                    _state.postValue(KnowledgeArticlesState.Error(articlesState.failure as FCException))
+                    _state.postValue(KnowledgeArticlesState.Error(articlesState.failure))
                 }
                 null -> {}
             }

@@ -454,9 +454,8 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
 
                 is Failure -> {
                     requestCount.intValue = requestCount.intValue+1
-                    // The failure must be an FCException; the cast throws otherwise.
-                    postException(result.failure as FCException)
-                    stateLiveData.postValue(CaseHistoryState.Error(result.failure as FCException))
+                    postException(result.failure)
+                    stateLiveData.postValue(CaseHistoryState.Error(result.failure))
                 }
             }
         }
@@ -525,8 +524,8 @@ class CaseHistoryViewModel(application: Application,private val repository: Case
 
                 is Failure ->{
                     hasMore.value = false
-                    postException(items.failure as FCException)
-                    stateLiveData.postValue(CaseHistoryState.Error(items.failure as FCException))
+                    postException(items.failure)
+                    stateLiveData.postValue(CaseHistoryState.Error(items.failure))
                 }
             }
         }

@@ -169,7 +169,7 @@ fun ContactText(supportContactNumber: String,supportContactNumberLabel: String) 
         Modifier
             .fillMaxWidth()
             .padding(start = margin_20, end = margin_20, top = margin_16),
-        annotatedString.text.toString(),
+        annotatedString.text,
         supportContactNumberLabel,
         spanColor = colorResource(R.color.black),
         fontWeight = FontWeight.Bold,

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.common.Constants
-import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.myCoke.model.datamodels.Failure
 import com.sydenex.android.cep.myCoke.model.datamodels.Success
 import com.sydenex.android.cep.myCoke.model.uimodels.OutletResultUIModel
@@ -137,7 +136,7 @@ class SmallPartViewModel(private val repository: SmallPartRepository) : ViewMode
                         // show through it.
                         _uiState.postValue(SmallPartUIState.Available(cartItems))
                     } else _uiState.postValue(SmallPartUIState.EmptyList)
-                is Failure -> _uiState.postValue(SmallPartUIState.Error(result.failure as FCException))
+                is Failure -> _uiState.postValue(SmallPartUIState.Error(result.failure))
             }
         }
     }

@@ -88,7 +88,7 @@ class ReviewOrderViewModel(private val repository: SmallPartRepository) : ViewMo
                     // Reloads the stored order so the screen leaves Loading and shows its details
                     // again before the error is posted.
                     fetchOrderDetails()
-                    (response.failure as FCException).apply {
+                    response.failure.apply {
                         // Unauthorized failures go to their own LiveData so they can be handled
                         // apart from other order errors.
                         if (errorType == TechnicalErrorType.HTTP_UNAUTHORIZED)
