@@ -6,8 +6,8 @@ class CategoryIndexedInvoker<T>(
 ) : Function1<Int, Any?> {
 
     /**
-     * Throws IndexOutOfBoundsException when p1 lies outside items.
+     * Throws IndexOutOfBoundsException when index lies outside items.
      */
-    override fun invoke(p1: Int): Any? {
-        return block.invoke(p1, items[p1]) }
+    override fun invoke(index: Int): Any? {
+        return block.invoke(index, items[index]) }
 }

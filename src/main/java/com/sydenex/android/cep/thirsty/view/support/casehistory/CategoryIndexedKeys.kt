@@ -5,11 +5,11 @@ class CategoryIndexedKeys<T>(
 ) : Function1<Int, Any?> {
 
     /**
-     * An out-of-range p1 still throws here before null is returned.
+     * An out-of-range index still throws here before null is returned.
      */
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // The item is only looked up; no content type is given.
-        items[p1]
+        items[index]
         return null
     }
 }
