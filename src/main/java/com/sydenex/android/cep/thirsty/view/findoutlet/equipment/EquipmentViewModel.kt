@@ -100,15 +100,14 @@ class EquipmentViewModel(application: Application, private val repository: Equip
             repository.fetchEquipmentLocation(fetchLocation).run {
                 when (this) {
                     is com.sydenex.android.cep.myCoke.model.datamodels.Success -> {
-                        val response = data
-                        val temp = response?.locations?.map {
+                        val locations = data?.locations?.map {
                             EquipmentLocationUIModel(
                                 it.label,
                                 it.value
                             )
                         }
                         // No location list in the response clears the state
-                        uiState.postValue(temp?.let { EquipmentLocationUIState(-1, it) })
+                        uiState.postValue(locations?.let { EquipmentLocationUIState(-1, it) })
                     }
                     is com.sydenex.android.cep.myCoke.model.datamodels.Failure -> {
                         // A failure posts an empty location list rather than a separate error
@@ -130,7 +129,7 @@ class EquipmentViewModel(application: Application, private val repository: Equip
      * cleared.
      */
     fun setEquipmentCategories(optionList: List<EquipmentCategoryUIModel>?, sourceType: String) {
-        val temp = optionList?.let {
+        val categoryState = optionList?.let {
             categories.postValue(it)
             EquipmentSelectCategoryState(
                 -1,
@@ -139,7 +138,7 @@ class EquipmentViewModel(application: Application, private val repository: Equip
                 ""
             )
         }
-        uiState.postValue(temp)
+        uiState.postValue(categoryState)
     }
 
     fun onBackPress() {
