@@ -88,7 +88,7 @@ class EquipmentDetailFragment : BaseFragment() {
         // When localeManager emits true, this screen pops itself off the back stack. Nothing
         // happens if the binding is already gone.
         viewModel.localeManager.checkLocaleChange{
-            if(it)binding?.root?.let { it1 -> Navigation.findNavController(it1).popBackStack() }
+            if(it)binding?.root?.let { root -> Navigation.findNavController(root).popBackStack() }
         }
 
         equipmentDetailAdapter = EquipmentDetailAdapter(this, equipmentDetailFragmentArgs.outlet, equipmentDetailFragmentArgs.equipment)

@@ -33,7 +33,7 @@ internal class FooterForKAContent(
     private val scope: RowScope,
     private val activity: PlannedRequestActivity,
     private val state: ServiceUiState.ProblemTypeUiState,
-    private val state1: MutableState<Boolean>
+    private val showDialog: MutableState<Boolean>
 ) {
 
     @Composable
@@ -66,7 +66,7 @@ internal class FooterForKAContent(
         Spacer(modifier = Modifier.width(16.dp))
         GetRoundedFilledButton(
             stringResource(id = R.string.text_resolve).uppercase(Locale.ROOT),
-            onClick = { showResolveDialog(state1) },
+            onClick = { showResolveDialog(showDialog) },
             modifier = with(scope) { Modifier.weight(1f) }.heightIn(min = dimensionResource(id = R.dimen.size_54)),
             contentPadding = Modifier.wrapContentSize().padding(
                 horizontal = dimensionResource(id = R.dimen.padding_4),
@@ -97,7 +97,7 @@ internal class FooterForKAContent(
 
         fun showResolveDialog(state: MutableState<Boolean>) {
             // Only changes false to true, so repeated taps write nothing. Nothing here sets it
-            // back to false; closing the dialog is left to whoever owns state1.
+            // back to false; closing the dialog is left to whoever owns showDialog.
             if (!state.value) state.value = true
         }
     }

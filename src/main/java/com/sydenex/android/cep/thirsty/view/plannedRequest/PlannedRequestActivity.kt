@@ -454,8 +454,8 @@ class PlannedRequestActivity : BaseActivity() {
                     isNextVisible.value =
                         (selectedQuestionIndex == null || selectedQuestionIndex != -1)
                     val createFeatureType = viewModel.getSupportContactLiveData().observeAsState(null)
-                    val cdList = requestData.value as? ServiceUiState.RequestTypeUiState
-                    if (cdList?.articleList?.isNotEmpty() == true) {
+                    val requestTypeState = requestData.value as? ServiceUiState.RequestTypeUiState
+                    if (requestTypeState?.articleList?.isNotEmpty() == true) {
                         this@PlannedRequestActivity.footerEnabled = false
                         KnowledgeArticlesView(
                             this@PlannedRequestActivity,
@@ -483,12 +483,12 @@ class PlannedRequestActivity : BaseActivity() {
                         (selectedQuestionIndex == null || selectedQuestionIndex != -1
                                 )
 
-                    val cdPT = problemData.value as? ServiceUiState.ProblemTypeUiState
-                    val cdList = cdPT?.articleList
+                    val problemTypeState = problemData.value as? ServiceUiState.ProblemTypeUiState
+                    val articleList = problemTypeState?.articleList
 
                     // let returns Unit, which is non-null, so ProblemTypeView is composed only
                     // when the article list is null or empty.
-                    cdList?.takeIf { cdPT != null && it.isNotEmpty() }?.let {
+                    articleList?.takeIf { problemTypeState != null && it.isNotEmpty() }?.let {
                         this@PlannedRequestActivity.footerEnabled = false
                         KnowledgeArticlesView(
                             this@PlannedRequestActivity,

@@ -736,15 +736,15 @@ class PlannedRequestViewModel(
 
     fun updateAvailableTimes(index: Int?) {
         val slots = if (timeSlots.isEmpty()) createTimeSlots() else timeSlots
-        val at = getTimeSlotCount()
+        val slotCount = getTimeSlotCount()
         index?.let {
             // End times start getTimeSlotCount() slots after the chosen start, so the shortest
             // window is timeSpan. With defaults, start index 2 (8:00) and a count of 4 leave slots
             // from index 6 (12:00) onward. index + count must not exceed the slot count, or
             // subList throws IndexOutOfBoundsException. A null index leaves availableTimes
             // unchanged.
-            val t = it.plus(at)
-            availableTimes.value = slots.subList(t, slots.size)
+            val firstEndIndex = it.plus(slotCount)
+            availableTimes.value = slots.subList(firstEndIndex, slots.size)
         }
     }
 

@@ -54,8 +54,8 @@ private fun getStateValue(state: MutableState<String>): String {
     return state.value
 }
 
-private fun setStateValue(state: MutableState<String>, state1: String) {
-    state.value = state1
+private fun setStateValue(state: MutableState<String>, value: String) {
+    state.value = value
 }
 
 /**

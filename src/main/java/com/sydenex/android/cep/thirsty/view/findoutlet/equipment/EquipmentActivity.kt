@@ -279,7 +279,7 @@ class EquipmentActivity : BaseActivity() {
                         viewModel.setMessage("")
                         showDialog.value = true
                     },
-                    onItemClick2 = { option, message ->
+                    onAssetClick = { option, message ->
                         sendEquipmentRequest(
                             "TO_CREATE_TICKET", "GUEST EST",
                             option, message

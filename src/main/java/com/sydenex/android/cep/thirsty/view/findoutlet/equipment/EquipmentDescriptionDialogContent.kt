@@ -13,7 +13,7 @@ class EquipmentDescriptionDialogContent(
     private val model: EquipmentViewModel,
     private val state: MutableState<Boolean>,
     private val onDescription: (String) -> Unit,
-    private val state1: MutableState<TextFieldValue>,
+    private val description: MutableState<TextFieldValue>,
 ) {
     @Composable
     operator fun invoke() {
@@ -22,7 +22,7 @@ class EquipmentDescriptionDialogContent(
             // values.
             MCAppTheme {
                 // A new scaffold content object is built on each composition and invoked at once.
-                EquipmentDescriptionScaffoldContent(onBack, model, state, onDescription, state1)()
+                EquipmentDescriptionScaffoldContent(onBack, model, state, onDescription, description)()
             }
         }
     }

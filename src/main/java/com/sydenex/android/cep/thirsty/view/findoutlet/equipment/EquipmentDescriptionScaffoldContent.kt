@@ -12,7 +12,7 @@ class EquipmentDescriptionScaffoldContent(
     private val model: EquipmentViewModel,
     private val state: MutableState<Boolean>,
     private val onDescription: (String) -> Unit,
-    private val state1: MutableState<TextFieldValue>,
+    private val description: MutableState<TextFieldValue>,
 ) {
     @Composable
     operator fun invoke() {
@@ -27,7 +27,7 @@ class EquipmentDescriptionScaffoldContent(
                     state,
                     onDescription,
                     onBack,
-                    state1
+                    description
                 ).Content(padding)
             }
         )

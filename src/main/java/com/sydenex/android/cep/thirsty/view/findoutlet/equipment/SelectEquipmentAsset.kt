@@ -68,7 +68,7 @@ fun SelectEquipmentAsset(
     viewModel: EquipmentViewModel,
     equipmentAssetList: List<EquipmentOptionUIModel>,
     onEquipmentNotListedItemClick: () -> Unit,
-    onItemClick2: (EquipmentOptionUIModel, String) -> Unit,
+    onAssetClick: (EquipmentOptionUIModel, String) -> Unit,
 ) {
 
     // The cast throws when the observed state is null or is a different EquipmentUIState, so this
@@ -80,14 +80,14 @@ fun SelectEquipmentAsset(
             .padding(dimensionResource(R.dimen.padding_16))
 
     ) {
-        SetupList(equipmentAssetList, onItemClick2, onEquipmentNotListedItemClick, uiState)
+        SetupList(equipmentAssetList, onAssetClick, onEquipmentNotListedItemClick, uiState)
     }
 }
 
 @Composable
 fun SetupList(
     equipmentAssetList: List<EquipmentOptionUIModel>,
-    onItemClick2: (EquipmentOptionUIModel, String) -> Unit,
+    onAssetClick: (EquipmentOptionUIModel, String) -> Unit,
     onEquipmentNotListedItemClick: () -> Unit,
     uiState: EquipmentUIState.EquipmentSelectAssetState
 ) {
@@ -114,7 +114,7 @@ fun SetupList(
             // The last entry is always the "equipment not listed" tile, matching populateLazyList.
             // With an empty list lastIndex is -1 and no click can happen.
             equipmentAssetList.lastIndex -> onEquipmentNotListedItemClick()
-            else -> onItemClick2(equipmentAssetList[index], "")
+            else -> onAssetClick(equipmentAssetList[index], "")
         }
         uiState.selectedIndex = index
     }

@@ -74,7 +74,7 @@ fun SetupStoreNumUI(buttonEnable: MutableState<Boolean>,
     buttonEnable.value = textState.value.text.length >= 1
 
     val focusManager = LocalFocusManager.current
-    val label1 = stringResource(R.string.restore_number_hint)
+    val hint = stringResource(R.string.restore_number_hint)
 
     GetTextView(
         text = stringResource(id = R.string.store_num),
@@ -120,7 +120,7 @@ fun SetupStoreNumUI(buttonEnable: MutableState<Boolean>,
         actions = KeyboardActions(onDone = { focusManager.clearFocus() }),
         placeholder = {
             Text(
-                text = label1,
+                text = hint,
                 color = colorResource(id = R.color.mc_grey_silver),
                 fontSize = dimensionResource(id = R.dimen.font_size_12)
                     .value.sp, lineHeight = dimensionResource(id = R.dimen.font_size_16)

@@ -1411,11 +1411,11 @@ class CaseHistoryActivity : BaseActivity() {
         if (result.resultCode == Activity.RESULT_OK) {
             // Extract user selections from the returned Intent
             val category = result.data?.extras?.getString("FILTER_CATEGORY_first") ?: ""
-            val category1 = result.data?.extras?.getString("FILTER_CATEGORY_Second") ?: ""
+            val status = result.data?.extras?.getString("FILTER_CATEGORY_Second") ?: ""
             val startDate = result.data?.extras?.getString("START_DATE")?:""
             val endDate = result.data?.extras?.getString("END_DATE")?:""
 
-            val localResult = Pair(category, category1)
+            val localResult = Pair(category, status)
             // The filters are stored in the view model before onFilterSelectionChange runs. The next
             // openFilterScreen reads them back from there. onFilterSelectionChange also reuses the current
             // search text, with null treated as empty.
