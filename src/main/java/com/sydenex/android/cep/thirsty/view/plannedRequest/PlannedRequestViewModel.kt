@@ -1906,8 +1906,7 @@ class PlannedRequestViewModel(
                 // An unauthorized failure is also posted as a technical error, but only for
                 // planned requests.
                 if(Utility.isPlannedRequest(featureType)) {
-                    val fException = result.failure
-                    if(fException.errorType == TechnicalErrorType.HTTP_UNAUTHORIZED) {
+                    if(result.failure.errorType == TechnicalErrorType.HTTP_UNAUTHORIZED) {
                         postTechnicalError(result.failure)
                     }
                 }

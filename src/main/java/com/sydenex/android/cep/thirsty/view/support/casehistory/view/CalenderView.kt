@@ -130,8 +130,7 @@ class CalenderView {
             add(Calendar.DATE, 0)
         }
         // Both ends of the headline share this format, so changing it changes both labels.
-        val maskedDate = Constants.getShortDayDateFormat().format(selectedDateCalendar.timeInMillis)
-        return maskedDate
+        return Constants.getShortDayDateFormat().format(selectedDateCalendar.timeInMillis)
     }
 
     /**
