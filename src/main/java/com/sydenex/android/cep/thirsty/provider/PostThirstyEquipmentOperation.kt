@@ -109,7 +109,7 @@ class PostThirstyEquipmentOperation(
         when (operation.httpStatusCode) {
             // Only 200 and 202 count as success; any other status, including other 2xx codes, goes
             // through handleError.
-            200, 202 -> {
+            HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_ACCEPTED -> {
                 // Stopped before parsing, so the trace covers the network call without the JSON
                 // work.
                 trace.stop()

@@ -89,7 +89,7 @@ class PostThirstyFetchAccountOperation protected constructor() :
         when (operation.httpStatusCode) {
             // 200 and 202 are the only success codes; any other status goes to handleError with a
             // missing body replaced by an empty string.
-            200, 202 -> {
+            HttpURLConnection.HTTP_OK, HttpURLConnection.HTTP_ACCEPTED -> {
                 try {
                     val response = parse(responseString)
                     resultCallback(Success(response))

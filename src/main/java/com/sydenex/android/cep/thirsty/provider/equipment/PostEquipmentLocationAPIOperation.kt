@@ -60,7 +60,7 @@ class PostEquipmentLocationAPIOperation(
         // A missing error body is recorded as empty text, and the status code is recorded as a
         // string, for example "500".
         APIMonitoring.getInstance().recordFailedCall(operationName(), AppUtility.parseErrorMessage(errorResponse ?: ""), responseCode.toString())
-        if (responseCode == 401) {
+        if (responseCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             // A 401 is reported as HTTP_UNAUTHORIZED and carries the raw error body.
             resultCallback.invoke(Failure(TechnicalException(TechnicalErrorType.HTTP_UNAUTHORIZED, errorResponse)))
         } else {

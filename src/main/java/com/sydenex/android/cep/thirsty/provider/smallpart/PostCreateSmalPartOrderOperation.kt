@@ -18,6 +18,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import org.json.JSONException
+import java.net.HttpURLConnection
 
 /**
  * POST operation that creates a small-part ticket. The body and headers are built in init, so they
@@ -60,7 +61,7 @@ class PostCreateSmalPartOrderOperation(
      * for example 500.
      */
     override fun handleError(errorCode: Int, errorMessage: String?) {
-        if (errorCode == 401) {
+        if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             result(Failure(TechnicalException(TechnicalErrorType.HTTP_UNAUTHORIZED, errorMessage)))
         } else {
             result(Failure(TechnicalException(TechnicalErrorType.REST_API_FAILED.setIntValue(errorCode), errorMessage)))
@@ -78,7 +79,7 @@ class PostCreateSmalPartOrderOperation(
         val responseString = operation.responseString ?: ""
         // Only exactly 200 counts as success. Other 2xx codes also go to handleError, with an
         // empty string when there is no body.
-        if (operation.httpStatusCode == 200) {
+        if (operation.httpStatusCode == HttpURLConnection.HTTP_OK) {
             trace.stop()
             // A 200 body that is not valid JSON is reported as a parse failure instead of being
             // thrown.

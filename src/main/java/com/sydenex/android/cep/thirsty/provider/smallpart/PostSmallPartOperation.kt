@@ -18,6 +18,7 @@ import com.google.firebase.perf.metrics.Trace
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 import org.json.JSONException
+import java.net.HttpURLConnection
 
 /**
  * POST filter query for small parts. The server replies with a JSON array, which reaches the
@@ -64,7 +65,7 @@ class PostSmallPartOperation(
             failureReason = AppUtility.parseErrorMessage(errorMessage.orEmpty()),
             httpCode = errorCode.toString()
         )
-        if (errorCode == 401) {
+        if (errorCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
             result(Failure(TechnicalException(TechnicalErrorType.HTTP_UNAUTHORIZED, errorMessage)))
         } else {
             result(Failure(TechnicalException(TechnicalErrorType.REST_API_FAILED.setIntValue(errorCode), errorMessage)))
@@ -76,7 +77,7 @@ class PostSmallPartOperation(
         val responseString = operation.responseString ?: ""
         // Only exactly 200 is success. Any other status goes to handleError, and a missing body
         // becomes an empty string.
-        if (operation.httpStatusCode == 200) {
+        if (operation.httpStatusCode == HttpURLConnection.HTTP_OK) {
             trace.stop()
             try {
                 val response = parse(responseString)
