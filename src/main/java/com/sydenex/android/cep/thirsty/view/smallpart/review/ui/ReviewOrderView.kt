@@ -93,13 +93,13 @@ fun ContactInformation(item: ReviewOrderUiState) {
 @Composable
 fun ContentRow(
     modifier: Modifier = Modifier,
-    text1: String
+    text: String
 ) {
     // The caller's modifier is applied to the text only. The divider under it always uses its own
     // fixed top padding.
     GetTextView(
         modifier = modifier,
-        text = text1,
+        text = text,
         fontWeight = FontWeight.Normal,
         textColor = colorResource(id = R.color.black),
         textSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
@@ -247,7 +247,7 @@ fun NotesInformation(item: ReviewOrderUiState){
             ContentRow(
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.padding_16)),
-                text1 = notes
+                text = notes
             )
         }
     }
@@ -273,12 +273,12 @@ fun OutletInformation(item: ReviewOrderUiState){
 
             ContentRow(
                 modifier = Modifier
-                    .padding(top = dimensionResource(id = R.dimen.padding_16)),text1 = outlet.outletName
+                    .padding(top = dimensionResource(id = R.dimen.padding_16)),text = outlet.outletName
             )
             //OUTLET NUMBER
             ContentRow(
                 modifier = Modifier
-                    .padding(top = dimensionResource(id = R.dimen.padding_16)),text1 = stringResource(R.string.outlet,outlet.outletNumber)
+                    .padding(top = dimensionResource(id = R.dimen.padding_16)),text = stringResource(R.string.outlet,outlet.outletNumber)
             )
 
             //STORE NUMBER
@@ -288,7 +288,7 @@ fun OutletInformation(item: ReviewOrderUiState){
               ContentRow(
                   modifier = Modifier
                       .padding(top = dimensionResource(id = R.dimen.padding_12)),
-                  text1 = stringResource(R.string.store_number,outlet.storeNumber)
+                  text = stringResource(R.string.store_number,outlet.storeNumber)
               )
             }
 
@@ -296,7 +296,7 @@ fun OutletInformation(item: ReviewOrderUiState){
             ContentRow(
                 modifier = Modifier
                     .padding(top = dimensionResource(id = R.dimen.padding_12)),
-                text1 =outlet.outletAddress
+                text =outlet.outletAddress
             )
         }
     }
@@ -307,8 +307,8 @@ fun OutletInformation(item: ReviewOrderUiState){
 @Composable
 fun ProductInfo(
     modifier: Modifier = Modifier,
-    text1: String,
-    text2: String,
+    quantityText: String,
+    descriptionText: String,
     textAlign: TextAlign = TextAlign.Start,
     fontWeight: FontWeight = FontWeight.Bold
 ) {
@@ -325,7 +325,7 @@ fun ProductInfo(
         // Column 1 Text (Product Qty)
         GetTextView(
             modifier = Modifier.weight(0.1f),
-            text = text1,
+            text = quantityText,
             fontWeight = fontWeight,
             textColor = colorResource(id = R.color.black),
             textSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
@@ -340,7 +340,7 @@ fun ProductInfo(
         // Column 2 Text (Product Description)
         GetTextView(
             modifier = Modifier.weight(0.9f),
-            text = text2,
+            text = descriptionText,
             fontWeight = fontWeight,
             textColor = colorResource(id = R.color.black),
             textSize = dimensionResource(id = R.dimen.font_size_12).value.sp,
@@ -364,8 +364,8 @@ fun ProductInformation(item: ReviewOrderUiState) {
         // values line up in the same columns.
         ProductInfo(
             modifier = Modifier.padding(top = dimensionResource(R.dimen.padding_16)),
-            text1 = stringResource(R.string.qty),
-            text2 = stringResource(R.string.product_description),
+            quantityText = stringResource(R.string.qty),
+            descriptionText = stringResource(R.string.product_description),
             textAlign = TextAlign.Center
         )
 
@@ -383,8 +383,8 @@ fun ProductInformation(item: ReviewOrderUiState) {
         items.forEach { result ->
             ProductInfo(
                 modifier = Modifier.padding(top = dimensionResource(R.dimen.padding_12)),
-                text1 = result.quantity.toString(),
-                text2 = result.productDesc,
+                quantityText = result.quantity.toString(),
+                descriptionText = result.productDesc,
                 textAlign = TextAlign.Center,
                 fontWeight = FontWeight.Normal
             )
