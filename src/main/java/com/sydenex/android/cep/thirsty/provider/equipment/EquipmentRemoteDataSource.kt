@@ -26,7 +26,7 @@ open class EquipmentRemoteDataSource: EquipmentDataSourceable {
      */
     private suspend fun postEquipmentLocation(fetchLocation: FetchLocation?): APIResult<EquipmentLocationAPI, FCException> = suspendCoroutine { cont ->
         fetchLocation?.let { request ->
-            val etr = APIMonitoring.getInstance().startTrace2("myck21-thirsty-equipment-location")
+            val trace = APIMonitoring.getInstance().startTrace2("myck21-thirsty-equipment-location")
             // The trace name is the same text as the operation's id, so trace timings and failure
             // records share one key.
             PostEquipmentLocationAPIOperation(
@@ -38,11 +38,11 @@ open class EquipmentRemoteDataSource: EquipmentDataSourceable {
                     is Success -> {
                         // The trace is stopped before resuming, because resuming can run the
                         // caller's code and would stretch the measured time.
-                        etr.stop()
+                        trace.stop()
                         cont.resume(Success(result.data))
                     }
                     is Failure -> {
-                        etr.stop()
+                        trace.stop()
                         cont.resume(Failure(result.failure))
                     }
                 }

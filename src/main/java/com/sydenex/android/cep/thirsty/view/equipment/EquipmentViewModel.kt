@@ -447,14 +447,14 @@ class EquipmentViewModel(application: Application,
    */
   fun selectOutlet(outlets: List<OutletResultUIModel>): OutletResultUIModel? {
     val currentOutletId = AppPreferences.getInstance().currentThirstyOutletId
-    val firstOrNull: OutletResultUIModel? = currentOutletId?.let { id -> outlets.firstOrNull { it.outletNumber == id } }
+    val selectedOutlet: OutletResultUIModel? = currentOutletId?.let { id -> outlets.firstOrNull { it.outletNumber == id } }
       ?: outlets.firstOrNull().also { AppPreferences.getInstance().currentThirstyOutletId = it?.outletNumber.orEmpty() }
     AppPreferences.getInstance().apply {
-      this.currentThirstyOutletId = firstOrNull?.outletNumber.orEmpty()
+      this.currentThirstyOutletId = selectedOutlet?.outletNumber.orEmpty()
     }
     // Caches the chosen outlet's primary phone number for use elsewhere, or null when no outlet is
     // chosen.
-    AppUtility.storedValue = firstOrNull?.primaryPhoneNumber
-    return firstOrNull
+    AppUtility.storedValue = selectedOutlet?.primaryPhoneNumber
+    return selectedOutlet
   }
 }

@@ -976,8 +976,8 @@ class PlannedRequestViewModel(
                     // match, or a failed load, posts an empty string, so observers always receive
                     // a value.
                     val filteredData = result.data.items.filter { item ->
-                        item.ids.any { s ->
-                            s == equipmentOutlet?.bottler
+                        item.ids.any { id ->
+                            id == equipmentOutlet?.bottler
                         }
                     }
                     supportContactData = filteredData.firstOrNull()?.phone.orEmpty()

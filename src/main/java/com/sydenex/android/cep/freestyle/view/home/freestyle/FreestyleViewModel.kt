@@ -572,13 +572,13 @@ class FreestyleViewModel(
         // Only the selection is replaced and the outlet lists are kept. It does nothing unless
         // outlets are already Available.
         if (outletState.value is EquipmentOutletUIState.Available) {
-            val it = outletState.value as EquipmentOutletUIState.Available
+            val currentState = outletState.value as EquipmentOutletUIState.Available
             outletState.postValue(
                 EquipmentOutletUIState.Available(
                     selected = outletUiState,
-                    isFreestyleOutletAvailable = it.isFreestyleOutletAvailable,
-                    it.mergedOutlet,
-                    cocaColaOutlets = it.cocaColaOutlets
+                    isFreestyleOutletAvailable = currentState.isFreestyleOutletAvailable,
+                    currentState.mergedOutlet,
+                    cocaColaOutlets = currentState.cocaColaOutlets
                 )
             )
         }

@@ -434,7 +434,7 @@ class KnowledgeArticlesActivity : BaseActivity() {
                                     TextFieldValue("")
                                 )
                             }
-                            when (val it = state.value) {
+                            when (val articlesState = state.value) {
                                 is KnowledgeArticlesState.Loading -> {
                                     // The spinner is in a Popup, which draws in its own window
                                     // above the loader text rather than in the column's layout.
@@ -481,7 +481,7 @@ class KnowledgeArticlesActivity : BaseActivity() {
                                         ) {
                                             SearchView(stateField)
                                         }
-                                        SetUpList(it.data)
+                                        SetUpList(articlesState.data)
                                     }
                                 }
 
