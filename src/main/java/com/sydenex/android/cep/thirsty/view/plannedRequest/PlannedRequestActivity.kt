@@ -62,6 +62,7 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
+import com.sydenex.android.cep.base.infrastructure.components.FCAlertDialogFragment
 import com.sydenex.android.cep.base.infrastructure.components.GetTextView
 import com.sydenex.android.cep.base.infrastructure.components.MCAppTheme
 import com.sydenex.android.cep.base.infrastructure.error.type.BusinessErrorType
@@ -624,10 +625,10 @@ class PlannedRequestActivity : BaseActivity() {
      */
     private fun onAlertResult(action: Int) {
         when (action) {
-            1 ->
+            FCAlertDialogFragment.ACTION_CLOSE ->
                 navigateToEquipmentTab()
 
-            2 ->
+            FCAlertDialogFragment.ACTION_POSITIVE ->
                 navigateToSupport()
 
         }

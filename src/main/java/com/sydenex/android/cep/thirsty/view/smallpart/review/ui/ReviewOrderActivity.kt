@@ -43,6 +43,7 @@ import androidx.compose.ui.window.Popup
 import androidx.lifecycle.ViewModelProvider
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
+import com.sydenex.android.cep.base.infrastructure.components.FCAlertDialogFragment
 import com.sydenex.android.cep.base.infrastructure.components.MCAppTheme
 import com.sydenex.android.cep.base.view.base.BaseActivity
 
@@ -375,11 +376,11 @@ class ReviewOrderActivity : BaseActivity() {
     private fun onCheckErrorResult(result: Int) {
         // 1 goes to the equipment tab and 2 to support. Any other result is ignored.
         when (result) {
-            1 -> {
+            FCAlertDialogFragment.ACTION_CLOSE -> {
                 navigateToEquipmentTab()
             }
 
-            2 -> {
+            FCAlertDialogFragment.ACTION_POSITIVE -> {
                 navigateToMcSupport()
             }
 
