@@ -283,7 +283,7 @@ class DispenserDetailsFragment : BaseFragment() {
                         currentFragment.showNoTranslationAlert(
                             callback = {
                                 if (it == 1 || it == 3) {
-                                    binding?.viewPager?.setCurrentItem(0, true)
+                                    binding?.viewPager?.setCurrentItem(DISPENSER_DETAILS_TAB_INGREDIENTS, true)
                                 }
                             }
                         )
