@@ -66,7 +66,7 @@ class PostThirstyEquipmentOperation(
     lateinit var trace: Trace
 
     override fun call() {
-        trace = APIMonitoring.getInstance().startTrace2(operationName())
+        trace = APIMonitoring.getInstance().startTrace(operationName())
         networkManager.executeOperation(this, operationName())
     }
 

@@ -31,7 +31,7 @@ class ThirstyDataSource : ThirstyDataSourceable {
         return suspendCoroutine { continuation ->
             if (request != null) {
                 val trace = APIMonitoring.getInstance()
-                    .startTrace2("myck16-thirsty-fetch-equipment")
+                    .startTrace("myck16-thirsty-fetch-equipment")
                 PostThirstyEquipmentOperation(
                     RestAPIAuthenticator(TokenManager.getInstance()),
                     NetworkEngine.getInstance(),

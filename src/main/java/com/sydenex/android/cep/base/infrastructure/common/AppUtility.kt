@@ -403,7 +403,7 @@ object AppUtility {
      * @param context Current app context
      * @return PackageInfo of the app, or null if it is not found
      */
-    fun getPackageInfo2(context: Context): PackageInfo? {
+    fun getPackageInfo(context: Context): PackageInfo? {
         return try {
             // API 33 added the PackageInfoFlags overload; older levels need the deprecated int
             // variant.

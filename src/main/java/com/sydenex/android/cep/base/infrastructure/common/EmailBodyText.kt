@@ -97,7 +97,7 @@ class EmailBodyText {
     fun getAppVersionName(context: Context): String? {
         return try {
             // A null versionName becomes the text "null" through toString(), not an empty string.
-            AppUtility.getPackageInfo2(context)?.versionName.toString()
+            AppUtility.getPackageInfo(context)?.versionName.toString()
         } catch (e: PackageManager.NameNotFoundException) {
             LogUtil.i("Could not load version name due: ${e.message}")
             ""

@@ -22,7 +22,7 @@ public class APIMonitoring{
   /**
    * The returned trace is left running; the caller has to stop it.
    */
-  public fun startTrace2(apiName: String): Trace {
+  public fun startTrace(apiName: String): Trace {
     val trace = FirebasePerformance.startTrace(apiName)
     trace.start()
     return trace

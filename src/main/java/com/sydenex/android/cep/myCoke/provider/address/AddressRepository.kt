@@ -281,7 +281,7 @@ class AddressRepository {
         suspendCoroutine { continuation ->
             mutableState.setOrPost(OutletState.Loading)
 
-            val trace = APIMonitoring.getInstance().startTrace2("GetOutletsOperation")
+            val trace = APIMonitoring.getInstance().startTrace("GetOutletsOperation")
 
             // Connection settings are global on NetworkEngine. They are reset to the defaults here
             // because fetchCurrentOutlet changes them for its own call.
@@ -414,7 +414,7 @@ class AddressRepository {
      * Suspend function to fetch current outlet information  service
      */
     suspend fun fetchCurrentOutlet(): GetOutlet = suspendCoroutine { continuation ->
-        val trace = APIMonitoring.getInstance().startTrace2("GetOutletsOperation")
+        val trace = APIMonitoring.getInstance().startTrace("GetOutletsOperation")
         // Two retries apply only to this request. The completion restores the default settings
         // before handling the result.
         NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings(retryGet = 2, retryPost = 2))

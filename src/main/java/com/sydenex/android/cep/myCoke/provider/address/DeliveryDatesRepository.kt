@@ -84,7 +84,7 @@ class DeliveryDatesRepository {
             // Reset to Loading so observers stop showing the previous result while this request
             // runs.
             state.setOrPost(State.Loading)
-            val operationTrace = APIMonitoring.getInstance().startTrace2("GetDeliveryDatesOperation")
+            val operationTrace = APIMonitoring.getInstance().startTrace("GetDeliveryDatesOperation")
 
             val operationResult = { response: APIResult<DeliveryResponseForV2, FCException> ->
                 when (response) {

@@ -30,7 +30,7 @@ class ClearCartOperation(val outlet: Outlet, listener: Listener<Boolean>) :
 
         LogUtil.i("Start get cart query with addressCode: " + outlet.ids)
         // Stopped in both the Success and Failure branches, before the listener is called.
-        val trace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
+        val trace = APIMonitoring.getInstance().startTrace("GetCartOperation")
         // Setup network settings
         NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
         GetBasicCartRestAPIOperation(
@@ -123,7 +123,7 @@ class ClearCartOperation(val outlet: Outlet, listener: Listener<Boolean>) :
      * Failure passes the exception on.
      */
     private fun updateCart(mergedItems: CartUpdateRequest) {
-        val trace = APIMonitoring.getInstance().startTrace2("GetCartUpdateOperation")
+        val trace = APIMonitoring.getInstance().startTrace("GetCartUpdateOperation")
 
         GetCartUpdateRestAPIOperation(
             RestAPIAuthenticator(TokenManager.getInstance()),

@@ -32,14 +32,14 @@ class UpdateItemsCartOperation(
      * The "GetCartUpdateOperation" trace starts when the operation is constructed.
      * submitCartUpdate stops it.
      */
-    private val trace = APIMonitoring.getInstance().startTrace2("GetCartUpdateOperation")
+    private val trace = APIMonitoring.getInstance().startTrace("GetCartUpdateOperation")
 
     override fun perform() {
 
         LogUtil.i("Start get cart query with addressCode: ${outlet.ids}")
         // This local shadows the trace field inside perform. The fetch callback stops this
         // "GetCartOperation" trace, not the update trace.
-        val trace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
+        val trace = APIMonitoring.getInstance().startTrace("GetCartOperation")
         // This stays empty unless the server returns a V2 cart. On EMPTY_CART the listener
         // receives the changes instead.
         var cartItems = emptyList<OrderItem>()

@@ -57,7 +57,7 @@ class GuestProblemTypeOperation(authenticator: RestAPIAuthenticator,
     override fun call() {
         // trace is lateinit and is stopped in handleError and onCompletion, so call must run
         // before either of them or they throw.
-        trace = APIMonitoring.getInstance().startTrace2(operationName())
+        trace = APIMonitoring.getInstance().startTrace(operationName())
         networkEngine.executeOperation(this, operationName())
     }
 

@@ -55,7 +55,7 @@ class PostCreateTicketOperation(authenticator: RestAPIAuthenticator,
     override fun call() {
         // This is the same name operationName returns. trace is lateinit, so call must run before
         // handleError or onCompletion, which both stop it.
-        trace = APIMonitoring.getInstance().startTrace2(endpoint)
+        trace = APIMonitoring.getInstance().startTrace(endpoint)
         networkEngine.executeOperation(this, operationName())
     }
 

@@ -53,7 +53,7 @@ class PostSearchOutletOperation internal constructor(
      */
     private lateinit var trace: Trace
     override fun call() {
-        trace = APIMonitoring.getInstance().startTrace2(operationName())
+        trace = APIMonitoring.getInstance().startTrace(operationName())
         networkManager.executeOperation(this@PostSearchOutletOperation, operationName())
     }
 

@@ -44,7 +44,7 @@ class GetInfoBipApiOperation (
 
     private lateinit var trace: Trace
     override fun call() {
-        trace = APIMonitoring.getInstance().startTrace2(endPoint)
+        trace = APIMonitoring.getInstance().startTrace(endPoint)
         networkManager.executeOperation(this, operationName())
     }
     override fun handleError(errorCode: Int, errorMessage: String?) {

@@ -49,7 +49,7 @@ class CreateOrderOperation
     // gets EMPTY_CART when the cart has no items.
     override fun perform() {
         LogUtil.i("Start get cart query with addressCode: " + orderDetail.outlet.ids)
-        val trace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
+        val trace = APIMonitoring.getInstance().startTrace("GetCartOperation")
 
         NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
 
@@ -133,7 +133,7 @@ class CreateOrderOperation
 
             val bpNumber = orderDetail.outlet.bpNumber ?: ""
                 val getCartUpdateRequestBody = GetCartUpdateRequestBody(externalId, displayNumber, updateCartItems, bpNumber)
-                val trace = APIMonitoring.getInstance().startTrace2("GetCartUpdateOperation")
+                val trace = APIMonitoring.getInstance().startTrace("GetCartUpdateOperation")
                 val getCartUpdateV2RequestBody = getCartUpdateRequestBody.toGetCartUpdateV2RequestBody(bpNumber = getCartUpdateRequestBody.bpNumber,
                 outletACN = getCartUpdateRequestBody.externalOutletNumber,
                 resLang = "en_US")
@@ -170,7 +170,7 @@ class CreateOrderOperation
      * @param cartId The cartId of the order
      */
     private fun updatePayment(cartId: String, orderItems: List<OrderItem>) {
-        val trace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
+        val trace = APIMonitoring.getInstance().startTrace("GetCartOperation")
         LogUtil.i("Start order mutation with addressCode: " + orderDetail.outlet.ids + " and orderDetail: " + orderDetail)
         // The order call runs with the app connection settings; the callback restores the defaults
         // before handling either outcome.

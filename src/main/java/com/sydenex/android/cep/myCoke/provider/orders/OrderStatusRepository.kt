@@ -52,7 +52,7 @@ class OrderStatusRepository {
      */
     fun fetchOrderStatus(orderId: String, orderReferenceId: String, listener: Listener<OrderDetails>) {
         LogUtil.i("getOrderStatus: for orderId:$orderId")
-        val trace = APIMonitoring.getInstance().startTrace2("GetOrderStatusOperation")
+        val trace = APIMonitoring.getInstance().startTrace("GetOrderStatusOperation")
         // Switches to the status-call settings; handleStatusResult switches back to the defaults.
         NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
         PostOrderStatusOperation( RestAPIAuthenticator(TokenManager.getInstance()),

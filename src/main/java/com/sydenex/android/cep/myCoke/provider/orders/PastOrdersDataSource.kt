@@ -35,7 +35,7 @@ class PastOrdersDataSource : PastOrderDataSourceable {
             NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
             // The trace is stopped on both the success and failure paths, so no response leaves it
             // running.
-            val firebasePostOrderOperation = APIMonitoring.getInstance().startTrace2("GetPastOrdersOperation")
+            val firebasePostOrderOperation = APIMonitoring.getInstance().startTrace("GetPastOrdersOperation")
             val postPastOrdersOperation = PostPastOrdersOperation(RestAPIAuthenticator(TokenManager.getInstance()),
                 NetworkEngine.getInstance() , operation, { result ->
                 when (result) {

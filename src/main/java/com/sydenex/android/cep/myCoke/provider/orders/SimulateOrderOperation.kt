@@ -62,12 +62,12 @@ class SimulateOrderOperation(
      * This trace belongs to the cart-update path. perform() times the cart fetch with its own
      * local trace.
      */
-    private val trace = APIMonitoring.getInstance().startTrace2("GetCartUpdateOperation")
+    private val trace = APIMonitoring.getInstance().startTrace("GetCartUpdateOperation")
     private val operationsManager = SimulateOrderOperationsManager()
 
     override fun perform() {
 
-        val trace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
+        val trace = APIMonitoring.getInstance().startTrace("GetCartOperation")
         NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
         // A missing bpNumber is sent as an empty string.
         GetBasicCartRestAPIOperation(
@@ -360,7 +360,7 @@ class SimulateOrderOperation(
         return orderItems
     }
     private fun newSimulateCall(items: List<OrderItem>, cartId: String) {
-        val trace = APIMonitoring.getInstance().startTrace2("GetSimulateOrderGetStatusOperation")
+        val trace = APIMonitoring.getInstance().startTrace("GetSimulateOrderGetStatusOperation")
 
         // The request and both listener callbacks run on an IO thread, not the caller's thread.
         CoroutineScope(Dispatchers.IO).launch {

@@ -52,7 +52,7 @@ class PostCreatePlannedRequestOperation (
     override fun call() {
         // trace is lateinit and assigned only here. handleError and the 200 branch both stop it,
         // so neither may run before call().
-        trace = APIMonitoring.getInstance().startTrace2(endPoint)
+        trace = APIMonitoring.getInstance().startTrace(endPoint)
         networkEngine.executeOperation(this, operationName())
 
     }

@@ -48,7 +48,7 @@ class PostRequestTypeOperation(
     override fun call() {
         // trace is lateinit and assigned only here, named by operationName(), which is endPoint.
         // handleError and the 200 branch stop it, so neither may run before call().
-        trace = APIMonitoring.getInstance().startTrace2(operationName())
+        trace = APIMonitoring.getInstance().startTrace(operationName())
         networkEngine.executeOperation(this, operationName())
     }
     override fun handleError(errorCode: Int, errorMessage: String?) {

@@ -71,7 +71,7 @@ open class ProductDataRepository(getPastOrder: PastOrderDataSourceable = PastOrd
                 val externalOutletNumber = request.ids.external
                 val metricsSingleton = APIMonitoring.getInstance()
 
-                val getAmlProductsTrace = metricsSingleton.startTrace2("GetAMLOperation")
+                val getAmlProductsTrace = metricsSingleton.startTrace("GetAMLOperation")
 
                 LogUtil.i("Getting products with OutletIds.external $externalOutletNumber")
 

@@ -67,7 +67,7 @@ class PostThirstyEquipmentOperation protected constructor() :
     }
 
     override fun call() {
-        trace = APIMonitoring.getInstance().startTrace2(
+        trace = APIMonitoring.getInstance().startTrace(
             traceName = this.operationName()
         )
         this.networkEngine.executeOperation(this, this.operationName())

@@ -78,7 +78,7 @@ class AuthenticationLocalDataSource(private val appPreferences: AppPreferences, 
     override suspend fun <T : Any> getUpdateUserDetailsV2(request: T?): APIResult<UserResponseV2, FCException?>? {
         return suspendCoroutine { continuation ->
             if (request !=null){
-                val trace = APIMonitoring.getInstance().startTrace2("GetUpdateUserOperation")
+                val trace = APIMonitoring.getInstance().startTrace("GetUpdateUserOperation")
                 PostUpdateUserInfoOperation(RestAPIAuthenticator(TokenManager.getInstance()), NetworkEngine.getInstance(), request) { operation ->
                     when (operation) {
                         is Success -> {

@@ -26,7 +26,7 @@ open class EquipmentRemoteDataSource: EquipmentDataSourceable {
      */
     private suspend fun postEquipmentLocation(fetchLocation: FetchLocation?): APIResult<EquipmentLocationAPI, FCException> = suspendCoroutine { cont ->
         fetchLocation?.let { request ->
-            val trace = APIMonitoring.getInstance().startTrace2("myck21-thirsty-equipment-location")
+            val trace = APIMonitoring.getInstance().startTrace("myck21-thirsty-equipment-location")
             // The trace name is the same text as the operation's id, so trace timings and failure
             // records share one key.
             PostEquipmentLocationAPIOperation(

@@ -52,7 +52,7 @@ class PostCreateSmalPartOrderOperation(
      * onCompletion both stop it.
      */
     override fun call() {
-        trace = APIMonitoring.getInstance().startTrace2(endpoint)
+        trace = APIMonitoring.getInstance().startTrace(endpoint)
         networkManager.executeOperation(this, operationName())
     }
 

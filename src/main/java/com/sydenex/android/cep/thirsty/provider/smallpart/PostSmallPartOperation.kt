@@ -51,7 +51,7 @@ class PostSmallPartOperation(
 
     override fun call() {
         // The trace is named after the endpoint, the same name used when recording failed calls.
-        trace = APIMonitoring.getInstance().startTrace2(operationName())
+        trace = APIMonitoring.getInstance().startTrace(operationName())
         networkManager.executeOperation(this, operationName())
     }
 

@@ -231,7 +231,7 @@ object ShoppingCartSyncManager {
      * @return Result holding the list of ShoppingCartProductListModel representing remote cart items
      */
     private suspend fun getRemoteCartItems(outlet: Outlet): Result<List<ShoppingCartProductListModel>> {
-        val apiTrace = APIMonitoring.getInstance().startTrace2("GetCartOperation")
+        val apiTrace = APIMonitoring.getInstance().startTrace("GetCartOperation")
         return suspendCoroutine { continuation ->
             NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
             GetBasicCartRestAPIOperation(

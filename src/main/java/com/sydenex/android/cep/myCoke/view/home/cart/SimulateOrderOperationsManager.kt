@@ -86,7 +86,7 @@ class SimulateOrderOperationsManager {
                         (status.responseCode == "202" || status.responseCode == "200") && System.currentTimeMillis() - startTime < 120000) {
                         // Each poll starts its own trace under GET_SIMULATE_ORDER.
                         val trace = APIMonitoring.getInstance()
-                            .startTrace2(GET_SIMULATE_ORDER)
+                            .startTrace(GET_SIMULATE_ORDER)
                         pollStatus(
                             RestAPIAuthenticator(TokenManager.getInstance()),
                             NetworkEngine.getInstance(), status.callBackCode, continuation
@@ -106,7 +106,7 @@ class SimulateOrderOperationsManager {
                     if (status.status .lowercase() == "inprogress" &&
                         (status.responseCode == "202" || status.responseCode == "200") && System.currentTimeMillis() - startTime < 120000) {
                         val trace = APIMonitoring.getInstance()
-                            .startTrace2(GET_SIMULATE_ORDER)
+                            .startTrace(GET_SIMULATE_ORDER)
                         pollStatus(
                             RestAPIAuthenticator(TokenManager.getInstance()),
                             NetworkEngine.getInstance(), status.callBackCode, continuation

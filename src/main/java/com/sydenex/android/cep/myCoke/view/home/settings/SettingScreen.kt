@@ -235,7 +235,7 @@ private fun AppVersionSection(context: Context) {
 
         // Kotlin's nullable toString turns a missing package info or versionName into the literal
         // text "null".
-        val versionString = AppUtility.getPackageInfo2(context)?.versionName.toString()
+        val versionString = AppUtility.getPackageInfo(context)?.versionName.toString()
 
         GetTextView(
             textValue = versionString,

@@ -26,7 +26,7 @@ class GetUserDataSource : GetUserDataSourceable {
             if (request != null) {
                 // A trace is started only for a non-null request, so the null branch has nothing
                 // to stop.
-                val trace = APIMonitoring.getInstance().startTrace2("GetUpdateUserOperation")
+                val trace = APIMonitoring.getInstance().startTrace("GetUpdateUserOperation")
                 PostUpdateUserInfoOperation(
                     RestAPIAuthenticator(TokenManager.getInstance()),
                     NetworkEngine.getInstance(),

@@ -22,7 +22,7 @@ class KnowledgeArticlesRemoteDataSource : KnowledgeArticlesDataSource {
      */
     override suspend fun fetchKnowledgeArticles(): APIResult<List<KnowledgeArticles>, FCException>? = suspendCoroutine { continuation ->
         // Started per call, so each fetch is measured from its own start.
-        val trace: Trace = APIMonitoring.getInstance().startTrace2("naou107-tai-fetch-knowledge-article")
+        val trace: Trace = APIMonitoring.getInstance().startTrace("naou107-tai-fetch-knowledge-article")
         KnowledgeArticlesOperation(
             AppUtility.createRestAuthenticator(),
             NetworkEngine.getInstance(),

@@ -40,7 +40,7 @@ class AboutActivity : AppCompatActivity() {
         setContent {
             // Null when the package info lookup returns null; it is passed on as is, so the screen
             // must cope without a version.
-            val applicationVersion = AppUtility.getPackageInfo2(LocalContext.current)?.versionName
+            val applicationVersion = AppUtility.getPackageInfo(LocalContext.current)?.versionName
             // Without this inset padding, the content would sit under the status and navigation
             // bars.
             Column(

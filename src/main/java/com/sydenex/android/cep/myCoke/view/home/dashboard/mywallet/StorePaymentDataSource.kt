@@ -32,7 +32,7 @@ class StorePaymentDataSource : WalletDataSource {
     suspend fun loadWalletContentData(request: UserData):
             APIResult<PaymentResponse, out FCException> =
         suspendCoroutine { cont ->
-            val trace = APIMonitoring.getInstance().startTrace2("GetStoredPaymentsOperation")
+            val trace = APIMonitoring.getInstance().startTrace("GetStoredPaymentsOperation")
             // Connection settings go onto the shared NetworkEngine before the operation takes its
             // instance, so this request uses them.
             NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())

@@ -45,7 +45,7 @@ class ProposedOrderDataSource:ProposedOrderDataSourceable {
             // This shadows the request parameter; from here on, request is the wrapped V2 payload.
             val request = PastOrdersRequest.PastOrdersV2Details(v2);
             // The trace is stopped on both the success and the failure branch.
-            val metric = APIMonitoring.getInstance().startTrace2("GetPastOrdersOperation")
+            val metric = APIMonitoring.getInstance().startTrace("GetPastOrdersOperation")
 
             val op = PostPastOrdersOperation(RestAPIAuthenticator(TokenManager.getInstance()), NetworkEngine.getInstance(),
                     request) {
@@ -89,7 +89,7 @@ class ProposedOrderDataSource:ProposedOrderDataSourceable {
     override suspend fun getAmlProductResult(request:FetchProductData?, cacheControl:String): APIResult< List<Product>, FCException> {
         return suspendCoroutine { continuation ->
             if (request != null) {
-                val metric = APIMonitoring.getInstance().startTrace2("GetAMLOperation")
+                val metric = APIMonitoring.getInstance().startTrace("GetAMLOperation")
                 LogUtil.i("Getting products with OutletIds.external " + request.externalOutletNumber)
                 NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
                 // Only the business partner number is forwarded; the outlet number is used just

@@ -80,7 +80,7 @@ class GuestTicketDataSource : ServiceTicketDataSourceable {
                 createGuestTicket?.let {
                     // The trace starts before the operation is built so its time covers the whole
                     // request. It is stopped in both callback branches.
-                    val guestCreateTicketTrace = APIMonitoring.getInstance().startTrace2("naou109-tai-support-ticket-create")
+                    val guestCreateTicketTrace = APIMonitoring.getInstance().startTrace("naou109-tai-support-ticket-create")
                             PostCreateTicketOperation(
                             AppUtility.createRestAuthenticator(),
                             NetworkEngine.getInstance(),
@@ -112,7 +112,7 @@ class GuestTicketDataSource : ServiceTicketDataSourceable {
     override suspend fun fetchGuestProblemType(request: EquipmentRequest?): APIResult<ProblemTypeGuest, FCException> = suspendCoroutine {
         continuation ->
         request?.let {
-            val guestProblemTypeTrace = APIMonitoring.getInstance().startTrace2("naou110-tai-decision-tree")
+            val guestProblemTypeTrace = APIMonitoring.getInstance().startTrace("naou110-tai-decision-tree")
                     GuestProblemTypeOperation(AppUtility.createRestAuthenticator(),
                     NetworkEngine.getInstance(), it,
                     {invoke ->

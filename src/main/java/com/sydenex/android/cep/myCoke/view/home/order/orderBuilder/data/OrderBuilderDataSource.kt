@@ -43,7 +43,7 @@ class OrderBuilderDataSource : OrderBuilderDataSourceable {
             // effect until the callback puts the defaults back.
             NetworkEngine.setConnectionSettings(AppUtility.buildConnectionSettings())
             // The trace runs from here until the callback, and both outcomes stop it.
-            val trace = APIMonitoring.getInstance().startTrace2("GetPastOrdersOperation")
+            val trace = APIMonitoring.getInstance().startTrace("GetPastOrdersOperation")
             val op = PostPastOrdersOperation(
                 RestAPIAuthenticator(TokenManager.getInstance()),
                 NetworkEngine.getInstance(),
