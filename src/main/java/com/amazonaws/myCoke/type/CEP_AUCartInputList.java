@@ -1,16 +1,18 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
 
-import h6.g_2;
+import com.apollographql.apollo.api.internal.Utils;
+
+import java.io.IOException;
 
 /**
  * Cart line item. Its marshaller always writes all three fields, unlike the other inputs here,
  * which skip fields that were never set.
  */
-public final class CEP_AUCartInputList implements e_2 {
+public final class CEP_AUCartInputList implements InputType {
   private final String action;
 
   private final String sku;
@@ -38,13 +40,13 @@ public final class CEP_AUCartInputList implements e_2 {
     return this.quantity;
   }
 
-  public c_2 marshaller() {
-    return new c_2() {
-      public void marshal(d_2 writer) {
-        writer.e("action", CEP_AUCartInputList.this.action);
-        writer.e("sku", CEP_AUCartInputList.this.sku);
-        // The int is boxed because writer.a takes an Integer.
-        writer.a("quantity", Integer.valueOf(CEP_AUCartInputList.this.quantity));
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
+        writer.writeString("action", CEP_AUCartInputList.this.action);
+        writer.writeString("sku", CEP_AUCartInputList.this.sku);
+        // The int is boxed because writer.writeInt takes an Integer.
+        writer.writeInt("quantity", Integer.valueOf(CEP_AUCartInputList.this.quantity));
       }
     };
   }
@@ -82,8 +84,8 @@ public final class CEP_AUCartInputList implements e_2 {
      * was never called sends 0.
      */
     public CEP_AUCartInputList build() {
-      g_2.b(this.action, "action == null");
-      g_2.b(this.sku, "sku == null");
+      Utils.checkNotNull(this.action, "action == null");
+      Utils.checkNotNull(this.sku, "sku == null");
       return new CEP_AUCartInputList(this.action, this.sku, this.quantity);
     }
   }

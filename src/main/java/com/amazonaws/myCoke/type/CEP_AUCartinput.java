@@ -1,55 +1,56 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.b_2;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
 
+import java.io.IOException;
 import java.util.List;
 
 /**
- * Each field is wrapped in b_2. The marshaller writes a field only when its b flag is set, so a
+ * Each field is wrapped in Input. The marshaller writes a field only when its defined flag is set, so a
  * field never passed to the builder is left out of the payload.
  */
-public final class CEP_AUCartinput implements e_2 {
-  private final b_2<String> outletID;
+public final class CEP_AUCartinput implements InputType {
+  private final Input<String> outletID;
 
-  private final b_2<String> externalOutletNumber;
+  private final Input<String> externalOutletNumber;
 
-  private final b_2<List<CEP_AUCartInputList>> items;
+  private final Input<List<CEP_AUCartInputList>> items;
 
-  CEP_AUCartinput(b_2<String> outletID, b_2<String> externalOutletNumber, b_2<List<CEP_AUCartInputList>> items) {
+  CEP_AUCartinput(Input<String> outletID, Input<String> externalOutletNumber, Input<List<CEP_AUCartInputList>> items) {
     this.outletID = outletID;
     this.externalOutletNumber = externalOutletNumber;
     this.items = items;
   }
 
   public String outletID() {
-    return this.outletID.a;
+    return this.outletID.value;
   }
 
   public String externalOutletNumber() {
-    return this.externalOutletNumber.a;
+    return this.externalOutletNumber.value;
   }
 
   public List<CEP_AUCartInputList> items() {
-    return (List<CEP_AUCartInputList>)this.items.a;
+    return (List<CEP_AUCartInputList>)this.items.value;
   }
 
-  public c_2 marshaller() {
-    return new c_2() {
-      public void marshal(d_2 writer) {
-        if (CEP_AUCartinput.this.outletID.b)
-          writer.e("outletID", (String)CEP_AUCartinput.this.outletID.a);
-        if (CEP_AUCartinput.this.externalOutletNumber.b)
-          writer.e("externalOutletNumber", (String)CEP_AUCartinput.this.externalOutletNumber.a);
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
+        if (CEP_AUCartinput.this.outletID.defined)
+          writer.writeString("outletID", (String)CEP_AUCartinput.this.outletID.value);
+        if (CEP_AUCartinput.this.externalOutletNumber.defined)
+          writer.writeString("externalOutletNumber", (String)CEP_AUCartinput.this.externalOutletNumber.value);
         // If the list was set to null, null is written in place of the list writer. Otherwise each
         // item is written through its own marshaller, in list order.
-        if (CEP_AUCartinput.this.items.b)
-          writer.b("items", (CEP_AUCartinput.this.items.a != null) ? new d_2.b_2() {
-                public void write(d_2.a_2 listItemWriter) {
-                  for (CEP_AUCartInputList $item : (List<CEP_AUCartInputList>)CEP_AUCartinput.this.items.a)
-                    listItemWriter.a($item.marshaller());
+        if (CEP_AUCartinput.this.items.defined)
+          writer.writeList("items", (CEP_AUCartinput.this.items.value != null) ? new InputFieldWriter.ListWriter() {
+                public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
+                  for (CEP_AUCartInputList $item : (List<CEP_AUCartInputList>)CEP_AUCartinput.this.items.value)
+                    listItemWriter.writeObject($item.marshaller());
                 }
               } : null);
       }
@@ -62,27 +63,27 @@ public final class CEP_AUCartinput implements e_2 {
 
   public static final class Builder {
     /**
-     * Every field starts as b_2.a(). Only calling the matching setter replaces it with
-     * b_2.b(value), which the marshaller's b check then sees.
+     * Every field starts as Input.absent(). Only calling the matching setter replaces it with
+     * Input.fromNullable(value), which the marshaller's defined check then sees.
      */
-    private b_2<String> outletID = b_2.a();
+    private Input<String> outletID = Input.absent();
 
-    private b_2<String> externalOutletNumber = b_2.a();
+    private Input<String> externalOutletNumber = Input.absent();
 
-    private b_2<List<CEP_AUCartInputList>> items = b_2.a();
+    private Input<List<CEP_AUCartInputList>> items = Input.absent();
 
     public Builder outletID(String outletID) {
-      this.outletID = b_2.b(outletID);
+      this.outletID = Input.fromNullable(outletID);
       return this;
     }
 
     public Builder externalOutletNumber(String externalOutletNumber) {
-      this.externalOutletNumber = b_2.b(externalOutletNumber);
+      this.externalOutletNumber = Input.fromNullable(externalOutletNumber);
       return this;
     }
 
     public Builder items(List<CEP_AUCartInputList> items) {
-      this.items = b_2.b(items);
+      this.items = Input.fromNullable(items);
       return this;
     }
 

@@ -1,22 +1,24 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.b_2;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+
+import java.io.IOException;
 
 /**
- * Each field is written only when its b flag is set, so fields never passed to the builder are
+ * Each field is written only when its defined flag is set, so fields never passed to the builder are
  * omitted.
  */
-public final class CEP_AuthorizedMaterialListInput implements e_2 {
-  private final b_2<String> outletNumber;
+public final class CEP_AuthorizedMaterialListInput implements InputType {
+  private final Input<String> outletNumber;
 
-  private final b_2<String> externalOutletNumber;
+  private final Input<String> externalOutletNumber;
 
-  private final b_2<String> locale;
+  private final Input<String> locale;
 
-  CEP_AuthorizedMaterialListInput(b_2<String> outletNumber, b_2<String> externalOutletNumber, b_2<String> locale) {
+  CEP_AuthorizedMaterialListInput(Input<String> outletNumber, Input<String> externalOutletNumber, Input<String> locale) {
     this.outletNumber = outletNumber;
     this.externalOutletNumber = externalOutletNumber;
     this.locale = locale;
@@ -26,28 +28,28 @@ public final class CEP_AuthorizedMaterialListInput implements e_2 {
    * Returns the wrapped value whether or not the field was ever set.
    */
   public String outletNumber() {
-    return this.outletNumber.a;
+    return this.outletNumber.value;
   }
 
   public String externalOutletNumber() {
-    return this.externalOutletNumber.a;
+    return this.externalOutletNumber.value;
   }
 
   public String locale() {
-    return this.locale.a;
+    return this.locale.value;
   }
 
-  public c_2 marshaller() {
-    return new c_2() {
-      public void marshal(d_2 writer) {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // The string keys are the names sent on the wire. Keep them as written even if the Java
         // fields are renamed.
-        if (CEP_AuthorizedMaterialListInput.this.outletNumber.b)
-          writer.e("outletNumber", (String)CEP_AuthorizedMaterialListInput.this.outletNumber.a);
-        if (CEP_AuthorizedMaterialListInput.this.externalOutletNumber.b)
-          writer.e("externalOutletNumber", (String)CEP_AuthorizedMaterialListInput.this.externalOutletNumber.a);
-        if (CEP_AuthorizedMaterialListInput.this.locale.b)
-          writer.e("locale", (String)CEP_AuthorizedMaterialListInput.this.locale.a);
+        if (CEP_AuthorizedMaterialListInput.this.outletNumber.defined)
+          writer.writeString("outletNumber", (String)CEP_AuthorizedMaterialListInput.this.outletNumber.value);
+        if (CEP_AuthorizedMaterialListInput.this.externalOutletNumber.defined)
+          writer.writeString("externalOutletNumber", (String)CEP_AuthorizedMaterialListInput.this.externalOutletNumber.value);
+        if (CEP_AuthorizedMaterialListInput.this.locale.defined)
+          writer.writeString("locale", (String)CEP_AuthorizedMaterialListInput.this.locale.value);
       }
     };
   }
@@ -58,27 +60,27 @@ public final class CEP_AuthorizedMaterialListInput implements e_2 {
 
   public static final class Builder {
     /**
-     * Defaults are b_2.a(). A setter swaps in b_2.b(value), and the marshaller reads that through
-     * the b flag.
+     * Defaults are Input.absent(). A setter swaps in Input.fromNullable(value), and the marshaller reads that through
+     * the defined flag.
      */
-    private b_2<String> outletNumber = b_2.a();
+    private Input<String> outletNumber = Input.absent();
 
-    private b_2<String> externalOutletNumber = b_2.a();
+    private Input<String> externalOutletNumber = Input.absent();
 
-    private b_2<String> locale = b_2.a();
+    private Input<String> locale = Input.absent();
 
     public Builder outletNumber(String outletNumber) {
-      this.outletNumber = b_2.b(outletNumber);
+      this.outletNumber = Input.fromNullable(outletNumber);
       return this;
     }
 
     public Builder externalOutletNumber(String externalOutletNumber) {
-      this.externalOutletNumber = b_2.b(externalOutletNumber);
+      this.externalOutletNumber = Input.fromNullable(externalOutletNumber);
       return this;
     }
 
     public Builder locale(String locale) {
-      this.locale = b_2.b(locale);
+      this.locale = Input.fromNullable(locale);
       return this;
     }
 

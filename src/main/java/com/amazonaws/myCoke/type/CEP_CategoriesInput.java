@@ -1,39 +1,41 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.b_2;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+
+import java.io.IOException;
 
 /**
- * Both fields are optional. Each is written only when its b flag is set, so an unset field never
+ * Both fields are optional. Each is written only when its defined flag is set, so an unset field never
  * reaches the payload.
  */
-public final class CEP_CategoriesInput implements e_2 {
-  private final b_2<String> locale;
+public final class CEP_CategoriesInput implements InputType {
+  private final Input<String> locale;
 
-  private final b_2<String> externalOutletNumber;
+  private final Input<String> externalOutletNumber;
 
-  CEP_CategoriesInput(b_2<String> locale, b_2<String> externalOutletNumber) {
+  CEP_CategoriesInput(Input<String> locale, Input<String> externalOutletNumber) {
     this.locale = locale;
     this.externalOutletNumber = externalOutletNumber;
   }
 
   public String locale() {
-    return this.locale.a;
+    return this.locale.value;
   }
 
   public String externalOutletNumber() {
-    return this.externalOutletNumber.a;
+    return this.externalOutletNumber.value;
   }
 
-  public c_2 marshaller() {
-    return new c_2() {
-      public void marshal(d_2 writer) {
-        if (CEP_CategoriesInput.this.locale.b)
-          writer.e("locale", (String)CEP_CategoriesInput.this.locale.a);
-        if (CEP_CategoriesInput.this.externalOutletNumber.b)
-          writer.e("externalOutletNumber", (String)CEP_CategoriesInput.this.externalOutletNumber.a);
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
+        if (CEP_CategoriesInput.this.locale.defined)
+          writer.writeString("locale", (String)CEP_CategoriesInput.this.locale.value);
+        if (CEP_CategoriesInput.this.externalOutletNumber.defined)
+          writer.writeString("externalOutletNumber", (String)CEP_CategoriesInput.this.externalOutletNumber.value);
       }
     };
   }
@@ -44,19 +46,19 @@ public final class CEP_CategoriesInput implements e_2 {
 
   public static final class Builder {
     /**
-     * Fields start as b_2.a(). A setter is the only thing that replaces them with b_2.b(value).
+     * Fields start as Input.absent(). A setter is the only thing that replaces them with Input.fromNullable(value).
      */
-    private b_2<String> locale = b_2.a();
+    private Input<String> locale = Input.absent();
 
-    private b_2<String> externalOutletNumber = b_2.a();
+    private Input<String> externalOutletNumber = Input.absent();
 
     public Builder locale(String locale) {
-      this.locale = b_2.b(locale);
+      this.locale = Input.fromNullable(locale);
       return this;
     }
 
     public Builder externalOutletNumber(String externalOutletNumber) {
-      this.externalOutletNumber = b_2.b(externalOutletNumber);
+      this.externalOutletNumber = Input.fromNullable(externalOutletNumber);
       return this;
     }
 

@@ -1,53 +1,55 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.b_2;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+
+import java.io.IOException;
 
 /**
- * Each field is written only when its b flag is set, so fields never given to the builder are left
+ * Each field is written only when its defined flag is set, so fields never given to the builder are left
  * out rather than sent.
  */
-public final class CEP_DeliveryDatesInput implements e_2 {
-  private final b_2<String> outletID;
+public final class CEP_DeliveryDatesInput implements InputType {
+  private final Input<String> outletID;
 
-  private final b_2<String> externalOutletNumber;
+  private final Input<String> externalOutletNumber;
 
-  private final b_2<Integer> numberOfDates;
+  private final Input<Integer> numberOfDates;
 
-  CEP_DeliveryDatesInput(b_2<String> outletID, b_2<String> externalOutletNumber, b_2<Integer> numberOfDates) {
+  CEP_DeliveryDatesInput(Input<String> outletID, Input<String> externalOutletNumber, Input<Integer> numberOfDates) {
     this.outletID = outletID;
     this.externalOutletNumber = externalOutletNumber;
     this.numberOfDates = numberOfDates;
   }
 
   public String outletID() {
-    return this.outletID.a;
+    return this.outletID.value;
   }
 
   public String externalOutletNumber() {
-    return this.externalOutletNumber.a;
+    return this.externalOutletNumber.value;
   }
 
   /**
    * The value is returned boxed, and the setter accepts null, so unbox it with care.
    */
   public Integer numberOfDates() {
-    return this.numberOfDates.a;
+    return this.numberOfDates.value;
   }
 
-  public c_2 marshaller() {
-    return new c_2() {
-      public void marshal(d_2 writer) {
-        if (CEP_DeliveryDatesInput.this.outletID.b)
-          writer.e("outletID", (String)CEP_DeliveryDatesInput.this.outletID.a);
-        if (CEP_DeliveryDatesInput.this.externalOutletNumber.b)
-          writer.e("externalOutletNumber", (String)CEP_DeliveryDatesInput.this.externalOutletNumber.a);
-        // numberOfDates goes through writer.a, the same call CEP_AUCartInputList uses for its int
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
+        if (CEP_DeliveryDatesInput.this.outletID.defined)
+          writer.writeString("outletID", (String)CEP_DeliveryDatesInput.this.outletID.value);
+        if (CEP_DeliveryDatesInput.this.externalOutletNumber.defined)
+          writer.writeString("externalOutletNumber", (String)CEP_DeliveryDatesInput.this.externalOutletNumber.value);
+        // numberOfDates goes through writer.writeInt, the same call CEP_AUCartInputList uses for its int
         // quantity.
-        if (CEP_DeliveryDatesInput.this.numberOfDates.b)
-          writer.a("numberOfDates", (Integer)CEP_DeliveryDatesInput.this.numberOfDates.a);
+        if (CEP_DeliveryDatesInput.this.numberOfDates.defined)
+          writer.writeInt("numberOfDates", (Integer)CEP_DeliveryDatesInput.this.numberOfDates.value);
       }
     };
   }
@@ -57,27 +59,27 @@ public final class CEP_DeliveryDatesInput implements e_2 {
   }
 
   public static final class Builder {
-    private b_2<String> outletID = b_2.a();
+    private Input<String> outletID = Input.absent();
 
-    private b_2<String> externalOutletNumber = b_2.a();
+    private Input<String> externalOutletNumber = Input.absent();
 
     /**
-     * Defaults are b_2.a(). The setters replace them with b_2.b(value).
+     * Defaults are Input.absent(). The setters replace them with Input.fromNullable(value).
      */
-    private b_2<Integer> numberOfDates = b_2.a();
+    private Input<Integer> numberOfDates = Input.absent();
 
     public Builder outletID(String outletID) {
-      this.outletID = b_2.b(outletID);
+      this.outletID = Input.fromNullable(outletID);
       return this;
     }
 
     public Builder externalOutletNumber(String externalOutletNumber) {
-      this.externalOutletNumber = b_2.b(externalOutletNumber);
+      this.externalOutletNumber = Input.fromNullable(externalOutletNumber);
       return this;
     }
 
     public Builder numberOfDates(Integer numberOfDates) {
-      this.numberOfDates = b_2.b(numberOfDates);
+      this.numberOfDates = Input.fromNullable(numberOfDates);
       return this;
     }
 

@@ -1,39 +1,41 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.b_2;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+
+import java.io.IOException;
 
 /**
- * Both fields are optional. Each is written only when its b flag is set, so unset fields are
+ * Both fields are optional. Each is written only when its defined flag is set, so unset fields are
  * omitted from the payload.
  */
-public final class CEP_EquipmentsInput implements e_2 {
-  private final b_2<String> externalOutletNumber;
+public final class CEP_EquipmentsInput implements InputType {
+  private final Input<String> externalOutletNumber;
 
-  private final b_2<String> locale;
+  private final Input<String> locale;
 
-  CEP_EquipmentsInput(b_2<String> externalOutletNumber, b_2<String> locale) {
+  CEP_EquipmentsInput(Input<String> externalOutletNumber, Input<String> locale) {
     this.externalOutletNumber = externalOutletNumber;
     this.locale = locale;
   }
 
   public String externalOutletNumber() {
-    return this.externalOutletNumber.a;
+    return this.externalOutletNumber.value;
   }
 
   public String locale() {
-    return this.locale.a;
+    return this.locale.value;
   }
 
-  public c_2 marshaller() {
-    return new c_2() {
-      public void marshal(d_2 writer) {
-        if (CEP_EquipmentsInput.this.externalOutletNumber.b)
-          writer.e("externalOutletNumber", (String)CEP_EquipmentsInput.this.externalOutletNumber.a);
-        if (CEP_EquipmentsInput.this.locale.b)
-          writer.e("locale", (String)CEP_EquipmentsInput.this.locale.a);
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
+        if (CEP_EquipmentsInput.this.externalOutletNumber.defined)
+          writer.writeString("externalOutletNumber", (String)CEP_EquipmentsInput.this.externalOutletNumber.value);
+        if (CEP_EquipmentsInput.this.locale.defined)
+          writer.writeString("locale", (String)CEP_EquipmentsInput.this.locale.value);
       }
     };
   }
@@ -44,19 +46,19 @@ public final class CEP_EquipmentsInput implements e_2 {
 
   public static final class Builder {
     /**
-     * Fields start as b_2.a(). Calling a setter replaces the field with b_2.b(value).
+     * Fields start as Input.absent(). Calling a setter replaces the field with Input.fromNullable(value).
      */
-    private b_2<String> externalOutletNumber = b_2.a();
+    private Input<String> externalOutletNumber = Input.absent();
 
-    private b_2<String> locale = b_2.a();
+    private Input<String> locale = Input.absent();
 
     public Builder externalOutletNumber(String externalOutletNumber) {
-      this.externalOutletNumber = b_2.b(externalOutletNumber);
+      this.externalOutletNumber = Input.fromNullable(externalOutletNumber);
       return this;
     }
 
     public Builder locale(String locale) {
-      this.locale = b_2.b(locale);
+      this.locale = Input.fromNullable(locale);
       return this;
     }
 

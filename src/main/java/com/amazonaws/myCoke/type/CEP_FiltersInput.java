@@ -1,50 +1,52 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.b_2;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+
+import java.io.IOException;
 
 /**
- * Each field is written only when its b flag is set, so fields never passed to the builder are
+ * Each field is written only when its defined flag is set, so fields never passed to the builder are
  * omitted.
  */
-public final class CEP_FiltersInput implements e_2 {
-  private final b_2<String> outletNumber;
+public final class CEP_FiltersInput implements InputType {
+  private final Input<String> outletNumber;
 
-  private final b_2<String> externalOutletNumber;
+  private final Input<String> externalOutletNumber;
 
-  private final b_2<String> language;
+  private final Input<String> language;
 
-  CEP_FiltersInput(b_2<String> outletNumber, b_2<String> externalOutletNumber, b_2<String> language) {
+  CEP_FiltersInput(Input<String> outletNumber, Input<String> externalOutletNumber, Input<String> language) {
     this.outletNumber = outletNumber;
     this.externalOutletNumber = externalOutletNumber;
     this.language = language;
   }
 
   public String outletNumber() {
-    return this.outletNumber.a;
+    return this.outletNumber.value;
   }
 
   public String externalOutletNumber() {
-    return this.externalOutletNumber.a;
+    return this.externalOutletNumber.value;
   }
 
   public String language() {
-    return this.language.a;
+    return this.language.value;
   }
 
-  public c_2 marshaller() {
-    return new c_2() {
-      public void marshal(d_2 writer) {
-        if (CEP_FiltersInput.this.outletNumber.b)
-          writer.e("outletNumber", (String)CEP_FiltersInput.this.outletNumber.a);
-        if (CEP_FiltersInput.this.externalOutletNumber.b)
-          writer.e("externalOutletNumber", (String)CEP_FiltersInput.this.externalOutletNumber.a);
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
+        if (CEP_FiltersInput.this.outletNumber.defined)
+          writer.writeString("outletNumber", (String)CEP_FiltersInput.this.outletNumber.value);
+        if (CEP_FiltersInput.this.externalOutletNumber.defined)
+          writer.writeString("externalOutletNumber", (String)CEP_FiltersInput.this.externalOutletNumber.value);
         // This input sends the key "language", where most inputs here send "locale". The key
         // string, not the Java name, is what goes on the wire.
-        if (CEP_FiltersInput.this.language.b)
-          writer.e("language", (String)CEP_FiltersInput.this.language.a);
+        if (CEP_FiltersInput.this.language.defined)
+          writer.writeString("language", (String)CEP_FiltersInput.this.language.value);
       }
     };
   }
@@ -55,26 +57,26 @@ public final class CEP_FiltersInput implements e_2 {
 
   public static final class Builder {
     /**
-     * Defaults are b_2.a(). Setters swap in b_2.b(value).
+     * Defaults are Input.absent(). Setters swap in Input.fromNullable(value).
      */
-    private b_2<String> outletNumber = b_2.a();
+    private Input<String> outletNumber = Input.absent();
 
-    private b_2<String> externalOutletNumber = b_2.a();
+    private Input<String> externalOutletNumber = Input.absent();
 
-    private b_2<String> language = b_2.a();
+    private Input<String> language = Input.absent();
 
     public Builder outletNumber(String outletNumber) {
-      this.outletNumber = b_2.b(outletNumber);
+      this.outletNumber = Input.fromNullable(outletNumber);
       return this;
     }
 
     public Builder externalOutletNumber(String externalOutletNumber) {
-      this.externalOutletNumber = b_2.b(externalOutletNumber);
+      this.externalOutletNumber = Input.fromNullable(externalOutletNumber);
       return this;
     }
 
     public Builder language(String language) {
-      this.language = b_2.b(language);
+      this.language = Input.fromNullable(language);
       return this;
     }
 

@@ -1,50 +1,52 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.b_2;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+
+import java.io.IOException;
 
 /**
- * Each field is written only when its b flag is set, so an unset field is left out rather than
+ * Each field is written only when its defined flag is set, so an unset field is left out rather than
  * written.
  */
-public final class CEP_GetCartInput implements e_2 {
-  private final b_2<String> outletID;
+public final class CEP_GetCartInput implements InputType {
+  private final Input<String> outletID;
 
-  private final b_2<String> externalOutletNumber;
+  private final Input<String> externalOutletNumber;
 
-  private final b_2<String> locale;
+  private final Input<String> locale;
 
-  CEP_GetCartInput(b_2<String> outletID, b_2<String> externalOutletNumber, b_2<String> locale) {
+  CEP_GetCartInput(Input<String> outletID, Input<String> externalOutletNumber, Input<String> locale) {
     this.outletID = outletID;
     this.externalOutletNumber = externalOutletNumber;
     this.locale = locale;
   }
 
   public String outletID() {
-    return this.outletID.a;
+    return this.outletID.value;
   }
 
   public String externalOutletNumber() {
-    return this.externalOutletNumber.a;
+    return this.externalOutletNumber.value;
   }
 
   public String locale() {
-    return this.locale.a;
+    return this.locale.value;
   }
 
-  public c_2 marshaller() {
-    return new c_2() {
-      public void marshal(d_2 writer) {
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
         // The keys are the names sent on the wire. Renaming the Java fields does not change them,
         // so keep the two in step by hand.
-        if (CEP_GetCartInput.this.outletID.b)
-          writer.e("outletID", (String)CEP_GetCartInput.this.outletID.a);
-        if (CEP_GetCartInput.this.externalOutletNumber.b)
-          writer.e("externalOutletNumber", (String)CEP_GetCartInput.this.externalOutletNumber.a);
-        if (CEP_GetCartInput.this.locale.b)
-          writer.e("locale", (String)CEP_GetCartInput.this.locale.a);
+        if (CEP_GetCartInput.this.outletID.defined)
+          writer.writeString("outletID", (String)CEP_GetCartInput.this.outletID.value);
+        if (CEP_GetCartInput.this.externalOutletNumber.defined)
+          writer.writeString("externalOutletNumber", (String)CEP_GetCartInput.this.externalOutletNumber.value);
+        if (CEP_GetCartInput.this.locale.defined)
+          writer.writeString("locale", (String)CEP_GetCartInput.this.locale.value);
       }
     };
   }
@@ -55,26 +57,26 @@ public final class CEP_GetCartInput implements e_2 {
 
   public static final class Builder {
     /**
-     * Fields start as b_2.a(). Only a setter replaces them with b_2.b(value).
+     * Fields start as Input.absent(). Only a setter replaces them with Input.fromNullable(value).
      */
-    private b_2<String> outletID = b_2.a();
+    private Input<String> outletID = Input.absent();
 
-    private b_2<String> externalOutletNumber = b_2.a();
+    private Input<String> externalOutletNumber = Input.absent();
 
-    private b_2<String> locale = b_2.a();
+    private Input<String> locale = Input.absent();
 
     public Builder outletID(String outletID) {
-      this.outletID = b_2.b(outletID);
+      this.outletID = Input.fromNullable(outletID);
       return this;
     }
 
     public Builder externalOutletNumber(String externalOutletNumber) {
-      this.externalOutletNumber = b_2.b(externalOutletNumber);
+      this.externalOutletNumber = Input.fromNullable(externalOutletNumber);
       return this;
     }
 
     public Builder locale(String locale) {
-      this.locale = b_2.b(locale);
+      this.locale = Input.fromNullable(locale);
       return this;
     }
 

@@ -1,53 +1,55 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.b_2;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+
+import java.io.IOException;
 
 /**
- * Each field is written only when its b flag is set, so fields never given to the builder are
+ * Each field is written only when its defined flag is set, so fields never given to the builder are
  * omitted.
  */
-public final class CEP_GetStoredPayments implements e_2 {
-  private final b_2<String> outletNumber;
+public final class CEP_GetStoredPayments implements InputType {
+  private final Input<String> outletNumber;
 
-  private final b_2<String> externalOutletNumber;
+  private final Input<String> externalOutletNumber;
 
-  private final b_2<Boolean> type;
+  private final Input<Boolean> type;
 
-  CEP_GetStoredPayments(b_2<String> outletNumber, b_2<String> externalOutletNumber, b_2<Boolean> type) {
+  CEP_GetStoredPayments(Input<String> outletNumber, Input<String> externalOutletNumber, Input<Boolean> type) {
     this.outletNumber = outletNumber;
     this.externalOutletNumber = externalOutletNumber;
     this.type = type;
   }
 
   public String outletNumber() {
-    return this.outletNumber.a;
+    return this.outletNumber.value;
   }
 
   public String externalOutletNumber() {
-    return this.externalOutletNumber.a;
+    return this.externalOutletNumber.value;
   }
 
   /**
    * The value is returned boxed, and the setter accepts null, so unbox it with care.
    */
   public Boolean type() {
-    return this.type.a;
+    return this.type.value;
   }
 
-  public c_2 marshaller() {
-    return new c_2() {
-      public void marshal(d_2 writer) {
-        if (CEP_GetStoredPayments.this.outletNumber.b)
-          writer.e("outletNumber", (String)CEP_GetStoredPayments.this.outletNumber.a);
-        if (CEP_GetStoredPayments.this.externalOutletNumber.b)
-          writer.e("externalOutletNumber", (String)CEP_GetStoredPayments.this.externalOutletNumber.a);
-        // type is a Boolean, so it goes through writer.f rather than the writer.e used for the
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
+        if (CEP_GetStoredPayments.this.outletNumber.defined)
+          writer.writeString("outletNumber", (String)CEP_GetStoredPayments.this.outletNumber.value);
+        if (CEP_GetStoredPayments.this.externalOutletNumber.defined)
+          writer.writeString("externalOutletNumber", (String)CEP_GetStoredPayments.this.externalOutletNumber.value);
+        // type is a Boolean, so it goes through writer.writeBoolean rather than the writer.writeString used for the
         // string fields.
-        if (CEP_GetStoredPayments.this.type.b)
-          writer.f("type", (Boolean)CEP_GetStoredPayments.this.type.a);
+        if (CEP_GetStoredPayments.this.type.defined)
+          writer.writeBoolean("type", (Boolean)CEP_GetStoredPayments.this.type.value);
       }
     };
   }
@@ -58,26 +60,26 @@ public final class CEP_GetStoredPayments implements e_2 {
 
   public static final class Builder {
     /**
-     * Defaults are b_2.a(). Setters replace them with b_2.b(value).
+     * Defaults are Input.absent(). Setters replace them with Input.fromNullable(value).
      */
-    private b_2<String> outletNumber = b_2.a();
+    private Input<String> outletNumber = Input.absent();
 
-    private b_2<String> externalOutletNumber = b_2.a();
+    private Input<String> externalOutletNumber = Input.absent();
 
-    private b_2<Boolean> type = b_2.a();
+    private Input<Boolean> type = Input.absent();
 
     public Builder outletNumber(String outletNumber) {
-      this.outletNumber = b_2.b(outletNumber);
+      this.outletNumber = Input.fromNullable(outletNumber);
       return this;
     }
 
     public Builder externalOutletNumber(String externalOutletNumber) {
-      this.externalOutletNumber = b_2.b(externalOutletNumber);
+      this.externalOutletNumber = Input.fromNullable(externalOutletNumber);
       return this;
     }
 
     public Builder type(Boolean type) {
-      this.type = b_2.b(type);
+      this.type = Input.fromNullable(type);
       return this;
     }
 

@@ -1,53 +1,55 @@
 package com.amazonaws.myCoke.type;
 
-import com.apollographql.apollo.api.b_2;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.e_2;
+import com.apollographql.apollo.api.Input;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.InputType;
+
+import java.io.IOException;
 
 /**
- * Each field is written only when its b flag is set, so fields never passed to the builder are
+ * Each field is written only when its defined flag is set, so fields never passed to the builder are
  * omitted.
  */
-public final class CEP_OrderStatusInput implements e_2 {
-  private final b_2<String> salesforceOrderID;
+public final class CEP_OrderStatusInput implements InputType {
+  private final Input<String> salesforceOrderID;
 
-  private final b_2<String> locale;
+  private final Input<String> locale;
 
-  private final b_2<Boolean> getInvoicePDF;
+  private final Input<Boolean> getInvoicePDF;
 
-  CEP_OrderStatusInput(b_2<String> salesforceOrderID, b_2<String> locale, b_2<Boolean> getInvoicePDF) {
+  CEP_OrderStatusInput(Input<String> salesforceOrderID, Input<String> locale, Input<Boolean> getInvoicePDF) {
     this.salesforceOrderID = salesforceOrderID;
     this.locale = locale;
     this.getInvoicePDF = getInvoicePDF;
   }
 
   public String salesforceOrderID() {
-    return this.salesforceOrderID.a;
+    return this.salesforceOrderID.value;
   }
 
   public String locale() {
-    return this.locale.a;
+    return this.locale.value;
   }
 
   /**
    * This accessor shares the field's name, so it returns the Boolean flag itself, not an invoice.
    */
   public Boolean getInvoicePDF() {
-    return this.getInvoicePDF.a;
+    return this.getInvoicePDF.value;
   }
 
-  public c_2 marshaller() {
-    return new c_2() {
-      public void marshal(d_2 writer) {
-        if (CEP_OrderStatusInput.this.salesforceOrderID.b)
-          writer.e("salesforceOrderID", (String)CEP_OrderStatusInput.this.salesforceOrderID.a);
-        if (CEP_OrderStatusInput.this.locale.b)
-          writer.e("locale", (String)CEP_OrderStatusInput.this.locale.a);
-        // The flag is a Boolean, so it goes through writer.f rather than the writer.e used for the
+  public InputFieldMarshaller marshaller() {
+    return new InputFieldMarshaller() {
+      public void marshal(InputFieldWriter writer) throws IOException {
+        if (CEP_OrderStatusInput.this.salesforceOrderID.defined)
+          writer.writeString("salesforceOrderID", (String)CEP_OrderStatusInput.this.salesforceOrderID.value);
+        if (CEP_OrderStatusInput.this.locale.defined)
+          writer.writeString("locale", (String)CEP_OrderStatusInput.this.locale.value);
+        // The flag is a Boolean, so it goes through writer.writeBoolean rather than the writer.writeString used for the
         // string fields.
-        if (CEP_OrderStatusInput.this.getInvoicePDF.b)
-          writer.f("getInvoicePDF", (Boolean)CEP_OrderStatusInput.this.getInvoicePDF.a);
+        if (CEP_OrderStatusInput.this.getInvoicePDF.defined)
+          writer.writeBoolean("getInvoicePDF", (Boolean)CEP_OrderStatusInput.this.getInvoicePDF.value);
       }
     };
   }
@@ -58,26 +60,26 @@ public final class CEP_OrderStatusInput implements e_2 {
 
   public static final class Builder {
     /**
-     * Fields start as b_2.a(). Setters swap in b_2.b(value).
+     * Fields start as Input.absent(). Setters swap in Input.fromNullable(value).
      */
-    private b_2<String> salesforceOrderID = b_2.a();
+    private Input<String> salesforceOrderID = Input.absent();
 
-    private b_2<String> locale = b_2.a();
+    private Input<String> locale = Input.absent();
 
-    private b_2<Boolean> getInvoicePDF = b_2.a();
+    private Input<Boolean> getInvoicePDF = Input.absent();
 
     public Builder salesforceOrderID(String salesforceOrderID) {
-      this.salesforceOrderID = b_2.b(salesforceOrderID);
+      this.salesforceOrderID = Input.fromNullable(salesforceOrderID);
       return this;
     }
 
     public Builder locale(String locale) {
-      this.locale = b_2.b(locale);
+      this.locale = Input.fromNullable(locale);
       return this;
     }
 
     public Builder getInvoicePDF(Boolean getInvoicePDF) {
-      this.getInvoicePDF = b_2.b(getInvoicePDF);
+      this.getInvoicePDF = Input.fromNullable(getInvoicePDF);
       return this;
     }
 

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.InputFieldMarshaller;
 
 import java.io.IOException;
 
-import h6.Utils;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.List;
 

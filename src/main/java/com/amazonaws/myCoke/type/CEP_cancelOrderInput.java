@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 import com.apollographql.apollo.api.InputType;
 
-import h6.Utils;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 
