@@ -1,18 +1,20 @@
 package com.amazonaws.myCoke;
 
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.f_2;
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +24,7 @@ import java.util.Map;
  * The coreProducts query with optional region and language variables. Its response types are Data,
  * CoreProducts, Item and Filter.
  */
-public final class CoreProductsQuery implements i_2<CoreProductsQuery.Data, CoreProductsQuery.Data,
+public final class CoreProductsQuery implements Query<CoreProductsQuery.Data, CoreProductsQuery.Data,
 CoreProductsQuery.Variables>  {
     /**
      * Holds the same text as QUERY_DOCUMENT. queryDocument() returns QUERY_DOCUMENT, not this
@@ -71,7 +73,7 @@ CoreProductsQuery.Variables>  {
             + "  }\n"
             + "}";
 
-    private static final h_2 OPERATION_NAME = new h_2() {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             // Matches the operation name in QUERY_DOCUMENT.
@@ -90,12 +92,12 @@ CoreProductsQuery.Variables>  {
     }
 
     @Override
-    public h_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
     @Override
-    public m_2<Data> responseFieldMapper() {
+    public ResponseFieldMapper<Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
@@ -129,14 +131,14 @@ CoreProductsQuery.Variables>  {
          * that same order. Reordering or inserting an entry must be mirrored in all three places.
          * Only __typename is declared non-optional.
          */
-        static final l_2[] $responseFields = {
-                l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-                l_2.j("description", "description", null, true, Collections.emptyList()),
-                l_2.f("sequence", "sequence", null, true, Collections.emptyList()),
-                l_2.j("image", "image", null, true, Collections.emptyList()),
-                l_2.h("category", "category", null, true, Collections.emptyList()),
-                l_2.h("seo", "seo", null, true, Collections.emptyList()),
-                l_2.h("filter", "filter", null, true, Collections.emptyList())
+        static final ResponseField[] $responseFields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("description", "description", null, true, Collections.emptyList()),
+                ResponseField.forDouble("sequence", "sequence", null, true, Collections.emptyList()),
+                ResponseField.forString("image", "image", null, true, Collections.emptyList()),
+                ResponseField.forList("category", "category", null, true, Collections.emptyList()),
+                ResponseField.forList("seo", "seo", null, true, Collections.emptyList()),
+                ResponseField.forList("filter", "filter", null, true, Collections.emptyList())
         };
         final String __typename;
         final String description;
@@ -161,7 +163,7 @@ CoreProductsQuery.Variables>  {
             // The typename is passed with a "__typename == null" message. equals and hashCode
             // dereference __typename without a null check, so every instance relies on it being
             // present.
-            this.__typename = g_2.b(typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(typename, "__typename == null");
             this.description = description;
             this.sequence = sequence;
             this.image = image;
@@ -201,29 +203,29 @@ CoreProductsQuery.Variables>  {
             return this.filter;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
-                    writer.e($responseFields[0], Item.this.__typename);
-                    writer.e($responseFields[1], Item.this.description);
-                    writer.f($responseFields[2], Item.this.sequence);
-                    writer.e($responseFields[3], Item.this.image);
-                    writer.c($responseFields[4], Item.this.category, new p_2.b_2() {
-                        public void write(Object item, p_2.a_2 listItemWriter) {
-                            listItemWriter.a(item);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], Item.this.__typename);
+                    writer.writeString($responseFields[1], Item.this.description);
+                    writer.writeDouble($responseFields[2], Item.this.sequence);
+                    writer.writeString($responseFields[3], Item.this.image);
+                    writer.writeList($responseFields[4], Item.this.category, new ResponseWriter.ListWriter() {
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeString(item);
                         }
                     });
-                    writer.c($responseFields[5], Item.this.seo, new p_2.b_2() {
-                        public void write(Object item, p_2.a_2 listItemWriter) {
-                            listItemWriter.a(item);
+                    writer.writeList($responseFields[5], Item.this.seo, new ResponseWriter.ListWriter() {
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeString(item);
                         }
                     });
-                    writer.c($responseFields[6], Item.this.filter, new p_2.b_2() {
-                        public void write(Object item, p_2.a_2 listItemWriter) {
+                    writer.writeList($responseFields[6], Item.this.filter, new ResponseWriter.ListWriter() {
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
                             // Each Filter is written as a nested object through its own
                             // marshaller. category and seo items are written as plain values.
-                            listItemWriter.b(((CoreProductsQuery.Filter)item).marshaller());
+                            listItemWriter.writeObject(((CoreProductsQuery.Filter)item).marshaller());
                         }
                     });
                 }
@@ -299,34 +301,34 @@ CoreProductsQuery.Variables>  {
         }
 
 
-        public static final class Mapper implements m_2<Item> {
+        public static final class Mapper implements ResponseFieldMapper<Item> {
             /**
              * One Filter mapper is created per Item mapper and reused for every filter element it
              * reads.
              */
             final CoreProductsQuery.Filter.Mapper filterFieldMapper = new CoreProductsQuery.Filter.Mapper();
 
-            public CoreProductsQuery.Item map(o_2 reader) {
+            public CoreProductsQuery.Item map(ResponseReader reader) {
                 // Values are read in $responseFields order, which is the constructor parameter
                 // order.
                 return new CoreProductsQuery.Item(reader
-                        .g($responseFields[0]), reader.g($responseFields[1]),
+                        .readString($responseFields[0]), reader.readString($responseFields[1]),
 
-                        reader.f($responseFields[2]), reader.g($responseFields[3]),
-                        reader.d($responseFields[4], new o_2.b_2<String>() {
-                            public String read(o_2.a_2 listItemReader) {
-                                return listItemReader.a();
+                        reader.readDouble($responseFields[2]), reader.readString($responseFields[3]),
+                        reader.readList($responseFields[4], new ResponseReader.ListReader<String>() {
+                            public String read(ResponseReader.ListItemReader listItemReader) {
+                                return listItemReader.readString();
                             }
                         }),
-                        reader.d($responseFields[5], new o_2.b_2<String>() {
-                            public String read(o_2.a_2 listItemReader) {
-                                return listItemReader.a();
+                        reader.readList($responseFields[5], new ResponseReader.ListReader<String>() {
+                            public String read(ResponseReader.ListItemReader listItemReader) {
+                                return listItemReader.readString();
                             }
                         }),
-                        reader.d($responseFields[6], new o_2.b_2<CoreProductsQuery.Filter>() {
-                            public CoreProductsQuery.Filter read(o_2.a_2 listItemReader) {
-                                return listItemReader.b(new o_2.c_2<CoreProductsQuery.Filter>() {
-                                    public CoreProductsQuery.Filter read(o_2 reader) {
+                        reader.readList($responseFields[6], new ResponseReader.ListReader<CoreProductsQuery.Filter>() {
+                            public CoreProductsQuery.Filter read(ResponseReader.ListItemReader listItemReader) {
+                                return listItemReader.readObject(new ResponseReader.ObjectReader<CoreProductsQuery.Filter>() {
+                                    public CoreProductsQuery.Filter read(ResponseReader reader) {
                                         return CoreProductsQuery.Item.Mapper.this.filterFieldMapper.map(reader);
                                     }
                                 });
@@ -340,9 +342,9 @@ CoreProductsQuery.Variables>  {
      * Holds the optional list of items returned by coreProducts.
      */
     public static class CoreProducts {
-        static final l_2[] $responseFields = {
-                l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-                l_2.h("items", "items", null, true, Collections.emptyList())
+        static final ResponseField[] $responseFields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forList("items", "items", null, true, Collections.emptyList())
         };
         final String __typename;
         final List<Item> items;
@@ -354,7 +356,7 @@ CoreProductsQuery.Variables>  {
 
         public CoreProducts(String typename, List<Item> items) {
             // equals and hashCode below dereference __typename directly, so it must not be null.
-            this.__typename = g_2.b(typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(typename, "__typename == null");
             this.items = items;
         }
 
@@ -367,16 +369,16 @@ CoreProductsQuery.Variables>  {
             return this.items;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
-                    writer.e($responseFields[0], CoreProductsQuery.CoreProducts.this.__typename);
-                    writer.c($responseFields[1], CoreProductsQuery.CoreProducts.this.items, new p_2.b_2() {
-                        public void write(Object item, p_2.a_2 listItemWriter) {
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], CoreProductsQuery.CoreProducts.this.__typename);
+                    writer.writeList($responseFields[1], CoreProductsQuery.CoreProducts.this.items, new ResponseWriter.ListWriter() {
+                        public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
                             // Each Item is written as a nested object through its own marshaller,
                             // which in turn writes its filters.
-                            listItemWriter.b(((CoreProductsQuery.Item)item).marshaller());
+                            listItemWriter.writeObject(((CoreProductsQuery.Item)item).marshaller());
                         }
                     });
                 }
@@ -421,21 +423,21 @@ CoreProductsQuery.Variables>  {
         }
 
 
-        public static final class Mapper implements m_2<CoreProducts> {
+        public static final class Mapper implements ResponseFieldMapper<CoreProducts> {
             /**
              * One Item mapper is created per CoreProducts mapper and reused for every item in the
              * list.
              */
             final CoreProductsQuery.Item.Mapper itemFieldMapper = new CoreProductsQuery.Item.Mapper();
 
-            public CoreProductsQuery.CoreProducts map(o_2 reader) {
+            public CoreProductsQuery.CoreProducts map(ResponseReader reader) {
                 return new CoreProductsQuery.CoreProducts(reader
-                        .g($responseFields[0]),
+                        .readString($responseFields[0]),
 
-                        reader.d($responseFields[1], new o_2.b_2<CoreProductsQuery.Item>() {
-                            public CoreProductsQuery.Item read(o_2.a_2 listItemReader) {
-                                return listItemReader.b(new o_2.c_2<CoreProductsQuery.Item>() {
-                                    public CoreProductsQuery.Item read(o_2 reader) {
+                        reader.readList($responseFields[1], new ResponseReader.ListReader<CoreProductsQuery.Item>() {
+                            public CoreProductsQuery.Item read(ResponseReader.ListItemReader listItemReader) {
+                                return listItemReader.readObject(new ResponseReader.ObjectReader<CoreProductsQuery.Item>() {
+                                    public CoreProductsQuery.Item read(ResponseReader reader) {
                                         return CoreProductsQuery.CoreProducts.Mapper.this.itemFieldMapper.map(reader);
                                     }
                                 });
@@ -450,10 +452,10 @@ CoreProductsQuery.Variables>  {
      * required.
      */
     public static class Filter {
-        static final l_2[] $responseFields = {l_2
-                .j("__typename", "__typename", null, false, Collections.emptyList()),
-                l_2.j("key", "key", null, true, Collections.emptyList()),
-                l_2.j("value", "value", null, true, Collections.emptyList())
+        static final ResponseField[] $responseFields = {ResponseField
+                .forString("__typename", "__typename", null, false, Collections.emptyList()),
+                ResponseField.forString("key", "key", null, true, Collections.emptyList()),
+                ResponseField.forString("value", "value", null, true, Collections.emptyList())
         };
         final String __typename;
         final String key;
@@ -465,7 +467,7 @@ CoreProductsQuery.Variables>  {
         private volatile boolean $hashCodeMemoized;
 
         public Filter(String typename, String key, String value) {
-            this.__typename = g_2.b(typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(typename, "__typename == null");
             this.key = key;
             this.value = value;
         }
@@ -482,13 +484,13 @@ CoreProductsQuery.Variables>  {
             return this.value;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
-                    writer.e($responseFields[0], CoreProductsQuery.Filter.this.__typename);
-                    writer.e($responseFields[1], CoreProductsQuery.Filter.this.key);
-                    writer.e($responseFields[2], CoreProductsQuery.Filter.this.value);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], CoreProductsQuery.Filter.this.__typename);
+                    writer.writeString($responseFields[1], CoreProductsQuery.Filter.this.key);
+                    writer.writeString($responseFields[2], CoreProductsQuery.Filter.this.value);
                 }
             };
         }
@@ -541,12 +543,12 @@ CoreProductsQuery.Variables>  {
 
 
 
-        public static final class Mapper implements m_2<Filter> {
-            public CoreProductsQuery.Filter map(o_2 reader) {
-                return new CoreProductsQuery.Filter(reader.g($responseFields[0]), reader
-                        .g($responseFields[1]),
+        public static final class Mapper implements ResponseFieldMapper<Filter> {
+            public CoreProductsQuery.Filter map(ResponseReader reader) {
+                return new CoreProductsQuery.Filter(reader.readString($responseFields[0]), reader
+                        .readString($responseFields[1]),
 
-                        reader.g($responseFields[2]));
+                        reader.readString($responseFields[2]));
             }
         }
     }
@@ -554,15 +556,15 @@ CoreProductsQuery.Variables>  {
     /**
      * Root of the response: a single optional coreProducts object.
      */
-    public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
+    public static class Data implements Operation.Data {
         /**
          * Each argument of coreProducts maps to kind "Variable" with a variableName equal to the
          * $language or $region declared in QUERY_DOCUMENT. Renaming a variable must be done in
          * both places and in Variables.
          */
-        static final l_2[] $responseFields = {l_2.i("coreProducts", "coreProducts", new f_2<>(2)
-                .b("language", new f_2<>(2).b("kind", "Variable").b("variableName", "language").a())
-                .b("region", new f_2<>(2).b("kind", "Variable").b("variableName", "region").a()).a(), true,
+        static final ResponseField[] $responseFields = {ResponseField.forObject("coreProducts", "coreProducts", new UnmodifiableMapBuilder<String, Object>(2)
+                .put("language", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "language").build())
+                .put("region", new UnmodifiableMapBuilder<>(2).put("kind", "Variable").put("variableName", "region").build()).build(), true,
                 Collections.emptyList())
         };
         final CoreProducts coreProducts;
@@ -579,13 +581,13 @@ CoreProductsQuery.Variables>  {
         public CoreProducts coreProducts() { return this.coreProducts; }
 
         @Override
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
+                public void marshal(ResponseWriter writer) {
                     // A null coreProducts is written as null instead of calling marshaller() on
                     // it, which would throw NullPointerException.
-                    writer.g(CoreProductsQuery.Data.$responseFields[0], (CoreProductsQuery.Data.this
+                    writer.writeObject(CoreProductsQuery.Data.$responseFields[0], (CoreProductsQuery.Data.this
                             .coreProducts != null) ? CoreProductsQuery.Data.this.coreProducts.marshaller() : null);
                 }
             };
@@ -625,12 +627,12 @@ CoreProductsQuery.Variables>  {
             return this.$hashCode;
         }
 
-        public static final class Mapper implements m_2<Data> {
+        public static final class Mapper implements ResponseFieldMapper<Data> {
             final CoreProducts.Mapper coreProductsFieldMapper = new CoreProducts.Mapper();
 
-            public Data map(o_2 reader) {
-                CoreProducts coreProducts = reader.b(CoreProductsQuery.Data.$responseFields[0], new o_2.c_2<CoreProducts>() {
-                    public CoreProducts read(o_2 reader) {
+            public Data map(ResponseReader reader) {
+                CoreProducts coreProducts = reader.readObject(CoreProductsQuery.Data.$responseFields[0], new ResponseReader.ObjectReader<CoreProducts>() {
+                    public CoreProducts read(ResponseReader reader) {
                         return CoreProductsQuery.Data.Mapper.this.coreProductsFieldMapper.map(reader);
                     }
                 });
@@ -665,7 +667,7 @@ CoreProductsQuery.Variables>  {
         }
     }
 
-    public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final String region;
         private final String language;
         /**
@@ -690,11 +692,11 @@ CoreProductsQuery.Variables>  {
         }
 
         @Override
-        public c_2 marshaller() {
-            return new c_2() {
-                public void marshal(d_2 writer) {
-                    writer.e("region", CoreProductsQuery.Variables.this.region);
-                    writer.e("language", CoreProductsQuery.Variables.this.language);
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
+                public void marshal(InputFieldWriter writer) throws IOException {
+                    writer.writeString("region", CoreProductsQuery.Variables.this.region);
+                    writer.writeString("language", CoreProductsQuery.Variables.this.language);
                 }
             };
         }

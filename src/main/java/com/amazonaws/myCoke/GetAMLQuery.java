@@ -4,19 +4,21 @@ import com.amazonaws.myCoke.type.CEP_AuthorizedMaterialListInput;
 import com.amazonaws.myCoke.type.CEP_CategoriesInput;
 import com.amazonaws.myCoke.type.CEP_FiltersInput;
 import com.amazonaws.myCoke.type.CustomType;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.f_2;
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -28,7 +30,7 @@ import java.util.Map;
  * query text changes, the matching fields, $responseFields, marshaller and Mapper must change with
  * it, or they fall out of step.
  */
-public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data, GetAMLQuery.Variables> {
+public final class GetAMLQuery implements Query<GetAMLQuery.Data, GetAMLQuery.Data, GetAMLQuery.Variables> {
   /**
    * Three sets of names must stay equal: the variable names here ($input, $inputCategories,
    * $inputFilters), the keys written by Variables, and the variableName entries in
@@ -111,7 +113,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * The name returned must match the name written after "query" in OPERATION_DEFINITION. One
    * shared instance serves every GetAMLQuery.
    */
-  private static final h_2 OPERATION_NAME = new h_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "getAML";
@@ -152,14 +154,14 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
   }
 
   @Override
-  public m_2<Data> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     // Each call makes a new Mapper. That Mapper builds its nested mappers once and reuses them for
     // every object and list element it reads.
     return new Data.Mapper();
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -171,9 +173,9 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * Root of the response. customer may be null, and equals, hashCode, toString and the marshaller
    * all handle that case.
    */
-  public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
-    static final l_2[] $responseFields = {
-      l_2.i("customer", "customer", null, true, Collections.emptyList())
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("customer", "customer", null, true, Collections.emptyList())
     };
 
     final Customer customer;
@@ -197,12 +199,12 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null customer is written as null rather than by calling marshaller() on it.
-          writer.g($responseFields[0], customer != null ? customer.marshaller() : null);
+          writer.writeObject($responseFields[0], customer != null ? customer.marshaller() : null);
         }
       };
     }
@@ -249,18 +251,18 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       /**
        * This mapper is built once per Data.Mapper and reused on every map call.
        */
       final Customer.Mapper customerFieldMapper = new Customer.Mapper();
 
       @Override
-      public Data map(o_2 reader) {
+      public Data map(ResponseReader reader) {
         // The nested reader callback hands off to the shared Customer mapper.
-        final Customer customer = reader.b($responseFields[0], new o_2.c_2<Customer>() {
+        final Customer customer = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<Customer>() {
           @Override
-          public Customer read(o_2 reader) {
+          public Customer read(ResponseReader reader) {
             return customerFieldMapper.map(reader);
           }
         });
@@ -279,26 +281,26 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
      * marshaller() and Mapper.map use these positions directly. The variableName values "input",
      * "inputCategories" and "inputFilters" must match the keys that Variables writes.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.i("authorizedMaterialList", "authorizedMaterialList", new f_2(1)
-          .b("input", new f_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-          .a())
-        .a(), true, Collections.emptyList()),
-      l_2.i("categories", "categories", new f_2(1)
-          .b("input", new f_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "inputCategories")
-          .a())
-        .a(), true, Collections.emptyList()),
-      l_2.h("filters", "filters", new f_2(1)
-          .b("input", new f_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "inputFilters")
-          .a())
-        .a(), true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("authorizedMaterialList", "authorizedMaterialList", new UnmodifiableMapBuilder(1)
+          .put("input", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+          .build())
+        .build(), true, Collections.emptyList()),
+      ResponseField.forObject("categories", "categories", new UnmodifiableMapBuilder(1)
+          .put("input", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "inputCategories")
+          .build())
+        .build(), true, Collections.emptyList()),
+      ResponseField.forList("filters", "filters", new UnmodifiableMapBuilder(1)
+          .put("input", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "inputFilters")
+          .build())
+        .build(), true, Collections.emptyList())
     };
 
     /**
@@ -329,9 +331,9 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
 
     public Customer(String __typename, AuthorizedMaterialList authorizedMaterialList,
         Categories categories, List<Filter1> filters) {
-      // Only __typename goes through g_2.b. Every other argument is stored as given, null
+      // Only __typename goes through Utils.checkNotNull. Every other argument is stored as given, null
       // included.
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.authorizedMaterialList = authorizedMaterialList;
       this.categories = categories;
       this.filters = filters;
@@ -353,19 +355,19 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.filters;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.g($responseFields[1], authorizedMaterialList != null ? authorizedMaterialList.marshaller() : null);
-          writer.g($responseFields[2], categories != null ? categories.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], authorizedMaterialList != null ? authorizedMaterialList.marshaller() : null);
+          writer.writeObject($responseFields[2], categories != null ? categories.marshaller() : null);
           // Each list element is cast to Filter1, so a list holding any other type fails here with
           // ClassCastException.
-          writer.c($responseFields[3], filters, new p_2.b_2() {
+          writer.writeList($responseFields[3], filters, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Filter1) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Filter1) value).marshaller());
             }
           });
         }
@@ -420,7 +422,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Customer> {
+    public static final class Mapper implements ResponseFieldMapper<Customer> {
       /**
        * These nested mappers are created once per Customer.Mapper and shared by every call to map.
        */
@@ -431,29 +433,29 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       final Filter1.Mapper filter1FieldMapper = new Filter1.Mapper();
 
       @Override
-      public Customer map(o_2 reader) {
+      public Customer map(ResponseReader reader) {
         // Reads use the same indices as $responseFields, so the two must be renumbered together.
-        final String __typename = reader.g($responseFields[0]);
-        final AuthorizedMaterialList authorizedMaterialList = reader.b($responseFields[1], new o_2.c_2<AuthorizedMaterialList>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final AuthorizedMaterialList authorizedMaterialList = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<AuthorizedMaterialList>() {
           @Override
-          public AuthorizedMaterialList read(o_2 reader) {
+          public AuthorizedMaterialList read(ResponseReader reader) {
             return authorizedMaterialListFieldMapper.map(reader);
           }
         });
-        final Categories categories = reader.b($responseFields[2], new o_2.c_2<Categories>() {
+        final Categories categories = reader.readObject($responseFields[2], new ResponseReader.ObjectReader<Categories>() {
           @Override
-          public Categories read(o_2 reader) {
+          public Categories read(ResponseReader reader) {
             return categoriesFieldMapper.map(reader);
           }
         });
         // Each list element is read through its own nested reader and mapped by the one shared
         // Filter1 mapper.
-        final List<Filter1> filters = reader.d($responseFields[3], new o_2.b_2<Filter1>() {
+        final List<Filter1> filters = reader.readList($responseFields[3], new ResponseReader.ListReader<Filter1>() {
           @Override
-          public Filter1 read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<Filter1>() {
+          public Filter1 read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Filter1>() {
               @Override
-              public Filter1 read(o_2 reader) {
+              public Filter1 read(ResponseReader reader) {
                 return filter1FieldMapper.map(reader);
               }
             });
@@ -470,9 +472,9 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * Wrapper returned by authorizedMaterialList(input: $input). Its items are Item instances.
    */
   public static class AuthorizedMaterialList {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.h("items", "items", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("items", "items", null, true, Collections.emptyList())
     };
 
     /**
@@ -490,7 +492,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
     private volatile boolean $hashCodeMemoized;
 
     public AuthorizedMaterialList(String __typename, List<Item> items) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.items = items;
     }
 
@@ -502,16 +504,16 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.items;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // A null items list is passed through as null. Each element is cast to Item.
-          writer.c($responseFields[1], items, new p_2.b_2() {
+          writer.writeList($responseFields[1], items, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Item) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Item) value).marshaller());
             }
           });
         }
@@ -557,18 +559,18 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<AuthorizedMaterialList> {
+    public static final class Mapper implements ResponseFieldMapper<AuthorizedMaterialList> {
       final Item.Mapper itemFieldMapper = new Item.Mapper();
 
       @Override
-      public AuthorizedMaterialList map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final List<Item> items = reader.d($responseFields[1], new o_2.b_2<Item>() {
+      public AuthorizedMaterialList map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Item> items = reader.readList($responseFields[1], new ResponseReader.ListReader<Item>() {
           @Override
-          public Item read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<Item>() {
+          public Item read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Item>() {
               @Override
-              public Item read(o_2 reader) {
+              public Item read(ResponseReader reader) {
                 return itemFieldMapper.map(reader);
               }
             });
@@ -587,25 +589,25 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
     /**
      * Indices 0 to 15 follow the field order of the query text, and both marshaller() and
      * Mapper.map read them by position. Index 5 (image) is the only entry built with
-     * CustomType.AWSURL, and both sides cast that entry to l_2.c_2, so it must stay at index 5.
+     * CustomType.AWSURL, and both sides cast that entry to ResponseField.CustomTypeField, so it must stay at index 5.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("description", "description", null, true, Collections.emptyList()),
-      l_2.j("sku", "sku", null, true, Collections.emptyList()),
-      l_2.j("upc", "upc", null, true, Collections.emptyList()),
-      l_2.f("sequence", "sequence", null, true, Collections.emptyList()),
-      l_2.e("image", "image", null, true, CustomType.AWSURL, Collections.emptyList()),
-      l_2.j("endDate", "endDate", null, true, Collections.emptyList()),
-      l_2.h("category", "category", null, true, Collections.emptyList()),
-      l_2.h("seo", "seo", null, true, Collections.emptyList()),
-      l_2.j("tradeMark", "tradeMark", null, true, Collections.emptyList()),
-      l_2.h("seoKeyword", "seoKeyword", null, true, Collections.emptyList()),
-      l_2.h("seoTitle", "seoTitle", null, true, Collections.emptyList()),
-      l_2.f("consumptionAverage", "consumptionAverage", null, true, Collections.emptyList()),
-      l_2.h("filters", "filters", null, true, Collections.emptyList()),
-      l_2.h("images", "images", null, true, Collections.emptyList()),
-      l_2.h("bundleDetails", "bundleDetails", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("description", "description", null, true, Collections.emptyList()),
+      ResponseField.forString("sku", "sku", null, true, Collections.emptyList()),
+      ResponseField.forString("upc", "upc", null, true, Collections.emptyList()),
+      ResponseField.forDouble("sequence", "sequence", null, true, Collections.emptyList()),
+      ResponseField.forCustomType("image", "image", null, true, CustomType.AWSURL, Collections.emptyList()),
+      ResponseField.forString("endDate", "endDate", null, true, Collections.emptyList()),
+      ResponseField.forList("category", "category", null, true, Collections.emptyList()),
+      ResponseField.forList("seo", "seo", null, true, Collections.emptyList()),
+      ResponseField.forString("tradeMark", "tradeMark", null, true, Collections.emptyList()),
+      ResponseField.forList("seoKeyword", "seoKeyword", null, true, Collections.emptyList()),
+      ResponseField.forList("seoTitle", "seoTitle", null, true, Collections.emptyList()),
+      ResponseField.forDouble("consumptionAverage", "consumptionAverage", null, true, Collections.emptyList()),
+      ResponseField.forList("filters", "filters", null, true, Collections.emptyList()),
+      ResponseField.forList("images", "images", null, true, Collections.emptyList()),
+      ResponseField.forList("bundleDetails", "bundleDetails", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -618,7 +620,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
 
     /**
      * sequence is a Double here, but an Integer in Item1, Item2, Filter1 and Subcategory. That is
-     * why it is written with writer.f and read with reader.f instead of writer.a and reader.c.
+     * why it is written with writer.writeDouble and read with reader.readDouble instead of writer.writeInt and reader.readInt.
      */
     final Double sequence;
 
@@ -661,7 +663,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
         String image, String endDate, List<String> category, List<String> seo, String tradeMark,
         List<String> seoKeyword, List<String> seoTitle, Double consumptionAverage,
         List<Filter> filters, List<Image> images, List<BundleDetail> bundleDetails) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.description = description;
       this.sku = sku;
       this.upc = upc;
@@ -743,64 +745,64 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.bundleDetails;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], description);
-          writer.e($responseFields[2], sku);
-          writer.e($responseFields[3], upc);
-          writer.f($responseFields[4], sequence);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], description);
+          writer.writeString($responseFields[2], sku);
+          writer.writeString($responseFields[3], upc);
+          writer.writeDouble($responseFields[4], sequence);
           // This is the custom-scalar write. The cast relies on index 5 still being the entry
           // built with CustomType.AWSURL.
-          writer.b((l_2.c_2) $responseFields[5], image);
-          writer.e($responseFields[6], endDate);
+          writer.writeCustom((ResponseField.CustomTypeField) $responseFields[5], image);
+          writer.writeString($responseFields[6], endDate);
           // Scalar string lists pass each element through unchanged. The object lists further down
           // call each element's own marshaller instead.
-          writer.c($responseFields[7], category, new p_2.b_2() {
+          writer.writeList($responseFields[7], category, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.a(value);
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeString(value);
             }
           });
-          writer.c($responseFields[8], seo, new p_2.b_2() {
+          writer.writeList($responseFields[8], seo, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.a(value);
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeString(value);
             }
           });
-          writer.e($responseFields[9], tradeMark);
-          writer.c($responseFields[10], seoKeyword, new p_2.b_2() {
+          writer.writeString($responseFields[9], tradeMark);
+          writer.writeList($responseFields[10], seoKeyword, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.a(value);
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeString(value);
             }
           });
-          writer.c($responseFields[11], seoTitle, new p_2.b_2() {
+          writer.writeList($responseFields[11], seoTitle, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.a(value);
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeString(value);
             }
           });
-          writer.f($responseFields[12], consumptionAverage);
+          writer.writeDouble($responseFields[12], consumptionAverage);
           // Each element is cast to Filter, the key/value type, not Filter1.
-          writer.c($responseFields[13], filters, new p_2.b_2() {
+          writer.writeList($responseFields[13], filters, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Filter) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Filter) value).marshaller());
             }
           });
-          writer.c($responseFields[14], images, new p_2.b_2() {
+          writer.writeList($responseFields[14], images, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Image) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Image) value).marshaller());
             }
           });
-          writer.c($responseFields[15], bundleDetails, new p_2.b_2() {
+          writer.writeList($responseFields[15], bundleDetails, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((BundleDetail) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((BundleDetail) value).marshaller());
             }
           });
         }
@@ -905,7 +907,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Item> {
+    public static final class Mapper implements ResponseFieldMapper<Item> {
       /**
        * Three nested mappers are made once and reused for every element of the filters, images and
        * bundleDetails lists.
@@ -917,70 +919,70 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       final BundleDetail.Mapper bundleDetailFieldMapper = new BundleDetail.Mapper();
 
       @Override
-      public Item map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String description = reader.g($responseFields[1]);
-        final String sku = reader.g($responseFields[2]);
-        final String upc = reader.g($responseFields[3]);
-        final Double sequence = reader.f($responseFields[4]);
+      public Item map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String description = reader.readString($responseFields[1]);
+        final String sku = reader.readString($responseFields[2]);
+        final String upc = reader.readString($responseFields[3]);
+        final Double sequence = reader.readDouble($responseFields[4]);
         // The custom-scalar read needs a cast. A value converted to anything other than a String
         // fails here with ClassCastException.
-        final String image = (String) reader.a((l_2.c_2) $responseFields[5]);
-        final String endDate = reader.g($responseFields[6]);
-        final List<String> category = reader.d($responseFields[7], new o_2.b_2<String>() {
+        final String image = (String) reader.readCustomType((ResponseField.CustomTypeField) $responseFields[5]);
+        final String endDate = reader.readString($responseFields[6]);
+        final List<String> category = reader.readList($responseFields[7], new ResponseReader.ListReader<String>() {
           @Override
-          public String read(o_2.a_2 listItemReader) {
-            return listItemReader.a();
+          public String read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readString();
           }
         });
-        final List<String> seo = reader.d($responseFields[8], new o_2.b_2<String>() {
+        final List<String> seo = reader.readList($responseFields[8], new ResponseReader.ListReader<String>() {
           @Override
-          public String read(o_2.a_2 listItemReader) {
-            return listItemReader.a();
+          public String read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readString();
           }
         });
-        final String tradeMark = reader.g($responseFields[9]);
-        final List<String> seoKeyword = reader.d($responseFields[10], new o_2.b_2<String>() {
+        final String tradeMark = reader.readString($responseFields[9]);
+        final List<String> seoKeyword = reader.readList($responseFields[10], new ResponseReader.ListReader<String>() {
           @Override
-          public String read(o_2.a_2 listItemReader) {
-            return listItemReader.a();
+          public String read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readString();
           }
         });
-        final List<String> seoTitle = reader.d($responseFields[11], new o_2.b_2<String>() {
+        final List<String> seoTitle = reader.readList($responseFields[11], new ResponseReader.ListReader<String>() {
           @Override
-          public String read(o_2.a_2 listItemReader) {
-            return listItemReader.a();
+          public String read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readString();
           }
         });
-        final Double consumptionAverage = reader.f($responseFields[12]);
-        final List<Filter> filters = reader.d($responseFields[13], new o_2.b_2<Filter>() {
+        final Double consumptionAverage = reader.readDouble($responseFields[12]);
+        final List<Filter> filters = reader.readList($responseFields[13], new ResponseReader.ListReader<Filter>() {
           @Override
-          public Filter read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<Filter>() {
+          public Filter read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Filter>() {
               @Override
-              public Filter read(o_2 reader) {
+              public Filter read(ResponseReader reader) {
                 return filterFieldMapper.map(reader);
               }
             });
           }
         });
-        final List<Image> images = reader.d($responseFields[14], new o_2.b_2<Image>() {
+        final List<Image> images = reader.readList($responseFields[14], new ResponseReader.ListReader<Image>() {
           @Override
-          public Image read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<Image>() {
+          public Image read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Image>() {
               @Override
-              public Image read(o_2 reader) {
+              public Image read(ResponseReader reader) {
                 return imageFieldMapper.map(reader);
               }
             });
           }
         });
-        final List<BundleDetail> bundleDetails = reader.d($responseFields[15], new o_2.b_2<BundleDetail>() {
+        final List<BundleDetail> bundleDetails = reader.readList($responseFields[15], new ResponseReader.ListReader<BundleDetail>() {
           @Override
-          public BundleDetail read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<BundleDetail>() {
+          public BundleDetail read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<BundleDetail>() {
               @Override
-              public BundleDetail read(o_2 reader) {
+              public BundleDetail read(ResponseReader reader) {
                 return bundleDetailFieldMapper.map(reader);
               }
             });
@@ -998,10 +1000,10 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * Customer.
    */
   public static class Filter {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("key", "key", null, true, Collections.emptyList()),
-      l_2.j("value", "value", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("key", "key", null, true, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1017,10 +1019,10 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
     private volatile boolean $hashCodeMemoized;
 
     /**
-     * key and value may both be null. Only __typename is passed through g_2.b.
+     * key and value may both be null. Only __typename is passed through Utils.checkNotNull.
      */
     public Filter(String __typename, String key, String value) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.key = key;
       this.value = value;
     }
@@ -1037,13 +1039,13 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.value;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], key);
-          writer.e($responseFields[2], value);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], key);
+          writer.writeString($responseFields[2], value);
         }
       };
     }
@@ -1090,12 +1092,12 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Filter> {
+    public static final class Mapper implements ResponseFieldMapper<Filter> {
       @Override
-      public Filter map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String key = reader.g($responseFields[1]);
-        final String value = reader.g($responseFields[2]);
+      public Filter map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String key = reader.readString($responseFields[1]);
+        final String value = reader.readString($responseFields[2]);
         return new Filter(__typename, key, value);
       }
     }
@@ -1106,10 +1108,10 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * carries.
    */
   public static class Image {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("type", "type", null, true, Collections.emptyList()),
-      l_2.j("url", "url", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("type", "type", null, true, Collections.emptyList()),
+      ResponseField.forString("url", "url", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1125,7 +1127,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
     private volatile boolean $hashCodeMemoized;
 
     public Image(String __typename, String type, String url) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.type = type;
       this.url = url;
     }
@@ -1142,13 +1144,13 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.url;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], type);
-          writer.e($responseFields[2], url);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], type);
+          writer.writeString($responseFields[2], url);
         }
       };
     }
@@ -1195,12 +1197,12 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Image> {
+    public static final class Mapper implements ResponseFieldMapper<Image> {
       @Override
-      public Image map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String type = reader.g($responseFields[1]);
-        final String url = reader.g($responseFields[2]);
+      public Image map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String type = reader.readString($responseFields[1]);
+        final String url = reader.readString($responseFields[2]);
         return new Image(__typename, type, url);
       }
     }
@@ -1210,11 +1212,11 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * An entry of Item.bundleDetails. minQuantity is an Integer and stays null when absent.
    */
   public static class BundleDetail {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("bundleSKU", "bundleSKU", null, true, Collections.emptyList()),
-      l_2.j("bundleSEOKeyword", "bundleSEOKeyword", null, true, Collections.emptyList()),
-      l_2.g("minQuantity", "minQuantity", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("bundleSKU", "bundleSKU", null, true, Collections.emptyList()),
+      ResponseField.forString("bundleSEOKeyword", "bundleSEOKeyword", null, true, Collections.emptyList()),
+      ResponseField.forInt("minQuantity", "minQuantity", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1233,7 +1235,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
 
     public BundleDetail(String __typename, String bundleSKU, String bundleSEOKeyword,
         Integer minQuantity) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.bundleSKU = bundleSKU;
       this.bundleSEOKeyword = bundleSEOKeyword;
       this.minQuantity = minQuantity;
@@ -1255,16 +1257,16 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.minQuantity;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], bundleSKU);
-          writer.e($responseFields[2], bundleSEOKeyword);
-          // minQuantity is written with writer.a and read with reader.c, the pair used for Integer
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], bundleSKU);
+          writer.writeString($responseFields[2], bundleSEOKeyword);
+          // minQuantity is written with writer.writeInt and read with reader.readInt, the pair used for Integer
           // fields throughout this class.
-          writer.a($responseFields[3], minQuantity);
+          writer.writeInt($responseFields[3], minQuantity);
         }
       };
     }
@@ -1315,13 +1317,13 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<BundleDetail> {
+    public static final class Mapper implements ResponseFieldMapper<BundleDetail> {
       @Override
-      public BundleDetail map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String bundleSKU = reader.g($responseFields[1]);
-        final String bundleSEOKeyword = reader.g($responseFields[2]);
-        final Integer minQuantity = reader.c($responseFields[3]);
+      public BundleDetail map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String bundleSKU = reader.readString($responseFields[1]);
+        final String bundleSEOKeyword = reader.readString($responseFields[2]);
+        final Integer minQuantity = reader.readInt($responseFields[3]);
         return new BundleDetail(__typename, bundleSKU, bundleSEOKeyword, minQuantity);
       }
     }
@@ -1331,9 +1333,9 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * Wrapper returned by categories(input: $inputCategories). Its items are Item1 instances.
    */
   public static class Categories {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.h("items", "items", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("items", "items", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1347,7 +1349,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
     private volatile boolean $hashCodeMemoized;
 
     public Categories(String __typename, List<Item1> items) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.items = items;
     }
 
@@ -1359,15 +1361,15 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.items;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.c($responseFields[1], items, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], items, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Item1) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Item1) value).marshaller());
             }
           });
         }
@@ -1412,18 +1414,18 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Categories> {
+    public static final class Mapper implements ResponseFieldMapper<Categories> {
       final Item1.Mapper item1FieldMapper = new Item1.Mapper();
 
       @Override
-      public Categories map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final List<Item1> items = reader.d($responseFields[1], new o_2.b_2<Item1>() {
+      public Categories map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Item1> items = reader.readList($responseFields[1], new ResponseReader.ListReader<Item1>() {
           @Override
-          public Item1 read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<Item1>() {
+          public Item1 read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Item1>() {
               @Override
-              public Item1 read(o_2 reader) {
+              public Item1 read(ResponseReader reader) {
                 return item1FieldMapper.map(reader);
               }
             });
@@ -1440,13 +1442,13 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    */
   public static class Item1 {
     /**
-     * Index 3 is a single nested object, read with reader.b. It is not a list read with reader.d.
+     * Index 3 is a single nested object, read with reader.readObject. It is not a list read with reader.readList.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("name", "name", null, true, Collections.emptyList()),
-      l_2.g("sequence", "sequence", null, true, Collections.emptyList()),
-      l_2.i("subcategories", "subcategories", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forInt("sequence", "sequence", null, true, Collections.emptyList()),
+      ResponseField.forObject("subcategories", "subcategories", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1465,7 +1467,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
 
     public Item1(String __typename, String name, Integer sequence,
         Subcategories subcategories) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.name = name;
       this.sequence = sequence;
       this.subcategories = subcategories;
@@ -1487,15 +1489,15 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.subcategories;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], name);
-          writer.a($responseFields[2], sequence);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
+          writer.writeInt($responseFields[2], sequence);
           // A null subcategories is written as null rather than by calling its marshaller.
-          writer.g($responseFields[3], subcategories != null ? subcategories.marshaller() : null);
+          writer.writeObject($responseFields[3], subcategories != null ? subcategories.marshaller() : null);
         }
       };
     }
@@ -1546,17 +1548,17 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Item1> {
+    public static final class Mapper implements ResponseFieldMapper<Item1> {
       final Subcategories.Mapper subcategoriesFieldMapper = new Subcategories.Mapper();
 
       @Override
-      public Item1 map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String name = reader.g($responseFields[1]);
-        final Integer sequence = reader.c($responseFields[2]);
-        final Subcategories subcategories = reader.b($responseFields[3], new o_2.c_2<Subcategories>() {
+      public Item1 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
+        final Integer sequence = reader.readInt($responseFields[2]);
+        final Subcategories subcategories = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<Subcategories>() {
           @Override
-          public Subcategories read(o_2 reader) {
+          public Subcategories read(ResponseReader reader) {
             return subcategoriesFieldMapper.map(reader);
           }
         });
@@ -1569,9 +1571,9 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * Wrapper for one category's subcategories. Its items are Item2 instances.
    */
   public static class Subcategories {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.h("items", "items", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("items", "items", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1585,7 +1587,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
     private volatile boolean $hashCodeMemoized;
 
     public Subcategories(String __typename, List<Item2> items) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.items = items;
     }
 
@@ -1597,15 +1599,15 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.items;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.c($responseFields[1], items, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], items, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Item2) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Item2) value).marshaller());
             }
           });
         }
@@ -1650,18 +1652,18 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Subcategories> {
+    public static final class Mapper implements ResponseFieldMapper<Subcategories> {
       final Item2.Mapper item2FieldMapper = new Item2.Mapper();
 
       @Override
-      public Subcategories map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final List<Item2> items = reader.d($responseFields[1], new o_2.b_2<Item2>() {
+      public Subcategories map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Item2> items = reader.readList($responseFields[1], new ResponseReader.ListReader<Item2>() {
           @Override
-          public Item2 read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<Item2>() {
+          public Item2 read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Item2>() {
               @Override
-              public Item2 read(o_2 reader) {
+              public Item2 read(ResponseReader reader) {
                 return item2FieldMapper.map(reader);
               }
             });
@@ -1676,10 +1678,10 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * One subcategory of a category, with name before sequence as in the query text.
    */
   public static class Item2 {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("name", "name", null, true, Collections.emptyList()),
-      l_2.g("sequence", "sequence", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forInt("sequence", "sequence", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1695,7 +1697,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
     private volatile boolean $hashCodeMemoized;
 
     public Item2(String __typename, String name, Integer sequence) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.name = name;
       this.sequence = sequence;
     }
@@ -1712,13 +1714,13 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.sequence;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], name);
-          writer.a($responseFields[2], sequence);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
+          writer.writeInt($responseFields[2], sequence);
         }
       };
     }
@@ -1765,12 +1767,12 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Item2> {
+    public static final class Mapper implements ResponseFieldMapper<Item2> {
       @Override
-      public Item2 map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String name = reader.g($responseFields[1]);
-        final Integer sequence = reader.c($responseFields[2]);
+      public Item2 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
+        final Integer sequence = reader.readInt($responseFields[2]);
         return new Item2(__typename, name, sequence);
       }
     }
@@ -1781,12 +1783,12 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * under Customer, with no items wrapper.
    */
   public static class Filter1 {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("name", "name", null, true, Collections.emptyList()),
-      l_2.j("displayName", "displayName", null, true, Collections.emptyList()),
-      l_2.g("sequence", "sequence", null, true, Collections.emptyList()),
-      l_2.h("subcategories", "subcategories", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forString("displayName", "displayName", null, true, Collections.emptyList()),
+      ResponseField.forInt("sequence", "sequence", null, true, Collections.emptyList()),
+      ResponseField.forList("subcategories", "subcategories", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1807,7 +1809,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
 
     public Filter1(String __typename, String name, String displayName, Integer sequence,
         List<Subcategory> subcategories) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.name = name;
       this.displayName = displayName;
       this.sequence = sequence;
@@ -1834,18 +1836,18 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.subcategories;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], name);
-          writer.e($responseFields[2], displayName);
-          writer.a($responseFields[3], sequence);
-          writer.c($responseFields[4], subcategories, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
+          writer.writeString($responseFields[2], displayName);
+          writer.writeInt($responseFields[3], sequence);
+          writer.writeList($responseFields[4], subcategories, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Subcategory) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Subcategory) value).marshaller());
             }
           });
         }
@@ -1902,24 +1904,24 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Filter1> {
+    public static final class Mapper implements ResponseFieldMapper<Filter1> {
       /**
        * This mapper is shared by every element of the subcategories list.
        */
       final Subcategory.Mapper subcategoryFieldMapper = new Subcategory.Mapper();
 
       @Override
-      public Filter1 map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String name = reader.g($responseFields[1]);
-        final String displayName = reader.g($responseFields[2]);
-        final Integer sequence = reader.c($responseFields[3]);
-        final List<Subcategory> subcategories = reader.d($responseFields[4], new o_2.b_2<Subcategory>() {
+      public Filter1 map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
+        final String displayName = reader.readString($responseFields[2]);
+        final Integer sequence = reader.readInt($responseFields[3]);
+        final List<Subcategory> subcategories = reader.readList($responseFields[4], new ResponseReader.ListReader<Subcategory>() {
           @Override
-          public Subcategory read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<Subcategory>() {
+          public Subcategory read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Subcategory>() {
               @Override
-              public Subcategory read(o_2 reader) {
+              public Subcategory read(ResponseReader reader) {
                 return subcategoryFieldMapper.map(reader);
               }
             });
@@ -1939,10 +1941,10 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
      * The order is sequence then name, as in the query text and the reverse of Item2. marshaller
      * index 1 is sequence and index 2 is name.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.g("sequence", "sequence", null, true, Collections.emptyList()),
-      l_2.j("name", "name", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forInt("sequence", "sequence", null, true, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1958,7 +1960,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
     private volatile boolean $hashCodeMemoized;
 
     public Subcategory(String __typename, Integer sequence, String name) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.sequence = sequence;
       this.name = name;
     }
@@ -1975,13 +1977,13 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return this.name;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.a($responseFields[1], sequence);
-          writer.e($responseFields[2], name);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeInt($responseFields[1], sequence);
+          writer.writeString($responseFields[2], name);
         }
       };
     }
@@ -2028,12 +2030,12 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Subcategory> {
+    public static final class Mapper implements ResponseFieldMapper<Subcategory> {
       @Override
-      public Subcategory map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final Integer sequence = reader.c($responseFields[1]);
-        final String name = reader.g($responseFields[2]);
+      public Subcategory map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Integer sequence = reader.readInt($responseFields[1]);
+        final String name = reader.readString($responseFields[2]);
         return new Subcategory(__typename, sequence, name);
       }
     }
@@ -2043,7 +2045,7 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
    * Holds the three inputs both as typed fields and in valueMap. All three are set once in the
    * constructor and never replaced.
    */
-  public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     /**
      * LinkedHashMap keeps insertion order, so valueMap iterates input, inputCategories,
      * inputFilters in that order. Null inputs are still stored as entries with a null value.
@@ -2080,14 +2082,14 @@ public final class GetAMLQuery implements i_2<GetAMLQuery.Data, GetAMLQuery.Data
     }
 
     @Override
-    public c_2 marshaller() {
-      return new c_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(d_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null input is written as a null value under its key. The key is not left out.
-          writer.c("input", input != null ? input.marshaller() : null);
-          writer.c("inputCategories", inputCategories != null ? inputCategories.marshaller() : null);
-          writer.c("inputFilters", inputFilters != null ? inputFilters.marshaller() : null);
+          writer.writeObject("input", input != null ? input.marshaller() : null);
+          writer.writeObject("inputCategories", inputCategories != null ? inputCategories.marshaller() : null);
+          writer.writeObject("inputFilters", inputFilters != null ? inputFilters.marshaller() : null);
         }
       };
     }

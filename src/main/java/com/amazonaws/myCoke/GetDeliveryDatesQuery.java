@@ -1,19 +1,21 @@
 package com.amazonaws.myCoke;
 
 import com.amazonaws.myCoke.type.CEP_DeliveryDatesInput;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.f_2;
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +25,7 @@ import java.util.Map;
  * Typed wrapper for the getDeliveryDates query: holds the input variable, and maps the response
  * into the nested Data, Customer, DeliveryDates, Date, OrderCutOff and Source classes.
  */
-public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Data, GetDeliveryDatesQuery.Data, GetDeliveryDatesQuery.Variables> {
+public final class GetDeliveryDatesQuery implements Query<GetDeliveryDatesQuery.Data, GetDeliveryDatesQuery.Data, GetDeliveryDatesQuery.Variables> {
   /**
    * Each selection set here must list the same fields, in the same order, as the $responseFields
    * of the class for that level. __typename is requested at every level below the root because
@@ -57,7 +59,7 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
    */
   public static final String QUERY_DOCUMENT = OPERATION_DEFINITION;
 
-  private static final h_2 OPERATION_NAME = new h_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       // Must stay equal to the operation name written after "query" in OPERATION_DEFINITION.
@@ -85,7 +87,7 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -96,7 +98,7 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
   }
 
   @Override
-  public m_2<Data> responseFieldMapper() {
+  public ResponseFieldMapper<Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -128,7 +130,7 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
     }
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final CEP_DeliveryDatesInput input;
 
     /**
@@ -149,12 +151,12 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
     }
 
     @Override
-    public c_2 marshaller() {
-      return new c_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(d_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null input is written as an explicit null rather than left out.
-          writer.c("input", input != null ? input.marshaller() : null);
+          writer.writeObject("input", input != null ? input.marshaller() : null);
         }
       };
     }
@@ -166,12 +168,12 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
+  public static class Data implements Operation.Data {
     /**
      * Only entry 0 exists; marshaller() and Mapper.map() both address it by that index.
      */
-    static final l_2[] $responseFields = {
-      l_2.i("customer", "customer", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("customer", "customer", null, true, Collections.emptyList())
     };
 
     final Customer customer;
@@ -194,11 +196,11 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.g($responseFields[0], customer != null ? customer.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], customer != null ? customer.marshaller() : null);
         }
       };
     }
@@ -240,17 +242,17 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       /**
        * Created once per Mapper and reused for every customer read.
        */
       final Customer.Mapper customerFieldMapper = new Customer.Mapper();
 
       @Override
-      public Data map(o_2 reader) {
-        final Customer customer = reader.b($responseFields[0], new o_2.c_2<Customer>() {
+      public Data map(ResponseReader reader) {
+        final Customer customer = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<Customer>() {
           @Override
-          public Customer read(o_2 reader) {
+          public Customer read(ResponseReader reader) {
             return customerFieldMapper.map(reader);
           }
         });
@@ -265,14 +267,14 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
      * Entry order is 0 = __typename, 1 = deliveryDates; marshaller() and Mapper.map() use these
      * indices, so reordering the array means updating both.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.i("deliveryDates", "deliveryDates", new f_2<>(1)
-        .b("input", new f_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-        .a())
-      .a(), true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("deliveryDates", "deliveryDates", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<>(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     final String __typename;
@@ -288,7 +290,7 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
     public Customer(String __typename, DeliveryDates deliveryDates) {
       // __typename must be non-null: equals() and hashCode() call methods on it with no null
       // check.
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.deliveryDates = deliveryDates;
     }
 
@@ -300,12 +302,12 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return this.deliveryDates;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.g($responseFields[1], deliveryDates != null ? deliveryDates.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], deliveryDates != null ? deliveryDates.marshaller() : null);
         }
       };
     }
@@ -349,15 +351,15 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Customer> {
+    public static final class Mapper implements ResponseFieldMapper<Customer> {
       final DeliveryDates.Mapper deliveryDatesFieldMapper = new DeliveryDates.Mapper();
 
       @Override
-      public Customer map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final DeliveryDates deliveryDates = reader.b($responseFields[1], new o_2.c_2<DeliveryDates>() {
+      public Customer map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final DeliveryDates deliveryDates = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<DeliveryDates>() {
           @Override
-          public DeliveryDates read(o_2 reader) {
+          public DeliveryDates read(ResponseReader reader) {
             return deliveryDatesFieldMapper.map(reader);
           }
         });
@@ -368,9 +370,9 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
   }
 
   public static class DeliveryDates {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.h("dates", "dates", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("dates", "dates", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -388,7 +390,7 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
     private volatile boolean $hashCodeMemoized;
 
     public DeliveryDates(String __typename, List<Date> dates) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.dates = dates;
     }
 
@@ -400,17 +402,17 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return this.dates;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // Every element of dates must be a non-null Date; any other element fails the cast or
           // the marshaller() call.
-          writer.c($responseFields[1], dates, new p_2.b_2() {
+          writer.writeList($responseFields[1], dates, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object item, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Date) item).marshaller());
+            public void write(Object item, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Date) item).marshaller());
             }
           });
         }
@@ -455,20 +457,20 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<DeliveryDates> {
+    public static final class Mapper implements ResponseFieldMapper<DeliveryDates> {
       final Date.Mapper dateFieldMapper = new Date.Mapper();
 
       @Override
-      public DeliveryDates map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
+      public DeliveryDates map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // Each list element is mapped through the shared dateFieldMapper. The mapper behind
-        // reader.d decides whether the list or its elements may be null.
-        final List<Date> dates = reader.d($responseFields[1], new o_2.b_2<Date>() {
+        // reader.readList decides whether the list or its elements may be null.
+        final List<Date> dates = reader.readList($responseFields[1], new ResponseReader.ListReader<Date>() {
           @Override
-          public Date read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<Date>() {
+          public Date read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Date>() {
               @Override
-              public Date read(o_2 reader) {
+              public Date read(ResponseReader reader) {
                 return dateFieldMapper.map(reader);
               }
             });
@@ -485,11 +487,11 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
      * Entry order is 0 = __typename, 1 = deliveryDate, 2 = offDayDeliveryDateFlag, 3 =
      * orderCutOff. The marshaller and Mapper use these indices.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("deliveryDate", "deliveryDate", null, true, Collections.emptyList()),
-      l_2.d("offDayDeliveryDateFlag", "offDayDeliveryDateFlag", null, true, Collections.emptyList()),
-      l_2.i("orderCutOff", "orderCutOff", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("deliveryDate", "deliveryDate", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("offDayDeliveryDateFlag", "offDayDeliveryDateFlag", null, true, Collections.emptyList()),
+      ResponseField.forObject("orderCutOff", "orderCutOff", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -513,7 +515,7 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
     private volatile boolean $hashCodeMemoized;
 
     public Date(String __typename, String deliveryDate, Boolean offDayDeliveryDateFlag, OrderCutOff orderCutOff) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.deliveryDate = deliveryDate;
       this.offDayDeliveryDateFlag = offDayDeliveryDateFlag;
       this.orderCutOff = orderCutOff;
@@ -535,16 +537,16 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return this.orderCutOff;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], deliveryDate);
-          // The flag is written through writer.d, unlike the string fields, matching the l_2.d
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], deliveryDate);
+          // The flag is written through writer.writeBoolean, unlike the string fields, matching the ResponseField.forBoolean
           // entry at index 2.
-          writer.d($responseFields[2], offDayDeliveryDateFlag);
-          writer.g($responseFields[3], orderCutOff != null ? orderCutOff.marshaller() : null);
+          writer.writeBoolean($responseFields[2], offDayDeliveryDateFlag);
+          writer.writeObject($responseFields[3], orderCutOff != null ? orderCutOff.marshaller() : null);
         }
       };
     }
@@ -599,17 +601,17 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Date> {
+    public static final class Mapper implements ResponseFieldMapper<Date> {
       final OrderCutOff.Mapper orderCutOffFieldMapper = new OrderCutOff.Mapper();
 
       @Override
-      public Date map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String deliveryDate = reader.g($responseFields[1]);
-        final Boolean offDayDeliveryDateFlag = reader.e($responseFields[2]);
-        final OrderCutOff orderCutOff = reader.b($responseFields[3], new o_2.c_2<OrderCutOff>() {
+      public Date map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String deliveryDate = reader.readString($responseFields[1]);
+        final Boolean offDayDeliveryDateFlag = reader.readBoolean($responseFields[2]);
+        final OrderCutOff orderCutOff = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<OrderCutOff>() {
           @Override
-          public OrderCutOff read(o_2 reader) {
+          public OrderCutOff read(ResponseReader reader) {
             return orderCutOffFieldMapper.map(reader);
           }
         });
@@ -620,9 +622,9 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
   }
 
   public static class OrderCutOff {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.i("source", "source", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("source", "source", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -636,7 +638,7 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
     private volatile boolean $hashCodeMemoized;
 
     public OrderCutOff(String __typename, Source source) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.source = source;
     }
 
@@ -648,12 +650,12 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return this.source;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.g($responseFields[1], source != null ? source.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], source != null ? source.marshaller() : null);
         }
       };
     }
@@ -696,15 +698,15 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<OrderCutOff> {
+    public static final class Mapper implements ResponseFieldMapper<OrderCutOff> {
       final Source.Mapper sourceFieldMapper = new Source.Mapper();
 
       @Override
-      public OrderCutOff map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final Source source = reader.b($responseFields[1], new o_2.c_2<Source>() {
+      public OrderCutOff map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Source source = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Source>() {
           @Override
-          public Source read(o_2 reader) {
+          public Source read(ResponseReader reader) {
             return sourceFieldMapper.map(reader);
           }
         });
@@ -719,11 +721,11 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
      * date, time and timezone stay separate, unparsed strings; nothing here combines them into an
      * instant, and any of them may be null.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("date", "date", null, true, Collections.emptyList()),
-      l_2.j("time", "time", null, true, Collections.emptyList()),
-      l_2.j("timezone", "timezone", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("date", "date", null, true, Collections.emptyList()),
+      ResponseField.forString("time", "time", null, true, Collections.emptyList()),
+      ResponseField.forString("timezone", "timezone", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -741,7 +743,7 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
     private volatile boolean $hashCodeMemoized;
 
     public Source(String __typename, String date, String time, String timezone) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.date = date;
       this.time = time;
       this.timezone = timezone;
@@ -763,14 +765,14 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return this.timezone;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], date);
-          writer.e($responseFields[2], time);
-          writer.e($responseFields[3], timezone);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], date);
+          writer.writeString($responseFields[2], time);
+          writer.writeString($responseFields[3], timezone);
         }
       };
     }
@@ -821,15 +823,15 @@ public final class GetDeliveryDatesQuery implements i_2<GetDeliveryDatesQuery.Da
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Source> {
+    public static final class Mapper implements ResponseFieldMapper<Source> {
       @Override
-      public Source map(o_2 reader) {
+      public Source map(ResponseReader reader) {
         // As in the other mappers, a null __typename from the reader makes the constructor reject
         // the whole Source.
-        final String __typename = reader.g($responseFields[0]);
-        final String date = reader.g($responseFields[1]);
-        final String time = reader.g($responseFields[2]);
-        final String timezone = reader.g($responseFields[3]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String date = reader.readString($responseFields[1]);
+        final String time = reader.readString($responseFields[2]);
+        final String timezone = reader.readString($responseFields[3]);
 
         return new Source(__typename, date, time, timezone);
       }

@@ -1,19 +1,21 @@
 package com.amazonaws.myCoke;
 
 import com.amazonaws.myCoke.type.CEP_EquipmentsInput;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.f_2;
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +25,7 @@ import java.util.Map;
  * Operation wrapper for the getEquipments query. The response data is returned unchanged by
  * wrapData, so Data is used for both type parameters.
  */
-public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, GetEquipmentsQuery.Data, GetEquipmentsQuery.Variables> {
+public final class GetEquipmentsQuery implements Query<GetEquipmentsQuery.Data, GetEquipmentsQuery.Data, GetEquipmentsQuery.Variables> {
   /**
    * Every field name selected here must match a name in the $responseFields arrays of Data,
    * Equipment or EquipmentOption. $input must match the "input" key in Variables and the
@@ -44,7 +46,7 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
 
   public static final String QUERY_DOCUMENT = OPERATION_DEFINITION;
 
-  private static final h_2 OPERATION_NAME = new h_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "getEquipments";
@@ -78,7 +80,7 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
   }
 
   @Override
-  public m_2<GetEquipmentsQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<GetEquipmentsQuery.Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -88,7 +90,7 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -113,7 +115,7 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
     }
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final CEP_EquipmentsInput input;
 
     /**
@@ -133,12 +135,12 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
     }
 
     @Override
-    public c_2 marshaller() {
-      return new c_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(d_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null input is written as an explicit null rather than being left out.
-          writer.c("input", input != null ? input.marshaller() : null);
+          writer.writeObject("input", input != null ? input.marshaller() : null);
         }
       };
     }
@@ -150,16 +152,16 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
+  public static class Data implements Operation.Data {
     /**
      * The single field "equipments" takes its "input" argument from the operation variable named
      * "input". It is index 0, which the marshaller and Mapper rely on.
      */
-    static final l_2[] $responseFields = {
-      l_2.h("equipments", "equipments", new f_2<>(1).b("input", new f_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-          .a()).a(), true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forList("equipments", "equipments", new UnmodifiableMapBuilder<String, Object>(1).put("input", new UnmodifiableMapBuilder<>(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+          .build()).build(), true, Collections.emptyList())
     };
 
     final List<Equipment> equipments;
@@ -183,15 +185,15 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // Each list element is written through its own Equipment marshaller.
-          writer.c($responseFields[0], equipments, new p_2.b_2() {
+          writer.writeList($responseFields[0], equipments, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Equipment) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Equipment) value).marshaller());
             }
           });
         }
@@ -235,22 +237,22 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       /**
        * One Equipment.Mapper is created per Data.Mapper and reused for every element in the list.
        */
       final Equipment.Mapper equipmentFieldMapper = new Equipment.Mapper();
 
       @Override
-      public Data map(o_2 reader) {
+      public Data map(ResponseReader reader) {
         // Each list element is read as a nested object and mapped with the shared Equipment
         // mapper.
-        final List<Equipment> equipments = reader.d($responseFields[0], new o_2.b_2<Equipment>() {
+        final List<Equipment> equipments = reader.readList($responseFields[0], new ResponseReader.ListReader<Equipment>() {
           @Override
-          public Equipment read(o_2.a_2 reader) {
-            return reader.b(new o_2.c_2<Equipment>() {
+          public Equipment read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Equipment>() {
               @Override
-              public Equipment read(o_2 reader) {
+              public Equipment read(ResponseReader reader) {
                 return equipmentFieldMapper.map(reader);
               }
             });
@@ -267,11 +269,11 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
      * The marshaller and Mapper address these entries by index (0 to 3), so reordering or
      * inserting entries requires updating both.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.h("equipmentOptions", "equipmentOptions", null, true, Collections.emptyList()),
-      l_2.j("label", "label", null, true, Collections.emptyList()),
-      l_2.j("value", "value", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("equipmentOptions", "equipmentOptions", null, true, Collections.emptyList()),
+      ResponseField.forString("label", "label", null, true, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -292,7 +294,7 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
         String value) {
       // __typename is treated as required. equals and hashCode call its methods with no null
       // check.
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.equipmentOptions = equipmentOptions;
       this.label = label;
       this.value = value;
@@ -314,19 +316,19 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
       return this.value;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.c($responseFields[1], equipmentOptions, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], equipmentOptions, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((EquipmentOption) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((EquipmentOption) value).marshaller());
             }
           });
-          writer.e($responseFields[2], label);
-          writer.e($responseFields[3], value);
+          writer.writeString($responseFields[2], label);
+          writer.writeString($responseFields[3], value);
         }
       };
     }
@@ -380,26 +382,26 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Equipment> {
+    public static final class Mapper implements ResponseFieldMapper<Equipment> {
       final EquipmentOption.Mapper equipmentOptionFieldMapper = new EquipmentOption.Mapper();
 
       @Override
-      public Equipment map(o_2 reader) {
+      public Equipment map(ResponseReader reader) {
         // Fields are read in the same index order as $responseFields.
-        final String __typename = reader.g($responseFields[0]);
-        final List<EquipmentOption> equipmentOptions = reader.d($responseFields[1], new o_2.b_2<EquipmentOption>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<EquipmentOption> equipmentOptions = reader.readList($responseFields[1], new ResponseReader.ListReader<EquipmentOption>() {
           @Override
-          public EquipmentOption read(o_2.a_2 reader) {
-            return reader.b(new o_2.c_2<EquipmentOption>() {
+          public EquipmentOption read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<EquipmentOption>() {
               @Override
-              public EquipmentOption read(o_2 reader) {
+              public EquipmentOption read(ResponseReader reader) {
                 return equipmentOptionFieldMapper.map(reader);
               }
             });
           }
         });
-        final String label = reader.g($responseFields[2]);
-        final String value = reader.g($responseFields[3]);
+        final String label = reader.readString($responseFields[2]);
+        final String value = reader.readString($responseFields[3]);
         return new Equipment(__typename, equipmentOptions, label, value);
       }
     }
@@ -410,10 +412,10 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
      * The marshaller and Mapper use indices 0 to 2 of this array, so entry order must stay aligned
      * with them.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("label", "label", null, true, Collections.emptyList()),
-      l_2.j("value", "value", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("label", "label", null, true, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -431,7 +433,7 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
     public EquipmentOption(String __typename, String label, String value) {
       // __typename is required here just as in Equipment, because equals and hashCode dereference
       // it.
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.label = label;
       this.value = value;
     }
@@ -448,13 +450,13 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
       return this.value;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], label);
-          writer.e($responseFields[2], value);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], label);
+          writer.writeString($responseFields[2], value);
         }
       };
     }
@@ -503,12 +505,12 @@ public final class GetEquipmentsQuery implements i_2<GetEquipmentsQuery.Data, Ge
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<EquipmentOption> {
+    public static final class Mapper implements ResponseFieldMapper<EquipmentOption> {
       @Override
-      public EquipmentOption map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String label = reader.g($responseFields[1]);
-        final String value = reader.g($responseFields[2]);
+      public EquipmentOption map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String label = reader.readString($responseFields[1]);
+        final String value = reader.readString($responseFields[2]);
         return new EquipmentOption(__typename, label, value);
       }
     }

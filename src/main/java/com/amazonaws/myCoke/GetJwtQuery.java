@@ -1,13 +1,14 @@
 package com.amazonaws.myCoke;
 
-import com.apollographql.apollo.api.g_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 
@@ -15,14 +16,14 @@ import java.util.Collections;
  * Operation wrapper for the getJwt query. It has no variables, and Data serves as both the raw and
  * the wrapped result.
  */
-public final class GetJwtQuery implements i_2<GetJwtQuery.Data, GetJwtQuery.Data, g_2.b_2> {
+public final class GetJwtQuery implements Query<GetJwtQuery.Data, GetJwtQuery.Data, Operation.Variables> {
   public static final String OPERATION_DEFINITION = "query getJwt {\n"
       + "  jwt\n"
       + "}";
 
   public static final String QUERY_DOCUMENT = OPERATION_DEFINITION;
 
-  private static final h_2 OPERATION_NAME = new h_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "getJwt";
@@ -30,10 +31,10 @@ public final class GetJwtQuery implements i_2<GetJwtQuery.Data, GetJwtQuery.Data
   };
 
   /**
-   * There are no variables, so this shared empty value from g_2 is used instead of a Variables
+   * There are no variables, so this shared empty value from Operation is used instead of a Variables
    * class.
    */
-  private final g_2.b_2 variables = g_2.a;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   @Override
   public String operationId() {
@@ -47,12 +48,12 @@ public final class GetJwtQuery implements i_2<GetJwtQuery.Data, GetJwtQuery.Data
   }
 
   @Override
-  public g_2.b_2 variables() {
+  public Operation.Variables variables() {
     return variables;
   }
 
   @Override
-  public m_2<GetJwtQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<GetJwtQuery.Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -62,7 +63,7 @@ public final class GetJwtQuery implements i_2<GetJwtQuery.Data, GetJwtQuery.Data
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -79,9 +80,9 @@ public final class GetJwtQuery implements i_2<GetJwtQuery.Data, GetJwtQuery.Data
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
-    static final l_2[] $responseFields = {
-      l_2.j("jwt", "jwt", null, false, Collections.emptyList())
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("jwt", "jwt", null, false, Collections.emptyList())
     };
 
     final String jwt;
@@ -95,7 +96,7 @@ public final class GetJwtQuery implements i_2<GetJwtQuery.Data, GetJwtQuery.Data
     public Data(String jwt) {
       // jwt is treated as required. equals and hashCode call jwt's methods without checking for
       // null.
-      this.jwt = h6.g_2.b(jwt, "jwt == null");
+      this.jwt = Utils.checkNotNull(jwt, "jwt == null");
     }
 
     public String jwt() {
@@ -103,12 +104,12 @@ public final class GetJwtQuery implements i_2<GetJwtQuery.Data, GetJwtQuery.Data
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // jwt is written under the single "jwt" entry, which is index 0 of $responseFields.
-          writer.e($responseFields[0], jwt);
+          writer.writeString($responseFields[0], jwt);
         }
       };
     }
@@ -148,12 +149,12 @@ public final class GetJwtQuery implements i_2<GetJwtQuery.Data, GetJwtQuery.Data
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       @Override
-      public Data map(o_2 reader) {
+      public Data map(ResponseReader reader) {
         // The value read here goes straight into the constructor, so a null jwt from the reader is
         // rejected there.
-        final String jwt = reader.g($responseFields[0]);
+        final String jwt = reader.readString($responseFields[0]);
         return new Data(jwt);
       }
     }

@@ -1,19 +1,21 @@
 package com.amazonaws.myCoke;
 
 import com.amazonaws.myCoke.type.CEP_OrderStatusInput;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.f_2;
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,7 +27,7 @@ import java.util.Map;
  * OPERATION_DEFINITION one to one. Data, Customer, OrderStatus and Results form the chain, and
  * LineItem, Adjustment, ShipTo and TrackingInfo hang under Results.
  */
-public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, GetOrderStatusQuery.Data, GetOrderStatusQuery.Variables> {
+public final class GetOrderStatusQuery implements Query<GetOrderStatusQuery.Data, GetOrderStatusQuery.Data, GetOrderStatusQuery.Variables> {
   /**
    * The field names here must match the names in each class's $responseFields, because responses
    * are read and written by those names. Every selection set asks for __typename, which each
@@ -97,7 +99,7 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
    * Shared by all instances. The returned name must match the operation name after "query" in
    * OPERATION_DEFINITION.
    */
-  private static final h_2 OPERATION_NAME = new h_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "getOrderStatus";
@@ -136,12 +138,12 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
   }
 
   @Override
-  public m_2<GetOrderStatusQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<GetOrderStatusQuery.Data> responseFieldMapper() {
     return new GetOrderStatusQuery.Data.Mapper();
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -176,7 +178,7 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
    * Holds the single input variable twice: as a field and in valueMap. Both are set once in the
    * constructor. The map is only handed out as a read-only view, so the two cannot drift apart.
    */
-  public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final CEP_OrderStatusInput input;
 
     /**
@@ -195,12 +197,12 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
     }
 
     @Override
-    public c_2 marshaller() {
-      return new c_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(d_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null input is passed on as null rather than having marshaller() called on it.
-          writer.c("input", input != null ? input.marshaller() : null);
+          writer.writeObject("input", input != null ? input.marshaller() : null);
         }
       };
     }
@@ -215,12 +217,12 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
   /**
    * Root of the response. customer is declared nullable in $responseFields and may be null here.
    */
-  public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
+  public static class Data implements Operation.Data {
     /**
      * This is the only field. Both the marshaller and the Mapper refer to it as index 0.
      */
-    static final l_2[] $responseFields = {
-      l_2.i("customer", "customer", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("customer", "customer", null, true, Collections.emptyList())
     };
 
     final Customer customer;
@@ -244,11 +246,11 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.g($responseFields[0], customer != null ? customer.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], customer != null ? customer.marshaller() : null);
         }
       };
     }
@@ -293,14 +295,14 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final GetOrderStatusQuery.Customer.Mapper customerFieldMapper = new GetOrderStatusQuery.Customer.Mapper();
 
       @Override
-      public GetOrderStatusQuery.Data map(o_2 reader) {
-        final Customer customer = reader.b($responseFields[0], new o_2.c_2<Customer>() {
+      public GetOrderStatusQuery.Data map(ResponseReader reader) {
+        final Customer customer = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<Customer>() {
           @Override
-          public Customer read(o_2 reader) {
+          public Customer read(ResponseReader reader) {
             return customerFieldMapper.map(reader);
           }
         });
@@ -319,14 +321,14 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
      * This mirrors OrderStatus(input: $input) in the query text. Renaming the variable means
      * changing the query text, this map and the key in Variables together.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.i("OrderStatus", "OrderStatus", new f_2(1)
-        .b("input", new f_2(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-        .a())
-      .a(), true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("OrderStatus", "OrderStatus", new UnmodifiableMapBuilder(1)
+        .put("input", new UnmodifiableMapBuilder(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     final String __typename;
@@ -342,7 +344,7 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
     public Customer(String __typename, OrderStatus OrderStatus) {
       // __typename goes through a check carrying the message "__typename == null". equals and
       // hashCode call its methods with no null guard, unlike every other field.
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.OrderStatus = OrderStatus;
     }
 
@@ -354,13 +356,13 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return this.OrderStatus;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // The write order follows the $responseFields indices; index 0 is always __typename.
-          writer.e($responseFields[0], __typename);
-          writer.g($responseFields[1], OrderStatus != null ? OrderStatus.marshaller() : null);
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], OrderStatus != null ? OrderStatus.marshaller() : null);
         }
       };
     }
@@ -408,17 +410,17 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Customer> {
+    public static final class Mapper implements ResponseFieldMapper<Customer> {
       final GetOrderStatusQuery.OrderStatus.Mapper orderStatusFieldMapper = new GetOrderStatusQuery.OrderStatus.Mapper();
 
       @Override
-      public GetOrderStatusQuery.Customer map(o_2 reader) {
+      public GetOrderStatusQuery.Customer map(ResponseReader reader) {
         // The indices must match the $responseFields order above: 0 is __typename, 1 is
         // OrderStatus.
-        final String __typename = reader.g($responseFields[0]);
-        final OrderStatus OrderStatus = reader.b($responseFields[1], new o_2.c_2<OrderStatus>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final OrderStatus OrderStatus = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<OrderStatus>() {
           @Override
-          public OrderStatus read(o_2 reader) {
+          public OrderStatus read(ResponseReader reader) {
             return orderStatusFieldMapper.map(reader);
           }
         });
@@ -431,9 +433,9 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
    * Holds a single results object, not a list, despite the plural name. results is nullable.
    */
   public static class OrderStatus {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.i("results", "results", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("results", "results", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -447,7 +449,7 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
     private volatile boolean $hashCodeMemoized;
 
     public OrderStatus(String __typename, Results results) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.results = results;
     }
 
@@ -459,12 +461,12 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return this.results;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.g($responseFields[1], results != null ? results.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], results != null ? results.marshaller() : null);
         }
       };
     }
@@ -509,15 +511,15 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<OrderStatus> {
+    public static final class Mapper implements ResponseFieldMapper<OrderStatus> {
       final GetOrderStatusQuery.Results.Mapper resultsFieldMapper = new GetOrderStatusQuery.Results.Mapper();
 
       @Override
-      public GetOrderStatusQuery.OrderStatus map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final Results results = reader.b($responseFields[1], new o_2.c_2<Results>() {
+      public GetOrderStatusQuery.OrderStatus map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Results results = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Results>() {
           @Override
-          public Results read(o_2 reader) {
+          public Results read(ResponseReader reader) {
             return resultsFieldMapper.map(reader);
           }
         });
@@ -538,31 +540,31 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
      * arguments in the same order. Inserting or removing a field therefore shifts every later
      * index in all three places.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("deliveryCharges", "deliveryCharges", null, true, Collections.emptyList()),
-      l_2.j("deliveryDate", "deliveryDate", null, true, Collections.emptyList()),
-      l_2.j("orderCreateDateTime", "orderCreateDateTime", null, true, Collections.emptyList()),
-      l_2.j("deliveryInstructions", "deliveryInstructions", null, true, Collections.emptyList()),
-      l_2.j("creditStatus", "creditStatus", null, true, Collections.emptyList()),
-      l_2.h("lineItems", "lineItems", null, true, Collections.emptyList()),
-      l_2.j("minimumOrderQuantityFee", "minimumOrderQuantityFee", null, true, Collections.emptyList()),
-      l_2.j("netInvoice", "netInvoice", null, true, Collections.emptyList()),
-      l_2.j("salesforceOrderID", "salesforceOrderID", null, true, Collections.emptyList()),
-      l_2.j("salesDocumentNumber", "salesDocumentNumber", null, true, Collections.emptyList()),
-      l_2.h("statusMessage", "statusMessage", null, true, Collections.emptyList()),
-      l_2.j("paymentMethod", "paymentMethod", null, true, Collections.emptyList()),
-      l_2.d("canCancelOrder", "canCancelOrder", null, true, Collections.emptyList()),
-      l_2.d("pickupCO2Cannister", "pickupCO2Cannister", null, true, Collections.emptyList()),
-      l_2.j("outletNumber", "outletNumber", null, true, Collections.emptyList()),
-      l_2.j("externalOutletNumber", "externalOutletNumber", null, true, Collections.emptyList()),
-      l_2.j("accountName", "accountName", null, true, Collections.emptyList()),
-      l_2.i("shipTo", "shipTo", null, true, Collections.emptyList()),
-      l_2.j("totalProductAfterDiscount", "totalProductAfterDiscount", null, true, Collections.emptyList()),
-      l_2.j("totalTax", "totalTax", null, true, Collections.emptyList()),
-      l_2.j("poNumber", "poNumber", null, true, Collections.emptyList()),
-      l_2.j("invoicePDF", "invoicePDF", null, true, Collections.emptyList()),
-      l_2.h("trackingInfo", "trackingInfo", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("deliveryCharges", "deliveryCharges", null, true, Collections.emptyList()),
+      ResponseField.forString("deliveryDate", "deliveryDate", null, true, Collections.emptyList()),
+      ResponseField.forString("orderCreateDateTime", "orderCreateDateTime", null, true, Collections.emptyList()),
+      ResponseField.forString("deliveryInstructions", "deliveryInstructions", null, true, Collections.emptyList()),
+      ResponseField.forString("creditStatus", "creditStatus", null, true, Collections.emptyList()),
+      ResponseField.forList("lineItems", "lineItems", null, true, Collections.emptyList()),
+      ResponseField.forString("minimumOrderQuantityFee", "minimumOrderQuantityFee", null, true, Collections.emptyList()),
+      ResponseField.forString("netInvoice", "netInvoice", null, true, Collections.emptyList()),
+      ResponseField.forString("salesforceOrderID", "salesforceOrderID", null, true, Collections.emptyList()),
+      ResponseField.forString("salesDocumentNumber", "salesDocumentNumber", null, true, Collections.emptyList()),
+      ResponseField.forList("statusMessage", "statusMessage", null, true, Collections.emptyList()),
+      ResponseField.forString("paymentMethod", "paymentMethod", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("canCancelOrder", "canCancelOrder", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("pickupCO2Cannister", "pickupCO2Cannister", null, true, Collections.emptyList()),
+      ResponseField.forString("outletNumber", "outletNumber", null, true, Collections.emptyList()),
+      ResponseField.forString("externalOutletNumber", "externalOutletNumber", null, true, Collections.emptyList()),
+      ResponseField.forString("accountName", "accountName", null, true, Collections.emptyList()),
+      ResponseField.forObject("shipTo", "shipTo", null, true, Collections.emptyList()),
+      ResponseField.forString("totalProductAfterDiscount", "totalProductAfterDiscount", null, true, Collections.emptyList()),
+      ResponseField.forString("totalTax", "totalTax", null, true, Collections.emptyList()),
+      ResponseField.forString("poNumber", "poNumber", null, true, Collections.emptyList()),
+      ResponseField.forString("invoicePDF", "invoicePDF", null, true, Collections.emptyList()),
+      ResponseField.forList("trackingInfo", "trackingInfo", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -636,7 +638,7 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
         String outletNumber, String externalOutletNumber, String accountName, ShipTo shipTo,
         String totalProductAfterDiscount, String totalTax, String poNumber, String invoicePDF,
         List<TrackingInfo> trackingInfo) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.deliveryCharges = deliveryCharges;
       this.deliveryDate = deliveryDate;
       this.orderCreateDateTime = orderCreateDateTime;
@@ -762,50 +764,50 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
      * Writes fields in index order, 0 to 23. List fields are written element by element: object
      * elements use their own marshaller, and statusMessage elements are written as plain strings.
      */
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], deliveryCharges);
-          writer.e($responseFields[2], deliveryDate);
-          writer.e($responseFields[3], orderCreateDateTime);
-          writer.e($responseFields[4], deliveryInstructions);
-          writer.e($responseFields[5], creditStatus);
-          writer.c($responseFields[6], lineItems, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], deliveryCharges);
+          writer.writeString($responseFields[2], deliveryDate);
+          writer.writeString($responseFields[3], orderCreateDateTime);
+          writer.writeString($responseFields[4], deliveryInstructions);
+          writer.writeString($responseFields[5], creditStatus);
+          writer.writeList($responseFields[6], lineItems, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
               // Every element must be a non-null LineItem; the cast and the marshaller() call fail
               // otherwise.
-              listItemWriter.b(((LineItem) value).marshaller());
+              listItemWriter.writeObject(((LineItem) value).marshaller());
             }
           });
-          writer.e($responseFields[7], minimumOrderQuantityFee);
-          writer.e($responseFields[8], netInvoice);
-          writer.e($responseFields[9], salesforceOrderID);
-          writer.e($responseFields[10], salesDocumentNumber);
-          writer.c($responseFields[11], statusMessage, new p_2.b_2() {
+          writer.writeString($responseFields[7], minimumOrderQuantityFee);
+          writer.writeString($responseFields[8], netInvoice);
+          writer.writeString($responseFields[9], salesforceOrderID);
+          writer.writeString($responseFields[10], salesDocumentNumber);
+          writer.writeList($responseFields[11], statusMessage, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.a((String) value);
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeString((String) value);
             }
           });
-          writer.e($responseFields[12], paymentMethod);
-          writer.d($responseFields[13], canCancelOrder);
-          writer.d($responseFields[14], pickupCO2Cannister);
-          writer.e($responseFields[15], outletNumber);
-          writer.e($responseFields[16], externalOutletNumber);
-          writer.e($responseFields[17], accountName);
-          writer.g($responseFields[18], shipTo != null ? shipTo.marshaller() : null);
-          writer.e($responseFields[19], totalProductAfterDiscount);
-          writer.e($responseFields[20], totalTax);
-          writer.e($responseFields[21], poNumber);
-          writer.e($responseFields[22], invoicePDF);
-          writer.c($responseFields[23], trackingInfo, new p_2.b_2() {
+          writer.writeString($responseFields[12], paymentMethod);
+          writer.writeBoolean($responseFields[13], canCancelOrder);
+          writer.writeBoolean($responseFields[14], pickupCO2Cannister);
+          writer.writeString($responseFields[15], outletNumber);
+          writer.writeString($responseFields[16], externalOutletNumber);
+          writer.writeString($responseFields[17], accountName);
+          writer.writeObject($responseFields[18], shipTo != null ? shipTo.marshaller() : null);
+          writer.writeString($responseFields[19], totalProductAfterDiscount);
+          writer.writeString($responseFields[20], totalTax);
+          writer.writeString($responseFields[21], poNumber);
+          writer.writeString($responseFields[22], invoicePDF);
+          writer.writeList($responseFields[23], trackingInfo, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
               // Every element must be a non-null TrackingInfo, for the same reason.
-              listItemWriter.b(((TrackingInfo) value).marshaller());
+              listItemWriter.writeObject(((TrackingInfo) value).marshaller());
             }
           });
         }
@@ -944,7 +946,7 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Results> {
+    public static final class Mapper implements ResponseFieldMapper<Results> {
       /**
        * The three child mappers are created once per Results mapper and reused for each list
        * element and nested object.
@@ -956,60 +958,60 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       final GetOrderStatusQuery.TrackingInfo.Mapper trackingInfoFieldMapper = new GetOrderStatusQuery.TrackingInfo.Mapper();
 
       @Override
-      public GetOrderStatusQuery.Results map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String deliveryCharges = reader.g($responseFields[1]);
-        final String deliveryDate = reader.g($responseFields[2]);
-        final String orderCreateDateTime = reader.g($responseFields[3]);
-        final String deliveryInstructions = reader.g($responseFields[4]);
-        final String creditStatus = reader.g($responseFields[5]);
+      public GetOrderStatusQuery.Results map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String deliveryCharges = reader.readString($responseFields[1]);
+        final String deliveryDate = reader.readString($responseFields[2]);
+        final String orderCreateDateTime = reader.readString($responseFields[3]);
+        final String deliveryInstructions = reader.readString($responseFields[4]);
+        final String creditStatus = reader.readString($responseFields[5]);
         // Each lineItems element is read as a nested object and built by the LineItem mapper.
-        final List<LineItem> lineItems = reader.d($responseFields[6], new o_2.b_2<LineItem>() {
+        final List<LineItem> lineItems = reader.readList($responseFields[6], new ResponseReader.ListReader<LineItem>() {
           @Override
-          public LineItem read(o_2.a_2 reader) {
-            return reader.b(new o_2.c_2<LineItem>() {
+          public LineItem read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<LineItem>() {
               @Override
-              public LineItem read(o_2 reader) {
+              public LineItem read(ResponseReader reader) {
                 return lineItemFieldMapper.map(reader);
               }
             });
           }
         });
-        final String minimumOrderQuantityFee = reader.g($responseFields[7]);
-        final String netInvoice = reader.g($responseFields[8]);
-        final String salesforceOrderID = reader.g($responseFields[9]);
-        final String salesDocumentNumber = reader.g($responseFields[10]);
+        final String minimumOrderQuantityFee = reader.readString($responseFields[7]);
+        final String netInvoice = reader.readString($responseFields[8]);
+        final String salesforceOrderID = reader.readString($responseFields[9]);
+        final String salesDocumentNumber = reader.readString($responseFields[10]);
         // statusMessage elements are read as plain strings, with no nested mapper.
-        final List<String> statusMessage = reader.d($responseFields[11], new o_2.b_2<String>() {
+        final List<String> statusMessage = reader.readList($responseFields[11], new ResponseReader.ListReader<String>() {
           @Override
-          public String read(o_2.a_2 reader) {
-            return reader.a();
+          public String read(ResponseReader.ListItemReader reader) {
+            return reader.readString();
           }
         });
-        final String paymentMethod = reader.g($responseFields[12]);
+        final String paymentMethod = reader.readString($responseFields[12]);
         // These are kept as Boolean, not boolean, so an absent value can stay null. Unboxing one
         // without a null check would throw.
-        final Boolean canCancelOrder = reader.e($responseFields[13]);
-        final Boolean pickupCO2Cannister = reader.e($responseFields[14]);
-        final String outletNumber = reader.g($responseFields[15]);
-        final String externalOutletNumber = reader.g($responseFields[16]);
-        final String accountName = reader.g($responseFields[17]);
-        final ShipTo shipTo = reader.b($responseFields[18], new o_2.c_2<ShipTo>() {
+        final Boolean canCancelOrder = reader.readBoolean($responseFields[13]);
+        final Boolean pickupCO2Cannister = reader.readBoolean($responseFields[14]);
+        final String outletNumber = reader.readString($responseFields[15]);
+        final String externalOutletNumber = reader.readString($responseFields[16]);
+        final String accountName = reader.readString($responseFields[17]);
+        final ShipTo shipTo = reader.readObject($responseFields[18], new ResponseReader.ObjectReader<ShipTo>() {
           @Override
-          public ShipTo read(o_2 reader) {
+          public ShipTo read(ResponseReader reader) {
             return shipToFieldMapper.map(reader);
           }
         });
-        final String totalProductAfterDiscount = reader.g($responseFields[19]);
-        final String totalTax = reader.g($responseFields[20]);
-        final String poNumber = reader.g($responseFields[21]);
-        final String invoicePDF = reader.g($responseFields[22]);
-        final List<TrackingInfo> trackingInfo = reader.d($responseFields[23], new o_2.b_2<TrackingInfo>() {
+        final String totalProductAfterDiscount = reader.readString($responseFields[19]);
+        final String totalTax = reader.readString($responseFields[20]);
+        final String poNumber = reader.readString($responseFields[21]);
+        final String invoicePDF = reader.readString($responseFields[22]);
+        final List<TrackingInfo> trackingInfo = reader.readList($responseFields[23], new ResponseReader.ListReader<TrackingInfo>() {
           @Override
-          public TrackingInfo read(o_2.a_2 reader) {
-            return reader.b(new o_2.c_2<TrackingInfo>() {
+          public TrackingInfo read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<TrackingInfo>() {
               @Override
-              public TrackingInfo read(o_2 reader) {
+              public TrackingInfo read(ResponseReader reader) {
                 return trackingInfoFieldMapper.map(reader);
               }
             });
@@ -1028,14 +1030,14 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
    * a list of Adjustment objects and may be null or empty.
    */
   public static class LineItem {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.h("adjustments", "adjustments", null, true, Collections.emptyList()),
-      l_2.j("description", "description", null, true, Collections.emptyList()),
-      l_2.j("itemNetPrice", "itemNetPrice", null, true, Collections.emptyList()),
-      l_2.j("unitPrice", "unitPrice", null, true, Collections.emptyList()),
-      l_2.g("quantity", "quantity", null, true, Collections.emptyList()),
-      l_2.j("sku", "sku", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("adjustments", "adjustments", null, true, Collections.emptyList()),
+      ResponseField.forString("description", "description", null, true, Collections.emptyList()),
+      ResponseField.forString("itemNetPrice", "itemNetPrice", null, true, Collections.emptyList()),
+      ResponseField.forString("unitPrice", "unitPrice", null, true, Collections.emptyList()),
+      ResponseField.forInt("quantity", "quantity", null, true, Collections.emptyList()),
+      ResponseField.forString("sku", "sku", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1060,7 +1062,7 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
 
     public LineItem(String __typename, List<Adjustment> adjustments, String description,
         String itemNetPrice, String unitPrice, Integer quantity, String sku) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.adjustments = adjustments;
       this.description = description;
       this.itemNetPrice = itemNetPrice;
@@ -1097,25 +1099,25 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return this.sku;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // Each adjustments element must be a non-null Adjustment; the cast and marshaller() call
           // rely on it.
-          writer.c($responseFields[1], adjustments, new p_2.b_2() {
+          writer.writeList($responseFields[1], adjustments, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Adjustment) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Adjustment) value).marshaller());
             }
           });
-          writer.e($responseFields[2], description);
-          writer.e($responseFields[3], itemNetPrice);
-          writer.e($responseFields[4], unitPrice);
+          writer.writeString($responseFields[2], description);
+          writer.writeString($responseFields[3], itemNetPrice);
+          writer.writeString($responseFields[4], unitPrice);
           // quantity is written as an Integer and may be null.
-          writer.a($responseFields[5], quantity);
-          writer.e($responseFields[6], sku);
+          writer.writeInt($responseFields[5], quantity);
+          writer.writeString($responseFields[6], sku);
         }
       };
     }
@@ -1181,30 +1183,30 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<LineItem> {
+    public static final class Mapper implements ResponseFieldMapper<LineItem> {
       final GetOrderStatusQuery.Adjustment.Mapper adjustmentFieldMapper = new GetOrderStatusQuery.Adjustment.Mapper();
 
       @Override
-      public GetOrderStatusQuery.LineItem map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final List<Adjustment> adjustments = reader.d($responseFields[1], new o_2.b_2<Adjustment>() {
+      public GetOrderStatusQuery.LineItem map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Adjustment> adjustments = reader.readList($responseFields[1], new ResponseReader.ListReader<Adjustment>() {
           @Override
-          public Adjustment read(o_2.a_2 reader) {
-            return reader.b(new o_2.c_2<Adjustment>() {
+          public Adjustment read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Adjustment>() {
               @Override
-              public Adjustment read(o_2 reader) {
+              public Adjustment read(ResponseReader reader) {
                 return adjustmentFieldMapper.map(reader);
               }
             });
           }
         });
-        final String description = reader.g($responseFields[2]);
-        final String itemNetPrice = reader.g($responseFields[3]);
-        final String unitPrice = reader.g($responseFields[4]);
+        final String description = reader.readString($responseFields[2]);
+        final String itemNetPrice = reader.readString($responseFields[3]);
+        final String unitPrice = reader.readString($responseFields[4]);
         // quantity is an Integer and may be null. Unboxing it to int without a check throws a
         // NullPointerException.
-        final Integer quantity = reader.c($responseFields[5]);
-        final String sku = reader.g($responseFields[6]);
+        final Integer quantity = reader.readInt($responseFields[5]);
+        final String sku = reader.readString($responseFields[6]);
         return new LineItem(__typename, adjustments, description, itemNetPrice, unitPrice, quantity, sku);
       }
     }
@@ -1214,9 +1216,9 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
    * A single adjustment. amount is held as a String, and no arithmetic is done on it here.
    */
   public static class Adjustment {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("amount", "amount", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("amount", "amount", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1230,7 +1232,7 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
     private volatile boolean $hashCodeMemoized;
 
     public Adjustment(String __typename, String amount) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.amount = amount;
     }
 
@@ -1242,12 +1244,12 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return this.amount;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], amount);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], amount);
         }
       };
     }
@@ -1290,11 +1292,11 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Adjustment> {
+    public static final class Mapper implements ResponseFieldMapper<Adjustment> {
       @Override
-      public GetOrderStatusQuery.Adjustment map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String amount = reader.g($responseFields[1]);
+      public GetOrderStatusQuery.Adjustment map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String amount = reader.readString($responseFields[1]);
         return new Adjustment(__typename, amount);
       }
     }
@@ -1304,12 +1306,12 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
    * A delivery address in four parts. Any part may be null.
    */
   public static class ShipTo {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("addressFirstLine", "addressFirstLine", null, true, Collections.emptyList()),
-      l_2.j("city", "city", null, true, Collections.emptyList()),
-      l_2.j("state", "state", null, true, Collections.emptyList()),
-      l_2.j("postalCode", "postalCode", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("addressFirstLine", "addressFirstLine", null, true, Collections.emptyList()),
+      ResponseField.forString("city", "city", null, true, Collections.emptyList()),
+      ResponseField.forString("state", "state", null, true, Collections.emptyList()),
+      ResponseField.forString("postalCode", "postalCode", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1330,7 +1332,7 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
 
     public ShipTo(String __typename, String addressFirstLine, String city, String state,
         String postalCode) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.addressFirstLine = addressFirstLine;
       this.city = city;
       this.state = state;
@@ -1357,15 +1359,15 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return this.postalCode;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], addressFirstLine);
-          writer.e($responseFields[2], city);
-          writer.e($responseFields[3], state);
-          writer.e($responseFields[4], postalCode);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], addressFirstLine);
+          writer.writeString($responseFields[2], city);
+          writer.writeString($responseFields[3], state);
+          writer.writeString($responseFields[4], postalCode);
         }
       };
     }
@@ -1420,14 +1422,14 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<ShipTo> {
+    public static final class Mapper implements ResponseFieldMapper<ShipTo> {
       @Override
-      public GetOrderStatusQuery.ShipTo map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String addressFirstLine = reader.g($responseFields[1]);
-        final String city = reader.g($responseFields[2]);
-        final String state = reader.g($responseFields[3]);
-        final String postalCode = reader.g($responseFields[4]);
+      public GetOrderStatusQuery.ShipTo map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String addressFirstLine = reader.readString($responseFields[1]);
+        final String city = reader.readString($responseFields[2]);
+        final String state = reader.readString($responseFields[3]);
+        final String postalCode = reader.readString($responseFields[4]);
         return new ShipTo(__typename, addressFirstLine, city, state, postalCode);
       }
     }
@@ -1437,10 +1439,10 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
    * A tracking code and link for one shipment. Both may be null.
    */
   public static class TrackingInfo {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("trackingCode", "trackingCode", null, true, Collections.emptyList()),
-      l_2.j("trackingUrl", "trackingUrl", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("trackingCode", "trackingCode", null, true, Collections.emptyList()),
+      ResponseField.forString("trackingUrl", "trackingUrl", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1456,7 +1458,7 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
     private volatile boolean $hashCodeMemoized;
 
     public TrackingInfo(String __typename, String trackingCode, String trackingUrl) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.trackingCode = trackingCode;
       this.trackingUrl = trackingUrl;
     }
@@ -1473,13 +1475,13 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return this.trackingUrl;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], trackingCode);
-          writer.e($responseFields[2], trackingUrl);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], trackingCode);
+          writer.writeString($responseFields[2], trackingUrl);
         }
       };
     }
@@ -1526,12 +1528,12 @@ public final class GetOrderStatusQuery implements i_2<GetOrderStatusQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<TrackingInfo> {
+    public static final class Mapper implements ResponseFieldMapper<TrackingInfo> {
       @Override
-      public GetOrderStatusQuery.TrackingInfo map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String trackingCode = reader.g($responseFields[1]);
-        final String trackingUrl = reader.g($responseFields[2]);
+      public GetOrderStatusQuery.TrackingInfo map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String trackingCode = reader.readString($responseFields[1]);
+        final String trackingUrl = reader.readString($responseFields[2]);
         return new TrackingInfo(__typename, trackingCode, trackingUrl);
       }
     }

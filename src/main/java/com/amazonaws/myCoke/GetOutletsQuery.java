@@ -1,13 +1,14 @@
 package com.amazonaws.myCoke;
 
-import com.apollographql.apollo.api.g_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.util.Collections;
 import java.util.List;
@@ -17,7 +18,7 @@ import java.util.List;
  * text, a fixed name and id, and one nested response class per selection level: Data, Customer,
  * ListOutlets, Outlet, FeatureFlag, ConfigList.
  */
-public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutletsQuery.Data, g_2.b_2> {
+public final class GetOutletsQuery implements Query<GetOutletsQuery.Data, GetOutletsQuery.Data, Operation.Variables> {
   /**
    * Each nested class's $responseFields array lists the fields in the same order as this text.
    * Adding or removing a field here means changing that array, the constructor, the accessors,
@@ -75,7 +76,7 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
    * Built once and shared by every instance. The name matches the one after "query" in
    * OPERATION_DEFINITION.
    */
-  private static final h_2 OPERATION_NAME = new h_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "getOutlets";
@@ -86,7 +87,7 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
    * The query text declares no arguments, so every instance holds and returns the same value.
    * Nothing here ever reassigns it.
    */
-  private final g_2.b_2 variables = g_2.a;
+  private final Operation.Variables variables = Operation.EMPTY_VARIABLES;
 
   /**
    * This is a literal and is not computed from QUERY_DOCUMENT. Editing the query text leaves this
@@ -111,7 +112,7 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
   }
 
   @Override
-  public g_2.b_2 variables() {
+  public Operation.Variables variables() {
     return variables;
   }
 
@@ -120,12 +121,12 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
    * fields, and reuses them for every nested object and list item it reads.
    */
   @Override
-  public m_2<GetOutletsQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<GetOutletsQuery.Data> responseFieldMapper() {
     return new GetOutletsQuery.Data.Mapper();
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -150,12 +151,12 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
    * Root of the response. customer may be null; the marshaller, equals and hashCode all allow for
    * that.
    */
-  public static class Data implements g_2.a_2 {
+  public static class Data implements Operation.Data {
     /**
      * The single entry is read as index 0 by both the marshaller and the Mapper.
      */
-    static final l_2[] $responseFields = {
-      l_2.i("customer", "customer", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("customer", "customer", null, true, Collections.emptyList())
     };
 
     final Customer customer;
@@ -182,12 +183,12 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return customer;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null customer is written as null instead of calling marshaller() on it.
-          writer.g($responseFields[0], customer != null ? customer.marshaller() : null);
+          writer.writeObject($responseFields[0], customer != null ? customer.marshaller() : null);
         }
       };
     }
@@ -232,15 +233,15 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Customer.Mapper customerFieldMapper = new Customer.Mapper();
 
       @Override
-      public Data map(o_2 reader) {
+      public Data map(ResponseReader reader) {
         // The customer object is decoded through a callback into the shared Customer.Mapper.
-        final Customer customer = reader.b($responseFields[0], new o_2.c_2<Customer>() {
+        final Customer customer = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<Customer>() {
           @Override
-          public Customer read(o_2 reader) {
+          public Customer read(ResponseReader reader) {
             return customerFieldMapper.map(reader);
           }
         });
@@ -254,9 +255,9 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
    * listOutlets at 1.
    */
   public static class Customer {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.i("listOutlets", "listOutlets", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("listOutlets", "listOutlets", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -270,9 +271,9 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
     private volatile boolean $hashCodeMemoized;
 
     public Customer(String __typename, GetOutletsQuery.ListOutlets listOutlets) {
-      // __typename passes through h6.g_2.b with the message "__typename == null". equals, hashCode
+      // __typename passes through Utils.checkNotNull with the message "__typename == null". equals, hashCode
       // and every marshaller call methods on it or write it directly.
-      this.__typename = h6.g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.listOutlets = listOutlets;
     }
 
@@ -284,13 +285,13 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return this.listOutlets;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // A null listOutlets is written as null and is never dereferenced.
-          writer.g($responseFields[1], listOutlets != null ? listOutlets.marshaller() : null);
+          writer.writeObject($responseFields[1], listOutlets != null ? listOutlets.marshaller() : null);
         }
       };
     }
@@ -337,15 +338,15 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Customer> {
+    public static final class Mapper implements ResponseFieldMapper<Customer> {
       final GetOutletsQuery.ListOutlets.Mapper listOutletsFieldMapper = new GetOutletsQuery.ListOutlets.Mapper();
 
       @Override
-      public Customer map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final GetOutletsQuery.ListOutlets listOutlets = reader.b($responseFields[1], new o_2.c_2<GetOutletsQuery.ListOutlets>() {
+      public Customer map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final GetOutletsQuery.ListOutlets listOutlets = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<GetOutletsQuery.ListOutlets>() {
           @Override
-          public GetOutletsQuery.ListOutlets read(o_2 reader) {
+          public GetOutletsQuery.ListOutlets read(ResponseReader reader) {
             return listOutletsFieldMapper.map(reader);
           }
         });
@@ -358,9 +359,9 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
    * listOutlets selection. It holds the possibly null list of Outlet objects.
    */
   public static class ListOutlets {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.h("outlets", "outlets", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("outlets", "outlets", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -378,7 +379,7 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
     private volatile boolean $hashCodeMemoized;
 
     public ListOutlets(String __typename, List<GetOutletsQuery.Outlet> outlets) {
-      this.__typename = h6.g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.outlets = outlets;
     }
 
@@ -390,17 +391,17 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return this.outlets;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // Each element is cast to Outlet before marshaller() is called. If an element arrives as
           // null, that call throws NullPointerException.
-          writer.c($responseFields[1], outlets, new p_2.b_2() {
+          writer.writeList($responseFields[1], outlets, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((GetOutletsQuery.Outlet) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((GetOutletsQuery.Outlet) value).marshaller());
             }
           });
         }
@@ -445,20 +446,20 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<ListOutlets> {
+    public static final class Mapper implements ResponseFieldMapper<ListOutlets> {
       final GetOutletsQuery.Outlet.Mapper outletFieldMapper = new GetOutletsQuery.Outlet.Mapper();
 
       @Override
-      public ListOutlets map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
+      public ListOutlets map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // List decoding is two-level: one callback per item, then an object callback into the
         // shared Outlet.Mapper.
-        final List<GetOutletsQuery.Outlet> outlets = reader.d($responseFields[1], new o_2.b_2<GetOutletsQuery.Outlet>() {
+        final List<GetOutletsQuery.Outlet> outlets = reader.readList($responseFields[1], new ResponseReader.ListReader<GetOutletsQuery.Outlet>() {
           @Override
-          public GetOutletsQuery.Outlet read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<GetOutletsQuery.Outlet>() {
+          public GetOutletsQuery.Outlet read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<GetOutletsQuery.Outlet>() {
               @Override
-              public GetOutletsQuery.Outlet read(o_2 reader) {
+              public GetOutletsQuery.Outlet read(ResponseReader reader) {
                 return outletFieldMapper.map(reader);
               }
             });
@@ -474,29 +475,29 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
    * and constructor all follow that index order.
    */
   public static class Outlet {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("outletNumber", "outletNumber", null, true, Collections.emptyList()),
-      l_2.j("accountName", "accountName", null, true, Collections.emptyList()),
-      l_2.j("externalOutletNumber", "externalOutletNumber", null, true, Collections.emptyList()),
-      l_2.j("outletStreetAddress", "outletStreetAddress", null, true, Collections.emptyList()),
-      l_2.j("outletCity", "outletCity", null, true, Collections.emptyList()),
-      l_2.j("outletState", "outletState", null, true, Collections.emptyList()),
-      l_2.j("outletCountry", "outletCountry", null, true, Collections.emptyList()),
-      l_2.j("outletZip", "outletZip", null, true, Collections.emptyList()),
-      l_2.d("isPrimary", "isPrimary", null, true, Collections.emptyList()),
-      l_2.d("poRequired", "poRequired", null, true, Collections.emptyList()),
-      l_2.j("bottler", "bottler", null, true, Collections.emptyList()),
-      l_2.j("bottlerName", "bottlerName", null, true, Collections.emptyList()),
-      l_2.d("parcelDelivery", "parcelDelivery", null, true, Collections.emptyList()),
-      l_2.j("storeNumber", "storeNumber", null, true, Collections.emptyList()),
-      l_2.d("creditBlock", "creditBlock", null, true, Collections.emptyList()),
-      l_2.j("primaryPhone", "primaryPhone", null, true, Collections.emptyList()),
-      l_2.d("dsdActiveAccount", "dsdActiveAccount", null, true, Collections.emptyList()),
-      l_2.d("nonOrderingCustomer", "nonOrderingCustomer", null, true, Collections.emptyList()),
-      l_2.d("migrationNeeded", "migrationNeeded", null, true, Collections.emptyList()),
-      l_2.j("customerClass", "customerClass", null, true, Collections.emptyList()),
-      l_2.h("featureFlags", "featureFlags", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("outletNumber", "outletNumber", null, true, Collections.emptyList()),
+      ResponseField.forString("accountName", "accountName", null, true, Collections.emptyList()),
+      ResponseField.forString("externalOutletNumber", "externalOutletNumber", null, true, Collections.emptyList()),
+      ResponseField.forString("outletStreetAddress", "outletStreetAddress", null, true, Collections.emptyList()),
+      ResponseField.forString("outletCity", "outletCity", null, true, Collections.emptyList()),
+      ResponseField.forString("outletState", "outletState", null, true, Collections.emptyList()),
+      ResponseField.forString("outletCountry", "outletCountry", null, true, Collections.emptyList()),
+      ResponseField.forString("outletZip", "outletZip", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("isPrimary", "isPrimary", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("poRequired", "poRequired", null, true, Collections.emptyList()),
+      ResponseField.forString("bottler", "bottler", null, true, Collections.emptyList()),
+      ResponseField.forString("bottlerName", "bottlerName", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("parcelDelivery", "parcelDelivery", null, true, Collections.emptyList()),
+      ResponseField.forString("storeNumber", "storeNumber", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("creditBlock", "creditBlock", null, true, Collections.emptyList()),
+      ResponseField.forString("primaryPhone", "primaryPhone", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("dsdActiveAccount", "dsdActiveAccount", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("nonOrderingCustomer", "nonOrderingCustomer", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("migrationNeeded", "migrationNeeded", null, true, Collections.emptyList()),
+      ResponseField.forString("customerClass", "customerClass", null, true, Collections.emptyList()),
+      ResponseField.forList("featureFlags", "featureFlags", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -565,7 +566,7 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
         List<GetOutletsQuery.FeatureFlag> featureFlags) {
       // Only __typename goes through this call. Every other field is stored as given, null
       // included.
-      this.__typename = h6.g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.outletNumber = outletNumber;
       this.accountName = accountName;
       this.externalOutletNumber = externalOutletNumber;
@@ -678,40 +679,40 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
     }
 
     /**
-     * Each write uses the index of the matching $responseFields entry. Booleans go through d and
-     * Strings through e, mirroring reader.e and reader.g in the Mapper.
+     * Each write uses the index of the matching $responseFields entry. Booleans go through writeBoolean and
+     * Strings through writeString, mirroring reader.readBoolean and reader.readString in the Mapper.
      */
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], outletNumber);
-          writer.e($responseFields[2], accountName);
-          writer.e($responseFields[3], externalOutletNumber);
-          writer.e($responseFields[4], outletStreetAddress);
-          writer.e($responseFields[5], outletCity);
-          writer.e($responseFields[6], outletState);
-          writer.e($responseFields[7], outletCountry);
-          writer.e($responseFields[8], outletZip);
-          writer.d($responseFields[9], isPrimary);
-          writer.d($responseFields[10], poRequired);
-          writer.e($responseFields[11], bottler);
-          writer.e($responseFields[12], bottlerName);
-          writer.d($responseFields[13], parcelDelivery);
-          writer.e($responseFields[14], storeNumber);
-          writer.d($responseFields[15], creditBlock);
-          writer.e($responseFields[16], primaryPhone);
-          writer.d($responseFields[17], dsdActiveAccount);
-          writer.d($responseFields[18], nonOrderingCustomer);
-          writer.d($responseFields[19], migrationNeeded);
-          writer.e($responseFields[20], customerClass);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], outletNumber);
+          writer.writeString($responseFields[2], accountName);
+          writer.writeString($responseFields[3], externalOutletNumber);
+          writer.writeString($responseFields[4], outletStreetAddress);
+          writer.writeString($responseFields[5], outletCity);
+          writer.writeString($responseFields[6], outletState);
+          writer.writeString($responseFields[7], outletCountry);
+          writer.writeString($responseFields[8], outletZip);
+          writer.writeBoolean($responseFields[9], isPrimary);
+          writer.writeBoolean($responseFields[10], poRequired);
+          writer.writeString($responseFields[11], bottler);
+          writer.writeString($responseFields[12], bottlerName);
+          writer.writeBoolean($responseFields[13], parcelDelivery);
+          writer.writeString($responseFields[14], storeNumber);
+          writer.writeBoolean($responseFields[15], creditBlock);
+          writer.writeString($responseFields[16], primaryPhone);
+          writer.writeBoolean($responseFields[17], dsdActiveAccount);
+          writer.writeBoolean($responseFields[18], nonOrderingCustomer);
+          writer.writeBoolean($responseFields[19], migrationNeeded);
+          writer.writeString($responseFields[20], customerClass);
           // Same per-element cast and marshaller() call as ListOutlets. A null element throws
           // NullPointerException here.
-          writer.c($responseFields[21], featureFlags, new p_2.b_2() {
+          writer.writeList($responseFields[21], featureFlags, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((GetOutletsQuery.FeatureFlag) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((GetOutletsQuery.FeatureFlag) value).marshaller());
             }
           });
         }
@@ -842,42 +843,42 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Outlet> {
+    public static final class Mapper implements ResponseFieldMapper<Outlet> {
       final GetOutletsQuery.FeatureFlag.Mapper featureFlagFieldMapper = new GetOutletsQuery.FeatureFlag.Mapper();
 
       @Override
-      public Outlet map(o_2 reader) {
+      public Outlet map(ResponseReader reader) {
         // Reads follow $responseFields index order. Each index must stay paired with the same
         // field name used in the marshaller.
-        final String __typename = reader.g($responseFields[0]);
-        final String outletNumber = reader.g($responseFields[1]);
-        final String accountName = reader.g($responseFields[2]);
-        final String externalOutletNumber = reader.g($responseFields[3]);
-        final String outletStreetAddress = reader.g($responseFields[4]);
-        final String outletCity = reader.g($responseFields[5]);
-        final String outletState = reader.g($responseFields[6]);
-        final String outletCountry = reader.g($responseFields[7]);
-        final String outletZip = reader.g($responseFields[8]);
-        final Boolean isPrimary = reader.e($responseFields[9]);
-        final Boolean poRequired = reader.e($responseFields[10]);
-        final String bottler = reader.g($responseFields[11]);
-        final String bottlerName = reader.g($responseFields[12]);
-        final Boolean parcelDelivery = reader.e($responseFields[13]);
-        final String storeNumber = reader.g($responseFields[14]);
-        final Boolean creditBlock = reader.e($responseFields[15]);
-        final String primaryPhone = reader.g($responseFields[16]);
-        final Boolean dsdActiveAccount = reader.e($responseFields[17]);
-        final Boolean nonOrderingCustomer = reader.e($responseFields[18]);
-        final Boolean migrationNeeded = reader.e($responseFields[19]);
-        final String customerClass = reader.g($responseFields[20]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String outletNumber = reader.readString($responseFields[1]);
+        final String accountName = reader.readString($responseFields[2]);
+        final String externalOutletNumber = reader.readString($responseFields[3]);
+        final String outletStreetAddress = reader.readString($responseFields[4]);
+        final String outletCity = reader.readString($responseFields[5]);
+        final String outletState = reader.readString($responseFields[6]);
+        final String outletCountry = reader.readString($responseFields[7]);
+        final String outletZip = reader.readString($responseFields[8]);
+        final Boolean isPrimary = reader.readBoolean($responseFields[9]);
+        final Boolean poRequired = reader.readBoolean($responseFields[10]);
+        final String bottler = reader.readString($responseFields[11]);
+        final String bottlerName = reader.readString($responseFields[12]);
+        final Boolean parcelDelivery = reader.readBoolean($responseFields[13]);
+        final String storeNumber = reader.readString($responseFields[14]);
+        final Boolean creditBlock = reader.readBoolean($responseFields[15]);
+        final String primaryPhone = reader.readString($responseFields[16]);
+        final Boolean dsdActiveAccount = reader.readBoolean($responseFields[17]);
+        final Boolean nonOrderingCustomer = reader.readBoolean($responseFields[18]);
+        final Boolean migrationNeeded = reader.readBoolean($responseFields[19]);
+        final String customerClass = reader.readString($responseFields[20]);
         // featureFlags uses the same two-level list decoding as outlets, with one shared
         // FeatureFlag.Mapper.
-        final List<GetOutletsQuery.FeatureFlag> featureFlags = reader.d($responseFields[21], new o_2.b_2<GetOutletsQuery.FeatureFlag>() {
+        final List<GetOutletsQuery.FeatureFlag> featureFlags = reader.readList($responseFields[21], new ResponseReader.ListReader<GetOutletsQuery.FeatureFlag>() {
           @Override
-          public GetOutletsQuery.FeatureFlag read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<GetOutletsQuery.FeatureFlag>() {
+          public GetOutletsQuery.FeatureFlag read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<GetOutletsQuery.FeatureFlag>() {
               @Override
-              public GetOutletsQuery.FeatureFlag read(o_2 reader) {
+              public GetOutletsQuery.FeatureFlag read(ResponseReader reader) {
                 return featureFlagFieldMapper.map(reader);
               }
             });
@@ -894,11 +895,11 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
    * featureFlags entry: a name, a Boolean value and an optional list of name/value pairs.
    */
   public static class FeatureFlag {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("featureName", "featureName", null, true, Collections.emptyList()),
-      l_2.d("featureValue", "featureValue", null, true, Collections.emptyList()),
-      l_2.h("configList", "configList", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("featureName", "featureName", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("featureValue", "featureValue", null, true, Collections.emptyList()),
+      ResponseField.forList("configList", "configList", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -923,7 +924,7 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
 
     public FeatureFlag(String __typename, String featureName, Boolean featureValue,
         List<GetOutletsQuery.ConfigList> configList) {
-      this.__typename = h6.g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.featureName = featureName;
       this.featureValue = featureValue;
       this.configList = configList;
@@ -945,19 +946,19 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return this.configList;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], featureName);
-          writer.d($responseFields[2], featureValue);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], featureName);
+          writer.writeBoolean($responseFields[2], featureValue);
           // Each element is cast to ConfigList. A null element throws NullPointerException on
           // marshaller().
-          writer.c($responseFields[3], configList, new p_2.b_2() {
+          writer.writeList($responseFields[3], configList, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((GetOutletsQuery.ConfigList) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((GetOutletsQuery.ConfigList) value).marshaller());
             }
           });
         }
@@ -1013,21 +1014,21 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<FeatureFlag> {
+    public static final class Mapper implements ResponseFieldMapper<FeatureFlag> {
       final GetOutletsQuery.ConfigList.Mapper configListFieldMapper = new GetOutletsQuery.ConfigList.Mapper();
 
       @Override
-      public FeatureFlag map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String featureName = reader.g($responseFields[1]);
-        final Boolean featureValue = reader.e($responseFields[2]);
+      public FeatureFlag map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String featureName = reader.readString($responseFields[1]);
+        final Boolean featureValue = reader.readBoolean($responseFields[2]);
         // Nested list read through the shared ConfigList.Mapper, one object per item.
-        final List<GetOutletsQuery.ConfigList> configList = reader.d($responseFields[3], new o_2.b_2<GetOutletsQuery.ConfigList>() {
+        final List<GetOutletsQuery.ConfigList> configList = reader.readList($responseFields[3], new ResponseReader.ListReader<GetOutletsQuery.ConfigList>() {
           @Override
-          public GetOutletsQuery.ConfigList read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<GetOutletsQuery.ConfigList>() {
+          public GetOutletsQuery.ConfigList read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<GetOutletsQuery.ConfigList>() {
               @Override
-              public GetOutletsQuery.ConfigList read(o_2 reader) {
+              public GetOutletsQuery.ConfigList read(ResponseReader reader) {
                 return configListFieldMapper.map(reader);
               }
             });
@@ -1043,10 +1044,10 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
    * child mapper.
    */
   public static class ConfigList {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("name", "name", null, true, Collections.emptyList()),
-      l_2.j("value", "value", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1062,10 +1063,10 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
     private volatile boolean $hashCodeMemoized;
 
     /**
-     * Only __typename goes through h6.g_2.b. name and value may be null.
+     * Only __typename goes through Utils.checkNotNull. name and value may be null.
      */
     public ConfigList(String __typename, String name, String value) {
-      this.__typename = h6.g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.name = name;
       this.value = value;
     }
@@ -1082,13 +1083,13 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return this.value;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], name);
-          writer.e($responseFields[2], value);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], name);
+          writer.writeString($responseFields[2], value);
         }
       };
     }
@@ -1138,13 +1139,13 @@ public final class GetOutletsQuery implements i_2<GetOutletsQuery.Data, GetOutle
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<ConfigList> {
+    public static final class Mapper implements ResponseFieldMapper<ConfigList> {
       @Override
-      public ConfigList map(o_2 reader) {
+      public ConfigList map(ResponseReader reader) {
         // Reads indexes 0, 1 and 2 in the same order the marshaller writes them.
-        final String __typename = reader.g($responseFields[0]);
-        final String name = reader.g($responseFields[1]);
-        final String value = reader.g($responseFields[2]);
+        final String __typename = reader.readString($responseFields[0]);
+        final String name = reader.readString($responseFields[1]);
+        final String value = reader.readString($responseFields[2]);
         return new ConfigList(__typename, name, value);
       }
     }

@@ -1,19 +1,21 @@
 package com.amazonaws.myCoke;
 
 import com.amazonaws.myCoke.type.CEP_ProblemTypesInput;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.f_2;
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +25,7 @@ import java.util.Map;
  * Query wrapper for the getProblemType operation. The same Data type fills both the raw and the
  * wrapped slots, so wrapData passes its argument through unchanged.
  */
-public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, GetProblemTypeQuery.Data, GetProblemTypeQuery.Variables> {
+public final class GetProblemTypeQuery implements Query<GetProblemTypeQuery.Data, GetProblemTypeQuery.Data, GetProblemTypeQuery.Variables> {
   /**
    * The field names and nesting here must match the names in each nested class's $responseFields,
    * or the mappers will ask for fields the response does not contain.
@@ -53,7 +55,7 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
   /**
    * The returned name must match the operation name written in OPERATION_DEFINITION.
    */
-  private static final h_2 OPERATION_NAME = new h_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "getProblemType";
@@ -89,12 +91,12 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
   }
 
   @Override
-  public m_2<GetProblemTypeQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<GetProblemTypeQuery.Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -121,18 +123,18 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
+  public static class Data implements Operation.Data {
     /**
      * The argument's variableName "input" must match $input in OPERATION_DEFINITION and the key
      * put into Variables.valueMap.
      */
-    static final l_2[] $responseFields = {
-      l_2.i("problemType", "problemType", new f_2<>(1)
-          .b("input", new f_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-          .a()
-        ).a(), true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("problemType", "problemType", new UnmodifiableMapBuilder<String, Object>(1)
+          .put("input", new UnmodifiableMapBuilder<>(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+          .build()
+        ).build(), true, Collections.emptyList())
     };
 
     final ProblemType problemType;
@@ -156,12 +158,12 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null problemType is written as null rather than dereferenced.
-          writer.g($responseFields[0], problemType != null ? problemType.marshaller() : null);
+          writer.writeObject($responseFields[0], problemType != null ? problemType.marshaller() : null);
         }
       };
     }
@@ -204,17 +206,17 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       /**
        * One mapper is created per Data.Mapper and reused for every read.
        */
       final ProblemType.Mapper problemTypeFieldMapper = new ProblemType.Mapper();
 
       @Override
-      public Data map(o_2 reader) {
-        final ProblemType problemType = reader.b($responseFields[0], new o_2.c_2<ProblemType>() {
+      public Data map(ResponseReader reader) {
+        final ProblemType problemType = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<ProblemType>() {
           @Override
-          public ProblemType read(o_2 reader) {
+          public ProblemType read(ResponseReader reader) {
             return problemTypeFieldMapper.map(reader);
           }
         });
@@ -224,10 +226,10 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
   }
 
   public static class ProblemType {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("question", "question", null, true, Collections.emptyList()),
-      l_2.h("options", "options", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("question", "question", null, true, Collections.emptyList()),
+      ResponseField.forList("options", "options", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -250,7 +252,7 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
         List<Option> options) {
       // equals and hashCode call methods on __typename without a null test, so they rely on this
       // field being set. question and options may be null.
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.question = question;
       this.options = options;
     }
@@ -267,19 +269,19 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
       return this.options;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // Each index selects the matching entry in $responseFields, so reordering that array
           // changes which value is written under which field name.
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], question);
-          writer.c($responseFields[2], options, new p_2.b_2() {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], question);
+          writer.writeList($responseFields[2], options, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
               // Each list element is cast to Option, so the list must hold only Option values.
-              listItemWriter.b(((Option) value).marshaller());
+              listItemWriter.writeObject(((Option) value).marshaller());
             }
           });
         }
@@ -331,20 +333,20 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<ProblemType> {
+    public static final class Mapper implements ResponseFieldMapper<ProblemType> {
       final Option.Mapper optionFieldMapper = new Option.Mapper();
 
       @Override
-      public ProblemType map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String question = reader.g($responseFields[1]);
+      public ProblemType map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String question = reader.readString($responseFields[1]);
         // Each list item is read as a nested object through the shared optionFieldMapper.
-        final List<Option> options = reader.d($responseFields[2], new o_2.b_2<Option>() {
+        final List<Option> options = reader.readList($responseFields[2], new ResponseReader.ListReader<Option>() {
           @Override
-          public Option read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<Option>() {
+          public Option read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Option>() {
               @Override
-              public Option read(o_2 reader) {
+              public Option read(ResponseReader reader) {
                 return optionFieldMapper.map(reader);
               }
             });
@@ -358,11 +360,11 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
   }
 
   public static class Option {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("label", "label", null, true, Collections.emptyList()),
-      l_2.j("value", "value", null, true, Collections.emptyList()),
-      l_2.i("reasonCode", "reasonCode", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("label", "label", null, true, Collections.emptyList()),
+      ResponseField.forString("value", "value", null, true, Collections.emptyList()),
+      ResponseField.forObject("reasonCode", "reasonCode", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -381,7 +383,7 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
 
     public Option(String __typename, String label, String value,
         ReasonCode reasonCode) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.label = label;
       this.value = value;
       this.reasonCode = reasonCode;
@@ -403,15 +405,15 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
       return this.reasonCode;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], label);
-          writer.e($responseFields[2], value);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], label);
+          writer.writeString($responseFields[2], value);
           // A missing reasonCode is written as null. A present one is written as a nested object.
-          writer.g($responseFields[3], reasonCode != null ? reasonCode.marshaller() : null);
+          writer.writeObject($responseFields[3], reasonCode != null ? reasonCode.marshaller() : null);
         }
       };
     }
@@ -462,18 +464,18 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Option> {
+    public static final class Mapper implements ResponseFieldMapper<Option> {
       final ReasonCode.Mapper reasonCodeFieldMapper = new ReasonCode.Mapper();
 
       @Override
-      public Option map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String label = reader.g($responseFields[1]);
-        final String value = reader.g($responseFields[2]);
+      public Option map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String label = reader.readString($responseFields[1]);
+        final String value = reader.readString($responseFields[2]);
         // The nested reasonCode object is read through the reused reasonCodeFieldMapper.
-        final ReasonCode reasonCode = reader.b($responseFields[3], new o_2.c_2<ReasonCode>() {
+        final ReasonCode reasonCode = reader.readObject($responseFields[3], new ResponseReader.ObjectReader<ReasonCode>() {
           @Override
-          public ReasonCode read(o_2 reader) {
+          public ReasonCode read(ResponseReader reader) {
             return reasonCodeFieldMapper.map(reader);
           }
         });
@@ -483,10 +485,10 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
   }
 
   public static class ReasonCode {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("id", "id", null, true, Collections.emptyList()),
-      l_2.j("reasonCode", "reasonCode", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("id", "id", null, true, Collections.emptyList()),
+      ResponseField.forString("reasonCode", "reasonCode", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -505,7 +507,7 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
         String reasonCode) {
       // Only __typename is held to this rule. A ReasonCode with a null id and a null reasonCode is
       // still valid.
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.id = id;
       this.reasonCode = reasonCode;
     }
@@ -522,13 +524,13 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
       return this.reasonCode;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], id);
-          writer.e($responseFields[2], reasonCode);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], id);
+          writer.writeString($responseFields[2], reasonCode);
         }
       };
     }
@@ -575,18 +577,18 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<ReasonCode> {
+    public static final class Mapper implements ResponseFieldMapper<ReasonCode> {
       @Override
-      public ReasonCode map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String id = reader.g($responseFields[1]);
-        final String reasonCode = reader.g($responseFields[2]);
+      public ReasonCode map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String id = reader.readString($responseFields[1]);
+        final String reasonCode = reader.readString($responseFields[2]);
         return new ReasonCode(__typename, id, reasonCode);
       }
     }
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final CEP_ProblemTypesInput input;
 
     /**
@@ -607,12 +609,12 @@ public final class GetProblemTypeQuery implements i_2<GetProblemTypeQuery.Data, 
     }
 
     @Override
-    public c_2 marshaller() {
-      return new c_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(d_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // A null input is written as null rather than dereferenced.
-          writer.c("input", input != null ? input.marshaller() : null);
+          writer.writeObject("input", input != null ? input.marshaller() : null);
         }
       };
     }

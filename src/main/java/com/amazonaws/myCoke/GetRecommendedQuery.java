@@ -1,19 +1,21 @@
 package com.amazonaws.myCoke;
 
 import com.amazonaws.myCoke.type.CEP_recommendedOrderInput;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.f_2;
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +25,7 @@ import java.util.Map;
  * Operation class for the getRecommended query: the recommended orders of an outlet, each with its
  * line items. Same form as the other operations of this package.
  */
-public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, GetRecommendedQuery.Data, GetRecommendedQuery.Variables> {
+public final class GetRecommendedQuery implements Query<GetRecommendedQuery.Data, GetRecommendedQuery.Data, GetRecommendedQuery.Variables> {
   public static final String OPERATION_DEFINITION = "query getRecommended($input: CEP_recommendedOrderInput) {\n"
       + "  recommended(input: $input) {\n"
       + "    __typename\n"
@@ -40,7 +42,7 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
 
   public static final String QUERY_DOCUMENT = OPERATION_DEFINITION;
 
-  private static final h_2 OPERATION_NAME = new h_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "getRecommended";
@@ -69,7 +71,7 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
   }
 
   @Override
-  public m_2<GetRecommendedQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<GetRecommendedQuery.Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -79,7 +81,7 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -103,7 +105,7 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
     }
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final CEP_recommendedOrderInput input;
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
@@ -117,11 +119,11 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
     }
 
     @Override
-    public c_2 marshaller() {
-      return new c_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(d_2 writer) {
-          writer.c("input", input != null ? input.marshaller() : null);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeObject("input", input != null ? input.marshaller() : null);
         }
       };
     }
@@ -132,12 +134,12 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
-    static final l_2[] $responseFields = {
-      l_2.h("recommended", "recommended", new f_2<>(1).b("input", new f_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-          .a()).a(), true, Collections.emptyList())
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forList("recommended", "recommended", new UnmodifiableMapBuilder<String, Object>(1).put("input", new UnmodifiableMapBuilder<>(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+          .build()).build(), true, Collections.emptyList())
     };
 
     final List<Recommended> recommended;
@@ -156,14 +158,14 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.c($responseFields[0], recommended, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeList($responseFields[0], recommended, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Recommended) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Recommended) value).marshaller());
             }
           });
         }
@@ -204,17 +206,17 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Recommended.Mapper recommendedFieldMapper = new Recommended.Mapper();
 
       @Override
-      public Data map(o_2 reader) {
-        final List<Recommended> recommended = reader.d($responseFields[0], new o_2.b_2<Recommended>() {
+      public Data map(ResponseReader reader) {
+        final List<Recommended> recommended = reader.readList($responseFields[0], new ResponseReader.ListReader<Recommended>() {
           @Override
-          public Recommended read(o_2.a_2 reader) {
-            return reader.b(new o_2.c_2<Recommended>() {
+          public Recommended read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Recommended>() {
               @Override
-              public Recommended read(o_2 reader) {
+              public Recommended read(ResponseReader reader) {
                 return recommendedFieldMapper.map(reader);
               }
             });
@@ -227,11 +229,11 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
   }
 
   public static class Recommended {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.h("lineItems", "lineItems", null, true, Collections.emptyList()),
-      l_2.j("name", "name", null, true, Collections.emptyList()),
-      l_2.j("orderId", "orderId", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("lineItems", "lineItems", null, true, Collections.emptyList()),
+      ResponseField.forString("name", "name", null, true, Collections.emptyList()),
+      ResponseField.forString("orderId", "orderId", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -250,7 +252,7 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
 
     public Recommended(String __typename, List<LineItem> lineItems, String name,
         String orderId) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.lineItems = lineItems;
       this.name = name;
       this.orderId = orderId;
@@ -272,19 +274,19 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
       return this.orderId;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.c($responseFields[1], lineItems, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], lineItems, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((LineItem) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((LineItem) value).marshaller());
             }
           });
-          writer.e($responseFields[2], name);
-          writer.e($responseFields[3], orderId);
+          writer.writeString($responseFields[2], name);
+          writer.writeString($responseFields[3], orderId);
         }
       };
     }
@@ -335,36 +337,36 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Recommended> {
+    public static final class Mapper implements ResponseFieldMapper<Recommended> {
       final LineItem.Mapper lineItemFieldMapper = new LineItem.Mapper();
 
       @Override
-      public Recommended map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final List<LineItem> lineItems = reader.d($responseFields[1], new o_2.b_2<LineItem>() {
+      public Recommended map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<LineItem> lineItems = reader.readList($responseFields[1], new ResponseReader.ListReader<LineItem>() {
           @Override
-          public LineItem read(o_2.a_2 reader) {
-            return reader.b(new o_2.c_2<LineItem>() {
+          public LineItem read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<LineItem>() {
               @Override
-              public LineItem read(o_2 reader) {
+              public LineItem read(ResponseReader reader) {
                 return lineItemFieldMapper.map(reader);
               }
             });
           }
         });
-        final String name = reader.g($responseFields[2]);
-        final String orderId = reader.g($responseFields[3]);
+        final String name = reader.readString($responseFields[2]);
+        final String orderId = reader.readString($responseFields[3]);
         return new Recommended(__typename, lineItems, name, orderId);
       }
     }
   }
 
   public static class LineItem {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("sku", "sku", null, true, Collections.emptyList()),
-      l_2.j("description", "description", null, true, Collections.emptyList()),
-      l_2.g("quantity", "quantity", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("sku", "sku", null, true, Collections.emptyList()),
+      ResponseField.forString("description", "description", null, true, Collections.emptyList()),
+      ResponseField.forInt("quantity", "quantity", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -382,7 +384,7 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
     private volatile boolean $hashCodeMemoized;
 
     public LineItem(String __typename, String sku, String description, Integer quantity) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.sku = sku;
       this.description = description;
       this.quantity = quantity;
@@ -404,14 +406,14 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
       return this.quantity;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], sku);
-          writer.e($responseFields[2], description);
-          writer.a($responseFields[3], quantity);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], sku);
+          writer.writeString($responseFields[2], description);
+          writer.writeInt($responseFields[3], quantity);
         }
       };
     }
@@ -462,13 +464,13 @@ public final class GetRecommendedQuery implements i_2<GetRecommendedQuery.Data, 
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<LineItem> {
+    public static final class Mapper implements ResponseFieldMapper<LineItem> {
       @Override
-      public LineItem map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String sku = reader.g($responseFields[1]);
-        final String description = reader.g($responseFields[2]);
-        final Integer quantity = reader.c($responseFields[3]);
+      public LineItem map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String sku = reader.readString($responseFields[1]);
+        final String description = reader.readString($responseFields[2]);
+        final Integer quantity = reader.readInt($responseFields[3]);
         return new LineItem(__typename, sku, description, quantity);
       }
     }

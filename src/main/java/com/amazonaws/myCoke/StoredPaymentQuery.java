@@ -1,19 +1,21 @@
 package com.amazonaws.myCoke;
 
 import com.amazonaws.myCoke.type.CEP_GetStoredPayments;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.i_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.Query;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.f_2;
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,7 +25,7 @@ import java.util.Map;
  * Operation class for the storedPayment query: the stored payment methods of the customer for an
  * outlet. Same form as the other operations of this package.
  */
-public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, StoredPaymentQuery.Data, StoredPaymentQuery.Variables> {
+public final class StoredPaymentQuery implements Query<StoredPaymentQuery.Data, StoredPaymentQuery.Data, StoredPaymentQuery.Variables> {
   public static final String OPERATION_DEFINITION = "query storedPayment($input: CEP_GetStoredPayments) {\n"
       + "  customer {\n"
       + "    __typename\n"
@@ -45,7 +47,7 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
 
   public static final String QUERY_DOCUMENT = OPERATION_DEFINITION;
 
-  private static final h_2 OPERATION_NAME = new h_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "storedPayment";
@@ -74,7 +76,7 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
   }
 
   @Override
-  public m_2<StoredPaymentQuery.Data> responseFieldMapper() {
+  public ResponseFieldMapper<StoredPaymentQuery.Data> responseFieldMapper() {
     return new Data.Mapper();
   }
 
@@ -84,7 +86,7 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -108,7 +110,7 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
     }
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final CEP_GetStoredPayments input;
     private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
 
@@ -122,11 +124,11 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
     }
 
     @Override
-    public c_2 marshaller() {
-      return new c_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(d_2 writer) {
-          writer.c("input", input != null ? input.marshaller() : null);
+        public void marshal(InputFieldWriter writer) throws IOException {
+          writer.writeObject("input", input != null ? input.marshaller() : null);
         }
       };
     }
@@ -137,9 +139,9 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
     }
   }
 
-  public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
-    static final l_2[] $responseFields = {
-      l_2.i("customer", "customer", null, true, Collections.emptyList())
+  public static class Data implements Operation.Data {
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("customer", "customer", null, true, Collections.emptyList())
     };
 
     final Customer customer;
@@ -158,11 +160,11 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
       return customer;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.g($responseFields[0], customer != null ? customer.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeObject($responseFields[0], customer != null ? customer.marshaller() : null);
         }
       };
     }
@@ -201,14 +203,14 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Customer.Mapper customerFieldMapper = new Customer.Mapper();
 
       @Override
-      public Data map(o_2 reader) {
-        final Customer customer = reader.b($responseFields[0], new o_2.c_2<Customer>() {
+      public Data map(ResponseReader reader) {
+        final Customer customer = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<Customer>() {
           @Override
-          public Customer read(o_2 reader) {
+          public Customer read(ResponseReader reader) {
             return customerFieldMapper.map(reader);
           }
         });
@@ -218,12 +220,12 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
   }
 
   public static class Customer {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.i("storedPayments", "storedPayments", new f_2<>(1).b("input", new f_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-          .a()).a(), true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("storedPayments", "storedPayments", new UnmodifiableMapBuilder<String, Object>(1).put("input", new UnmodifiableMapBuilder<>(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+          .build()).build(), true, Collections.emptyList())
     };
 
     final String __typename;
@@ -237,7 +239,7 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
     private volatile boolean $hashCodeMemoized;
 
     public Customer(String __typename, StoredPayments storedPayments) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.storedPayments = storedPayments;
     }
 
@@ -249,12 +251,12 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
       return this.storedPayments;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.g($responseFields[1], storedPayments != null ? storedPayments.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], storedPayments != null ? storedPayments.marshaller() : null);
         }
       };
     }
@@ -297,15 +299,15 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Customer> {
+    public static final class Mapper implements ResponseFieldMapper<Customer> {
       final StoredPayments.Mapper storedPaymentsFieldMapper = new StoredPayments.Mapper();
 
       @Override
-      public Customer map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final StoredPayments storedPayments = reader.b($responseFields[1], new o_2.c_2<StoredPayments>() {
+      public Customer map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final StoredPayments storedPayments = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<StoredPayments>() {
           @Override
-          public StoredPayments read(o_2 reader) {
+          public StoredPayments read(ResponseReader reader) {
             return storedPaymentsFieldMapper.map(reader);
           }
         });
@@ -315,9 +317,9 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
   }
 
   public static class StoredPayments {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.h("items", "items", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("items", "items", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -331,7 +333,7 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
     private volatile boolean $hashCodeMemoized;
 
     public StoredPayments(String __typename, List<Item> items) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.items = items;
     }
 
@@ -343,15 +345,15 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
       return this.items;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.c($responseFields[1], items, new p_2.b_2() {
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeList($responseFields[1], items, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Item) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Item) value).marshaller());
             }
           });
         }
@@ -396,18 +398,18 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<StoredPayments> {
+    public static final class Mapper implements ResponseFieldMapper<StoredPayments> {
       final Item.Mapper itemFieldMapper = new Item.Mapper();
 
       @Override
-      public StoredPayments map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final List<Item> items = reader.d($responseFields[1], new o_2.b_2<Item>() {
+      public StoredPayments map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final List<Item> items = reader.readList($responseFields[1], new ResponseReader.ListReader<Item>() {
           @Override
-          public Item read(o_2.a_2 reader) {
-            return reader.b(new o_2.c_2<Item>() {
+          public Item read(ResponseReader.ListItemReader reader) {
+            return reader.readObject(new ResponseReader.ObjectReader<Item>() {
               @Override
-              public Item read(o_2 reader) {
+              public Item read(ResponseReader reader) {
                 return itemFieldMapper.map(reader);
               }
             });
@@ -419,15 +421,15 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
   }
 
   public static class Item {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("cardType", "cardType", null, true, Collections.emptyList()),
-      l_2.j("displayName", "displayName", null, true, Collections.emptyList()),
-      l_2.j("accountNumber", "accountNumber", null, true, Collections.emptyList()),
-      l_2.j("expMonth", "expMonth", null, true, Collections.emptyList()),
-      l_2.j("expYear", "expYear", null, true, Collections.emptyList()),
-      l_2.j("paymentType", "paymentType", null, true, Collections.emptyList()),
-      l_2.j("id", "id", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("cardType", "cardType", null, true, Collections.emptyList()),
+      ResponseField.forString("displayName", "displayName", null, true, Collections.emptyList()),
+      ResponseField.forString("accountNumber", "accountNumber", null, true, Collections.emptyList()),
+      ResponseField.forString("expMonth", "expMonth", null, true, Collections.emptyList()),
+      ResponseField.forString("expYear", "expYear", null, true, Collections.emptyList()),
+      ResponseField.forString("paymentType", "paymentType", null, true, Collections.emptyList()),
+      ResponseField.forString("id", "id", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -453,7 +455,7 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
     private volatile boolean $hashCodeMemoized;
 
     public Item(String __typename, String cardType, String displayName, String accountNumber, String expMonth, String expYear, String paymentType, String id) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.cardType = cardType;
       this.displayName = displayName;
       this.accountNumber = accountNumber;
@@ -495,18 +497,18 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
       return this.id;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], cardType);
-          writer.e($responseFields[2], displayName);
-          writer.e($responseFields[3], accountNumber);
-          writer.e($responseFields[4], expMonth);
-          writer.e($responseFields[5], expYear);
-          writer.e($responseFields[6], paymentType);
-          writer.e($responseFields[7], id);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], cardType);
+          writer.writeString($responseFields[2], displayName);
+          writer.writeString($responseFields[3], accountNumber);
+          writer.writeString($responseFields[4], expMonth);
+          writer.writeString($responseFields[5], expYear);
+          writer.writeString($responseFields[6], paymentType);
+          writer.writeString($responseFields[7], id);
         }
       };
     }
@@ -573,17 +575,17 @@ public final class StoredPaymentQuery implements i_2<StoredPaymentQuery.Data, St
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Item> {
+    public static final class Mapper implements ResponseFieldMapper<Item> {
       @Override
-      public Item map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String cardType = reader.g($responseFields[1]);
-        final String displayName = reader.g($responseFields[2]);
-        final String accountNumber = reader.g($responseFields[3]);
-        final String expMonth = reader.g($responseFields[4]);
-        final String expYear = reader.g($responseFields[5]);
-        final String paymentType = reader.g($responseFields[6]);
-        final String id = reader.g($responseFields[7]);
+      public Item map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String cardType = reader.readString($responseFields[1]);
+        final String displayName = reader.readString($responseFields[2]);
+        final String accountNumber = reader.readString($responseFields[3]);
+        final String expMonth = reader.readString($responseFields[4]);
+        final String expYear = reader.readString($responseFields[5]);
+        final String paymentType = reader.readString($responseFields[6]);
+        final String id = reader.readString($responseFields[7]);
         return new Item(__typename, cardType, displayName, accountNumber, expMonth, expYear, paymentType, id);
       }
     }

@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.ResponseWriter;
 import com.apollographql.apollo.api.InputFieldMarshaller;
 import com.apollographql.apollo.api.InputFieldWriter;
 
-import h6.UnmodifiableMapBuilder;
-import h6.Utils;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -157,11 +157,11 @@ public final class SupportTicketHistoryQuery implements Query<SupportTicketHisto
      */
     static final ResponseField[] $responseFields = {
       ResponseField.forList("supportTickets", "supportTickets", new UnmodifiableMapBuilder<String, Object>(1)
-        .b("input", new UnmodifiableMapBuilder<String, Object>(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-        .a())
-      .a(), true, Collections.<ResponseField.Condition>emptyList())
+        .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+        .build())
+      .build(), true, Collections.<ResponseField.Condition>emptyList())
     };
 
     final List<SupportTicket> supportTickets;
@@ -303,7 +303,7 @@ public final class SupportTicketHistoryQuery implements Query<SupportTicketHisto
     public SupportTicket(String __typename, String createdDate, String problemReportedCode,
         String problemType, String submittedBy, String requestedBy, String requestedByEmail,
         String status, String ticketNumber) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.createdDate = createdDate;
       this.problemReportedCode = problemReportedCode;
       this.problemType = problemType;
@@ -393,7 +393,7 @@ public final class SupportTicketHistoryQuery implements Query<SupportTicketHisto
       if (o instanceof SupportTicket) {
         SupportTicket that = (SupportTicket) o;
         // Unlike the other fields, __typename is used with no null check. The constructor passes
-        // it through Utils.b with the message "__typename == null", and its response field is
+        // it through Utils.checkNotNull with the message "__typename == null", and its response field is
         // marked non-optional.
         return this.__typename.equals(that.__typename)
          && ((this.createdDate == null) ? (that.createdDate == null) : this.createdDate.equals(that.createdDate))
