@@ -1,18 +1,21 @@
 package com.amazonaws.myCoke;
 
 import com.amazonaws.myCoke.type.CEP_cancelOrderInput;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.f_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +25,7 @@ import java.util.Map;
  * One cancel-orders request. It pairs the fixed query text with the mapper that reads the response
  * into Data, and it holds only the final variables set at construction.
  */
-public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data, CancelOrdersMutation.Data, CancelOrdersMutation.Variables> {
+public final class CancelOrdersMutation implements Mutation<CancelOrdersMutation.Data, CancelOrdersMutation.Data, CancelOrdersMutation.Variables> {
     /**
      * The field names and nesting here must match the $responseFields arrays of Data, Customer,
      * CancelOrder and Order. The $input variable must match the "input" name used in Customer's
@@ -47,7 +50,7 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
     /**
      * The returned name must stay equal to the operation name written in OPERATION_DEFINITION.
      */
-    private static final h_2 OPERATION_NAME = new h_2() {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "cancelOrders";
@@ -88,13 +91,13 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
     }
 
     @Override
-    public m_2<CancelOrdersMutation.Data> responseFieldMapper() {
+    public ResponseFieldMapper<CancelOrdersMutation.Data> responseFieldMapper() {
         // Each call makes a new mapper, which in turn makes its own nested mappers.
         return new Data.Mapper();
     }
 
     @Override
-    public h_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -124,13 +127,13 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
     /**
      * Root of the response. customer is null when the response carries no customer object.
      */
-    public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
+    public static class Data implements Operation.Data {
         /**
          * Index 0 is used by both marshaller and Mapper, so the array order and those indices must
          * change together.
          */
-        static final l_2[] $responseFields = {
-                l_2.i("customer", "customer", null, true, Collections.emptyList())
+        static final ResponseField[] $responseFields = {
+                ResponseField.forObject("customer", "customer", null, true, Collections.emptyList())
 
         };
 
@@ -153,11 +156,11 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
             return this.customer;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
-                    writer.g($responseFields[0], customer != null ? customer.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject($responseFields[0], customer != null ? customer.marshaller() : null);
                 }
             };
         }
@@ -202,16 +205,16 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
             return $hashCode;
         }
 
-        public static final class Mapper implements m_2<Data> {
+        public static final class Mapper implements ResponseFieldMapper<Data> {
             final CancelOrdersMutation.Customer.Mapper customerFieldMapper = new CancelOrdersMutation.Customer.Mapper();
 
             @Override
-            public CancelOrdersMutation.Data map(o_2 reader) {
+            public CancelOrdersMutation.Data map(ResponseReader reader) {
                 // The nested object is read with customerFieldMapper, one instance reused for
                 // every map call on this Mapper.
-                final CancelOrdersMutation.Customer customer = reader.b($responseFields[0], new o_2.c_2<CancelOrdersMutation.Customer>() {
+                final CancelOrdersMutation.Customer customer = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<CancelOrdersMutation.Customer>() {
                     @Override
-                    public CancelOrdersMutation.Customer read(o_2 reader) {
+                    public CancelOrdersMutation.Customer read(ResponseReader reader) {
                         return customerFieldMapper.map(reader);
                     }
                 });
@@ -226,13 +229,13 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
          * constructor checks. cancelOrder's argument map binds the argument "input" to the
          * variable named "input".
          */
-        static final l_2[] $responseFields = {
-                l_2.j("__typename", "__typename", null, false, Collections.emptyList()),l_2.i("cancelOrder", "cancelOrder", new h6.f_2<>(1)            .b("input", new h6.f_2<>(2)
-            .b("kind", "Variable")
-            .b("variableName", "input")
-            .a())
+        static final ResponseField[] $responseFields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),ResponseField.forObject("cancelOrder", "cancelOrder", new UnmodifiableMapBuilder<String, Object>(1)            .put("input", new UnmodifiableMapBuilder<>(2)
+            .put("kind", "Variable")
+            .put("variableName", "input")
+            .build())
 
-    .a(), true, Collections.emptyList())          };
+    .build(), true, Collections.emptyList())          };
 
         final String __typename;
 
@@ -247,7 +250,7 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
         public Customer(String __typename, CancelOrdersMutation.CancelOrder cancelOrder) {
             // equals and hashCode call methods on __typename without a null check, so they depend
             // on it being set here.
-            this.__typename = g_2.b(__typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.cancelOrder = cancelOrder;
         }
 
@@ -259,12 +262,12 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
             return this.cancelOrder;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
-                    writer.e($responseFields[0], __typename);
-                    writer.g($responseFields[1], cancelOrder != null ? cancelOrder.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], __typename);
+                    writer.writeObject($responseFields[1], cancelOrder != null ? cancelOrder.marshaller() : null);
                 }
             };
         }
@@ -309,15 +312,15 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
             return $hashCode;
         }
 
-        public static final class Mapper implements m_2<CancelOrdersMutation.Customer> {
+        public static final class Mapper implements ResponseFieldMapper<CancelOrdersMutation.Customer> {
             final CancelOrdersMutation.CancelOrder.Mapper cancelOrderFieldMapper = new CancelOrdersMutation.CancelOrder.Mapper();
 
             @Override
-            public CancelOrdersMutation.Customer map(o_2 reader) {
-                final String __typename = reader.g($responseFields[0]);
-                final CancelOrdersMutation.CancelOrder cancelOrder = reader.b($responseFields[1], new o_2.c_2<CancelOrdersMutation.CancelOrder>() {
+            public CancelOrdersMutation.Customer map(ResponseReader reader) {
+                final String __typename = reader.readString($responseFields[0]);
+                final CancelOrdersMutation.CancelOrder cancelOrder = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<CancelOrdersMutation.CancelOrder>() {
                     @Override
-                    public CancelOrdersMutation.CancelOrder read(o_2 reader) {
+                    public CancelOrdersMutation.CancelOrder read(ResponseReader reader) {
                         return cancelOrderFieldMapper.map(reader);
                     }
                 });
@@ -327,8 +330,8 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
     }
 
     public static class CancelOrder {
-        static final l_2[] $responseFields = {
-                l_2.j("__typename", "__typename", null, false, Collections.emptyList()),l_2.h("orders", "orders", null, true, Collections.emptyList())          };
+        static final ResponseField[] $responseFields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),ResponseField.forList("orders", "orders", null, true, Collections.emptyList())          };
 
         final String __typename;
 
@@ -345,7 +348,7 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
         private volatile boolean $hashCodeMemoized;
 
         public CancelOrder(String __typename, List<CancelOrdersMutation.Order> orders) {
-            this.__typename = g_2.b(__typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.orders = orders;
         }
 
@@ -357,17 +360,17 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
             return this.orders;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
-                    writer.e($responseFields[0], __typename);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], __typename);
                     // Every list element is cast to Order. Any other element type throws
                     // ClassCastException when marshalled.
-                    writer.c($responseFields[1], orders, new p_2.b_2() {
+                    writer.writeList($responseFields[1], orders, new ResponseWriter.ListWriter() {
                         @Override
-                        public void write(Object value, p_2.a_2 listItemWriter) {
-                            listItemWriter.b(((CancelOrdersMutation.Order) value).marshaller());
+                        public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+                            listItemWriter.writeObject(((CancelOrdersMutation.Order) value).marshaller());
                         }
                     });
                 }
@@ -414,20 +417,20 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
             return $hashCode;
         }
 
-        public static final class Mapper implements m_2<CancelOrdersMutation.CancelOrder> {
+        public static final class Mapper implements ResponseFieldMapper<CancelOrdersMutation.CancelOrder> {
             final CancelOrdersMutation.Order.Mapper orderFieldMapper = new CancelOrdersMutation.Order.Mapper();
 
             @Override
-            public CancelOrdersMutation.CancelOrder map(o_2 reader) {
-                final String __typename = reader.g($responseFields[0]);
+            public CancelOrdersMutation.CancelOrder map(ResponseReader reader) {
+                final String __typename = reader.readString($responseFields[0]);
                 // Each list element is read through its own nested reader and mapped with the
                 // single shared orderFieldMapper.
-                final List<CancelOrdersMutation.Order> orders = reader.d($responseFields[1], new o_2.b_2<CancelOrdersMutation.Order>() {
+                final List<CancelOrdersMutation.Order> orders = reader.readList($responseFields[1], new ResponseReader.ListReader<CancelOrdersMutation.Order>() {
                     @Override
-                    public CancelOrdersMutation.Order read(o_2.a_2 reader) {
-                        return reader.b(new o_2.c_2<CancelOrdersMutation.Order>() {
+                    public CancelOrdersMutation.Order read(ResponseReader.ListItemReader reader) {
+                        return reader.readObject(new ResponseReader.ObjectReader<CancelOrdersMutation.Order>() {
                             @Override
-                            public CancelOrdersMutation.Order read(o_2 reader) {
+                            public CancelOrdersMutation.Order read(ResponseReader reader) {
                                 return orderFieldMapper.map(reader);
                             }
                         });
@@ -439,8 +442,8 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
     }
 
     public static class Order {
-        static final l_2[] $responseFields = {
-                l_2.j("__typename", "__typename", null, false, Collections.emptyList()),l_2.j("salesforceOrderID", "salesforceOrderID", null, true, Collections.emptyList()),l_2.j("status", "status", null, true, Collections.emptyList())          };
+        static final ResponseField[] $responseFields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),ResponseField.forString("salesforceOrderID", "salesforceOrderID", null, true, Collections.emptyList()),ResponseField.forString("status", "status", null, true, Collections.emptyList())          };
 
         final String __typename;
 
@@ -459,7 +462,7 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
          * prints "null".
          */
         public Order(String __typename, String salesforceOrderID, String status) {
-            this.__typename = g_2.b(__typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.salesforceOrderID = salesforceOrderID;
             this.status = status;
         }
@@ -476,13 +479,13 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
             return this.status;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
-                    writer.e($responseFields[0], __typename);
-                    writer.e($responseFields[1], salesforceOrderID);
-                    writer.e($responseFields[2], status);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], __typename);
+                    writer.writeString($responseFields[1], salesforceOrderID);
+                    writer.writeString($responseFields[2], status);
                 }
             };
         }
@@ -529,12 +532,12 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
             return $hashCode;
         }
 
-        public static final class Mapper implements m_2<CancelOrdersMutation.Order> {
+        public static final class Mapper implements ResponseFieldMapper<CancelOrdersMutation.Order> {
             @Override
-            public CancelOrdersMutation.Order map(o_2 reader) {
-                final String __typename = reader.g($responseFields[0]);
-                final String salesforceOrderID = reader.g($responseFields[1]);
-                final String status = reader.g($responseFields[2]);
+            public CancelOrdersMutation.Order map(ResponseReader reader) {
+                final String __typename = reader.readString($responseFields[0]);
+                final String salesforceOrderID = reader.readString($responseFields[1]);
+                final String status = reader.readString($responseFields[2]);
                 return new CancelOrdersMutation.Order(__typename, salesforceOrderID, status);
             }
         }
@@ -543,7 +546,7 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
     /**
      * Variables for this mutation. The single key "input" must match $input in the query text.
      */
-    public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final CEP_cancelOrderInput input;
 
         /**
@@ -562,13 +565,13 @@ public final class CancelOrdersMutation implements f_2<CancelOrdersMutation.Data
         }
 
         @Override
-        public c_2 marshaller() {
-            return new c_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void marshal(d_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // "input" is written even when null, as an explicit null value rather than an
                     // omitted key.
-                    writer.c("input", input != null ? input.marshaller() : null);
+                    writer.writeObject("input", input != null ? input.marshaller() : null);
                 }
             };
         }

@@ -1,18 +1,21 @@
 package com.amazonaws.myCoke;
 
 import com.amazonaws.myCoke.type.CEP_AUCartinput;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.f_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -21,7 +24,7 @@ import java.util.Map;
  * One cart request. It pairs the fixed query text with the mapper that reads the response into
  * Data, and it holds only the final variables set at construction.
  */
-public final class CartMutation implements f_2<CartMutation.Data, CartMutation.Data, CartMutation.Variables> {
+public final class CartMutation implements Mutation<CartMutation.Data, CartMutation.Data, CartMutation.Variables> {
     /**
      * The field names and nesting must match the $responseFields arrays of Data, Customer and
      * Cart. $input must match the "input" name in Customer's argument map and in Variables.
@@ -41,7 +44,7 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
     /**
      * The returned name must stay equal to the operation name "cart" in OPERATION_DEFINITION.
      */
-    private static final h_2 OPERATION_NAME = new h_2() {
+    private static final OperationName OPERATION_NAME = new OperationName() {
         @Override
         public String name() {
             return "cart";
@@ -78,12 +81,12 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
     }
 
     @Override
-    public m_2<CartMutation.Data> responseFieldMapper() {
+    public ResponseFieldMapper<CartMutation.Data> responseFieldMapper() {
         return new Data.Mapper();
     }
 
     @Override
-    public h_2 name() {
+    public OperationName name() {
         return OPERATION_NAME;
     }
 
@@ -110,13 +113,13 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
         }
     }
 
-    public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
+    public static class Data implements Operation.Data {
         /**
          * Index 0 is used by both marshaller and Mapper, so the array order and those indices must
          * change together.
          */
-        static final l_2[] $responseFields = {
-                l_2.i("customer", "customer", null, true, Collections.emptyList())
+        static final ResponseField[] $responseFields = {
+                ResponseField.forObject("customer", "customer", null, true, Collections.emptyList())
 
         };
 
@@ -135,11 +138,11 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
             return this.customer;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
-                    writer.g($responseFields[0], customer != null ? customer.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeObject($responseFields[0], customer != null ? customer.marshaller() : null);
                 }
             };
         }
@@ -181,14 +184,14 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
             return $hashCode;
         }
 
-        public static final class Mapper implements m_2<Data> {
+        public static final class Mapper implements ResponseFieldMapper<Data> {
             final CartMutation.Customer.Mapper customerFieldMapper = new CartMutation.Customer.Mapper();
 
             @Override
-            public CartMutation.Data map(o_2 reader) {
-                final CartMutation.Customer customer = reader.b($responseFields[0], new o_2.c_2<CartMutation.Customer>() {
+            public CartMutation.Data map(ResponseReader reader) {
+                final CartMutation.Customer customer = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<CartMutation.Customer>() {
                     @Override
-                    public CartMutation.Customer read(o_2 reader) {
+                    public CartMutation.Customer read(ResponseReader reader) {
                         return customerFieldMapper.map(reader);
                     }
                 });
@@ -202,13 +205,13 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
          * Only __typename is given false as the fourth argument. The cart argument "input" is
          * bound to the variable named "input".
          */
-        static final l_2[] $responseFields = {
-                l_2.j("__typename", "__typename", null, false, Collections.emptyList()),l_2.i("cart", "cart", new h6.f_2<>(1)            .b("input", new h6.f_2<>(2)
-            .b("kind", "Variable")
-            .b("variableName", "input")
-            .a())
+        static final ResponseField[] $responseFields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),ResponseField.forObject("cart", "cart", new UnmodifiableMapBuilder<String, Object>(1)            .put("input", new UnmodifiableMapBuilder<>(2)
+            .put("kind", "Variable")
+            .put("variableName", "input")
+            .build())
 
-    .a(), true, Collections.emptyList())          };
+    .build(), true, Collections.emptyList())          };
 
         final String __typename;
 
@@ -223,7 +226,7 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
         public Customer(String __typename, CartMutation.Cart cart) {
             // equals and hashCode use __typename without a null check, so they depend on it being
             // set here.
-            this.__typename = g_2.b(__typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.cart = cart;
         }
 
@@ -235,12 +238,12 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
             return this.cart;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
-                    writer.e($responseFields[0], __typename);
-                    writer.g($responseFields[1], cart != null ? cart.marshaller() : null);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], __typename);
+                    writer.writeObject($responseFields[1], cart != null ? cart.marshaller() : null);
                 }
             };
         }
@@ -285,15 +288,15 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
             return $hashCode;
         }
 
-        public static final class Mapper implements m_2<CartMutation.Customer> {
+        public static final class Mapper implements ResponseFieldMapper<CartMutation.Customer> {
             final CartMutation.Cart.Mapper cartFieldMapper = new CartMutation.Cart.Mapper();
 
             @Override
-            public CartMutation.Customer map(o_2 reader) {
-                final String __typename = reader.g($responseFields[0]);
-                final CartMutation.Cart cart = reader.b($responseFields[1], new o_2.c_2<CartMutation.Cart>() {
+            public CartMutation.Customer map(ResponseReader reader) {
+                final String __typename = reader.readString($responseFields[0]);
+                final CartMutation.Cart cart = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<CartMutation.Cart>() {
                     @Override
-                    public CartMutation.Cart read(o_2 reader) {
+                    public CartMutation.Cart read(ResponseReader reader) {
                         return cartFieldMapper.map(reader);
                     }
                 });
@@ -303,8 +306,8 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
     }
 
     public static class Cart {
-        static final l_2[] $responseFields = {
-                l_2.j("__typename", "__typename", null, false, Collections.emptyList()),l_2.j("outletID", "outletID", null, true, Collections.emptyList())          };
+        static final ResponseField[] $responseFields = {
+                ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),ResponseField.forString("outletID", "outletID", null, true, Collections.emptyList())          };
 
         final String __typename;
 
@@ -320,7 +323,7 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
          * outletID may be null; equals and hashCode treat two nulls as equal.
          */
         public Cart(String __typename, String outletID) {
-            this.__typename = g_2.b(__typename, "__typename == null");
+            this.__typename = Utils.checkNotNull(__typename, "__typename == null");
             this.outletID = outletID;
         }
 
@@ -332,12 +335,12 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
             return this.outletID;
         }
 
-        public n_2 marshaller() {
-            return new n_2() {
+        public ResponseFieldMarshaller marshaller() {
+            return new ResponseFieldMarshaller() {
                 @Override
-                public void marshal(p_2 writer) {
-                    writer.e($responseFields[0], __typename);
-                    writer.e($responseFields[1], outletID);
+                public void marshal(ResponseWriter writer) {
+                    writer.writeString($responseFields[0], __typename);
+                    writer.writeString($responseFields[1], outletID);
                 }
             };
         }
@@ -380,17 +383,17 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
             return $hashCode;
         }
 
-        public static final class Mapper implements m_2<CartMutation.Cart> {
+        public static final class Mapper implements ResponseFieldMapper<CartMutation.Cart> {
             @Override
-            public CartMutation.Cart map(o_2 reader) {
-                final String __typename = reader.g($responseFields[0]);
-                final String outletID = reader.g($responseFields[1]);
+            public CartMutation.Cart map(ResponseReader reader) {
+                final String __typename = reader.readString($responseFields[0]);
+                final String outletID = reader.readString($responseFields[1]);
                 return new CartMutation.Cart(__typename, outletID);
             }
         }
     }
 
-    public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+    public static final class Variables extends Operation.Variables {
         private final CEP_AUCartinput input;
 
         private final transient Map<String, Object> valueMap = new LinkedHashMap<>();
@@ -406,12 +409,12 @@ public final class CartMutation implements f_2<CartMutation.Data, CartMutation.D
         }
 
         @Override
-        public c_2 marshaller() {
-            return new c_2() {
+        public InputFieldMarshaller marshaller() {
+            return new InputFieldMarshaller() {
                 @Override
-                public void marshal(d_2 writer) {
+                public void marshal(InputFieldWriter writer) throws IOException {
                     // "input" is written even when null, as an explicit null value.
-                    writer.c("input", input != null ? input.marshaller() : null);
+                    writer.writeObject("input", input != null ? input.marshaller() : null);
                 }
             };
         }

@@ -1,18 +1,21 @@
 package com.amazonaws.myCoke;
 
 import com.amazonaws.myCoke.type.CEP_OrdersInput;
-import com.apollographql.apollo.api.c_2;
-import com.apollographql.apollo.api.d_2;
-import com.apollographql.apollo.api.f_2;
-import com.apollographql.apollo.api.h_2;
-import com.apollographql.apollo.api.l_2;
-import com.apollographql.apollo.api.m_2;
-import com.apollographql.apollo.api.n_2;
-import com.apollographql.apollo.api.o_2;
-import com.apollographql.apollo.api.p_2;
+import com.apollographql.apollo.api.InputFieldMarshaller;
+import com.apollographql.apollo.api.InputFieldWriter;
+import com.apollographql.apollo.api.Mutation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.OperationName;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.ResponseFieldMapper;
+import com.apollographql.apollo.api.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseReader;
+import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.g_2;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -22,7 +25,7 @@ import java.util.Map;
  * The "orders" GraphQL mutation, taking one optional CEP_OrdersInput. Each nested class mirrors
  * one object in the selection set and carries its own field table, marshaller and Mapper.
  */
-public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMutation.Data, OrdersMutation.Variables> {
+public final class OrdersMutation implements Mutation<OrdersMutation.Data, OrdersMutation.Data, OrdersMutation.Variables> {
   /**
    * OPERATION_DEFINITION and QUERY_DOCUMENT hold the same text, and queryDocument() returns
    * QUERY_DOCUMENT. Every field selected here has an entry in one of the $responseFields arrays
@@ -130,7 +133,7 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
    * One shared instance for all mutations. name() always returns "orders", the operation name
    * written in the query document.
    */
-  private static final h_2 OPERATION_NAME = new h_2() {
+  private static final OperationName OPERATION_NAME = new OperationName() {
     @Override
     public String name() {
       return "orders";
@@ -157,7 +160,7 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
   }
 
   /**
-   * Data is both the raw and the wrapped type among f_2's type parameters, so the object is
+   * Data is both the raw and the wrapped type among Mutation's type parameters, so the object is
    * returned unchanged.
    */
   @Override
@@ -175,12 +178,12 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
    * initializers, and reuses them for every nested object and list element it reads.
    */
   @Override
-  public m_2<OrdersMutation.Data> responseFieldMapper() {
+  public ResponseFieldMapper<OrdersMutation.Data> responseFieldMapper() {
     return new OrdersMutation.Data.Mapper();
   }
 
   @Override
-  public h_2 name() {
+  public OperationName name() {
     return OPERATION_NAME;
   }
 
@@ -213,7 +216,7 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     }
   }
 
-  public static final class Variables extends com.apollographql.apollo.api.g_2.b_2 {
+  public static final class Variables extends Operation.Variables {
     private final CEP_OrdersInput input;
 
     /**
@@ -235,13 +238,13 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     }
 
     @Override
-    public c_2 marshaller() {
-      return new c_2() {
+    public InputFieldMarshaller marshaller() {
+      return new InputFieldMarshaller() {
         @Override
-        public void marshal(d_2 writer) {
+        public void marshal(InputFieldWriter writer) throws IOException {
           // When input is null, the writer still receives the "input" name, paired with null,
           // instead of the call being skipped.
-          writer.c("input", input != null ? input.marshaller() : null);
+          writer.writeObject("input", input != null ? input.marshaller() : null);
         }
       };
     }
@@ -258,12 +261,12 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
    * Root of the response. Unlike the nested classes it has no __typename, so customer is its only
    * field and may be null.
    */
-  public static class Data implements com.apollographql.apollo.api.g_2.a_2 {
+  public static class Data implements Operation.Data {
     /**
      * customer is the only top-level field. marshaller and Mapper both refer to it as index 0.
      */
-    static final l_2[] $responseFields = {
-      l_2.i("customer", "customer", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forObject("customer", "customer", null, true, Collections.emptyList())
     };
 
     final Customer customer;
@@ -283,12 +286,12 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     }
 
     @Override
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
+        public void marshal(ResponseWriter writer) {
           // A null customer is passed on as null rather than as a marshaller.
-          writer.g($responseFields[0], customer != null ? customer.marshaller() : null);
+          writer.writeObject($responseFields[0], customer != null ? customer.marshaller() : null);
         }
       };
     }
@@ -339,16 +342,16 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Data> {
+    public static final class Mapper implements ResponseFieldMapper<Data> {
       final Customer.Mapper customerFieldMapper = new Customer.Mapper();
 
       @Override
-      public Data map(o_2 reader) {
+      public Data map(ResponseReader reader) {
         // The callback only hands the nested reader to customerFieldMapper, the same mapper
         // instance for every call on this Mapper.
-        final Customer customer = reader.b($responseFields[0], new o_2.c_2<Customer>() {
+        final Customer customer = reader.readObject($responseFields[0], new ResponseReader.ObjectReader<Customer>() {
           @Override
-          public Customer read(o_2 reader) {
+          public Customer read(ResponseReader reader) {
             return customerFieldMapper.map(reader);
           }
         });
@@ -368,14 +371,14 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
      * the variable "input". That name must match the key Variables puts in its valueMap and $input
      * in QUERY_DOCUMENT.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.i("orders", "orders", new h6.f_2<>(1)
-        .b("input", new h6.f_2<>(2)
-          .b("kind", "Variable")
-          .b("variableName", "input")
-        .a())
-      .a(), true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("orders", "orders", new UnmodifiableMapBuilder<String, Object>(1)
+        .put("input", new UnmodifiableMapBuilder<>(2)
+          .put("kind", "Variable")
+          .put("variableName", "input")
+        .build())
+      .build(), true, Collections.emptyList())
     };
 
     final String __typename;
@@ -389,10 +392,10 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     private volatile String $toString;
 
     public Customer(String __typename, Orders orders) {
-      // __typename goes through g_2.b with the message "__typename == null". equals and hashCode
+      // __typename goes through Utils.checkNotNull with the message "__typename == null". equals and hashCode
       // dereference __typename with no null check, so every instance needs a non-null value here.
       // All other fields may be null.
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.orders = orders;
     }
 
@@ -404,12 +407,12 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return this.orders;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.g($responseFields[1], orders != null ? orders.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], orders != null ? orders.marshaller() : null);
         }
       };
     }
@@ -453,16 +456,16 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Customer> {
+    public static final class Mapper implements ResponseFieldMapper<Customer> {
       final Orders.Mapper ordersFieldMapper = new Orders.Mapper();
 
       @Override
-      public Customer map(o_2 reader) {
+      public Customer map(ResponseReader reader) {
         // Reads use the same indexes that marshaller writes: 0 for __typename and 1 for orders.
-        final String __typename = reader.g($responseFields[0]);
-        final Orders orders = reader.b($responseFields[1], new o_2.c_2<Orders>() {
+        final String __typename = reader.readString($responseFields[0]);
+        final Orders orders = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Orders>() {
           @Override
-          public Orders read(o_2 reader) {
+          public Orders read(ResponseReader reader) {
             return ordersFieldMapper.map(reader);
           }
         });
@@ -475,9 +478,9 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
    * Holds __typename and a single results object. results is one object, not a list.
    */
   public static class Orders {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.i("results", "results", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forObject("results", "results", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -491,7 +494,7 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     private volatile String $toString;
 
     public Orders(String __typename, Results results) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.results = results;
     }
 
@@ -503,12 +506,12 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return this.results;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.g($responseFields[1], results != null ? results.marshaller() : null);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeObject($responseFields[1], results != null ? results.marshaller() : null);
         }
       };
     }
@@ -551,15 +554,15 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Orders> {
+    public static final class Mapper implements ResponseFieldMapper<Orders> {
       final Results.Mapper resultsFieldMapper = new Results.Mapper();
 
       @Override
-      public Orders map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final Results results = reader.b($responseFields[1], new o_2.c_2<Results>() {
+      public Orders map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final Results results = reader.readObject($responseFields[1], new ResponseReader.ObjectReader<Results>() {
           @Override
-          public Results read(o_2 reader) {
+          public Results read(ResponseReader reader) {
             return resultsFieldMapper.map(reader);
           }
         });
@@ -575,21 +578,21 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     /**
      * Twelve entries, indexes 0 to 11, in the order of the results selection in QUERY_DOCUMENT.
      * marshaller and Mapper both use these indexes. In every array the fourth argument is false
-     * only on __typename, the one field whose constructor goes through g_2.b.
+     * only on __typename, the one field whose constructor goes through Utils.checkNotNull.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.h("lineItems", "lineItems", null, true, Collections.emptyList()),
-      l_2.j("orderCreateDateTime", "orderCreateDateTime", null, true, Collections.emptyList()),
-      l_2.j("salesforceOrderID", "salesforceOrderID", null, true, Collections.emptyList()),
-      l_2.j("totalProductAfterDiscount", "totalProductAfterDiscount", null, true, Collections.emptyList()),
-      l_2.j("deliveryCharges", "deliveryCharges", null, true, Collections.emptyList()),
-      l_2.j("totalTax", "totalTax", null, true, Collections.emptyList()),
-      l_2.j("minimumOrderQuantityFee", "minimumOrderQuantityFee", null, true, Collections.emptyList()),
-      l_2.j("totalDiscount", "totalDiscount", null, true, Collections.emptyList()),
-      l_2.j("netInvoice", "netInvoice", null, true, Collections.emptyList()),
-      l_2.j("statusFlag", "statusFlag", null, true, Collections.emptyList()),
-      l_2.i("easyOrder", "easyOrder", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forList("lineItems", "lineItems", null, true, Collections.emptyList()),
+      ResponseField.forString("orderCreateDateTime", "orderCreateDateTime", null, true, Collections.emptyList()),
+      ResponseField.forString("salesforceOrderID", "salesforceOrderID", null, true, Collections.emptyList()),
+      ResponseField.forString("totalProductAfterDiscount", "totalProductAfterDiscount", null, true, Collections.emptyList()),
+      ResponseField.forString("deliveryCharges", "deliveryCharges", null, true, Collections.emptyList()),
+      ResponseField.forString("totalTax", "totalTax", null, true, Collections.emptyList()),
+      ResponseField.forString("minimumOrderQuantityFee", "minimumOrderQuantityFee", null, true, Collections.emptyList()),
+      ResponseField.forString("totalDiscount", "totalDiscount", null, true, Collections.emptyList()),
+      ResponseField.forString("netInvoice", "netInvoice", null, true, Collections.emptyList()),
+      ResponseField.forString("statusFlag", "statusFlag", null, true, Collections.emptyList()),
+      ResponseField.forObject("easyOrder", "easyOrder", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -627,7 +630,7 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     private volatile String $toString;
 
     public Results(String __typename, List<LineItem> lineItems, String orderCreateDateTime, String salesforceOrderID, String totalProductAfterDiscount, String deliveryCharges, String totalTax, String minimumOrderQuantityFee, String totalDiscount, String netInvoice, String statusFlag, EasyOrder easyOrder) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       // lineItems is stored as the caller's list, with no copy made here. If that list changes
       // after construction, equals sees the new contents while the cached hashCode and toString
       // still describe the old ones. The same holds for LineItem.adjustments.
@@ -692,31 +695,31 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return this.easyOrder;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
           // The callback casts every value it receives to LineItem and calls marshaller() on it.
           // An element of another type, or a null it is handed, throws here.
-          writer.c($responseFields[1], lineItems, new p_2.b_2() {
+          writer.writeList($responseFields[1], lineItems, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((LineItem) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((LineItem) value).marshaller());
             }
           });
-          writer.e($responseFields[2], orderCreateDateTime);
-          writer.e($responseFields[3], salesforceOrderID);
-          writer.e($responseFields[4], totalProductAfterDiscount);
-          writer.e($responseFields[5], deliveryCharges);
-          writer.e($responseFields[6], totalTax);
-          writer.e($responseFields[7], minimumOrderQuantityFee);
-          writer.e($responseFields[8], totalDiscount);
-          writer.e($responseFields[9], netInvoice);
-          writer.e($responseFields[10], statusFlag);
+          writer.writeString($responseFields[2], orderCreateDateTime);
+          writer.writeString($responseFields[3], salesforceOrderID);
+          writer.writeString($responseFields[4], totalProductAfterDiscount);
+          writer.writeString($responseFields[5], deliveryCharges);
+          writer.writeString($responseFields[6], totalTax);
+          writer.writeString($responseFields[7], minimumOrderQuantityFee);
+          writer.writeString($responseFields[8], totalDiscount);
+          writer.writeString($responseFields[9], netInvoice);
+          writer.writeString($responseFields[10], statusFlag);
           // A null easyOrder is written as null rather than as a marshaller. The same pattern
           // applies to every nested object.
-          writer.g($responseFields[11], easyOrder != null ? easyOrder.marshaller() : null);
+          writer.writeObject($responseFields[11], easyOrder != null ? easyOrder.marshaller() : null);
         }
       };
     }
@@ -801,39 +804,39 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Results> {
+    public static final class Mapper implements ResponseFieldMapper<Results> {
       final LineItem.Mapper lineItemFieldMapper = new LineItem.Mapper();
 
       final EasyOrder.Mapper easyOrderFieldMapper = new EasyOrder.Mapper();
 
       @Override
-      public Results map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
+      public Results map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
         // The outer callback reads each list slot, and the inner one maps that element's fields
         // with the shared lineItemFieldMapper.
-        final List<LineItem> lineItems = reader.d($responseFields[1], new o_2.b_2<LineItem>() {
+        final List<LineItem> lineItems = reader.readList($responseFields[1], new ResponseReader.ListReader<LineItem>() {
           @Override
-          public LineItem read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<LineItem>() {
+          public LineItem read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<LineItem>() {
               @Override
-              public LineItem read(o_2 reader) {
+              public LineItem read(ResponseReader reader) {
                 return lineItemFieldMapper.map(reader);
               }
             });
           }
         });
-        final String orderCreateDateTime = reader.g($responseFields[2]);
-        final String salesforceOrderID = reader.g($responseFields[3]);
-        final String totalProductAfterDiscount = reader.g($responseFields[4]);
-        final String deliveryCharges = reader.g($responseFields[5]);
-        final String totalTax = reader.g($responseFields[6]);
-        final String minimumOrderQuantityFee = reader.g($responseFields[7]);
-        final String totalDiscount = reader.g($responseFields[8]);
-        final String netInvoice = reader.g($responseFields[9]);
-        final String statusFlag = reader.g($responseFields[10]);
-        final EasyOrder easyOrder = reader.b($responseFields[11], new o_2.c_2<EasyOrder>() {
+        final String orderCreateDateTime = reader.readString($responseFields[2]);
+        final String salesforceOrderID = reader.readString($responseFields[3]);
+        final String totalProductAfterDiscount = reader.readString($responseFields[4]);
+        final String deliveryCharges = reader.readString($responseFields[5]);
+        final String totalTax = reader.readString($responseFields[6]);
+        final String minimumOrderQuantityFee = reader.readString($responseFields[7]);
+        final String totalDiscount = reader.readString($responseFields[8]);
+        final String netInvoice = reader.readString($responseFields[9]);
+        final String statusFlag = reader.readString($responseFields[10]);
+        final EasyOrder easyOrder = reader.readObject($responseFields[11], new ResponseReader.ObjectReader<EasyOrder>() {
           @Override
-          public EasyOrder read(o_2 reader) {
+          public EasyOrder read(ResponseReader reader) {
             return easyOrderFieldMapper.map(reader);
           }
         });
@@ -850,22 +853,22 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
    */
   public static class LineItem {
     /**
-     * Eleven entries, indexes 0 to 10. quantity uses l_2.g and multipleCheck uses l_2.d. These
-     * pairings line up with writer.a/writer.d in marshaller and reader.c/reader.e in Mapper, and
+     * Eleven entries, indexes 0 to 10. quantity uses ResponseField.forInt and multipleCheck uses ResponseField.forBoolean. These
+     * pairings line up with writer.writeInt/writer.writeBoolean in marshaller and reader.readInt/reader.readBoolean in Mapper, and
      * all must change together.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("sku", "sku", null, true, Collections.emptyList()),
-      l_2.j("description", "description", null, true, Collections.emptyList()),
-      l_2.j("tradeMark", "tradeMark", null, true, Collections.emptyList()),
-      l_2.j("itemNetPrice", "itemNetPrice", null, true, Collections.emptyList()),
-      l_2.j("unitPrice", "unitPrice", null, true, Collections.emptyList()),
-      l_2.g("quantity", "quantity", null, true, Collections.emptyList()),
-      l_2.d("multipleCheck", "multipleCheck", null, true, Collections.emptyList()),
-      l_2.j("parentItem", "parentItem", null, true, Collections.emptyList()),
-      l_2.h("adjustments", "adjustments", null, true, Collections.emptyList()),
-      l_2.i("easyOrderItem", "easyOrderItem", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("sku", "sku", null, true, Collections.emptyList()),
+      ResponseField.forString("description", "description", null, true, Collections.emptyList()),
+      ResponseField.forString("tradeMark", "tradeMark", null, true, Collections.emptyList()),
+      ResponseField.forString("itemNetPrice", "itemNetPrice", null, true, Collections.emptyList()),
+      ResponseField.forString("unitPrice", "unitPrice", null, true, Collections.emptyList()),
+      ResponseField.forInt("quantity", "quantity", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("multipleCheck", "multipleCheck", null, true, Collections.emptyList()),
+      ResponseField.forString("parentItem", "parentItem", null, true, Collections.emptyList()),
+      ResponseField.forList("adjustments", "adjustments", null, true, Collections.emptyList()),
+      ResponseField.forObject("easyOrderItem", "easyOrderItem", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -901,7 +904,7 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
      * compares them with Integer.equals and Boolean.equals.
      */
     public LineItem(String __typename, String sku, String description, String tradeMark, String itemNetPrice, String unitPrice, Integer quantity, Boolean multipleCheck, String parentItem, List<Adjustment> adjustments, EasyOrderItem easyOrderItem) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.sku = sku;
       this.description = description;
       this.tradeMark = tradeMark;
@@ -958,31 +961,31 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return this.easyOrderItem;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], sku);
-          writer.e($responseFields[2], description);
-          writer.e($responseFields[3], tradeMark);
-          writer.e($responseFields[4], itemNetPrice);
-          writer.e($responseFields[5], unitPrice);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], sku);
+          writer.writeString($responseFields[2], description);
+          writer.writeString($responseFields[3], tradeMark);
+          writer.writeString($responseFields[4], itemNetPrice);
+          writer.writeString($responseFields[5], unitPrice);
           // quantity and multipleCheck are the only non-string scalars here. Their write calls
-          // differ from the writer.e used for strings and must match the entries at indexes 6 and
+          // differ from the writer.writeString used for strings and must match the entries at indexes 6 and
           // 7.
-          writer.a($responseFields[6], quantity);
-          writer.d($responseFields[7], multipleCheck);
-          writer.e($responseFields[8], parentItem);
+          writer.writeInt($responseFields[6], quantity);
+          writer.writeBoolean($responseFields[7], multipleCheck);
+          writer.writeString($responseFields[8], parentItem);
           // Each adjustment value received is cast to Adjustment and dereferenced, under the same
           // rule as lineItems in Results.
-          writer.c($responseFields[9], adjustments, new p_2.b_2() {
+          writer.writeList($responseFields[9], adjustments, new ResponseWriter.ListWriter() {
             @Override
-            public void write(Object value, p_2.a_2 listItemWriter) {
-              listItemWriter.b(((Adjustment) value).marshaller());
+            public void write(Object value, ResponseWriter.ListItemWriter listItemWriter) {
+              listItemWriter.writeObject(((Adjustment) value).marshaller());
             }
           });
-          writer.g($responseFields[10], easyOrderItem != null ? easyOrderItem.marshaller() : null);
+          writer.writeObject($responseFields[10], easyOrderItem != null ? easyOrderItem.marshaller() : null);
         }
       };
     }
@@ -1061,38 +1064,38 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<LineItem> {
+    public static final class Mapper implements ResponseFieldMapper<LineItem> {
       final Adjustment.Mapper adjustmentFieldMapper = new Adjustment.Mapper();
 
       final EasyOrderItem.Mapper easyOrderItemFieldMapper = new EasyOrderItem.Mapper();
 
       @Override
-      public LineItem map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String sku = reader.g($responseFields[1]);
-        final String description = reader.g($responseFields[2]);
-        final String tradeMark = reader.g($responseFields[3]);
-        final String itemNetPrice = reader.g($responseFields[4]);
-        final String unitPrice = reader.g($responseFields[5]);
+      public LineItem map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String sku = reader.readString($responseFields[1]);
+        final String description = reader.readString($responseFields[2]);
+        final String tradeMark = reader.readString($responseFields[3]);
+        final String itemNetPrice = reader.readString($responseFields[4]);
+        final String unitPrice = reader.readString($responseFields[5]);
         // Index 6 is read into Integer and index 7 into Boolean. This matches the entry types and
         // the constructor's parameter types.
-        final Integer quantity = reader.c($responseFields[6]);
-        final Boolean multipleCheck = reader.e($responseFields[7]);
-        final String parentItem = reader.g($responseFields[8]);
-        final List<Adjustment> adjustments = reader.d($responseFields[9], new o_2.b_2<Adjustment>() {
+        final Integer quantity = reader.readInt($responseFields[6]);
+        final Boolean multipleCheck = reader.readBoolean($responseFields[7]);
+        final String parentItem = reader.readString($responseFields[8]);
+        final List<Adjustment> adjustments = reader.readList($responseFields[9], new ResponseReader.ListReader<Adjustment>() {
           @Override
-          public Adjustment read(o_2.a_2 listItemReader) {
-            return listItemReader.b(new o_2.c_2<Adjustment>() {
+          public Adjustment read(ResponseReader.ListItemReader listItemReader) {
+            return listItemReader.readObject(new ResponseReader.ObjectReader<Adjustment>() {
               @Override
-              public Adjustment read(o_2 reader) {
+              public Adjustment read(ResponseReader reader) {
                 return adjustmentFieldMapper.map(reader);
               }
             });
           }
         });
-        final EasyOrderItem easyOrderItem = reader.b($responseFields[10], new o_2.c_2<EasyOrderItem>() {
+        final EasyOrderItem easyOrderItem = reader.readObject($responseFields[10], new ResponseReader.ObjectReader<EasyOrderItem>() {
           @Override
-          public EasyOrderItem read(o_2 reader) {
+          public EasyOrderItem read(ResponseReader reader) {
             return easyOrderItemFieldMapper.map(reader);
           }
         });
@@ -1112,12 +1115,12 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
      * Five entries, indexes 0 to 4. quantity and isEditable use the same entry kinds as in
      * LineItem.
      */
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("recommendationSourceKey", "recommendationSourceKey", null, true, Collections.emptyList()),
-      l_2.j("recommendationSourceValue", "recommendationSourceValue", null, true, Collections.emptyList()),
-      l_2.g("quantity", "quantity", null, true, Collections.emptyList()),
-      l_2.d("isEditable", "isEditable", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("recommendationSourceKey", "recommendationSourceKey", null, true, Collections.emptyList()),
+      ResponseField.forString("recommendationSourceValue", "recommendationSourceValue", null, true, Collections.emptyList()),
+      ResponseField.forInt("quantity", "quantity", null, true, Collections.emptyList()),
+      ResponseField.forBoolean("isEditable", "isEditable", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1137,7 +1140,7 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     private volatile String $toString;
 
     public EasyOrderItem(String __typename, String recommendationSourceKey, String recommendationSourceValue, Integer quantity, Boolean isEditable) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.recommendationSourceKey = recommendationSourceKey;
       this.recommendationSourceValue = recommendationSourceValue;
       this.quantity = quantity;
@@ -1164,16 +1167,16 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return this.isEditable;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], recommendationSourceKey);
-          writer.e($responseFields[2], recommendationSourceValue);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], recommendationSourceKey);
+          writer.writeString($responseFields[2], recommendationSourceValue);
           // Written the same way as LineItem.quantity, followed by the Boolean isEditable.
-          writer.a($responseFields[3], quantity);
-          writer.d($responseFields[4], isEditable);
+          writer.writeInt($responseFields[3], quantity);
+          writer.writeBoolean($responseFields[4], isEditable);
         }
       };
     }
@@ -1231,14 +1234,14 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     /**
      * No child mappers, because EasyOrderItem has only scalar fields.
      */
-    public static final class Mapper implements m_2<EasyOrderItem> {
+    public static final class Mapper implements ResponseFieldMapper<EasyOrderItem> {
       @Override
-      public EasyOrderItem map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String recommendationSourceKey = reader.g($responseFields[1]);
-        final String recommendationSourceValue = reader.g($responseFields[2]);
-        final Integer quantity = reader.c($responseFields[3]);
-        final Boolean isEditable = reader.e($responseFields[4]);
+      public EasyOrderItem map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String recommendationSourceKey = reader.readString($responseFields[1]);
+        final String recommendationSourceValue = reader.readString($responseFields[2]);
+        final Integer quantity = reader.readInt($responseFields[3]);
+        final Boolean isEditable = reader.readBoolean($responseFields[4]);
         return new EasyOrderItem(__typename, recommendationSourceKey, recommendationSourceValue, quantity, isEditable);
       }
     }
@@ -1248,9 +1251,9 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
    * One element of LineItem.adjustments. amount is kept as text, like the other money fields.
    */
   public static class Adjustment {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("amount", "amount", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("amount", "amount", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1264,7 +1267,7 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     private volatile String $toString;
 
     public Adjustment(String __typename, String amount) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.amount = amount;
     }
 
@@ -1276,12 +1279,12 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return this.amount;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], amount);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], amount);
         }
       };
     }
@@ -1327,11 +1330,11 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<Adjustment> {
+    public static final class Mapper implements ResponseFieldMapper<Adjustment> {
       @Override
-      public Adjustment map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String amount = reader.g($responseFields[1]);
+      public Adjustment map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String amount = reader.readString($responseFields[1]);
         return new Adjustment(__typename, amount);
       }
     }
@@ -1341,9 +1344,9 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
    * Nested object of Results, carrying only __typename and a nullable description.
    */
   public static class EasyOrder {
-    static final l_2[] $responseFields = {
-      l_2.j("__typename", "__typename", null, false, Collections.emptyList()),
-      l_2.j("description", "description", null, true, Collections.emptyList())
+    static final ResponseField[] $responseFields = {
+      ResponseField.forString("__typename", "__typename", null, false, Collections.emptyList()),
+      ResponseField.forString("description", "description", null, true, Collections.emptyList())
     };
 
     final String __typename;
@@ -1357,7 +1360,7 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
     private volatile String $toString;
 
     public EasyOrder(String __typename, String description) {
-      this.__typename = g_2.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.description = description;
     }
 
@@ -1369,12 +1372,12 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return this.description;
     }
 
-    public n_2 marshaller() {
-      return new n_2() {
+    public ResponseFieldMarshaller marshaller() {
+      return new ResponseFieldMarshaller() {
         @Override
-        public void marshal(p_2 writer) {
-          writer.e($responseFields[0], __typename);
-          writer.e($responseFields[1], description);
+        public void marshal(ResponseWriter writer) {
+          writer.writeString($responseFields[0], __typename);
+          writer.writeString($responseFields[1], description);
         }
       };
     }
@@ -1417,11 +1420,11 @@ public final class OrdersMutation implements f_2<OrdersMutation.Data, OrdersMuta
       return $hashCode;
     }
 
-    public static final class Mapper implements m_2<EasyOrder> {
+    public static final class Mapper implements ResponseFieldMapper<EasyOrder> {
       @Override
-      public EasyOrder map(o_2 reader) {
-        final String __typename = reader.g($responseFields[0]);
-        final String description = reader.g($responseFields[1]);
+      public EasyOrder map(ResponseReader reader) {
+        final String __typename = reader.readString($responseFields[0]);
+        final String description = reader.readString($responseFields[1]);
         return new EasyOrder(__typename, description);
       }
     }

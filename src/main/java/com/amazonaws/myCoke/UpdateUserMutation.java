@@ -12,8 +12,8 @@ import com.apollographql.apollo.api.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseReader;
 import com.apollographql.apollo.api.ResponseWriter;
 
-import h6.UnmodifiableMapBuilder;
-import h6.Utils;
+import com.apollographql.apollo.api.internal.UnmodifiableMapBuilder;
+import com.apollographql.apollo.api.internal.Utils;
 
 import java.io.IOException;
 import java.util.Collections;
@@ -254,10 +254,10 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
       ResponseField.forString("__typename", "__typename", null, false, Collections.<ResponseField.Condition>emptyList()),
       ResponseField.forObject("userInfo", "userInfo",
         new UnmodifiableMapBuilder<String, Object>(1)
-          .b("input", new UnmodifiableMapBuilder<String, Object>(2)
-            .b("kind", "Variable")
-            .b("variableName", "input")
-          .a()).a()
+          .put("input", new UnmodifiableMapBuilder<String, Object>(2)
+            .put("kind", "Variable")
+            .put("variableName", "input")
+          .build()).build()
       , true, Collections.<ResponseField.Condition>emptyList())
     };
 
@@ -272,11 +272,11 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
     private volatile boolean $hashCodeMemoized;
 
     /**
-     * userInfo may be null when the response omits it. __typename is passed through Utils.b with a
+     * userInfo may be null when the response omits it. __typename is passed through Utils.checkNotNull with a
      * "__typename == null" message.
      */
     public Customer(String __typename, UserInfo userInfo) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.userInfo = userInfo;
     }
 
@@ -388,7 +388,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
     private volatile boolean $hashCodeMemoized;
 
     public UserInfo(String __typename, String success, String messages, UserInfo1 userInfo) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.success = success;
       this.messages = messages;
       this.userInfo = userInfo;
@@ -516,7 +516,7 @@ public final class UpdateUserMutation implements Mutation<UpdateUserMutation.Dat
     private volatile boolean $hashCodeMemoized;
 
     public UserInfo1(String __typename, String firstName, String lastName) {
-      this.__typename = Utils.b(__typename, "__typename == null");
+      this.__typename = Utils.checkNotNull(__typename, "__typename == null");
       this.firstName = firstName;
       this.lastName = lastName;
     }
