@@ -34,22 +34,22 @@ public final class CEP_AUCartinput implements InputType {
   }
 
   public List<CEP_AUCartInputList> items() {
-    return (List<CEP_AUCartInputList>)this.items.value;
+    return this.items.value;
   }
 
   public InputFieldMarshaller marshaller() {
     return new InputFieldMarshaller() {
       public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_AUCartinput.this.outletID.defined)
-          writer.writeString("outletID", (String)CEP_AUCartinput.this.outletID.value);
+          writer.writeString("outletID", CEP_AUCartinput.this.outletID.value);
         if (CEP_AUCartinput.this.externalOutletNumber.defined)
-          writer.writeString("externalOutletNumber", (String)CEP_AUCartinput.this.externalOutletNumber.value);
+          writer.writeString("externalOutletNumber", CEP_AUCartinput.this.externalOutletNumber.value);
         // If the list was set to null, null is written in place of the list writer. Otherwise each
         // item is written through its own marshaller, in list order.
         if (CEP_AUCartinput.this.items.defined)
           writer.writeList("items", (CEP_AUCartinput.this.items.value != null) ? new InputFieldWriter.ListWriter() {
                 public void write(InputFieldWriter.ListItemWriter listItemWriter) throws IOException {
-                  for (CEP_AUCartInputList $item : (List<CEP_AUCartInputList>)CEP_AUCartinput.this.items.value)
+                  for (CEP_AUCartInputList $item : CEP_AUCartinput.this.items.value)
                     listItemWriter.writeObject($item.marshaller());
                 }
               } : null);

@@ -45,11 +45,11 @@ public final class CEP_AuthorizedMaterialListInput implements InputType {
         // The string keys are the names sent on the wire. Keep them as written even if the Java
         // fields are renamed.
         if (CEP_AuthorizedMaterialListInput.this.outletNumber.defined)
-          writer.writeString("outletNumber", (String)CEP_AuthorizedMaterialListInput.this.outletNumber.value);
+          writer.writeString("outletNumber", CEP_AuthorizedMaterialListInput.this.outletNumber.value);
         if (CEP_AuthorizedMaterialListInput.this.externalOutletNumber.defined)
-          writer.writeString("externalOutletNumber", (String)CEP_AuthorizedMaterialListInput.this.externalOutletNumber.value);
+          writer.writeString("externalOutletNumber", CEP_AuthorizedMaterialListInput.this.externalOutletNumber.value);
         if (CEP_AuthorizedMaterialListInput.this.locale.defined)
-          writer.writeString("locale", (String)CEP_AuthorizedMaterialListInput.this.locale.value);
+          writer.writeString("locale", CEP_AuthorizedMaterialListInput.this.locale.value);
       }
     };
   }

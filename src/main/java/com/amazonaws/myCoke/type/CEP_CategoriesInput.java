@@ -33,9 +33,9 @@ public final class CEP_CategoriesInput implements InputType {
     return new InputFieldMarshaller() {
       public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_CategoriesInput.this.locale.defined)
-          writer.writeString("locale", (String)CEP_CategoriesInput.this.locale.value);
+          writer.writeString("locale", CEP_CategoriesInput.this.locale.value);
         if (CEP_CategoriesInput.this.externalOutletNumber.defined)
-          writer.writeString("externalOutletNumber", (String)CEP_CategoriesInput.this.externalOutletNumber.value);
+          writer.writeString("externalOutletNumber", CEP_CategoriesInput.this.externalOutletNumber.value);
       }
     };
   }

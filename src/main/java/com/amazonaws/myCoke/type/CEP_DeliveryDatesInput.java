@@ -43,13 +43,13 @@ public final class CEP_DeliveryDatesInput implements InputType {
     return new InputFieldMarshaller() {
       public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_DeliveryDatesInput.this.outletID.defined)
-          writer.writeString("outletID", (String)CEP_DeliveryDatesInput.this.outletID.value);
+          writer.writeString("outletID", CEP_DeliveryDatesInput.this.outletID.value);
         if (CEP_DeliveryDatesInput.this.externalOutletNumber.defined)
-          writer.writeString("externalOutletNumber", (String)CEP_DeliveryDatesInput.this.externalOutletNumber.value);
+          writer.writeString("externalOutletNumber", CEP_DeliveryDatesInput.this.externalOutletNumber.value);
         // numberOfDates goes through writer.writeInt, the same call CEP_AUCartInputList uses for its int
         // quantity.
         if (CEP_DeliveryDatesInput.this.numberOfDates.defined)
-          writer.writeInt("numberOfDates", (Integer)CEP_DeliveryDatesInput.this.numberOfDates.value);
+          writer.writeInt("numberOfDates", CEP_DeliveryDatesInput.this.numberOfDates.value);
       }
     };
   }

@@ -33,9 +33,9 @@ public final class CEP_EquipmentsInput implements InputType {
     return new InputFieldMarshaller() {
       public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_EquipmentsInput.this.externalOutletNumber.defined)
-          writer.writeString("externalOutletNumber", (String)CEP_EquipmentsInput.this.externalOutletNumber.value);
+          writer.writeString("externalOutletNumber", CEP_EquipmentsInput.this.externalOutletNumber.value);
         if (CEP_EquipmentsInput.this.locale.defined)
-          writer.writeString("locale", (String)CEP_EquipmentsInput.this.locale.value);
+          writer.writeString("locale", CEP_EquipmentsInput.this.locale.value);
       }
     };
   }

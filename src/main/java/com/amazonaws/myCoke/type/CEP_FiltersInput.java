@@ -40,13 +40,13 @@ public final class CEP_FiltersInput implements InputType {
     return new InputFieldMarshaller() {
       public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_FiltersInput.this.outletNumber.defined)
-          writer.writeString("outletNumber", (String)CEP_FiltersInput.this.outletNumber.value);
+          writer.writeString("outletNumber", CEP_FiltersInput.this.outletNumber.value);
         if (CEP_FiltersInput.this.externalOutletNumber.defined)
-          writer.writeString("externalOutletNumber", (String)CEP_FiltersInput.this.externalOutletNumber.value);
+          writer.writeString("externalOutletNumber", CEP_FiltersInput.this.externalOutletNumber.value);
         // This input sends the key "language", where most inputs here send "locale". The key
         // string, not the Java name, is what goes on the wire.
         if (CEP_FiltersInput.this.language.defined)
-          writer.writeString("language", (String)CEP_FiltersInput.this.language.value);
+          writer.writeString("language", CEP_FiltersInput.this.language.value);
       }
     };
   }

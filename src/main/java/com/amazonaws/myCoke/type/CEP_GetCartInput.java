@@ -42,11 +42,11 @@ public final class CEP_GetCartInput implements InputType {
         // The keys are the names sent on the wire. Renaming the Java fields does not change them,
         // so keep the two in step by hand.
         if (CEP_GetCartInput.this.outletID.defined)
-          writer.writeString("outletID", (String)CEP_GetCartInput.this.outletID.value);
+          writer.writeString("outletID", CEP_GetCartInput.this.outletID.value);
         if (CEP_GetCartInput.this.externalOutletNumber.defined)
-          writer.writeString("externalOutletNumber", (String)CEP_GetCartInput.this.externalOutletNumber.value);
+          writer.writeString("externalOutletNumber", CEP_GetCartInput.this.externalOutletNumber.value);
         if (CEP_GetCartInput.this.locale.defined)
-          writer.writeString("locale", (String)CEP_GetCartInput.this.locale.value);
+          writer.writeString("locale", CEP_GetCartInput.this.locale.value);
       }
     };
   }

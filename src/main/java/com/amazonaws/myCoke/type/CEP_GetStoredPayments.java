@@ -43,13 +43,13 @@ public final class CEP_GetStoredPayments implements InputType {
     return new InputFieldMarshaller() {
       public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_GetStoredPayments.this.outletNumber.defined)
-          writer.writeString("outletNumber", (String)CEP_GetStoredPayments.this.outletNumber.value);
+          writer.writeString("outletNumber", CEP_GetStoredPayments.this.outletNumber.value);
         if (CEP_GetStoredPayments.this.externalOutletNumber.defined)
-          writer.writeString("externalOutletNumber", (String)CEP_GetStoredPayments.this.externalOutletNumber.value);
+          writer.writeString("externalOutletNumber", CEP_GetStoredPayments.this.externalOutletNumber.value);
         // type is a Boolean, so it goes through writer.writeBoolean rather than the writer.writeString used for the
         // string fields.
         if (CEP_GetStoredPayments.this.type.defined)
-          writer.writeBoolean("type", (Boolean)CEP_GetStoredPayments.this.type.value);
+          writer.writeBoolean("type", CEP_GetStoredPayments.this.type.value);
       }
     };
   }

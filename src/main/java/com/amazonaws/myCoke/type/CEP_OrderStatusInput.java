@@ -43,13 +43,13 @@ public final class CEP_OrderStatusInput implements InputType {
     return new InputFieldMarshaller() {
       public void marshal(InputFieldWriter writer) throws IOException {
         if (CEP_OrderStatusInput.this.salesforceOrderID.defined)
-          writer.writeString("salesforceOrderID", (String)CEP_OrderStatusInput.this.salesforceOrderID.value);
+          writer.writeString("salesforceOrderID", CEP_OrderStatusInput.this.salesforceOrderID.value);
         if (CEP_OrderStatusInput.this.locale.defined)
-          writer.writeString("locale", (String)CEP_OrderStatusInput.this.locale.value);
+          writer.writeString("locale", CEP_OrderStatusInput.this.locale.value);
         // The flag is a Boolean, so it goes through writer.writeBoolean rather than the writer.writeString used for the
         // string fields.
         if (CEP_OrderStatusInput.this.getInvoicePDF.defined)
-          writer.writeBoolean("getInvoicePDF", (Boolean)CEP_OrderStatusInput.this.getInvoicePDF.value);
+          writer.writeBoolean("getInvoicePDF", CEP_OrderStatusInput.this.getInvoicePDF.value);
       }
     };
   }
