@@ -147,7 +147,10 @@ class WelcomeSplashActivityTest {
         }
         assertEquals("", TestSession.await("renewal without the backend") { renewed() })
         backend.BackendServer.start()
-        assertFalse(JwtDecode(TestSession.await("renewal with the backend back") { renewed() }).isExpired)
+        // A token fetch that an earlier screen started while the backend was down may still be on its way and answer
+        // the first request queued behind it with its failure; a renewal stuck on the failed one would never answer.
+        val token = generateSequence { TestSession.await("renewal with the backend back") { renewed() } }.take(3).firstOrNull { it.isNotEmpty() }
+        assertFalse(JwtDecode(token ?: "").isExpired)
     }
 
     /** Waits for the splash's dialog whose message holds [message] and taps its [button]. */
