@@ -253,8 +253,8 @@ data class OrderInformationModel(
         isMigrated = isMigrated,
         trackingInfo = orderStatus.trackingInfo.map { trackingInfo ->
             com.sydenex.android.cep.myCoke.model.datamodels.TrackingInfo(
-                trackingCode = orderStatus.trackingCode,
-                trackingUrl = orderStatus.trackingURL
+                trackingCode = trackingInfo?.trackingCode ?: "",
+                trackingUrl = trackingInfo?.trackingURL ?: ""
             )
         }
     )

@@ -10,7 +10,10 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.fragment.app.FragmentActivity
+import com.google.gson.Gson
 import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.myCoke.model.OrderDetails
+import com.sydenex.android.cep.myCoke.model.Results
 import com.sydenex.android.cep.myCoke.signInAfterLeftovers
 import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryMediator
 import java.time.Duration
@@ -102,6 +105,15 @@ class OrderInformationActivityTest {
         val browser = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
         assertEquals(code.trackingUrl, browser.dataString)
+    }
+
+    /** An order shipped in two parcels lists each parcel's own tracking number and link. */
+    @Test
+    fun eachTrackingEntryKeepsItsOwnNumberAndLink() {
+        val parcels = listOf("1Z1" to "https://tracking.example/1Z1", "1Z2" to "https://tracking.example/1Z2")
+        val tracking = parcels.joinToString(",") { (code, url) -> """{"trackingCode":"$code","trackingSource":"UPS","trackingURL":"$url"}""" }
+        val order = OrderDetails(Gson().fromJson("""{"subresult":{"trackingInfo":[$tracking]}}""", Results::class.java))
+        assertEquals(parcels, OrderInformationModel(order).trackingInfo.map { it.trackingCode to it.trackingUrl })
     }
 
     /** 8000001002: Lemon-Lime 92.00 less 5.00 and two cups at 42.00; 8 % tax, 15.00 delivery and the 25.00 minimum-order fee. */
