@@ -11,6 +11,7 @@ import com.sydenex.android.cep.myCoke.signInAfterLeftovers
 import com.sydenex.android.cep.myCoke.view.components.outletSelectorComponent.LimitedStockValidator
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -61,5 +62,12 @@ class DeliveryDatesRepositoryTest {
         assertNull(repository.selectDeliveryDateFromList(dates.filter { it.offDayDeliveryDateFlag }))
         repository.checkLimitedStock(dates + date("2030-01-08", false) + date("2030-01-09", true))
         assertEquals("2030-01-03" to "2030-01-08", LimitedStockValidator.firstDeliveryDate to LimitedStockValidator.lastDeliveryDate)
+    }
+
+    /** A product end date that is not an ISO date marks no limited stock. */
+    @Test
+    fun anEndDateInAnotherFormIsNoLimitedStock() {
+        LimitedStockValidator.setDeliveryDates("2030-01-03", "2030-01-08")
+        assertFalse(LimitedStockValidator.isLastDeliveryAfter("01/05/2030"))
     }
 }

@@ -2,6 +2,7 @@ package com.sydenex.android.cep.myCoke.view.components.outletSelectorComponent
 
 import com.sydenex.android.cep.base.infrastructure.common.Constants
 import com.sydenex.android.loggingsdk.util.LogUtil
+import java.text.ParsePosition
 
 /**
  * The dates live in this singleton, so setDeliveryDates must run before either check reads them.
@@ -14,7 +15,7 @@ object LimitedStockValidator {
     fun isLastDeliveryAfter(endDate: String): Boolean {
         // Returns false unless both dates are non-blank; a parse failure inside the try also gives
         // false.
-        if (!endDate.isBlank() && endDate.isNotEmpty() && Constants.getIsoDateFormat().parse(endDate) != null && !lastDeliveryDate.isNullOrEmpty() && !lastDeliveryDate.isNullOrBlank())
+        if (!endDate.isBlank() && endDate.isNotEmpty() && Constants.getIsoDateFormat().parse(endDate, ParsePosition(0)) != null && !lastDeliveryDate.isNullOrEmpty() && !lastDeliveryDate.isNullOrBlank())
             try {
                 lastDeliveryDate?.let {
                     return Constants.getIsoDateFormat().parse(it)!!
