@@ -6,8 +6,10 @@ import android.net.Uri
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
@@ -19,6 +21,12 @@ import com.sydenex.android.cep.myCoke.model.Notification
 import com.sydenex.android.cep.myCoke.provider.notification.NotificationRepository
 import com.sydenex.android.cep.myCoke.provider.notification.NotificationState
 import com.sydenex.android.cep.myCoke.provider.user.UserRepository
+import com.sydenex.android.cep.myCoke.view.components.signInCard.SignInCard
+import com.sydenex.android.cep.myCoke.view.home.account.AccountEventListener
+import com.sydenex.android.cep.myCoke.view.home.account.AccountItemModel
+import com.sydenex.android.cep.myCoke.view.home.account.AccountListAdapter
+import com.sydenex.android.cep.myCoke.view.home.account.AccountSignInEvent
+import com.sydenex.android.cep.myCoke.view.home.account.AccountSignInViewHolder
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartActivity
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartSyncManager
 import com.sydenex.android.cep.myCoke.view.home.messageCenter.MessageCenterActivity
@@ -213,6 +221,20 @@ class HomeActivityTest {
         Screens.start(WelcomeSplashActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("mycoke://supporttab/email")))
         val home = Screens.start(HomeActivity::class.java, started(HomeActivity::class.java))
         assertEquals(R.id.accountFragment, tab(home))
+    }
+
+    /** A sign-in row whose model says the user is signed in hides its card. */
+    @Test
+    fun signInRowOfASignedInUserHidesItsCard() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val events = object : AccountSignInEvent, AccountEventListener {
+            override fun setupAccountSignIn(card: SignInCard?) {}
+            override fun onMyCokeRefreshClicked(item: AccountItemModel.AccountMyCokeRefesh) {}
+            override fun onCategoryClicked(item: AccountItemModel.AccountCategoriesModel) {}
+        }
+        val adapter = AccountListAdapter(events, events).apply { updateItems(listOf(AccountItemModel.AccountSignInModel(true))) }
+        val row = adapter.createViewHolder(FrameLayout(activity), adapter.getItemViewType(0)).also { adapter.bindViewHolder(it, 0) }
+        assertEquals(View.GONE, (row as AccountSignInViewHolder).binding.signInCard.visibility)
     }
 
     private companion object {

@@ -44,7 +44,7 @@ class AccountListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // A holder of another type leaves the row unbound instead of throwing.
         when (val item = itemList[position]) {
-            is AccountItemModel.AccountSignInModel -> (holder as? AccountSignInViewHolder)?.setUserAuthenticated(false)
+            is AccountItemModel.AccountSignInModel -> (holder as? AccountSignInViewHolder)?.setUserAuthenticated(item.loggedUser)
             is AccountItemModel.AccountCategoriesModel -> (holder as? AccountListIemViewHolder)?.bind(item)
             is AccountItemModel.AccountMyCokeRefesh -> (holder as? AccountRefreshViewHolder)?.bind(item)
         }
