@@ -86,7 +86,7 @@ public class ComponentBrandsItemBindingImpl extends ComponentBrandsItemBinding i
     if (3 == variableId) {
       setBrand((Brand) variable);
     }
-    else if (22 == variableId) {
+    else if (58 == variableId) {
       setSelected((Boolean) variable);
     }
     else if (45 == variableId) {
@@ -122,7 +122,7 @@ public class ComponentBrandsItemBindingImpl extends ComponentBrandsItemBinding i
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(22);
+    notifyPropertyChanged(58);
     super.requestRebind();
   }
 
