@@ -36,8 +36,8 @@ public class McFragmentPairDispenserPermissionBindingImpl extends McFragmentPair
         // If slot 1 is null, toolbarBinding becomes null despite its @NonNull mark.
         super(bindingComponent, root, 0
             , (com.sydenex.android.cep.base.infrastructure.components.FCButton) bindings[5]
-            , (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[4]
             , (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[3]
+            , (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[4]
             , (android.widget.ImageView) bindings[2]
             , bindings[1] != null ? ToolbarCustomMyCokeSmallSizeBinding.bind((android.view.View) bindings[1]) : null
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
