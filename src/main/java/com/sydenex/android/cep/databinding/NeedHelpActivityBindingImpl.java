@@ -78,8 +78,8 @@ public class NeedHelpActivityBindingImpl extends NeedHelpActivityBinding {
     // @param parentView Is the root View of the xml file.
     public NeedHelpActivityBindingImpl(DataBindingComponent bindingComponent, View parentView, Object[] viewsInFile) {
         // Local field count is 1 because only the toolbar binding (local field 0) is observed.
-        super(bindingComponent, parentView, 1, (ToolbarCustomMyCokeBinding) viewsInFile[1], (Guideline) viewsInFile[5], (Guideline) viewsInFile[4],
-                (Guideline) viewsInFile[3], (FCTextView) viewsInFile[7], (FCTextView) viewsInFile[19], (FCTextView) viewsInFile[21],
+        super(bindingComponent, parentView, 1, (ToolbarCustomMyCokeBinding) viewsInFile[1], (Guideline) viewsInFile[3], (Guideline) viewsInFile[4],
+                (Guideline) viewsInFile[5], (FCTextView) viewsInFile[7], (FCTextView) viewsInFile[19], (FCTextView) viewsInFile[21],
                 (FCTextView) viewsInFile[22], (FCTextView) viewsInFile[6], (ImageView) viewsInFile[9], (ImageView) viewsInFile[12],
                 (ImageView) viewsInFile[14], (ImageView) viewsInFile[16], (FCTextView) viewsInFile[10], (FCTextView) viewsInFile[13],
                 (FCTextView) viewsInFile[15], (FCTextView) viewsInFile[17], (FCTextView) viewsInFile[11], (FCTextView) viewsInFile[8],
