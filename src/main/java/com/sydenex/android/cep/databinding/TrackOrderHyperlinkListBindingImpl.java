@@ -51,9 +51,9 @@ public class TrackOrderHyperlinkListBindingImpl extends TrackOrderHyperlinkListB
             , (android.view.View) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.ImageView) bindings[6]
-            , (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[7]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
             , (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+            , (com.sydenex.android.cep.base.infrastructure.components.FCTextView) bindings[7]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         // Clears the tag on the root view after mapping, then setRootTag records this binding on
