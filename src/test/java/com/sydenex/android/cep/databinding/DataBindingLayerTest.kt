@@ -1,10 +1,12 @@
 package com.sydenex.android.cep.databinding
 
 import android.view.LayoutInflater
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import com.sydenex.android.cep.BR
 import com.sydenex.android.cep.DataBinderMapperImpl
 import com.sydenex.android.cep.OrderBuilderActivityBinding
 import com.sydenex.android.cep.R
@@ -46,5 +48,26 @@ class DataBindingLayerTest {
         val screen = inflate<OrderBuilderActivityBinding>(R.layout.mc_activity_order_builder)
         assertNotNull(screen.toolbarLayout)
         assertSame(screen.toolbarLayout, DataBindingUtil.getBinding<ViewDataBinding>(screen.toolbarLayout.root))
+    }
+
+    @Test
+    fun eachNamedFieldHoldsTheLayoutsViewOfThatName() {
+        val permission = inflate<McFragmentPairDispenserPermissionBinding>(R.layout.mc_fragment_pair_dispenser_permission)
+        assertEquals(context.getString(R.string.bind_pairDispenserStep2DescriptionText), permission.descriptionText.text.toString())
+        assertEquals(R.id.pairDispenserStep2NavigateToAppText, permission.navigateToAppText.id)
+        val help = inflate<NeedHelpActivityBinding>(R.layout.activity_need_help)
+        assertEquals(listOf(R.id.guideline_start, R.id.guideline_end, R.id.guideline_center),
+            listOf(help.guidelineStart.id, help.guidelineEnd.id, help.guidelineCenter.id))
+        val tracking = inflate<TrackOrderHyperlinkListBinding>(R.layout.track_order_hyperlink_list)
+        assertEquals(R.id.tracking_number_title, tracking.titleText.id)
+        assertEquals(R.id.tracking_number_error_message, tracking.footerText.id)
+    }
+
+    @Test
+    fun aBrandCellTakesSelectedByItsBindingIdAndMovesIn() {
+        val cell = inflate<ComponentBrandsItemBinding>(R.layout.component_brands_item)
+        assertTrue(cell.setVariable(BR.selected, true))
+        cell.executePendingBindings()
+        assertEquals(context.resources.getDimension(R.dimen.margin_12).toInt(), (cell.root.layoutParams as ViewGroup.MarginLayoutParams).marginStart)
     }
 }
