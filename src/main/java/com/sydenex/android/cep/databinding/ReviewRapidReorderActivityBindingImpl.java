@@ -598,14 +598,14 @@ public class ReviewRapidReorderActivityBindingImpl extends ReviewRapidReorderAct
             if ((dirtyFlags & 0x3200L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.orderNote
-                        viewModelOrderNoteLive = viewModel.getDeliveryNotes();
+                        // read viewModel.totalText
+                        viewModelOrderNoteLive = viewModel.getTotalText();
                     }
                     updateLiveDataRegistration(9, viewModelOrderNoteLive);
 
 
                     if (viewModelOrderNoteLive != null) {
-                        // read viewModel.orderNote.getValue()
+                        // read viewModel.totalText.getValue()
                         viewModelTotalText = viewModelOrderNoteLive.getValue();
                     }
             }

@@ -63,6 +63,17 @@ class ReviewRapidReorderActivityTest {
         assertEquals(mapOf("100101" to 2, "200101" to 5), placed.items.associate { it.sku to it.quantity })
     }
 
+    /** Delivery notes show in their own row; the delivery date's value keeps to the model's text for it. */
+    @Test
+    fun deliveryNotesStayOutOfTheDeliveryDateRow() {
+        val screen = openReview()
+        val model = ViewModelProvider(screen)[ReviewRapidReOrderViewModel::class.java]
+        Screens.until("priced reorder", 30_000) { model.productsInfo.value != null }
+        model.setDeliveryNotes("Back door please")
+        Screens.until("notes shown") { screen.binding.optionalNoteText.text.toString() == "Back door please" }
+        assertEquals(model.totalText.value, screen.binding.deliveryDateValue.text.toString())
+    }
+
     /** The review screen's about control opens the remote config's about content; a section's title unfolds its text. */
     @Test
     @OptIn(ExperimentalAnimationApi::class)
