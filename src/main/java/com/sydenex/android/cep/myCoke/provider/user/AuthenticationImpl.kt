@@ -54,7 +54,7 @@ class AuthenticationImpl(val activity: Activity) : Authentication {
                         authenticatedUser.claims?.get("email")
                             ?.toString()
                     )
-                    callback(user, isMockEnabled,false)
+                    callback(user, true, isMockEnabled)
                 } else if (authResponse.action == AuthResponse.AuthAction.ACTION_CANCEL) {
                     // On cancel, only a Crashlytics record is made. No callback is invoked and no
                     // logout runs.

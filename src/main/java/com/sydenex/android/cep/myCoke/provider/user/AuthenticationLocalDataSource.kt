@@ -50,11 +50,11 @@ class AuthenticationLocalDataSource(private val appPreferences: AppPreferences, 
 
     override suspend fun login(isSignUpFlow: Boolean, isUsertype: (Boolean?) -> Unit): Triple<User?, Boolean, Boolean>? =
             suspendCancellableCoroutine { cont ->
-                authentication.signIn(isSignUpFlow, appPreferences.isMockMode, isUsertype) { user, isError, isSignUpFlow ->
+                authentication.signIn(isSignUpFlow, appPreferences.isMockMode, isUsertype) { user, isAuthSuccess, isMockEnabled ->
                     if (cont.isActive) {
-                        // The triple is (user, isError, isSignUpFlow) as the callback reports
-                        // them. The last value can differ from the isSignUpFlow passed in.
-                        cont.resume(Triple(user,isError,isSignUpFlow))
+                        // The triple is (user, isAuthSuccess, isMockEnabled) as the callback
+                        // reports them.
+                        cont.resume(Triple(user,isAuthSuccess,isMockEnabled))
                     }
                 }
             }

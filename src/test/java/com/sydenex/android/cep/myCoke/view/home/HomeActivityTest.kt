@@ -18,8 +18,10 @@ import com.sydenex.android.cep.base.infrastructure.utils.FreestyleCrewManagerWra
 import com.sydenex.android.cep.base.provider.base.JWTTokenManager
 import com.sydenex.android.cep.myCoke.deliverDroppedPost
 import com.sydenex.android.cep.myCoke.model.Notification
+import com.sydenex.android.cep.myCoke.model.User
 import com.sydenex.android.cep.myCoke.provider.notification.NotificationRepository
 import com.sydenex.android.cep.myCoke.provider.notification.NotificationState
+import com.sydenex.android.cep.myCoke.provider.user.AuthenticationImpl
 import com.sydenex.android.cep.myCoke.provider.user.UserRepository
 import com.sydenex.android.cep.myCoke.view.components.signInCard.SignInCard
 import com.sydenex.android.cep.myCoke.view.home.account.AccountEventListener
@@ -131,6 +133,17 @@ class HomeActivityTest {
         assertNull(prefs.loggedUser)
         assertNull(UserRepository.getInstance().user.value)
         assertFalse(prefs.isWelcomeScreenShown)
+    }
+
+    /** A sign-in reports the user with its success flag set and the mock flag clear. */
+    @Test
+    fun signInReportsSuccessWithTheUser() {
+        var result: Triple<User?, Boolean, Boolean>? = null
+        AuthenticationImpl(Robolectric.buildActivity(FragmentActivity::class.java).setup().get())
+            .signIn(false, false, {}) { user, isAuthSuccess, isMockEnabled -> result = Triple(user, isAuthSuccess, isMockEnabled) }
+        Screens.until("signed in") { result != null }
+        assertEquals("sam.taylor@outlet.example", result?.first?.email)
+        assertEquals(true to false, result!!.second to result!!.third)
     }
 
     /** The settings send the user here after a password change: the account tab with its notice. */
