@@ -34,8 +34,8 @@ public class LoginOperation extends NTBaseOperation<Login> {
 
     @Override
     public NetworkOperation createNetworkOperation() {
-        // This builder uses apiBaseUrl and tags the operation with operationName.
-        // buildRealOperation uses realApiBaseUrl and sets no tag.
+        // This builder uses apiBaseUrl and buildRealOperation uses realApiBaseUrl; both tag the
+        // operation with operationName.
         NetworkOperation operation = new NetworkOperation(Constants.apiBaseUrl + "login",
                 params,
                 NetworkOperation.HttpMethod.GET);
@@ -47,9 +47,13 @@ public class LoginOperation extends NTBaseOperation<Login> {
 
     @Override
     public NetworkOperation buildRealOperation() {
-        return new NetworkOperation(Constants.realApiBaseUrl + "login",
+        NetworkOperation operation = new NetworkOperation(Constants.realApiBaseUrl + "login",
                 params,
                 NetworkOperation.HttpMethod.GET);
+
+        operation.setOperationTagValue(operationName);
+
+        return operation;
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.base.infrastructure.error.FCException
 import com.sydenex.android.cep.base.provider.base.JWTTokenManager
 import com.sydenex.android.cep.base.provider.listeners.Listener
+import com.sydenex.android.cep.myCoke.model.Login
 import com.sydenex.android.cep.myCoke.model.User
 import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
 import com.sydenex.android.cep.myCoke.provider.address.OutletState
@@ -77,5 +78,18 @@ class UserRepositoryTest {
         assertEquals(User("Sam  Diner", "", "sam@outlet.example", "idp-1"), signedIn)
         assertEquals(signedIn, repository.user.value)
         assertEquals(signedIn, JWTTokenManager.getInstance().currentUser)
+    }
+
+    /** The login screen's call (LoginViewModel's) outside mock mode gives the named user's identity. */
+    @Test
+    fun loginCallGivesTheNamedUser() {
+        var login: Login? = null
+        LoginOperation("sam", "Secret123", object : Listener<Login>() {
+            override fun onSuccess(result: Login?) { login = result }
+            override fun onError(fcException: FCException) = Unit
+        }).executeInCurrentThread()
+        val end = System.currentTimeMillis() + 20_000
+        while (login == null && System.currentTimeMillis() < end) { idle(); Thread.sleep(10) }
+        assertEquals("Sam Taylor", login?.name)
     }
 }
