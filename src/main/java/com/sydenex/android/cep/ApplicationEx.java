@@ -149,10 +149,10 @@ public class ApplicationEx extends Application {
         preferences.init(getApplicationContext());
 
         if (preferences.isEnableLogs()) {
-            Logger.releaseLogger(this);
+            Logger.initLogger(this);
             AppFlow.initFlowLogging(this);
         } else {
-            Logger.initLogger(this);
+            Logger.releaseLogger(this);
             AppFlow.disableFlowLogs();
         }
 
