@@ -505,7 +505,7 @@ class CatalogActivity : CartBadgeActivity(), CatalogProductQtyInteraction {
             }
         }
         (binding.catalogRecycler.adapter as? CatalogAdapter)?.apply {
-            dismissDialogs()
+            closeOutletSelector()
         }
     }
 

@@ -16,11 +16,13 @@ import com.sydenex.android.cep.myCoke.view.home.order.Screens
 import org.robolectric.Shadows.shadowOf
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
@@ -94,6 +96,19 @@ class CatalogActivityTest {
         catalog.viewModel.onSortOptionChanged(0)
         Screens.settle()
         assertEquals(listOf("500101", "400102", "400101", "300101", "200102", "200101", "100201", "100103", "100102", "100101"), shown(catalog))
+    }
+
+    /** Leaving the catalog (another screen covers it) stops it, which closes its open sort sheet. */
+    @Test
+    fun stoppingClosesTheSortSheet() {
+        backend.BackendServer.start().reset()
+        TestSession.signIn("0500111111")
+        val controller = Robolectric.buildActivity(CatalogActivity::class.java).setup()
+        val catalog = controller.get()
+        Screens.until("products") { catalog.viewModel.productListDetails.value != null && catalog.viewModel.isLoading.value == false }
+        Screens.tap(catalog.window.decorView, "Best match")
+        controller.pause().stop()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     /**
