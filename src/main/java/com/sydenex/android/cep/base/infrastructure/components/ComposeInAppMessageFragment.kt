@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.sydenex.android.cep.R
 
@@ -23,10 +24,12 @@ class ComposeInAppMessageFragment : DialogFragment() {
     private var actionCallback: (() -> Unit)? = null
     private var dismissCallback: (() -> Unit)? = null
 
-    private var title: String = ""
-    private var message: String = ""
-    private var btnText: String = ""
-    private var showCloseIcon: Boolean? = false
+    // Read from the arguments, which a fragment recreated after rotation or process death gets back.
+    private val title: String get() = requireArguments().getString("title").orEmpty()
+    private val message: String get() = requireArguments().getString("message").orEmpty()
+    private val btnText: String get() = requireArguments().getString("btnText").orEmpty()
+    @Suppress("DEPRECATION")
+    private val showCloseIcon: Boolean? get() = requireArguments().get("showCloseIcon") as Boolean?
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,6 +88,9 @@ class ComposeInAppMessageFragment : DialogFragment() {
         this.dismissCallback = onDismiss
     }
 
+    /** False for a dialog the system recreated: the callbacks are not kept in its arguments. */
+    fun hasListeners(): Boolean = actionCallback != null
+
     companion object {
         fun newInstance(
             title: String,
@@ -92,13 +98,15 @@ class ComposeInAppMessageFragment : DialogFragment() {
             btnText: String,
             showCloseIcon: Boolean?
         ): ComposeInAppMessageFragment {
-            // Values are kept in fields; showCloseIcon may be null and is passed to the UI
+            // Values are kept in the arguments; showCloseIcon may be null and is passed to the UI
             // unchanged.
             return ComposeInAppMessageFragment().apply {
-                this.title = title
-                this.message = message
-                this.btnText = btnText
-                this.showCloseIcon = showCloseIcon
+                arguments = bundleOf(
+                    "title" to title,
+                    "message" to message,
+                    "btnText" to btnText,
+                    "showCloseIcon" to showCloseIcon
+                )
             }
         }
     }

@@ -32,8 +32,9 @@ object InAppMessageManager {
         // Stored before the showing check, so a config that arrives while a dialog is open still
         // sets the close-button flag for the next dialog.
         closeButtonEnabled = config.isCloseButtonEnabled
-        // Only one dialog at a time; the flag is cleared only by the action or close handlers.
-        if (isMessageShowing) return
+        // Only one dialog at a time; the flag is cleared only by the action or close handlers. A
+        // dialog restored with its recreated screen goes on, to be given handlers again.
+        if (isMessageShowing && restoredDialog(context) == null) return
         val messageId = config.id
         LogUtil.i("InAppMessage ID - $messageId")
         // A message without an id is never shown, since there would be nothing to save as last
@@ -93,14 +94,23 @@ object InAppMessageManager {
         val summary = content.summary ?: ""
         val actionText = content.buttonText ?: "OK"
 
-        val dialog = ComposeInAppMessageFragment.newInstance(title, summary, actionText,closeButtonEnabled)
+        val dialog = restoredDialog(activity)
+            ?: ComposeInAppMessageFragment.newInstance(title, summary, actionText,closeButtonEnabled)
         dialog.setListeners(
             onAction = { onActionButtonClicked(messageId, content, activity, callback) },
             onDismiss = { onCloseClicked(messageId) }
         )
 
-        dialog.show(activity.supportFragmentManager, "ComposeInAppMessageDialog")
+        if (!dialog.isAdded) dialog.show(activity.supportFragmentManager, "ComposeInAppMessageDialog")
     }
+
+    /**
+     * The message dialog the system restored in this screen after a rotation or process death:
+     * it keeps its texts but not its handlers. Null when there is none.
+     */
+    private fun restoredDialog(context: Context): ComposeInAppMessageFragment? =
+        ((context as? BaseActivity)?.supportFragmentManager?.findFragmentByTag("ComposeInAppMessageDialog")
+            as? ComposeInAppMessageFragment)?.takeIf { !it.hasListeners() }
 
 
     fun onActionButtonClicked(

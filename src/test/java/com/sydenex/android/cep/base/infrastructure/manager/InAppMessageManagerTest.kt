@@ -1,6 +1,7 @@
 package com.sydenex.android.cep.base.infrastructure.manager
 
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.sydenex.android.cep.ApplicationEx
 import com.sydenex.android.cep.base.TestRemoteConfig
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
+import com.sydenex.android.cep.base.infrastructure.components.ComposeInAppMessageFragment
 import com.sydenex.android.cep.base.view.webview.WebViewActivity
 import java.time.Duration
 import org.junit.After
@@ -75,14 +77,12 @@ class InAppMessageManagerTest {
         TestRemoteConfig.restore()
     }
 
-    @Test
-    fun remoteConfigMessageShowsOnceAndItsButtonReachesItsHandler() {
-        val message = """{"id":"maintenance-7","iOS":false,"androidOS":true,"android_version":"","android_app_version":"","region":"",
-            "close_button_enabled":true,"content":{"en":{"title":"Planned maintenance","summary":"Ordering pauses on Sunday from 2 to 4 am.",
-            "button_text":"Got it","dismiss_handler":""}}}"""
-        TestRemoteConfig.set("in_app_message_banner_ml", message)
+    private val message = """{"id":"maintenance-7","iOS":false,"androidOS":true,"android_version":"","android_app_version":"","region":"",
+        "close_button_enabled":true,"content":{"en":{"title":"Planned maintenance","summary":"Ordering pauses on Sunday from 2 to 4 am.",
+        "button_text":"Got it","dismiss_handler":""}}}"""
 
-        val screen = openScreen()
+    /** Checks the message's texts on [screen] and presses its button, which closes it and saves its id. */
+    private fun answer(screen: WebViewActivity) {
         val shown = messageNodes(screen)!!
         val texts = shown.flatMap { it.texts() }
         assertTrue(texts.toString(), texts.containsAll(listOf("Planned maintenance", "Ordering pauses on Sunday from 2 to 4 am.", "Got it")))
@@ -92,8 +92,28 @@ class InAppMessageManagerTest {
         idle()
         assertNull(screen.supportFragmentManager.findFragmentByTag("ComposeInAppMessageDialog"))
         assertEquals("maintenance-7", AppPreferences.getInstance().lastInAppMsgId)
+    }
+
+    @Test
+    fun remoteConfigMessageShowsOnceAndItsButtonReachesItsHandler() {
+        TestRemoteConfig.set("in_app_message_banner_ml", message)
+        answer(openScreen())
 
         // the next screen does not show the answered message again
         assertNull(messageNodes(openScreen()))
+    }
+
+    /** A screen recreated from its saved state (a rotation) while the message shows: the dialog keeps its texts and its button still answers it. */
+    @Test
+    fun messageSurvivesItsScreensRecreation() {
+        TestRemoteConfig.set("in_app_message_banner_ml", message)
+        messageNodes(openScreen())!!
+        val saved = Bundle()
+        val first = screens.last()
+        first.pause().stop().saveInstanceState(saved).destroy()
+        val screen = Robolectric.buildActivity(WebViewActivity::class.java, first.get().intent).also { screens += it }.setup(saved).get()
+        // the new screen's config (fetched on background threads) hands the restored dialog its handlers
+        repeat(40) { if (screen.supportFragmentManager.fragments.none { (it as? ComposeInAppMessageFragment)?.hasListeners() == true }) idle() }
+        answer(screen)
     }
 }
