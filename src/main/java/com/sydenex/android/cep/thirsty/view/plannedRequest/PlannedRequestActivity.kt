@@ -41,6 +41,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -281,12 +282,12 @@ class PlannedRequestActivity : BaseActivity() {
         }
     }
     /**
-     * This is a plain field, not Compose state, so writing it never triggers a recomposition.
-     * LoadMainContent resets it and sometimes clears it while composing. GetFooter and FooterForKA
-     * read it later in the same Column pass, so their place after LoadMainContent is what makes
-     * them see the current value.
+     * Compose state, so GetFooter and FooterForKA recompose when it changes even though their own
+     * arguments stay the same. LoadMainContent resets it and sometimes clears it while composing.
+     * GetFooter and FooterForKA read it later in the same Column pass, so their place after
+     * LoadMainContent is what makes them see the current value.
      */
-    var footerEnabled = true
+    var footerEnabled by mutableStateOf(true)
 
     @Composable
     fun CustomAlertIssuesResolve(onDismiss: () -> Unit) {

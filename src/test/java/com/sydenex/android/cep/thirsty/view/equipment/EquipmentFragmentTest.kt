@@ -1,6 +1,7 @@
 package com.sydenex.android.cep.thirsty.view.equipment
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.test.SemanticsMatcher
@@ -16,10 +17,12 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.myCoke.model.uimodels.KnowledgeArticleItemView
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.thirsty.Screens
 import com.sydenex.android.cep.thirsty.Screens.awaitText
 import com.sydenex.android.cep.thirsty.Screens.press
+import com.sydenex.android.cep.thirsty.view.est.createticket.ServiceUiState
 import com.sydenex.android.cep.thirsty.view.est.thankyou.ThankYouActivity
 import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentActivity
 import com.sydenex.android.cep.thirsty.view.plannedRequest.PlannedRequestActivity
@@ -201,5 +204,25 @@ class EquipmentFragmentTest {
         nextButton().assertIsNotEnabled()
         fields[2].performTextReplacement("pat@guest.example")
         nextButton().assertIsEnabled()
+    }
+
+    /** Step 2's list taking on articles and dropping them, the step itself unchanged: the footer follows each time. */
+    @Test
+    fun problemListWithArticlesSwapsItsFooter() {
+        val (_, wizard) = openRequestTypes()
+        choose("Equipment repair")
+        next("Next")
+        compose.awaitText("Leak")
+        @Suppress("UNCHECKED_CAST") val uiState = wizard.viewModel.getUiStateLiveData() as MutableLiveData<ServiceUiState>
+        val list = uiState.value as ServiceUiState.ProblemTypeUiState
+        fun show(articles: List<KnowledgeArticleItemView>) = with(list) {
+            uiState.value = ServiceUiState.ProblemTypeUiState(problemTypeList, breadCrumb, selectedPosition, equipmentType, equipmentValue, articles)
+        }
+        show(listOf(KnowledgeArticleItemView("FOUNTAIN", "Why is my drink flat?", "Check the CO2 cylinder.", listOf("FOUNTAIN"))))
+        compose.awaitText("CONTINUE")
+        assertTrue(compose.onAllNodesWithText("Next").fetchSemanticsNodes().isEmpty())
+        show(emptyList())
+        compose.awaitText("Next")
+        assertTrue(compose.onAllNodesWithText("CONTINUE").fetchSemanticsNodes().isEmpty())
     }
 }

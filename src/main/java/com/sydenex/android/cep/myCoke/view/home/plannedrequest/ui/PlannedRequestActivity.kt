@@ -97,7 +97,7 @@ class PlannedRequestActivity : BaseActivity() {
     private var equipmentDisplayLabel: String = ""
     private var featureType: String = ""
     private val maxInputLength = 1000
-    private var showFooter: Boolean = true
+    private var showFooter by mutableStateOf(true)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContent {
@@ -348,10 +348,10 @@ class PlannedRequestActivity : BaseActivity() {
         Box(
             modifier = Modifier.fillMaxSize()
         ) {
-            // showFooter is a plain field, not Compose state, so writing it does not trigger
-            // recomposition. It is reset to true on every pass, and only the two item-list
-            // branches set it to false. LoadMainContent runs before GetFooter and FooterForKA in
-            // the same Column, so both read the value written here.
+            // showFooter is Compose state, so writing it recomposes GetFooter and FooterForKA even
+            // when their arguments stay the same. It is reset to true on every pass, and only the
+            // two item-list branches set it to false. LoadMainContent runs before GetFooter and
+            // FooterForKA in the same Column, so both read the value written here.
             showFooter = true
 
             when (serviceUiState) {
