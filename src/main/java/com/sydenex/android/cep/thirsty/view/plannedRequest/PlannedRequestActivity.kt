@@ -234,12 +234,12 @@ class PlannedRequestActivity : BaseActivity() {
         ) {
             ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
                 val closeButton = createRef()
-                // Action 1 is the confirming button and closes the activity. Any other result
-                // keeps the user in the flow.
+                // The positive button confirms and closes the activity. Any other result, the
+                // dialog's close icon among them, keeps the user in the flow.
                 IconButton(
                     onClick = {
                         showAlertDialog(title, "", positiveButtonText, negativeButtonText, false, false) { action ->
-                            if (action == 1) finish()
+                            if (action == FCAlertDialogFragment.ACTION_POSITIVE) finish()
                         }
                     },
                     modifier = Modifier.constrainAs(closeButton) {

@@ -1,6 +1,7 @@
 package com.sydenex.android.cep.thirsty.view.equipment
 
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.MutableLiveData
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,6 +31,7 @@ import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryActiv
 import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -224,5 +226,29 @@ class EquipmentFragmentTest {
         show(emptyList())
         compose.awaitText("Next")
         assertTrue(compose.onAllNodesWithText("CONTINUE").fetchSemanticsNodes().isEmpty())
+    }
+
+    /** The top bar's close asks first: the question's own X keeps the request, Yes leaves it. */
+    @Test
+    fun closeLeavesTheRequestOnYesOnly() {
+        val (_, wizard) = openRequestTypes()
+        compose.awaitText("Equipment repair")
+        fun ask(): View {
+            // the icon button without text or description, on the wizard (the equipment screen below has one too)
+            compose.onAllNodes(SemanticsMatcher.expectValue(SemanticsProperties.Role, Role.Button) and
+                SemanticsMatcher.keyNotDefined(SemanticsProperties.ContentDescription) and SemanticsMatcher.keyNotDefined(SemanticsProperties.Text))
+                .onLast().performClick()
+            var question: DialogFragment? = null
+            Screens.waitUntil("exit question shown") {
+                question = wizard.supportFragmentManager.findFragmentByTag("FCAlertDialogFragment") as DialogFragment?
+                question?.dialog?.isShowing == true
+            }
+            return question!!.dialog!!.window!!.decorView
+        }
+        ask().findViewById<View>(R.id.alert_dialog_exit).performClick()
+        Screens.waitUntil("exit question gone") { wizard.supportFragmentManager.findFragmentByTag("FCAlertDialogFragment") == null }
+        assertFalse(wizard.isFinishing)
+        Screens.tap(ask(), "Yes")
+        Screens.waitUntil("request left") { wizard.isFinishing }
     }
 }
