@@ -4,7 +4,9 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Looper
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -12,6 +14,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
@@ -30,6 +33,7 @@ import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentActivi
 import com.sydenex.android.cep.thirsty.view.plannedRequest.PlannedRequestActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -40,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // legacy Typeface.createFromAsset makes a new typeface each call: the tab bar relays out forever
@@ -120,17 +125,22 @@ class FindYourOutletActivityTest {
 
     /**
      * The service ticket, started as EquipmentMediator starts it from the location step (the stand-in's outlets carry
-     * no EST flag, so no search leads there): system back on a later step goes back one step, and from the first leaves.
+     * no EST flag, so no search leads there).
      */
-    @Test
-    fun serviceTicketBackGoesBackOneStep() {
+    private fun openServiceTicket(): CreateTicketActivity {
         val outlet = EquipmentOutletUiState("0500444444", "Thirsty Tap", "", "", "410 Bay St", "Savannah", "GA", "31401",
             isFreestyle = false, country = "US", isPrimary = false, poRequired = false, bottler = "", bottlerName = "Southern Bottling",
             parcelDelivery = false, creditBlock = false, primaryPhone = "9125550111", dsdActiveAccount = false, nonOrderingCustomer = false)
         val intent = Intent(ApplicationProvider.getApplicationContext(), CreateTicketActivity::class.java)
             .putExtra("OUTLET", outlet).putExtra("CREATE_TICKET_FEATURE_TYPE", "THIRSTY").putExtra("EQUIPMENT_SOURCE_TYPE", "thirsty")
             .putExtra("EQUIPMENT_LABEL", "Fountain dispenser").putExtra("EQUIPMENT_VALUE", "FOUNTAIN")
-        val ticket = Robolectric.buildActivity(CreateTicketActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(CreateTicketActivity::class.java, intent).setup().get()
+    }
+
+    /** System back on a later step goes back one step, and from the first leaves. */
+    @Test
+    fun serviceTicketBackGoesBackOneStep() {
+        val ticket = openServiceTicket()
         compose.awaitText("Leak")
         compose.onNodeWithText("Leak").performClick()
         next("Next")
@@ -140,6 +150,25 @@ class FindYourOutletActivityTest {
         assertFalse(ticket.isFinishing)
         ticket.onBackPressedDispatcher.onBackPressed()
         assertTrue(ticket.isFinishing)
+    }
+
+    /** The exit question's close icon keeps the ticket open; its Yes leaves for the equipment tab. */
+    @Test
+    fun serviceTicketExitQuestionLeavesOnYesOnly() {
+        val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+        val ticket = openServiceTicket()
+        compose.awaitText("Leak")
+        fun ask(): View {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1001)) // the icon drops a tap within a second of the last
+            compose.onNodeWithContentDescription("Close").performClick()
+            Screens.waitUntil("exit question shown") { (ticket.supportFragmentManager.findFragmentByTag("FCAlertDialogFragment") as DialogFragment?)?.dialog?.isShowing == true }
+            return (ticket.supportFragmentManager.findFragmentByTag("FCAlertDialogFragment") as DialogFragment).dialog!!.window!!.decorView
+        }
+        ask().findViewById<View>(R.id.alert_dialog_exit).performClick()
+        Screens.waitUntil("exit question gone") { ticket.supportFragmentManager.findFragmentByTag("FCAlertDialogFragment") == null }
+        assertNull(app.nextStartedActivity)
+        Screens.tap(ask(), "Yes")
+        Screens.waitUntil("equipment tab started") { app.nextStartedActivity?.component?.className == HomeActivity::class.java.name }
     }
 
     /** Each way of identifying the outlet sends its own search; the asset number is offered only outside the planned-request and small-part flows. */

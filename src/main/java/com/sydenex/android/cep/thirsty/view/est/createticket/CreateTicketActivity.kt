@@ -66,6 +66,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.infrastructure.common.Analytics
 import com.sydenex.android.cep.base.infrastructure.common.AppUtility
+import com.sydenex.android.cep.base.infrastructure.components.FCAlertDialogFragment
 import com.sydenex.android.cep.base.infrastructure.components.GetRoundedFilledButton
 import com.sydenex.android.cep.base.infrastructure.components.GetTextView
 import com.sydenex.android.cep.base.infrastructure.components.MCAppTheme
@@ -376,9 +377,9 @@ class CreateTicketActivity : BaseActivity() {
                                 false,
                                 false,
                             ) { actionEvent ->
-                                if (actionEvent == 1) {
-                                    // Action 1 confirms the exit. Any other action keeps the user
-                                    // in the flow.
+                                if (actionEvent == FCAlertDialogFragment.ACTION_POSITIVE) {
+                                    // The positive button confirms the exit. Any other action, the
+                                    // dialog's close icon among them, keeps the user in the flow.
                                     onEquipmentTabSelected(featureType)
                                 }
                             }
