@@ -148,8 +148,10 @@ class WelcomeSplashActivityTest {
         assertEquals("", TestSession.await("renewal without the backend") { renewed() })
         backend.BackendServer.start()
         // A token fetch that an earlier screen started while the backend was down may still be on its way and answer
-        // the first request queued behind it with its failure; a renewal stuck on the failed one would never answer.
-        val token = generateSequence { TestSession.await("renewal with the backend back") { renewed() } }.take(3).firstOrNull { it.isNotEmpty() }
+        // the first request queued behind it with its failure, or, failing, sign the user out (TokenManager's logout on a
+        // failed new token): then sam signs in again. A renewal stuck on the failed one would never answer.
+        val token = generateSequence { TestSession.await("renewal with the backend back") { renewed() }.ifEmpty { signedIn(); "" } }
+            .take(3).firstOrNull { it.isNotEmpty() }
         assertFalse(JwtDecode(token ?: "").isExpired)
     }
 
