@@ -130,10 +130,11 @@ class FilterSmallParts : BaseActivity() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // Returns the category currently held in filteredSmallParts, or an empty string when
-        // nothing has loaded, to the caller under the same key it was received with.
+        // nothing has loaded, to the caller under the same key it was received with. The result
+        // is set before super finishes the activity, which would otherwise send it as cancelled.
         finishWithCategory(viewModel.filteredSmallParts.value?.first ?: "")
+        super.onBackPressed()
     }
 
     private fun readFilterCategory() {
