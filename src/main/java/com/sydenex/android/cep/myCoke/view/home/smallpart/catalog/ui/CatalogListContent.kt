@@ -71,9 +71,10 @@ internal class CatalogListContent(
                 itemContent = c_2.c(
                     -1091073711,
                     true
-                ) { _, _ ->
+                ) { _, index ->
                     CatalogItemRow(
                         savedSmallPartItem,
+                        index,
                         smallPartActivity,
                         onAllSelected,
                         isSearchActive,
