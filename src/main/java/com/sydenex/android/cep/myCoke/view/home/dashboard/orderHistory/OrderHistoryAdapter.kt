@@ -34,7 +34,6 @@ class OrderHistoryAdapter : RecyclerView.Adapter<OrderHistoryViewHolder>() {
 
     private lateinit var ctaClickListener: OrderTrackingCTAClick
     lateinit var viewModel: OrderHistoryViewModel
-        private set
     private var outletSelector: OutletSelectorListComponent? = null
 
     /**
