@@ -54,6 +54,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -76,12 +77,15 @@ import viewmodel.EquipmentViewModel
 
 class EquipmentTypeSelectionFragment() : BaseFragment() {
 
-    private var equipment: EquipmentUiState? = null
-    private var outlet: EquipmentOutletUiState? = null
+    // Read from the arguments, which a fragment recreated after rotation or process death gets back.
+    @Suppress("DEPRECATION")
+    private val equipment: EquipmentUiState? get() = arguments?.getParcelable("EQUIPMENT")
+    @Suppress("DEPRECATION")
+    private val outlet: EquipmentOutletUiState? get() = arguments?.getParcelable("OUTLET")
     private var previousSoftInputMode: Int? = null
 
-    private var label: String = ""
-    private var value: String = ""
+    private val label: String get() = equipment?.label ?: ""
+    private val value: String get() = equipment?.value ?: ""
 
     /**
      * The view model is scoped to the parent fragment, so this screen shares its state with the
@@ -93,17 +97,14 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
     }
 
     /**
-     * Only this constructor sets outlet, equipment, label and value. When a fragment is built
-     * through the empty constructor they stay null or empty, and the content below is skipped.
+     * Only this constructor puts outlet and equipment in the arguments. The system re-creates the
+     * fragment through the empty constructor and hands the arguments back, so both stay set.
      */
     constructor(
         outlet: EquipmentOutletUiState,
         equipment: EquipmentUiState
     ) : this() {
-        this.outlet = outlet
-        this.equipment = equipment
-        label = equipment.label
-        value = equipment.value
+        arguments = bundleOf("OUTLET" to outlet, "EQUIPMENT" to equipment)
     }
 
     private val repairHelper: RepairHelper by lazy {
