@@ -35,6 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Popup
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.view.base.BaseFragment
@@ -57,24 +58,21 @@ class EquipmentHistoryFragment : BaseFragment {
         fun create(outletIds: OutletIds, equipmentType: String) = EquipmentHistoryFragment(outletIds, equipmentType)
     }
 
-    var outletIds: OutletIds?
-        private set
-    var equipmentType: String
-        private set
+    @Suppress("DEPRECATION")
+    val outletIds: OutletIds?
+        get() = arguments?.getParcelable("OUTLET_IDS")
+    val equipmentType: String
+        get() = arguments?.getString("EQUIPMENT_TYPE") ?: ""
 
     constructor(outletIds: OutletIds, equipmentType: String): this() {
-        this.outletIds = outletIds
-        this.equipmentType = equipmentType
+        arguments = bundleOf("OUTLET_IDS" to outletIds, "EQUIPMENT_TYPE" to equipmentType)
     }
 
     /**
-     * The system re-creates fragments through this no-argument constructor. outletIds stays null
-     * and equipmentType empty, so no history request is sent and retry does nothing.
+     * The system re-creates fragments through this no-argument constructor and hands the
+     * arguments back, so outletIds and equipmentType keep their values.
      */
-    constructor(): super() {
-        this.equipmentType = ""
-        this.outletIds = null
-    }
+    constructor(): super()
 
     private val viewModel: EquipmentHistoryViewModel by lazy {
         // Scoped to the parent fragment, so the parent and its other children share this view
