@@ -24,15 +24,15 @@ class PlannedRequestViewModelLoadMenuOptionsListener(
         val unAuthMenuOptionsItems = result.items.filter { it.showNotAuthenticated }
         // A null user selects the unauthenticated list.
         if (viewModel.user.value == null) {
-            // Only the first matching item feeds the breadcrumbs, so the chosen list must not be
-            // empty.
-            viewModel.getBreadcrumbs().value = Pair(
-                unAuthMenuOptionsItems[0].title, unAuthMenuOptionsItems[0].webViewUrl
-            )
+            // Only the first matching item feeds the breadcrumbs; with none, they keep their
+            // previous value.
+            unAuthMenuOptionsItems.firstOrNull()?.let {
+                viewModel.getBreadcrumbs().value = Pair(it.title, it.webViewUrl)
+            }
         } else {
-            viewModel.getBreadcrumbs().value = Pair(
-                authMenuOptionsItems[0].title, authMenuOptionsItems[0].webViewUrl
-            )
+            authMenuOptionsItems.firstOrNull()?.let {
+                viewModel.getBreadcrumbs().value = Pair(it.title, it.webViewUrl)
+            }
         }
     }
 }

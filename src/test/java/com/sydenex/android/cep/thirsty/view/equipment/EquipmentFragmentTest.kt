@@ -16,8 +16,11 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.myCoke.model.Menu
+import com.sydenex.android.cep.myCoke.model.MenuItem
 import com.sydenex.android.cep.myCoke.model.uimodels.KnowledgeArticleItemView
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.thirsty.Screens
@@ -27,6 +30,9 @@ import com.sydenex.android.cep.thirsty.view.est.createticket.ServiceUiState
 import com.sydenex.android.cep.thirsty.view.est.thankyou.ThankYouActivity
 import com.sydenex.android.cep.thirsty.view.findoutlet.equipment.EquipmentActivity
 import com.sydenex.android.cep.thirsty.view.plannedRequest.PlannedRequestActivity
+import com.sydenex.android.cep.thirsty.view.plannedRequest.PlannedRequestViewModel
+import com.sydenex.android.cep.thirsty.view.plannedRequest.PlannedRequestViewModelFactory
+import com.sydenex.android.cep.thirsty.view.plannedRequest.PlannedRequestViewModelLoadMenuOptionsListener
 import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryActivity
 import com.sydenex.android.cep.thirsty.view.support.casehistory.CaseHistoryViewModel
 import org.junit.After
@@ -250,5 +256,15 @@ class EquipmentFragmentTest {
         assertFalse(wizard.isFinishing)
         Screens.tap(ask(), "Yes")
         Screens.waitUntil("request left") { wizard.isFinishing }
+    }
+
+    /** A menu whose only entry is for signed-out users, fetched for sam: the request's privacy link stays as it was. */
+    @Test
+    fun menuWithoutAnEntryForTheSignedInUserKeepsThePrivacyLink() {
+        val viewModel = PlannedRequestViewModelFactory("PLANNED REQUEST", application = ApplicationProvider.getApplicationContext())
+            .create(PlannedRequestViewModel::class.java)
+        PlannedRequestViewModelLoadMenuOptionsListener(viewModel)
+            .onSuccess(Menu(listOf(MenuItem("Privacy", "https://privacy.example", false, true, "privacy"))))
+        assertEquals(Pair("", ""), viewModel.getBreadcrumbs().value)
     }
 }
