@@ -16,11 +16,17 @@ import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
+import androidx.core.os.bundleOf
+import androidx.navigation.Navigation
 import androidx.test.core.app.ApplicationProvider
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.myCoke.model.Menu
 import com.sydenex.android.cep.myCoke.model.MenuItem
+import com.sydenex.android.cep.myCoke.model.Outlet
+import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentOptionUiState
+import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentOutletUiState
+import com.sydenex.android.cep.myCoke.model.uimodels.EquipmentUiState
 import com.sydenex.android.cep.myCoke.model.uimodels.KnowledgeArticleItemView
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.thirsty.Screens
@@ -266,5 +272,17 @@ class EquipmentFragmentTest {
         PlannedRequestViewModelLoadMenuOptionsListener(viewModel)
             .onSuccess(Menu(listOf(MenuItem("Privacy", "https://privacy.example", false, true, "privacy"))))
         assertEquals(Pair("", ""), viewModel.getBreadcrumbs().value)
+    }
+
+    /** The equipment detail (which no screen opens yet) rebuilt after a rotation: its type page still lists the options. */
+    @Test
+    fun equipmentDetailKeepsItsTypesAfterRotation() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val equipment = EquipmentUiState(listOf(EquipmentOptionUiState("Bar fountain", "FD-100")), "Fountain dispenser", "FOUNTAIN")
+        Navigation.findNavController(home.get(), R.id.navHostFragment).navigate(R.id.equipmentDetailFragment,
+            bundleOf("outlet" to EquipmentOutletUiState(null as Outlet?), "equipment" to equipment))
+        compose.awaitText("Bar fountain")
+        home.recreate()
+        compose.awaitText("Bar fountain")
     }
 }

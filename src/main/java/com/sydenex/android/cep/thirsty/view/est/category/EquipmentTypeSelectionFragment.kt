@@ -43,6 +43,8 @@ import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -65,10 +67,14 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
         EquipmentDetailMediator()
     }
 
-    var outlet: EquipmentOutletUiState? = null
-    var equipment: EquipmentUiState? = null
-    var equipmentLabel = ""
-    var equipmentValue = ""
+    // Read from the arguments, which a fragment recreated after rotation or process death gets
+    // back; null only for a fragment made without them.
+    val outlet: EquipmentOutletUiState?
+        get() = arguments?.let { BundleCompat.getParcelable(it, "outlet", EquipmentOutletUiState::class.java) }
+    val equipment: EquipmentUiState?
+        get() = arguments?.let { BundleCompat.getParcelable(it, "equipment", EquipmentUiState::class.java) }
+    val equipmentLabel get() = equipment?.label.orEmpty()
+    val equipmentValue get() = equipment?.value.orEmpty()
 
     /**
      * The ViewModel is scoped to the parent fragment, so this screen and its parent share one
@@ -79,17 +85,14 @@ class EquipmentTypeSelectionFragment() : BaseFragment() {
     }
 
     /**
-     * Outlet and equipment are kept only in fields, not in fragment arguments. With the
-     * no-argument constructor they stay null and both labels stay empty.
+     * Outlet and equipment are kept in the fragment arguments, so the system can rebuild this
+     * fragment through the no-argument constructor.
      */
     constructor(
         outlet: EquipmentOutletUiState,
         equipment: EquipmentUiState,
     ) : this() {
-        this.outlet = outlet
-        this.equipment = equipment
-        equipmentLabel = equipment.label
-        equipmentValue = equipment.value
+        arguments = bundleOf("outlet" to outlet, "equipment" to equipment)
     }
 
     companion object {
