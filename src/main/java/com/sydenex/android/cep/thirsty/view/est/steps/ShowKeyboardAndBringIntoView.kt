@@ -8,7 +8,8 @@ suspend fun showKeyboardAndBringIntoView(
     bringIntoViewRequester: BringIntoViewRequester
 ) {
     isKeyboardVisible(true)
-    bringIntoViewRequester.bringIntoView()
-    // The caller resumes only 400 ms after the scroll request returns.
+    // Waits 400 ms for the keyboard to open and resize the layout, so the scroll brings the field
+    // into the space left above the keyboard.
     delay(400L)
+    bringIntoViewRequester.bringIntoView()
 }
