@@ -9,7 +9,8 @@ suspend fun showKeyboardAndBringIntoView(
 ){
     // Visibility is reported as true before scrolling starts.
     isKeyboardVisible.invoke(true)
-    requester.bringIntoView()
-    // Keeps the caller suspended 400 ms after scrolling returns.
+    // Waits 400 ms for the keyboard to open and resize the layout, so the scroll brings the field
+    // into the space left above the keyboard.
     delay(400)
+    requester.bringIntoView()
 }
