@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sydenex.android.cep.R;
 import com.sydenex.android.cep.RecommendedOrderEmptyPageBinding;
@@ -21,6 +22,7 @@ import com.sydenex.android.loggingsdk.util.LogUtil;
 public class RecommendedPastOrderFragment extends Fragment {
 
     private static final String IS_LIST_EMPTY_KEY = "IS_LIST_EMPTY_KEY";
+    private static final String POSITION_KEY = "POSITION_KEY";
     private RecommendedPastOrdersViewModel viewModel;
     private Integer position;
     private boolean isListEmpty;
@@ -46,9 +48,10 @@ public class RecommendedPastOrderFragment extends Fragment {
     public static RecommendedPastOrderFragment newInstance(RecommendedPastOrdersViewModel viewModel, int position, boolean isListEmpty) {
         RecommendedPastOrderFragment fragment = new RecommendedPastOrderFragment();
         Bundle bundle = new Bundle();
-        // Only the empty flag goes into the arguments Bundle; the view model and position are
-        // plain fields.
+        // The empty flag and the position go into the arguments Bundle, which a restored page gets
+        // back; the view model is a plain field, taken again in onCreateView when it is missing.
         bundle.putBoolean(IS_LIST_EMPTY_KEY, isListEmpty);
+        bundle.putInt(POSITION_KEY, position);
         fragment.setArguments(bundle);
         fragment.viewModel = viewModel;
         fragment.position = position;
@@ -63,6 +66,13 @@ public class RecommendedPastOrderFragment extends Fragment {
         // With no arguments the flag stays false, and the normal order layout is used.
         if (getArguments() != null) {
             isListEmpty = getArguments().getBoolean(IS_LIST_EMPTY_KEY, false);
+            position = getArguments().getInt(POSITION_KEY);
+        }
+        if (viewModel == null) {
+            // Restored by the pager's FragmentManager through the empty constructor: the pager's
+            // view model comes from the owner its setup used, the parent fragment or the activity.
+            Fragment owner = getParentFragment();
+            viewModel = new ViewModelProvider(owner != null ? owner : requireActivity()).get(RecommendedPastOrdersViewModel.class);
         }
 
         if (isListEmpty) {

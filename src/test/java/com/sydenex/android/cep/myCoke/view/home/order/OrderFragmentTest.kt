@@ -2,12 +2,18 @@ package com.sydenex.android.cep.myCoke.view.home.order
 
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.sydenex.android.cep.ApplicationEx
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.base.view.base.BaseViewModel
+import com.sydenex.android.cep.myCoke.model.OrderItem
+import com.sydenex.android.cep.myCoke.model.RecommendedOrder
+import com.sydenex.android.cep.myCoke.view.components.recommendedPastOrders.RecommendedPastOrderFragment
+import com.sydenex.android.cep.myCoke.view.components.recommendedPastOrders.RecommendedPastOrdersViewModel
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.myCoke.view.home.barcodeScan.BarcodeScanActivity
 import com.sydenex.android.cep.myCoke.view.home.dashboard.orderHistory.OrderHistoryActivity
@@ -22,6 +28,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
@@ -93,4 +100,25 @@ class OrderFragmentTest {
         Screens.until("history") { model.stateLive.value is OrderHistoryState.Available }
         assertTrue((model.stateLive.value as OrderHistoryState.Available).orders.any { it.id == "8000001002" })
     }
+
+    /** Hosts the pager [page] made with the activity's pager view model, then recreates the activity as a rotation does. */
+    private fun recreated(page: (RecommendedPastOrdersViewModel) -> Fragment): Pair<FragmentActivity, RecommendedPastOrdersViewModel> {
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        val model = ViewModelProvider(screen.get())[RecommendedPastOrdersViewModel::class.java]
+        screen.get().supportFragmentManager.beginTransaction().add(android.R.id.content, page(model)).commitNow()
+        screen.recreate()
+        Screens.settle(300)
+        return screen.get() to model
+    }
+
+    /** An order page of the recommended and past orders pager, restored after a rotation, still shows its order. */
+    @Test
+    fun restoredOrderPageShowsItsOrder() {
+        val (screen, _) = recreated { model ->
+            model.setRecommendedOrders(listOf(RecommendedOrder("Weekend restock", "R1", listOf(OrderItem("100101", 2, "", "Cola", "Cola", "")))))
+            RecommendedPastOrderFragment.newInstance(model, 0, false)
+        }
+        assertTrue(Screens.texts(screen.findViewById(android.R.id.content)).contains("Weekend restock"))
+    }
+
 }
