@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sydenex.android.cep.OrderTogglePageBinding;
 import com.sydenex.android.cep.R;
@@ -52,6 +53,12 @@ public class RecommendedOrderToggleFragment extends Fragment {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_order_toggle, container, false);
         // Gives LiveData in the layout a lifecycle, so it updates the views.
         binding.setLifecycleOwner(this);
+        if (viewModel == null) {
+            // Restored by the pager's FragmentManager through the empty constructor: the pager's
+            // view model comes from the owner its setup used, the parent fragment or the activity.
+            Fragment owner = getParentFragment();
+            viewModel = new ViewModelProvider(owner != null ? owner : requireActivity()).get(RecommendedPastOrdersViewModel.class);
+        }
         bind();
         return binding.getRoot();
     }

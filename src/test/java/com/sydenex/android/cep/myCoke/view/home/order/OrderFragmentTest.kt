@@ -12,6 +12,7 @@ import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.base.view.base.BaseViewModel
 import com.sydenex.android.cep.myCoke.model.OrderItem
 import com.sydenex.android.cep.myCoke.model.RecommendedOrder
+import com.sydenex.android.cep.myCoke.view.components.recommendedPastOrders.RecommendedOrderToggleFragment
 import com.sydenex.android.cep.myCoke.view.components.recommendedPastOrders.RecommendedPastOrderFragment
 import com.sydenex.android.cep.myCoke.view.components.recommendedPastOrders.RecommendedPastOrdersViewModel
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
@@ -121,4 +122,11 @@ class OrderFragmentTest {
         assertTrue(Screens.texts(screen.findViewById(android.R.id.content)).contains("Weekend restock"))
     }
 
+    /** The pager's first page, restored after a rotation, still switches the pager to past orders. */
+    @Test
+    fun restoredTogglePageSwitchesToPastOrders() {
+        val (screen, model) = recreated { RecommendedOrderToggleFragment.newInstance(it) }
+        Screens.tap(screen.findViewById(android.R.id.content), "Past orders")
+        assertEquals(0, model.selectedTab.value)
+    }
 }
