@@ -6,10 +6,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.myCoke.model.OrderItem
+import com.sydenex.android.cep.myCoke.model.RecommendedOrder
+import com.sydenex.android.cep.myCoke.provider.address.AddressRepository
+import com.sydenex.android.cep.myCoke.view.components.recommendedPastOrders.orderDetails.OrderDetailActivity
+import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,5 +68,19 @@ class OrderDetailsActivityTest {
         val cut = open(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(dates[2]))
         assertEquals(dates.take(2), cut.viewModel.deliveryDates.value!!.map { it.parsedDeliveryDate })
         assertEquals(us.format(dates[0]) + "-" + us.format(twoDaysAfter(dates[0])), cut.viewModel.deliveryDateRange.value)
+    }
+
+    /** A recommended order opened from the orders pager lists its products under their catalog names. */
+    @Test
+    fun pagerOrderListsCatalogNames() {
+        backend.BackendServer.start().reset()
+        TestSession.signIn("0500111111")
+        Screens.start(HomeActivity::class.java) // the order tab beneath, as when the pager opens the order
+        Screens.until("order tab outlet") { AddressRepository.getInstance().currentOutlet.value?.bpNumber == "BP1001" }
+        val order = RecommendedOrder("Weekend restock", "R1", listOf(OrderItem("100101", 2, "", "Old cola", "Cola", "")))
+        val detail = Screens.start(OrderDetailActivity::class.java, Intent().putExtra("SELECTED_ORDER_TYPE", 1).putExtra("SELECTED_ORDER", order))
+        val rows = detail.findViewById<View>(R.id.order_details_recycler)
+        Screens.until("order rows") { Screens.texts(rows).isNotEmpty() }
+        assertTrue(Screens.texts(rows).toString(), Screens.texts(rows).contains("Cola Classic 5 gal bag-in-box"))
     }
 }
