@@ -116,6 +116,8 @@ class ProposedOrderDataSource:ProposedOrderDataSourceable {
                                 LogUtil.i("GetAml Operation successfully loaded the products, size items")
                                 continuation.resume(Success<List<Product>>(products))
 
+                            } else {
+                                continuation.resume(Success<List<Product>>(emptyList()))
                             }
                         }
                         is com.sydenex.android.cep.myCoke.model.datamodels.Failure -> {

@@ -12,9 +12,12 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.base.infrastructure.database.AppDatabase
+import com.sydenex.android.cep.myCoke.model.datamodels.FetchProductData
+import com.sydenex.android.cep.myCoke.model.datamodels.Success
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartActivity
 import com.sydenex.android.cep.myCoke.view.home.cart.VirtualCartRepository
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
+import com.sydenex.android.cep.myCoke.view.home.proposeorder.data.ProposedOrderDataSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.junit.After
@@ -111,6 +114,17 @@ class ProposedOrderActivityTest {
         rows[1].performClick()
         compose.mainClock.advanceTimeBy(500)
         assertEquals(mapOf("100101" to 7, "200101" to 4), review(wizard))
+    }
+
+    /** An outlet that orders nothing (Thirsty Tap, equipment services alone) gets an empty product list, not an endless wait. */
+    @Test
+    fun productsOfAnOutletWithoutProductsComeBackEmpty() {
+        backend.BackendServer.start().reset()
+        TestSession.signIn()
+        val result = TestSession.await("products") {
+            ProposedOrderDataSource().getAmlProductResult(FetchProductData("500444444", "BP4004", "500444444"), "no-store")
+        }
+        assertEquals(emptyList<Any>(), (result as Success).data)
     }
 
     /** Opened from the download card, the last step shares the proposal as an Excel workbook. */
