@@ -3,8 +3,10 @@ package com.sydenex.android.cep.myCoke.view.home.account
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.sydenex.android.cep.R
 import com.sydenex.android.cep.base.view.base.BaseMediator
 import com.sydenex.android.cep.base.view.webview.WebViewActivity
+import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.myCoke.view.home.cart.ShoppingCartActivity
 import com.sydenex.android.cep.myCoke.view.home.dashboard.faq.FAQActivity
 import com.sydenex.android.cep.myCoke.view.home.dashboard.mywallet.MyWalletActivity
@@ -76,7 +78,12 @@ class AccountMediator : BaseMediator() {
                 intent = Intent(context, ShoppingCartActivity::class.java)
             }
             "TO_OUTLETS" == identifier && 0 == objects.size -> {
-                intent = Intent(context, ShoppingCartActivity::class.java)
+                // The outlets screen is a page of the home screen's navigation graph.
+                intent = Intent(context, HomeActivity::class.java).apply {
+                    addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                    addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                    putExtra("TAB_ITEM", R.id.outletsFragment)
+                }
             }
 
             "TO_PLAYSTORE" == identifier && 1 == objects.size -> {

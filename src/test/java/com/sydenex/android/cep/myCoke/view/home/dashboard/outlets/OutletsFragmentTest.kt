@@ -5,6 +5,7 @@ import com.sydenex.android.cep.R
 import com.sydenex.android.cep.TestSession
 import com.sydenex.android.cep.myCoke.view.home.HomeActivity
 import com.sydenex.android.cep.myCoke.view.home.Taps
+import com.sydenex.android.cep.myCoke.view.home.account.AccountMediator
 import com.sydenex.android.cep.myCoke.view.home.order.Screens
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -43,5 +44,14 @@ class OutletsFragmentTest {
         Taps.tap(home, "Remove")
         Taps.answerDialog(home.supportFragmentManager.findFragmentById(R.id.navHostFragment)!!.childFragmentManager, "Remove")
         Screens.until("outlet removed") { Taps.texts(home).none { "Sam's Diner" in it } }
+    }
+
+    /** The account mediator's outlets route opens this screen on the home screen. */
+    @Test
+    fun outletsRouteOpensTheAccountsScreen() {
+        backend.BackendServer.start().reset()
+        TestSession.signIn()
+        AccountMediator().navigate(Screens.start(HomeActivity::class.java), "TO_OUTLETS")
+        shown(Screens.startNext(HomeActivity::class.java), "Maple Grill (500222222)")
     }
 }
