@@ -382,7 +382,7 @@ class SimulateOrderOperation(
                 trace.stop()
                 when (val data = (result.data)) {
                     is SimulateOrderResponseType.Status -> {
-                        val order = SimulateOrder(data.response).apply { this.items.plus(toSimulateOrderItems()) }
+                        val order = SimulateOrder(data.response).apply { this.items += toSimulateOrderItems() }
                         listener.onSuccess(order)
                     }
 
@@ -402,7 +402,7 @@ class SimulateOrderOperation(
                                 ?: "0.00",
                             subtotal = data.response.response?.data?.results?.totalProductAfterDiscount ?: "0.00",
                             statusFrag = data.response.response?.data?.results?.statusFlag ?: ""
-                        ).apply { this.items.plus(toSimulateOrderItems()) }
+                        ).apply { this.items += toSimulateOrderItems() }
                         listener.onSuccess(order)
                     }
                 }
