@@ -11,6 +11,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.sydenex.android.cep.CatalogFooterBinding
 import com.sydenex.android.cep.CatalogHeaderBinding
@@ -45,6 +46,7 @@ class CatalogAdapter(
     private var fsOrdering = true
     private var outletSelector: OutletSelector? = null
     private var cartItems: List<ShoppingCartProductListModel> = emptyList()
+    private val cartObservers = HashMap<CatalogProductItemBinding, Observer<List<ShoppingCartProductListModel>>>()
 
     fun setListener(listener: CatalogListener) {
         this.listener = listener
@@ -180,13 +182,14 @@ class CatalogAdapter(
     }
 
     /**
-     * Every bind adds a subscription. Each emission overwrites the shared cartItems and updates
-     * this binding.
+     * Every bind replaces the row's subscription, which ends with the activity. Each emission
+     * overwrites the shared cartItems and updates this binding.
      */
     private fun observeCart(binding: CatalogProductItemBinding, product: Product) {
         val originalCartLiveData = catalogViewModel.cartItems
 
-        originalCartLiveData.observeForever { cartList ->
+        cartObservers.remove(binding)?.let { originalCartLiveData.removeObserver(it) }
+        val observer = Observer<List<ShoppingCartProductListModel>> { cartList ->
             cartItems = cartList
 
             val cartQuantity = FilterProduct.getBaseQuantity(cartList, product.sku)
@@ -200,6 +203,8 @@ class CatalogAdapter(
             applyItemTag(binding.root.context, binding, FilterProduct.findBaseProduct(cartList, product.sku))
             binding.executePendingBindings()
         }
+        cartObservers[binding] = observer
+        originalCartLiveData.observe(binding.root.context as FragmentActivity, observer)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CatalogViewHolder {

@@ -111,6 +111,19 @@ class CatalogActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
+    /** The rows follow the cart while the catalog lives: closing it leaves nothing observing its cart. */
+    @Test
+    fun closingTheCatalogLeavesNoObserverOnItsCart() {
+        backend.BackendServer.start().reset()
+        TestSession.signIn("0500111111")
+        val controller = Robolectric.buildActivity(CatalogActivity::class.java).setup()
+        val catalog = controller.get()
+        Screens.until("products") { catalog.viewModel.productListDetails.value != null && catalog.viewModel.isLoading.value == false }
+        assertTrue(Screens.texts(catalog.window.decorView).contains("Freestyle cartridge Cola"))
+        controller.pause().stop().destroy()
+        assertFalse(catalog.viewModel.cartItems.hasObservers())
+    }
+
     /**
      * Filter groups as a fetch would give them (FilterGroupData -> FilterGroupModel) and products carrying key/value filters
      * (the v2 product response has none): 13 items, more than 12, so the group opens its own detail screen ("view all").
