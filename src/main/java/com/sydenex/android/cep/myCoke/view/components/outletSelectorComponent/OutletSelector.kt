@@ -155,12 +155,16 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             viewModel?.updateCurrentOutletSelectedState(outlet)
         }
 
+        // As with selectedOutlet, a repeated setup replaces the observers of an earlier selector in
+        // this activity instead of adding to them.
+        viewModel?.getSupportNumber()?.removeObservers(fragmentActivity)
         viewModel?.getSupportNumber()?.observe(fragmentActivity) { phoneNumber ->
             if (!phoneNumber.isNullOrEmpty()) {
                 showSpanText(phoneNumber)
             }
         }
 
+        viewModel?.getError()?.removeObservers(fragmentActivity)
         viewModel?.getError()?.observe(fragmentActivity) { error ->
             if (error != null && error.errorType == BusinessErrorType.DEACTIVATED_USER_TYPE) {
                 // clearError follows navigation because LiveData hands its latest value to new
@@ -172,6 +176,7 @@ class OutletSelector(context: Context, attrs: AttributeSet?) : ConstraintLayout(
             }
         }
 
+        viewModel?.getChangeOutletState()?.removeObservers(fragmentActivity)
         viewModel?.getChangeOutletState()?.observe(fragmentActivity) { state ->
             when (state) {
                 is ChangeOutletState.Changed -> {

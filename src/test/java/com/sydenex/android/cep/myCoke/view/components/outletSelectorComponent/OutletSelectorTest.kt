@@ -17,6 +17,7 @@ import com.sydenex.android.cep.myCoke.provider.cart.CartState
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +73,30 @@ class OutletSelectorTest {
         waitFor("selector shows the new outlet") { selector.descendants().any { it is TextView && it.text.contains("Corner Market") } }
         // the new outlet's server cart is empty
         waitFor("the new outlet's cart") { (CartRepository.getInstance().getCartState().value as? CartState.Available)?.total == 0 }
+    }
+
+    /** A screen that rebuilds its view sets a new selector up in the same activity: the change is the new one's alone. */
+    @Test
+    fun aSelectorSetUpAgainInTheSameActivityAloneReportsTheChange() {
+        waitFor("the first outlet's cart") { (CartRepository.getInstance().getCartState().value as? CartState.Available)?.total == 6 }
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val stale = mutableListOf<ChangeOutletState>()
+        OutletSelector(screen, null).setup(screen) { stale += it }
+        val changes = mutableListOf<ChangeOutletState>()
+        val selector = OutletSelector(screen, null)
+        screen.setContentView(selector)
+        selector.setup(screen) { changes += it }
+        waitFor("selector shows the current outlet") { selector.descendants().any { it is TextView && it.text.contains("Sam's Diner") } }
+
+        selector.openSelectionDialog()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        fun row() = (sheet.findViewById<ViewGroup>(R.id.address_list_recyclerView)?.children ?: emptySequence())
+            .firstOrNull { row -> row.descendants().any { it is TextView && it.text.contains("Corner Market") } }
+        waitFor("the outlets in the sheet") { row() != null }
+        row()!!.performClick()
+
+        waitFor("the change reported") { (changes + stale).any { it is ChangeOutletState.Changed } }
+        assertEquals(emptyList<ChangeOutletState>(), stale)
+        assertTrue(changes.any { it is ChangeOutletState.Changed })
     }
 }
