@@ -1,5 +1,6 @@
 package com.sydenex.android.cep.myCoke.view.components.bottomSheetSelectionComponent;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -21,8 +22,8 @@ public class BottomSheetSelection extends BottomSheetDialog {
     public BottomSheetSelectionAdapter adapter;
     public BottomSheetSelectionBinding binding;
 
-    protected BottomSheetSelection(){
-        super(null);
+    public BottomSheetSelection(Context context){
+        super(context);
     }
 
     private void setupListeners() {
