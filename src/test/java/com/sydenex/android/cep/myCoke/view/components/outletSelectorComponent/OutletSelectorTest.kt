@@ -52,6 +52,15 @@ class OutletSelectorTest {
 
     private fun current() = (AddressRepository.getInstance().state.value as? OutletState.Available)?.currentOutlet
 
+    private fun pickCornerMarketInTheSheet(selector: OutletSelector) {
+        selector.openSelectionDialog()
+        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
+        fun row() = (sheet.findViewById<ViewGroup>(R.id.address_list_recyclerView)?.children ?: emptySequence())
+            .firstOrNull { row -> row.descendants().any { it is TextView && it.text.contains("Corner Market") } }
+        waitFor("the outlets in the sheet") { row() != null }
+        row()!!.performClick()
+    }
+
     @Test
     fun pickingAnotherOutletInTheSheetMakesItTheCurrentOutletAndLoadsItsCart() {
         waitFor("the first outlet's cart") { (CartRepository.getInstance().getCartState().value as? CartState.Available)?.total == 6 }
@@ -61,12 +70,7 @@ class OutletSelectorTest {
         selector.setup(screen)
         waitFor("selector shows the current outlet") { selector.descendants().any { it is TextView && it.text.contains("Sam's Diner") } }
 
-        selector.openSelectionDialog()
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        fun row() = (sheet.findViewById<ViewGroup>(R.id.address_list_recyclerView)?.children ?: emptySequence())
-            .firstOrNull { row -> row.descendants().any { it is TextView && it.text.contains("Corner Market") } }
-        waitFor("the outlets in the sheet") { row() != null }
-        row()!!.performClick()
+        pickCornerMarketInTheSheet(selector)
 
         waitFor("outlet changed") { current()?.ids?.external == "500333333" }
         assertEquals("500333333", AppPreferences.getInstance().currentAddress?.external)
@@ -88,12 +92,7 @@ class OutletSelectorTest {
         selector.setup(screen) { changes += it }
         waitFor("selector shows the current outlet") { selector.descendants().any { it is TextView && it.text.contains("Sam's Diner") } }
 
-        selector.openSelectionDialog()
-        val sheet = ShadowDialog.getLatestDialog().window!!.decorView
-        fun row() = (sheet.findViewById<ViewGroup>(R.id.address_list_recyclerView)?.children ?: emptySequence())
-            .firstOrNull { row -> row.descendants().any { it is TextView && it.text.contains("Corner Market") } }
-        waitFor("the outlets in the sheet") { row() != null }
-        row()!!.performClick()
+        pickCornerMarketInTheSheet(selector)
 
         waitFor("the change reported") { (changes + stale).any { it is ChangeOutletState.Changed } }
         assertEquals(emptyList<ChangeOutletState>(), stale)

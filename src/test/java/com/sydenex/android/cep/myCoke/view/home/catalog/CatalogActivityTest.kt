@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -48,6 +49,16 @@ class CatalogActivityTest {
         // the loading overlay, which takes every touch, stays until a running cart sync has ended
         Screens.until("products") { catalog.viewModel.productListDetails.value != null && catalog.viewModel.isLoading.value == false }
         return catalog
+    }
+
+    /** As [openCatalog], with the controller that stops and destroys it. */
+    private fun openCatalogController(): ActivityController<CatalogActivity> {
+        backend.BackendServer.start().reset()
+        TestSession.signIn("0500111111")
+        val controller = Robolectric.buildActivity(CatalogActivity::class.java).setup()
+        val catalog = controller.get()
+        Screens.until("products") { catalog.viewModel.productListDetails.value != null && catalog.viewModel.isLoading.value == false }
+        return controller
     }
 
     private fun shown(catalog: CatalogActivity) = catalog.viewModel.productListDetails.value!!.productList.map { it.sku }
@@ -101,11 +112,8 @@ class CatalogActivityTest {
     /** Leaving the catalog (another screen covers it) stops it, which closes its open sort sheet. */
     @Test
     fun stoppingClosesTheSortSheet() {
-        backend.BackendServer.start().reset()
-        TestSession.signIn("0500111111")
-        val controller = Robolectric.buildActivity(CatalogActivity::class.java).setup()
+        val controller = openCatalogController()
         val catalog = controller.get()
-        Screens.until("products") { catalog.viewModel.productListDetails.value != null && catalog.viewModel.isLoading.value == false }
         Screens.tap(catalog.window.decorView, "Best match")
         controller.pause().stop()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
@@ -114,11 +122,8 @@ class CatalogActivityTest {
     /** The rows follow the cart while the catalog lives: closing it leaves nothing observing its cart. */
     @Test
     fun closingTheCatalogLeavesNoObserverOnItsCart() {
-        backend.BackendServer.start().reset()
-        TestSession.signIn("0500111111")
-        val controller = Robolectric.buildActivity(CatalogActivity::class.java).setup()
+        val controller = openCatalogController()
         val catalog = controller.get()
-        Screens.until("products") { catalog.viewModel.productListDetails.value != null && catalog.viewModel.isLoading.value == false }
         assertTrue(Screens.texts(catalog.window.decorView).contains("Freestyle cartridge Cola"))
         controller.pause().stop().destroy()
         assertFalse(catalog.viewModel.cartItems.hasObservers())
