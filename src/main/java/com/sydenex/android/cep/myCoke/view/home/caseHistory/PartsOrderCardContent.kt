@@ -247,7 +247,7 @@ internal class PartsOrderCardContent(
                             -1216774849,
                             true,
                             PartsOrderDetailsContent(
-                                partsOrder = partsOrder,
+                                item = partsOrder,
                                 activity = activity,
                             ),
                         ) as Function2<k_2, Int, Unit>,
