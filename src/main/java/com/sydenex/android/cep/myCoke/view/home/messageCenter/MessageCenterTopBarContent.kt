@@ -1,6 +1,5 @@
 package com.sydenex.android.cep.myCoke.view.home.messageCenter
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -14,7 +13,6 @@ internal class MessageCenterTopBarContent(
     private val onBack: () -> Unit
 ) : Function2<Composer, Int, Unit> {
 
-    @Composable
     override operator fun invoke(composer: Composer, changed: Int) {
         // 2 in the low bits means no argument changed, so the body is skipped when the composer
         // allows it.
