@@ -29,7 +29,7 @@ internal class AppTopBarContent(
         CompositionLocalProvider(LocalRippleConfiguration provides null) {
             IconButton(
                 onClick = { onTopBarClick(state, activity) },
-                content = `ComposableSingletons$SmallPartActivityKt`.backIcon,
+                content = ComposableSingletonsSmallPartActivityKt.backNavigationIcon,
             )
         }
     }

@@ -11,7 +11,7 @@ internal class CreateContentAnimatedContent(private val state: MutableState<Bool
         // state.value here recomposes on each change.
         AnimatedVisibility(
             visible = state.value,
-            content = `ComposableSingletons$SmallPartActivityKt`.animatedVisibilityContent,
+            content = ComposableSingletonsSmallPartActivityKt.blockingOverlay,
         )
     }
 }
