@@ -196,6 +196,7 @@ def unpack = { File aar, String g, String a, String v ->
                 def n = e.name
                 if (e.directory || !(n in ['classes.jar', 'R.txt', 'AndroidManifest.xml'] || n.startsWith('res/') || n.startsWith('assets/') || (n.startsWith('libs/') && n.endsWith('.jar')))) return
                 def f = new File(dir, n)
+                if (!f.canonicalPath.startsWith(dir.canonicalPath + File.separator)) return
                 f.parentFile.mkdirs()
                 f.withOutputStream { os -> os << z.getInputStream(e) }
             }
