@@ -2,6 +2,8 @@ package com.sydenex.android.cep.base.infrastructure.components
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * The app's plain alert: a title, an optional message and up to two buttons, reported to
@@ -76,6 +78,10 @@ class FCAlertDialog(private val context: Context?, private val listener: FCAlert
             currentDialog = it
             it.show()
         }
+        // A screen destroyed with the dialog showing closes it, so currentDialog lets go of it.
+        (ctx as? LifecycleOwner)?.lifecycle?.addObserver(object : DefaultLifecycleObserver {
+            override fun onDestroy(owner: LifecycleOwner) = dismiss()
+        })
     }
 
     fun showDialog() = show()

@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import com.sydenex.android.cep.TestSession
+import com.sydenex.android.cep.base.infrastructure.components.FCAlertDialog
 import com.sydenex.android.cep.base.infrastructure.common.AppPreferences
 import com.sydenex.android.cep.myCoke.model.OrderPayment
 import com.sydenex.android.cep.myCoke.signInAfterLeftovers
@@ -39,12 +40,15 @@ class RateMyAppComponentTest {
     fun signOut() = TestSession.signOut()
 
     /** The confirmation screen as ReviewOrderMediator opens it after an order is placed. */
-    private fun confirmation(): OrderConfirmationActivity {
+    private fun confirmation(): OrderConfirmationActivity = Screens.start(OrderConfirmationActivity::class.java, orderPlaced())
+
+    /** What ReviewOrderMediator starts after an order is placed. */
+    private fun orderPlaced(): Intent {
         ShadowDialog.reset()
         val review = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         ReviewOrderMediator().navigate(review, "TO_ORDER_CONFIRMATION", System.currentTimeMillis(), "8000001001", "PO-7781", "120.00",
             OrderPayment(id = "pm-invoice-1", description = "Invoice Me"), "", true, "8000001001")
-        return Screens.start(OrderConfirmationActivity::class.java, shadowOf(review).nextStartedActivity)
+        return shadowOf(review).nextStartedActivity
     }
 
     private fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
@@ -91,5 +95,16 @@ class RateMyAppComponentTest {
         preferences.setRateMyAppLastDisplayTimestamp(0)
         confirmation()
         assertEquals(null, dialog())
+    }
+
+    /** A prompt still showing when its screen is destroyed (as on a rotation) closes, and the app keeps no hold on that screen. */
+    @Test
+    fun aPromptShowingWhenItsScreenIsDestroyedLetsGoOfTheScreen() {
+        val screen = Robolectric.buildActivity(OrderConfirmationActivity::class.java, orderPlaced()).setup()
+        Screens.settle(300)
+        assertTrue(asked("Are you enjoying the app?"))
+        screen.pause().stop().destroy()
+        Screens.settle(300)
+        assertEquals(null, FCAlertDialog.currentDialog)
     }
 }
